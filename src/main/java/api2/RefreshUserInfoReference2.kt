@@ -1,0 +1,17 @@
+package api2
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspend-adapted reference to [BindZjsRepository.refreshUserInfo].
+ */
+class RefreshUserInfoReference2(val receiver: BindZjsRepository)  {
+
+    suspend fun refreshUserInfo2(result: Result<Void>): Flow<Result<Void>> =
+        receiver.refreshUserInfo(result)
+
+    /**
+     * Lets this object be called like a function, forwarding the result to refreshUserInfo2.
+     */
+    suspend operator fun invoke(result: Result<Void>): Flow<Result<Void>> = refreshUserInfo2(result = result)
+}

@@ -1,0 +1,6 @@
+package app.access
+
+/**
+ * Passing requires both certification and hospital join, not the join alone.
+ */
+object HospitalJoinAccess : AccessType()

@@ -1,0 +1,72 @@
+package app.adapter;
+
+import java.util.Comparator;
+
+/**
+ * Comparator over slots; its ordering depends on rank, with index used only to detect a full
+ * match.
+ */
+public class Slot implements Comparator<Slot> {
+    public int index;
+    public int rank;
+    public Object payload;
+    public boolean initialized;
+
+    public Slot(int i) {
+        // Rank defaults to the index, so Slot(3) has index 3 and rank 3.
+        this(i, i);
+    }
+
+    public Slot(int i, Object obj) {
+        this(i, i, obj);
+    }
+
+    public Slot(int i, int i2) {
+        this(i, i2, null);
+    }
+
+    public Slot(int i, int i2, Object obj) {
+        this.index = i;
+        this.payload = obj;
+        this.rank = i2;
+    }
+
+    @Override
+    public int compare(Slot slot, Slot slot2) {
+        if (slot.index == slot2.index && slot.rank == slot2.rank) {
+            return 0;
+        }
+        return slot.rank < slot2.rank ? -1 : 1;
+    }
+
+    public void copyFrom(Slot slot) {
+        // A null source leaves this slot untouched, including initialized.
+        if (slot == null) {
+            return;
+        }
+        this.initialized = true;
+        this.index = slot.index;
+        this.payload = slot.payload;
+        this.rank = slot.rank;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof Slot) {
+            Slot slot = (Slot) obj;
+            if (this.index == slot.index) {
+                if (this.rank == slot.rank) {
+                    Object obj2 = this.payload;
+                    if (obj2 != null && slot.payload != null) {
+                        return obj2.equals(slot.payload);
+                    }
+                    if (this.payload == null && slot.payload == null) {
+                        return true;
+                    }
+                }
+            }
+        }
+        // Differing fields or exactly one null payload fall back to Object identity.
+        return super.equals(obj);
+    }
+}

@@ -1,0 +1,16 @@
+package app.basedata.function
+
+import app.base.usecase.FlowUseCase
+import com.evrodor.doctor.module.base.model.AgreementData
+import g00.i_2
+
+/**
+ * Thin use case that returns the repository's flow for the given string without checking or
+ * caching it.
+ */
+class AgreementLoader(private val repository: GuidanceRepository) :
+    FlowUseCase<String, AgreementData>() {
+    override fun execute(params: String): i_2<Result<AgreementData>> {
+        return repository.queryAgreement(params)
+    }
+}

@@ -1,0 +1,15 @@
+package app.basedata.function
+
+import app.base.usecase.FlowUseCase
+import com.evrodor.doctor.module.base.model.ApplyFuncResult
+import g00.i_2
+
+/**
+ * Thin use case that passes the string straight to the repository's apply call.
+ */
+class ApplyLoader(private val repository: GuidanceRepository) :
+    FlowUseCase<String, ApplyFuncResult>() {
+    override fun execute(params: String): i_2<Result<ApplyFuncResult>> {
+        return repository.applyFunction(params)
+    }
+}

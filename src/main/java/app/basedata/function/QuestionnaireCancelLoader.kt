@@ -1,0 +1,15 @@
+package app.basedata.function
+
+import app.base.usecase.FlowUseCase
+import g00.i_2
+
+/**
+ * Thin use case; the string is passed to the repository unchanged and no value comes back on
+ * success.
+ */
+class QuestionnaireCancelLoader(private val repository: GuidanceRepository) :
+    FlowUseCase<String, Unit>() {
+    override fun execute(params: String): i_2<Result<Unit>> {
+        return repository.cancelQuestionnaire(params)
+    }
+}

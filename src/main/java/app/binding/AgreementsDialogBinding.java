@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.widget.ContentTextView;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Typed view references for R.layout.dialog_agreements. line is kept as a plain View, so its
+ * lookup places no widget type on it.
+ */
+public final class AgreementsDialogBinding implements b_2 {
+    @j.o0_2
+    public final LinearLayout rootView;
+
+    @j.o0_2
+    public final TextView cancel;
+
+    @j.o0_2
+    public final ContentTextView content;
+
+    @j.o0_2
+    public final View line;
+
+    @j.o0_2
+    public final TextView submit;
+
+    @j.o0_2
+    public final TextView title;
+
+    public AgreementsDialogBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 TextView cancel,
+            @j.o0_2 ContentTextView content, @j.o0_2 View line, @j.o0_2 TextView submit,
+            @j.o0_2 TextView title) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.content = content;
+        this.line = line;
+        this.submit = submit;
+        this.title = title;
+    }
+
+    @Override
+    @j.o0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static AgreementsDialogBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static AgreementsDialogBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_agreements, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in the order cancel, content, line, submit, title. The first null aborts the
+     * rest, and that id is reported by name.
+     */
+    @j.o0_2
+    public static AgreementsDialogBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.cancel;
+            TextView cancel = c_2.a(rootView, id);
+            if (cancel == null) {
+                break missingId;
+            }
+
+            id = R.id.content;
+            ContentTextView content = c_2.a(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.line;
+            View line = c_2.a(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            id = R.id.submit;
+            TextView submit = c_2.a(rootView, id);
+            if (submit == null) {
+                break missingId;
+            }
+
+            // Unlike the other ids here, title comes from com.youth.banner.R. The layout's title
+            // view must carry that id, and if it is missing, the exception names it through that
+            // id.
+            id = com.youth.banner.R.id.title;
+            TextView title = c_2.a(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            // The root is cast rather than looked up, so it must be a LinearLayout or this throws
+            // ClassCastException.
+            return new AgreementsDialogBinding((LinearLayout) rootView, cancel, content, line,
+                    submit, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rey.material.widget.CheckBox;
+import com.evrodor.doctor.R;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Binding for one R.layout.item_certified_func row: a CheckBox and its label under a LinearLayout
+ * root.
+ */
+public final class CertifiedFuncItemBinding implements b_2 {
+    @j.o0_2
+    public final LinearLayout rootView;
+
+    @j.o0_2
+    public final CheckBox cb;
+
+    @j.o0_2
+    public final TextView funcName;
+
+    public CertifiedFuncItemBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 CheckBox cb,
+            @j.o0_2 TextView funcName) {
+        this.rootView = rootView;
+        this.cb = cb;
+        this.funcName = funcName;
+    }
+
+    @Override
+    @j.o0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static CertifiedFuncItemBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * With a parent given and attachToParent false, the row gets layout params from the parent but
+     * is not added to it.
+     */
+    @j.o0_2
+    public static CertifiedFuncItemBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_certified_func, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @j.o0_2
+    public static CertifiedFuncItemBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        // cb is checked before func_name, so when both are missing, cb is the id named.
+        missingId: {
+            id = R.id.cb;
+            CheckBox cb = c_2.a(rootView, id);
+            if (cb == null) {
+                break missingId;
+            }
+
+            id = R.id.func_name;
+            TextView funcName = c_2.a(rootView, id);
+            if (funcName == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the row root is not a LinearLayout.
+            return new CertifiedFuncItemBinding((LinearLayout) rootView, cb, funcName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evrodor.common.widget.RemoteImageView;
+import com.evrodor.doctor.R;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Binding for R.layout.item_collect_task_title: an icon and a title under a LinearLayout root.
+ */
+public final class CollectTaskTitleItemBinding implements b_2 {
+    @j.o0_2
+    public final LinearLayout rootView;
+
+    @j.o0_2
+    public final RemoteImageView iconIv;
+
+    @j.o0_2
+    public final TextView tvTitle;
+
+    public CollectTaskTitleItemBinding(@j.o0_2 LinearLayout rootView,
+            @j.o0_2 RemoteImageView iconIv, @j.o0_2 TextView tvTitle) {
+        this.rootView = rootView;
+        this.iconIv = iconIv;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @j.o0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * No parent is given, so layout_ attributes on the root element get no layout params and the
+     * view is returned detached.
+     */
+    @j.o0_2
+    public static CollectTaskTitleItemBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static CollectTaskTitleItemBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_collect_task_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @j.o0_2
+    public static CollectTaskTitleItemBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        // icon_iv is checked first, so if both views are missing, only icon_iv appears in the
+        // exception message.
+        missingId: {
+            id = R.id.icon_iv;
+            RemoteImageView iconIv = c_2.a(rootView, id);
+            if (iconIv == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = c_2.a(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a LinearLayout.
+            return new CollectTaskTitleItemBinding((LinearLayout) rootView, iconIv, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

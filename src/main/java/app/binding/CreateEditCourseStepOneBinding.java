@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrodor.doctor.R;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Typed references for R.layout.fragment_create_edit_course_step_one: the root, a list container
+ * and the chapter RecyclerView.
+ */
+public final class CreateEditCourseStepOneBinding implements b_2 {
+    @j.o0_2
+    public final RelativeLayout rootView;
+
+    @j.o0_2
+    public final RelativeLayout rlListLayout;
+
+    @j.o0_2
+    public final RecyclerView rvChapterList;
+
+    public CreateEditCourseStepOneBinding(@j.o0_2 RelativeLayout rootView,
+            @j.o0_2 RelativeLayout rlListLayout, @j.o0_2 RecyclerView rvChapterList) {
+        this.rootView = rootView;
+        this.rlListLayout = rlListLayout;
+        this.rvChapterList = rvChapterList;
+    }
+
+    @Override
+    @j.o0_2
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static CreateEditCourseStepOneBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static CreateEditCourseStepOneBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_create_edit_course_step_one, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rl_list_layout is checked before rv_chapter_list, so if both are missing, only
+     * rl_list_layout is reported.
+     */
+    @j.o0_2
+    public static CreateEditCourseStepOneBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.rl_list_layout;
+            RelativeLayout rlListLayout = c_2.a(rootView, id);
+            if (rlListLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_chapter_list;
+            RecyclerView rvChapterList = c_2.a(rootView, id);
+            if (rvChapterList == null) {
+                break missingId;
+            }
+
+            // The root is used as it is and cast, so it must be a RelativeLayout or this throws
+            // ClassCastException.
+            return new CreateEditCourseStepOneBinding((RelativeLayout) rootView, rlListLayout,
+                    rvChapterList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,144 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rey.material.widget.CheckBox;
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.widget.ContentTextView;
+
+/**
+ * Holds the nine required views of dialog_auth. bind either finds all of them or throws naming the
+ * first one missing.
+ */
+public final class DialogAuthBinding implements k5.b_2 {
+    @j.o0_2
+    public final LinearLayout rootView;
+    @j.o0_2
+    public final TextView cancel;
+    @j.o0_2
+    public final CheckBox ckAgreement;
+    @j.o0_2
+    public final TextView content;
+    @j.o0_2
+    public final View line;
+    @j.o0_2
+    public final LinearLayout rlAgreement;
+    @j.o0_2
+    public final TextView submit;
+    @j.o0_2
+    public final TextView title;
+    @j.o0_2
+    public final ContentTextView tvAgreement;
+
+    /**
+     * Takes views without checking them. bind is the path that proves each one exists.
+     */
+    public DialogAuthBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 TextView cancel,
+            @j.o0_2 CheckBox ckAgreement, @j.o0_2 TextView content, @j.o0_2 View line,
+            @j.o0_2 LinearLayout rlAgreement, @j.o0_2 TextView submit,
+            @j.o0_2 TextView title, @j.o0_2 ContentTextView tvAgreement) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.ckAgreement = ckAgreement;
+        this.content = content;
+        this.line = line;
+        this.rlAgreement = rlAgreement;
+        this.submit = submit;
+        this.title = title;
+        this.tvAgreement = tvAgreement;
+    }
+
+    @Override
+    @j.o0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static DialogAuthBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static DialogAuthBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        // Inflates detached, then adds the root itself when asked, so the returned binding always
+        // wraps the inflated root. A true attachToParent with a null parent throws at addView.
+        View root = inflater.inflate(R.layout.dialog_auth, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @j.o0_2
+    public static DialogAuthBinding bind(@j.o0_2 View rootView) {
+        int id;
+        missingId: {
+            // The checks run in this order, and id always holds the id being looked up, so the
+            // message names the earliest missing view.
+            id = R.id.cancel;
+            TextView cancel = (TextView) k5.c_2.a(rootView, id);
+            if (cancel == null) {
+                break missingId;
+            }
+
+            id = R.id.ck_agreement;
+            CheckBox ckAgreement = (CheckBox) k5.c_2.a(rootView, id);
+            if (ckAgreement == null) {
+                break missingId;
+            }
+
+            id = R.id.content;
+            TextView content = (TextView) k5.c_2.a(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.line;
+            // Looked up as a plain View without a cast, so any view type fits this id.
+            View line = k5.c_2.a(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_agreement;
+            LinearLayout rlAgreement = (LinearLayout) k5.c_2.a(rootView, id);
+            if (rlAgreement == null) {
+                break missingId;
+            }
+
+            id = R.id.submit;
+            TextView submit = (TextView) k5.c_2.a(rootView, id);
+            if (submit == null) {
+                break missingId;
+            }
+
+            // This id comes from the banner library's R class, not the app's. The layout's title
+            // view must carry that library id, or bind throws naming it.
+            id = com.youth.banner.R.id.title;
+            TextView title = (TextView) k5.c_2.a(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_agreement;
+            ContentTextView tvAgreement = (ContentTextView) k5.c_2.a(rootView, id);
+            if (tvAgreement == null) {
+                break missingId;
+            }
+
+            // Fails with ClassCastException if the inflated or supplied root is not a
+            // LinearLayout.
+            return new DialogAuthBinding((LinearLayout) rootView, cancel, ckAgreement, content, line,
+                    rlAgreement, submit, title, tvAgreement);
+        }
+        // Only reached by a break, so id is the failed one. getResourceName itself throws
+        // Resources.NotFoundException for an unknown id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,170 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.widget.MaxHeightRecycleView;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Typed view references for R.layout.dialog_recent_finished: nine child views under a LinearLayout
+ * root.
+ */
+public final class RecentFinishedDialogBinding implements b_2 {
+    @j.o0_2
+    public final LinearLayout rootView;
+
+    @j.o0_2
+    public final ImageView closeBtn;
+
+    @j.o0_2
+    public final LinearLayout taskContentView;
+
+    @j.o0_2
+    public final LinearLayout taskDialogAreaView;
+
+    @j.o0_2
+    public final TextView taskDialogClxTitle;
+
+    @j.o0_2
+    public final RelativeLayout taskDialogClxTitleLayout;
+
+    @j.o0_2
+    public final TextView taskDialogSubTitle;
+
+    @j.o0_2
+    public final TextView taskDialogTitle;
+
+    @j.o0_2
+    public final LinearLayout taskDialogView;
+
+    @j.o0_2
+    public final MaxHeightRecycleView taskList;
+
+    public RecentFinishedDialogBinding(@j.o0_2 LinearLayout rootView,
+            @j.o0_2 ImageView closeBtn, @j.o0_2 LinearLayout taskContentView,
+            @j.o0_2 LinearLayout taskDialogAreaView, @j.o0_2 TextView taskDialogClxTitle,
+            @j.o0_2 RelativeLayout taskDialogClxTitleLayout,
+            @j.o0_2 TextView taskDialogSubTitle, @j.o0_2 TextView taskDialogTitle,
+            @j.o0_2 LinearLayout taskDialogView, @j.o0_2 MaxHeightRecycleView taskList) {
+        this.rootView = rootView;
+        this.closeBtn = closeBtn;
+        this.taskContentView = taskContentView;
+        this.taskDialogAreaView = taskDialogAreaView;
+        this.taskDialogClxTitle = taskDialogClxTitle;
+        this.taskDialogClxTitleLayout = taskDialogClxTitleLayout;
+        this.taskDialogSubTitle = taskDialogSubTitle;
+        this.taskDialogTitle = taskDialogTitle;
+        this.taskDialogView = taskDialogView;
+        this.taskList = taskList;
+    }
+
+    @Override
+    @j.o0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static RecentFinishedDialogBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static RecentFinishedDialogBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        // Inflated detached. If attachToParent is true, the caller must pass a non-null parent or
+        // addView throws NullPointerException.
+        View root = inflater.inflate(R.layout.dialog_recent_finished, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Each of the nine ids must yield a non-null view. The first null stops binding, and the
+     * exception replaces any partial result.
+     */
+    @j.o0_2
+    public static RecentFinishedDialogBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.close_btn;
+            ImageView closeBtn = c_2.a(rootView, id);
+            if (closeBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.task_content_view;
+            LinearLayout taskContentView = c_2.a(rootView, id);
+            if (taskContentView == null) {
+                break missingId;
+            }
+
+            id = R.id.task_dialog_area_view;
+            LinearLayout taskDialogAreaView = c_2.a(rootView, id);
+            if (taskDialogAreaView == null) {
+                break missingId;
+            }
+
+            id = R.id.task_dialog_clx_title;
+            TextView taskDialogClxTitle = c_2.a(rootView, id);
+            if (taskDialogClxTitle == null) {
+                break missingId;
+            }
+
+            // The title layout is looked up after its title text. Order only changes which id is
+            // named when several are missing.
+            id = R.id.task_dialog_clx_title_layout;
+            RelativeLayout taskDialogClxTitleLayout = c_2.a(rootView, id);
+            if (taskDialogClxTitleLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.task_dialog_sub_title;
+            TextView taskDialogSubTitle = c_2.a(rootView, id);
+            if (taskDialogSubTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.task_dialog_title;
+            TextView taskDialogTitle = c_2.a(rootView, id);
+            if (taskDialogTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.task_dialog_view;
+            LinearLayout taskDialogView = c_2.a(rootView, id);
+            if (taskDialogView == null) {
+                break missingId;
+            }
+
+            id = R.id.task_list;
+            MaxHeightRecycleView taskList = c_2.a(rootView, id);
+            if (taskList == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a LinearLayout, even after every child
+            // lookup has passed.
+            return new RecentFinishedDialogBinding((LinearLayout) rootView, closeBtn,
+                    taskContentView, taskDialogAreaView, taskDialogClxTitle,
+                    taskDialogClxTitleLayout, taskDialogSubTitle, taskDialogTitle, taskDialogView,
+                    taskList);
+        }
+        // id still holds the lookup that failed, so getResourceName can report it by name in
+        // package:id/entry form.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,183 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.rey.material.widget.RelativeLayout;
+import com.rey.material.widget.TextView;
+import com.evrodor.common.widget.RoundRectTextView;
+import com.evrodor.doctor.R;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Holds typed references to the views of R.layout.activity_setting. Every field is set once in the
+ * constructor and never reassigned.
+ */
+public final class SettingBinding implements b_2 {
+    @j.o0_2
+    public final LinearLayout rootView;
+
+    @j.o0_2
+    public final RoundRectTextView account;
+
+    /**
+     * This is the same object as rootView, not a child view, because bind assigns the root to both
+     * fields.
+     */
+    @j.o0_2
+    public final LinearLayout actionBarHost;
+
+    @j.o0_2
+    public final RelativeLayout algorithmFiling;
+
+    @j.o0_2
+    public final TextView deviceInfo;
+
+    @j.o0_2
+    public final RoundRectTextView logout;
+
+    @j.o0_2
+    public final TextView personalInformationPermissions;
+
+    @j.o0_2
+    public final TextView thirdSdkInfo;
+
+    @j.o0_2
+    public final android.widget.TextView tvAlgorithmFiling;
+
+    @j.o0_2
+    public final android.widget.TextView tvAlgorithmName;
+
+    @j.o0_2
+    public final TextView tvRevokePolicyAgree;
+
+    public SettingBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 RoundRectTextView account,
+            @j.o0_2 LinearLayout actionBarHost, @j.o0_2 RelativeLayout algorithmFiling,
+            @j.o0_2 TextView deviceInfo, @j.o0_2 RoundRectTextView logout,
+            @j.o0_2 TextView personalInformationPermissions, @j.o0_2 TextView thirdSdkInfo,
+            @j.o0_2 android.widget.TextView tvAlgorithmFiling,
+            @j.o0_2 android.widget.TextView tvAlgorithmName,
+            @j.o0_2 TextView tvRevokePolicyAgree) {
+        this.rootView = rootView;
+        this.account = account;
+        this.actionBarHost = actionBarHost;
+        this.algorithmFiling = algorithmFiling;
+        this.deviceInfo = deviceInfo;
+        this.logout = logout;
+        this.personalInformationPermissions = personalInformationPermissions;
+        this.thirdSdkInfo = thirdSdkInfo;
+        this.tvAlgorithmFiling = tvAlgorithmFiling;
+        this.tvAlgorithmName = tvAlgorithmName;
+        this.tvRevokePolicyAgree = tvRevokePolicyAgree;
+    }
+
+    @Override
+    @j.o0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so layout_ attributes on the root element get no layout params and
+     * the view stays detached.
+     */
+    @j.o0_2
+    public static SettingBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent only supplies layout params to the inflater, and attaching is done here by addView.
+     * Passing true with a null parent throws NullPointerException.
+     */
+    @j.o0_2
+    public static SettingBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up the views in a fixed order and stops at the first one that c_2.a returns null for.
+     * Later views are not checked, and no partial binding is returned.
+     */
+    @j.o0_2
+    public static SettingBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.account;
+            RoundRectTextView account = c_2.a(rootView, id);
+            if (account == null) {
+                break missingId;
+            }
+
+            // There is no lookup here because the root itself is the action bar host. This cast
+            // throws ClassCastException if the layout root is not a LinearLayout.
+            LinearLayout actionBarHost = (LinearLayout) rootView;
+
+            id = R.id.algorithm_filing;
+            RelativeLayout algorithmFiling = c_2.a(rootView, id);
+            if (algorithmFiling == null) {
+                break missingId;
+            }
+
+            id = R.id.device_info;
+            TextView deviceInfo = c_2.a(rootView, id);
+            if (deviceInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.logout;
+            RoundRectTextView logout = c_2.a(rootView, id);
+            if (logout == null) {
+                break missingId;
+            }
+
+            id = R.id.personal_information_permissions;
+            TextView personalInformationPermissions = c_2.a(rootView, id);
+            if (personalInformationPermissions == null) {
+                break missingId;
+            }
+
+            id = R.id.third_sdk_info;
+            TextView thirdSdkInfo = c_2.a(rootView, id);
+            if (thirdSdkInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_algorithm_filing;
+            android.widget.TextView tvAlgorithmFiling = c_2.a(rootView, id);
+            if (tvAlgorithmFiling == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_algorithm_name;
+            android.widget.TextView tvAlgorithmName = c_2.a(rootView, id);
+            if (tvAlgorithmName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_revoke_policy_agree;
+            TextView tvRevokePolicyAgree = c_2.a(rootView, id);
+            if (tvRevokePolicyAgree == null) {
+                break missingId;
+            }
+
+            return new SettingBinding((LinearLayout) rootView, account, actionBarHost,
+                    algorithmFiling, deviceInfo, logout, personalInformationPermissions,
+                    thirdSdkInfo, tvAlgorithmFiling, tvAlgorithmName, tvRevokePolicyAgree);
+        }
+        // Reached only through a break above. id still holds the lookup that failed, so the
+        // message ends with its name in package:id/entry form.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,159 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evrodor.common.widget.EmptyView;
+import com.evrodor.common.widget.RoundRectTextView;
+import com.evrodor.doctor.R;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Typed references for R.layout.fragment_upload_clinic_certifications_step3. Three fields hold
+ * nested bindings for included layouts rather than views.
+ */
+public final class UploadCertificationsStep3Binding implements b_2 {
+    @j.o0_2
+    public final RelativeLayout rootView;
+
+    @j.o0_2
+    public final AgreementInfoBinding agreementInfo;
+
+    @j.o0_2
+    public final AgreementUploadBinding agreementUpload;
+
+    @j.o0_2
+    public final LinearLayout bottomSumbit;
+
+    @j.o0_2
+    public final TextView customerService;
+
+    @j.o0_2
+    public final EmptyView emptyView;
+
+    @j.o0_2
+    public final TipGroupBinding tipReview;
+
+    @j.o0_2
+    public final TextView tvResendEmail;
+
+    @j.o0_2
+    public final RoundRectTextView tvSubmit;
+
+    public UploadCertificationsStep3Binding(@j.o0_2 RelativeLayout rootView,
+            @j.o0_2 AgreementInfoBinding agreementInfo, @j.o0_2 AgreementUploadBinding agreementUpload,
+            @j.o0_2 LinearLayout bottomSumbit, @j.o0_2 TextView customerService,
+            @j.o0_2 EmptyView emptyView, @j.o0_2 TipGroupBinding tipReview,
+            @j.o0_2 TextView tvResendEmail, @j.o0_2 RoundRectTextView tvSubmit) {
+        this.rootView = rootView;
+        this.agreementInfo = agreementInfo;
+        this.agreementUpload = agreementUpload;
+        this.bottomSumbit = bottomSumbit;
+        this.customerService = customerService;
+        this.emptyView = emptyView;
+        this.tipReview = tipReview;
+        this.tvResendEmail = tvResendEmail;
+        this.tvSubmit = tvSubmit;
+    }
+
+    @Override
+    @j.o0_2
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static UploadCertificationsStep3Binding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static UploadCertificationsStep3Binding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        // Inflated detached, and attachToParent true with a null parent throws
+        // NullPointerException at addView.
+        View root = inflater.inflate(R.layout.fragment_upload_clinic_certifications_step3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @j.o0_2
+    public static UploadCertificationsStep3Binding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        // Order decides which id is reported. For example, if both bottom_sumbit and tv_submit are
+        // missing, only bottom_sumbit is named.
+        missingId: {
+            id = R.id.agreement_info;
+            View agreementInfo = c_2.a(rootView, id);
+            if (agreementInfo == null) {
+                break missingId;
+            }
+            // The nested binding is built as soon as its view is found, before later ids are
+            // checked. So it is created even when a later view turns out to be missing.
+            AgreementInfoBinding binding_agreementInfo = AgreementInfoBinding.bind(agreementInfo);
+
+            id = R.id.agreement_upload;
+            View agreementUpload = c_2.a(rootView, id);
+            if (agreementUpload == null) {
+                break missingId;
+            }
+            AgreementUploadBinding binding_agreementUpload = AgreementUploadBinding.bind(agreementUpload);
+
+            id = R.id.bottom_sumbit;
+            LinearLayout bottomSumbit = c_2.a(rootView, id);
+            if (bottomSumbit == null) {
+                break missingId;
+            }
+
+            id = R.id.customer_service;
+            TextView customerService = c_2.a(rootView, id);
+            if (customerService == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_view;
+            EmptyView emptyView = c_2.a(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_review;
+            // tip_review is found as a plain View, and only the binding wrapped around it is kept,
+            // not the View itself.
+            View tipReview = c_2.a(rootView, id);
+            if (tipReview == null) {
+                break missingId;
+            }
+            TipGroupBinding binding_tipReview = TipGroupBinding.bind(tipReview);
+
+            id = R.id.tv_resend_email;
+            TextView tvResendEmail = c_2.a(rootView, id);
+            if (tvResendEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_submit;
+            RoundRectTextView tvSubmit = c_2.a(rootView, id);
+            if (tvSubmit == null) {
+                break missingId;
+            }
+
+            // The root must be a RelativeLayout, or this cast throws ClassCastException after
+            // every lookup has succeeded.
+            return new UploadCertificationsStep3Binding((RelativeLayout) rootView,
+                    binding_agreementInfo, binding_agreementUpload, bottomSumbit, customerService,
+                    emptyView, binding_tipReview, tvResendEmail, tvSubmit);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

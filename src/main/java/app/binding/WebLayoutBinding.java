@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.evrodor.common.widget.EmptyView;
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.widget.MWebView;
+
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Typed view references for R.layout.activity_web_layout, rooted at a RelativeLayout.
+ */
+public final class WebLayoutBinding implements b_2 {
+    @j.o0_2
+    public final RelativeLayout rootView;
+
+    @j.o0_2
+    public final EmptyView emptyView;
+
+    @j.o0_2
+    public final ProgressBar progressBar;
+
+    @j.o0_2
+    public final MWebView webView;
+
+    public WebLayoutBinding(@j.o0_2 RelativeLayout rootView, @j.o0_2 EmptyView emptyView,
+            @j.o0_2 ProgressBar progressBar, @j.o0_2 MWebView webView) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.progressBar = progressBar;
+        this.webView = webView;
+    }
+
+    @Override
+    @j.o0_2
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @j.o0_2
+    public static WebLayoutBinding inflate(@j.o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j.o0_2
+    public static WebLayoutBinding inflate(@j.o0_2 LayoutInflater inflater,
+            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+        // Passing false and calling addView afterwards gives root the parent's layout params, and
+        // bind runs on the same view whether or not it is attached.
+        View root = inflater.inflate(R.layout.activity_web_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * empty_view, progress_bar and web_view must all be present. The first one missing, in that
+     * order, is the one named in the exception.
+     */
+    @j.o0_2
+    public static WebLayoutBinding bind(@j.o0_2 View rootView) {
+        // id holds the view id being looked up, so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = R.id.empty_view;
+            EmptyView emptyView = c_2.a(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_bar;
+            ProgressBar progressBar = c_2.a(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.web_view;
+            MWebView webView = c_2.a(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a RelativeLayout, even after all
+            // three lookups succeeded.
+            return new WebLayoutBinding((RelativeLayout) rootView, emptyView, progressBar, webView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,6 @@
+package app.certification.item
+
+/**
+ * Sealed: the adapter handles exactly EditTextItem, PickerItem and PlainTextItem.
+ */
+sealed class ItemType

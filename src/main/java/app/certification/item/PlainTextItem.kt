@@ -1,0 +1,6 @@
+package app.certification.item
+
+/**
+ * 纯文本
+ */
+object PlainTextItem : ItemType()

@@ -1,0 +1,25 @@
+package app.cynelin.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.ext.apiFlow
+import app.ext.mapApiFlow
+import app.obmetix.CynelinRepository
+
+class CareReminderViewModel : ViewModel() {
+    private val repository = CynelinRepository.getInstance()
+
+    fun loadCareServices() =
+        apiFlow { repository.fetchCareServices(it) }
+
+    /**
+     * Reduces the response to its notice document count, which is null when the payload is null.
+     */
+    fun loadOutpatientReminderCount() =
+        apiFlow(repository::getNumOfOutpatientReminders).mapApiFlow {
+            it?.noticeDocumentNum
+        }
+
+    fun loadVaccinationReminders() =
+        apiFlow(repository::getVaccinationReminderListV3)
+
+}

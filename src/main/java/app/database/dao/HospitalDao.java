@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
+
+import s4.Dao;
+import s4.Insert;
+import s4.Query;
+
+@SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
+@Dao
+public interface HospitalDao {
+
+    @Query("select * from hospital where id = :id")
+    HospitalEntity findById(long id);
+
+    // Strategy 1 is replace, matching the INSERT OR REPLACE in the implementation.
+    @Insert(onConflict = 1)
+    void insert(HospitalEntity hospitalEntity);
+}

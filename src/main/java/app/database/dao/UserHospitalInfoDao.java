@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
+
+import java.util.List;
+
+import s4.Dao;
+import s4.Insert;
+import s4.Query;
+
+@SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
+@Dao
+public interface UserHospitalInfoDao {
+
+
+    // Strategy 1 is replace: a row conflicting on a key overwrites the stored one.
+    @Insert(onConflict = 1)
+    void insert(List<UserHospitalInfoEntity> entityList);
+
+    @Insert(onConflict = 1)
+    void insert(UserHospitalInfoEntity entity);
+
+    // Lists every hospital row for the given user.
+    @Query("select * from hospital_info where user_id = :userId")
+    List<UserHospitalInfoEntity> findByUserId(long userId);
+
+    @Query("select * from hospital_info where user_id = :userId and hospital_id = :hospitalId")
+    UserHospitalInfoEntity findByUserIdAndHospitalId(long userId, long hospitalId);
+
+    // Removes all hospital rows belonging to the user.
+    @Query("delete from hospital_info where user_id = :userId")
+    void deleteByUserId(long userId);
+
+}

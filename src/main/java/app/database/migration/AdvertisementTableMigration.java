@@ -1,0 +1,30 @@
+package app.database.migration;
+
+import j.o0_2;
+
+import t4.c_2;
+
+import z4.h_2;
+
+/**
+ * Creates `advertisement`, keyed by (`id`, `type`), so one `id` can exist once per `type`. This
+ * schema has no `tag` or `weekList`. The 19-to-20 rebuild reads `tag` and adds `weekList`.
+ */
+public class AdvertisementTableMigration extends c_2 {
+
+    public AdvertisementTableMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void a(@o0_2 h_2 database) {
+        try {
+            database.D("CREATE TABLE IF NOT EXISTS `advertisement` " +
+                    "(`id` INTEGER NOT NULL, `imgPath` TEXT, `localPath` TEXT, `jumpUrl` TEXT, " +
+                    "`sortNo` INTEGER NOT NULL, `title` TEXT, `type` INTEGER NOT NULL, `sourceType` INTEGER NOT NULL," +
+                    " `startTime` TEXT, `endTime` TEXT, PRIMARY KEY(`id`, `type`))");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.database.migration;
+
+import j.o0_2;
+
+import t4.c_2;
+
+public class DynamicModuleMigration extends c_2 {
+
+    public DynamicModuleMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    /**
+     * Replaces DynamicModule with HomeDynamicModule and ChildDynamicModule, which have the same
+     * columns; old rows are not copied. Each step is tried separately.
+     */
+    @Override
+    public void a(@o0_2 z4.h_2 database) {
+        try {
+            String deleteTable = "DROP TABLE IF EXISTS DynamicModule";
+            database.D(deleteTable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            String createDnamicsql = "CREATE TABLE IF NOT EXISTS `HomeDynamicModule` (`id` INTEGER" +
+                    " PRIMARY KEY AUTOINCREMENT, `moduleType` INTEGER NOT NULL, `btnName` TEXT, " +
+                    "`btnUrl` TEXT, `moduleTitle` TEXT, `introduce` TEXT, " +
+                    "`tip` TEXT)";
+            database.D(createDnamicsql);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            String childSql = "CREATE TABLE IF NOT EXISTS `ChildDynamicModule` (`id` INTEGER PRIMARY" +
+                    " KEY AUTOINCREMENT, `moduleType` INTEGER NOT NULL, `btnName` TEXT, `btnUrl` TEXT," +
+                    " `moduleTitle` TEXT, `introduce` TEXT, `tip` TEXT)";
+            database.D(childSql);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.database.migration;
+
+import i10.l_2;
+
+import t4.c_2;
+
+import z4.h_2;
+
+/**
+ * Runs two independent steps: it rebuilds `user` to add a nullable `invitation_code`, then creates
+ * `flag`. The `flag` step runs even if the user rebuild fell back.
+ */
+public class UserAndFlagMigration extends c_2 {
+
+    public UserAndFlagMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void a(@l_2 h_2 database) {
+        try {
+            database.D("CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT NULL, " +
+                    "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, " +
+                    "`station` INTEGER NOT NULL, `job_title` INTEGER NOT NULL, " +
+                    "`is_charge` INTEGER NOT NULL, " +
+                    "`personal_label` TEXT," +
+                    " `nick_name` TEXT," +
+                    " `mobile` TEXT," +
+                    " `job_title_text` TEXT," +
+                    " `station_text` TEXT," +
+                    " `user_code` TEXT," +
+                    " `bind_wx` INTEGER NOT NULL," +
+                    " `invitation_code` TEXT," +
+                    " PRIMARY KEY(`user_id`))");
+            // Positional copy of the 14 existing columns, plus null for `invitation_code`. A
+            // leftover `temp_user` that holds the same `user_id` values fails the primary key and
+            // sends this into the fallback.
+            database.D("INSERT INTO `temp_user` SELECT `user_id`,`real_name`,`gender`,`head_url`, `station`, `job_title`, `is_charge`, `personal_label`, `nick_name`, `mobile`, `job_title_text`, `station_text`, `user_code`, `bind_wx`,null FROM `user`");
+            // The old table is dropped before the rename so the name `user` is free.
+            database.D("DROP TABLE `user`");
+            database.D("ALTER TABLE `temp_user` RENAME TO `user`");
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Fall back to a fresh, empty table
+            database.D("DROP TABLE `temp_user`");
+            database.D("DROP TABLE `user`");
+            database.D("CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, " +
+                    "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, " +
+                    "`station` INTEGER NOT NULL, `job_title` INTEGER NOT NULL, " +
+                    "`is_charge` INTEGER NOT NULL, " +
+                    "`personal_label` TEXT," +
+                    " `nick_name` TEXT," +
+                    " `mobile` TEXT," +
+                    " `job_title_text` TEXT," +
+                    " `station_text` TEXT," +
+                    " `user_code` TEXT," +
+                    " `bind_wx` INTEGER NOT NULL," +
+                    " `invitation_code` TEXT," +
+                    " PRIMARY KEY(`user_id`))");
+        }
+
+        try {
+            // One row per flag, keyed by the text `flag_id`.
+            database.D("CREATE TABLE IF NOT EXISTS `flag` (`flag_id` TEXT NOT NULL, " +
+                    "`show_count` INTEGER NOT NULL, " +
+                    "`click_count` INTEGER NOT NULL, " +
+                    "`extra` TEXT," +
+                    " `update_time` INTEGER NOT NULL," +
+                    " `create_time` INTEGER NOT NULL," +
+                    " PRIMARY KEY(`flag_id`))");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.migration;
+
+import i10.l_2;
+
+import t4.c_2;
+
+import z4.h_2;
+
+/**
+ * Adds `user_ext`, keyed by `user_id`, so it holds at most one row per user. IF NOT EXISTS leaves
+ * an existing table as it is, and any Exception is only printed, never thrown out.
+ */
+public class UserExtMigration extends c_2 {
+
+    public UserExtMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void a(@l_2 h_2 database) {
+        try {
+            database.D("CREATE TABLE IF NOT EXISTS `user_ext` (`user_id` INTEGER NOT NULL, " +
+                    "`ref_cdc_status` INTEGER NOT NULL, `cert_status` INTEGER NOT NULL, " +
+                    "`cert_level` INTEGER NOT NULL," +
+                    " `open_parent_class` INTEGER NOT NULL," +
+                    " `open_ino_advisory` INTEGER NOT NULL," +
+                    " `bind_zjs` INTEGER NOT NULL," +
+                    " `is_account_closing` INTEGER NOT NULL," +
+                    " PRIMARY KEY(`user_id`))");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ext
+
+/**
+ * The absent instance.
+ */
+object Absent : Maybe<Nothing>()

@@ -1,0 +1,18 @@
+package app.ext
+
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Default no-op select callback for addOnTabSelectedListener.
+ */
+internal object IgnoreSelected {
+
+    /**
+     * Static so the method reference has a plain JVM target.
+     */
+    @JvmStatic
+    fun ignoreTab(tab: TabLayout.Tab?) {
+        //do nothing
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.ext
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * Returns the listener already registered, so the caller can keep it and remove it later. Only
+ * page selection is forwarded.
+ */
+inline fun ViewPager.addOnPageSelectedListener(crossinline onPageSelected: (position: Int) -> Unit) =
+    object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
+            positionOffsetPixels: Int
+        ) {
+        }
+
+        override fun onPageSelected(position: Int) {
+            onPageSelected.invoke(position)
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+        }
+    }.apply { addOnPageChangeListener(this) }
+
+/**
+ * Each callback defaults to a no-op, so callers pass only the events they need. The returned
+ * listener is already registered.
+ */
+inline fun ViewPager.addOnPageChangeListener(
+    crossinline onPageScrolled: (position: Int, positionOffset: Float, positionOffsetPixels: Int) -> Unit = { _, _, _ -> },
+    crossinline onPageSelected: (position: Int) -> Unit = {},
+    crossinline onPageScrollStateChanged: (state: Int) -> Unit = {}
+) = object : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+        onPageScrolled.invoke(position, positionOffset, positionOffsetPixels)
+    }
+
+    override fun onPageSelected(position: Int) {
+        onPageSelected.invoke(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        onPageScrollStateChanged.invoke(state)
+    }
+}.apply { addOnPageChangeListener(this) }
+
+// Smooth-scrolls only when the target page is adjacent to the current one.
+fun ViewPager.setCurrentItemAnimated(item: Int) {
+    // Example: with five pages and page 2 current, moving to 1 or 3 animates but moving to 0
+    // jumps. On the first page, only moving forward by one animates.
+    val scroll = if (currentItem == 0) {
+        item == currentItem + 1
+    } else {
+        adapter?.let {
+            // On the last page, only moving back by one animates.
+            if (currentItem == it.count - 1) {
+                item == currentItem - 1
+            } else {
+                Math.abs(currentItem - item) == 1
+            }
+        } ?: (Math.abs(currentItem - item) == 1)
+    }
+    setCurrentItem(item, scroll)
+}

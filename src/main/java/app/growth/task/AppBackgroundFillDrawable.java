@@ -1,0 +1,61 @@
+package app.growth.task;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import com.evrodor.doctor.R;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+/**
+ * 以 app_bg 底色填充边界
+ */
+public class AppBackgroundFillDrawable extends Drawable {
+    /**
+     * Holds a copy of the last bounds, and draw paints the app_bg color over all of it.
+     */
+    public final Rect bounds = new Rect();
+    public final Paint paint;
+
+    public AppBackgroundFillDrawable(Context context) {
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(context.getResources().getColor(R.color.app_bg));
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas) {
+        canvas.drawRect(bounds, paint);
+    }
+
+    @Override
+    public void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        // Copying with set keeps the fill independent of later changes to the caller's Rect.
+        this.bounds.set(bounds);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        // It stays translucent since the alpha and color filter can change what the fill lets
+        // through.
+        return PixelFormat.TRANSLUCENT;
+    }
+}

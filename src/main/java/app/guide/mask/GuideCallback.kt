@@ -1,0 +1,24 @@
+package app.guide.mask
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * Only attachTo and getTargetView must be implemented; the other hooks default to doing nothing.
+ */
+interface GuideCallback {
+  fun onAttach() {}
+  fun attachTo(parent: FrameLayout, targetViewGlobalRect: Rect)
+  fun getTargetView(): View?
+  fun getHighlightInfo(): PerspectiveRect? = null
+  fun updateTargetRect(targetViewGlobalRect: Rect) {
+
+  }
+  fun onClear() {}
+
+  fun onDismiss() {}
+
+  fun onDetach() {}
+
+}

@@ -1,0 +1,59 @@
+package app.media2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import imageload.ImageLoadProvider;
+
+import j.o0_2;
+
+import loadoptions.LoadOptions;
+
+/**
+ * Glide-backed image loader, shared through one lazily created instance.
+ */
+public class GlideImageLoader implements ImageLoadProvider {
+
+    public static GlideImageLoader instance;
+
+    public static GlideImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (GlideImageLoader.class) {
+                // The second check inside the lock stops a thread that raced past the first check
+                // from creating another instance.
+                if (instance == null) {
+                    instance = new GlideImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadImage(@o0_2 Context context, @o0_2 Uri uri, @o0_2 ImageView imageView) {
+        Glide.with(context).load(uri).d2(LoadOptions.defaults()).into(imageView);
+    }
+
+    @Override
+    public Bitmap loadBitmap(@o0_2 Context context, @o0_2 Uri uri, int maxWidth, int maxHeight) throws Exception {
+        // Blocks the caller until decoding finishes, and Glide rejects this call on the main
+        // thread. Load failures are thrown from get().
+        return (Bitmap) Glide.with(context).asBitmap().load(uri).submit(maxWidth, maxHeight).get();
+    }
+
+    @Override
+    public void loadGif(@o0_2 Context context, @o0_2 Uri uri, @o0_2 ImageView imageView) {
+        Glide.with(context).asGif().load(uri).d2(LoadOptions.defaults()).into(imageView);
+    }
+
+    @Override
+    public void loadGifAsBitmap(@o0_2 Context context, @o0_2 Uri uri, @o0_2 ImageView imageView) {
+        // asBitmap shows only the GIF's first frame, as a still image, without the default
+        // options.
+        Glide.with(context).asBitmap().load(uri).into(imageView);
+    }
+}

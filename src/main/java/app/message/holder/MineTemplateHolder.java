@@ -1,0 +1,36 @@
+package app.message.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.message.widget.MessageTemplateView;
+
+/**
+ * Template message row for the user's own messages. Its title, divider and buttons use
+ * mine_message_* ids.
+ */
+public class MineTemplateHolder extends MineBaseHolder {
+
+    public View templateLayout;
+    public TextView title;
+    public MessageTemplateView templateView;
+    public View divider;
+    public ViewGroup buttonLayout;
+    public ViewGroup containerLayout;
+
+    public MineTemplateHolder(@NonNull View itemView) {
+        super(itemView);
+        templateLayout = itemView.findViewById(R.id.mine_template_type_layout);
+        title = (TextView) itemView.findViewById(R.id.mine_message_title);
+        templateView = (MessageTemplateView) itemView.findViewById(R.id.mine_template_type_view);
+        divider = itemView.findViewById(R.id.mine_message_divider);
+        buttonLayout = (ViewGroup) itemView.findViewById(R.id.mine_message_button_layout);
+        // The id template_layout carries no prefix and is also read by the advisory and assistant
+        // template holders, so all three layouts must declare it as a ViewGroup.
+        containerLayout = (ViewGroup) itemView.findViewById(R.id.template_layout);
+    }
+}

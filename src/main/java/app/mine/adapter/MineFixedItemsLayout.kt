@@ -1,0 +1,41 @@
+package app.mine.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import com.evrodor.doctor.R
+
+import app.ext.getDimensionPixelSize2
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Layout built in code rather than inflated: column1 stacks above column2, both full width. The
+ * view holder fills column1 with remote settings and column2 with fixed items.
+ */
+class MineFixedItemsLayout(val context: Context) : ViewBinding {
+
+    val column2 = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+    }
+
+    val column1 = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+    }
+
+    private val root = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the width minus dp_30 on
+        // each side.
+        layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            marginStart = R.dimen.dp_30.getDimensionPixelSize2()
+            marginEnd = R.dimen.dp_30.getDimensionPixelSize2()
+        }
+        addView(column1, ViewGroup.MarginLayoutParams(-1, -2))
+        addView(column2, ViewGroup.MarginLayoutParams(-1, -2))
+    }
+
+    override fun getRoot(): View = root
+}

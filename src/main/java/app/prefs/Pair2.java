@@ -1,0 +1,59 @@
+package app.prefs;
+
+public class Pair2<F, S> {
+    /**
+     * The first element of this <code>Pair</code>
+     */
+    public final F first;
+
+    /**
+     * The second element of this <code>Pair</code>
+     */
+    public final S second;
+
+    /**
+     * Constructs a new <code>Pair</code> with the given values.
+     *
+     * @param first  the first element
+     * @param second the second element
+     */
+    public Pair2(F first, S second) {
+
+        this.first = first;
+        this.second = second;
+    }
+
+    public static  <A,B> Pair2<A,B> of(A first, B second) {
+        return new Pair2(first, second);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Pair2)) {
+            return false;
+        }
+        final Pair2<?, ?> other;
+        try {
+            // This cast cannot fail after the instanceof check above.
+            other = (Pair2<?, ?>) obj;
+        } catch (final ClassCastException e2) {
+            return false;
+        }
+        // Elements must not be null, or comparing throws NullPointerException.
+        return first.equals(other.first) && second.equals(other.second);
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Only first feeds the hash. Equal pairs share an equal first, so they still hash alike.
+        final int h1 = first.hashCode();
+        second.hashCode();
+
+
+        return h1;
+    }
+}

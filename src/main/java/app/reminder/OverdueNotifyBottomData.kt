@@ -1,0 +1,16 @@
+package app.reminder
+
+import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination
+
+/**
+ * remindersTypes is always OverdueVaccination. toString prints the initial count, not the live
+ * one.
+ */
+data class OverdueNotifyBottomData(
+    override val reminderStatus: ReminderStatus,
+    val selectedCount3: Int
+): ReminderViewData(reminderStatus, OverdueVaccination, selectedCount3) {
+
+    override fun toString(): String =
+        "SendOverdueNotifyBottomViewData(reminderStatus=" + reminderStatus + ", selectedCount=" + selectedCount3 + ")"
+}

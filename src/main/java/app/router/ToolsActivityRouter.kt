@@ -1,0 +1,19 @@
+package app.router
+
+import android.content.Context
+import kotlin.jvm.JvmStatic
+
+/**
+ * 工具页面的路由类
+ */
+object ToolsActivityRouter {
+    // 工具页面
+    private const val toolsPath = "/activity/tools"
+
+    @JvmStatic
+    fun openToolsActivity(context: Context) {
+        // The target is looked up by the path string, so toolsPath must match the page's
+        // registered route.
+        n6.a_2.j().d(toolsPath).L(context)
+    }
+}

@@ -1,0 +1,14 @@
+package app.router2;
+
+/**
+ * <pre>
+ *     desc   :   拖截器
+ * </pre>
+ */
+public interface Interceptor2 {
+    //是否处理
+    boolean accepts(Request2 request);
+
+    //处理
+    RouteResult intercept(Request2 request);
+}

@@ -1,0 +1,10 @@
+package app.screen;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.bigdata.pathreport";
+  public static final String BUILD_TYPE = "release";
+}

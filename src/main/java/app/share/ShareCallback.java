@@ -1,0 +1,9 @@
+package app.share;
+
+public interface ShareCallback {
+
+    /**
+     * Receives the outcome as a single text message.
+     */
+    void onResult(String message);
+}

@@ -1,0 +1,12 @@
+package app.upload
+
+import image.source.Source2
+
+/**
+ * block configures the builder before build(), so its settings reach the Uploader.
+ */
+suspend fun <T : Source2<*>> uploadAll(
+    list: List<T>, block: UploadBuilder<T>.() -> Unit
+) {
+    UploadBuilder(list).apply(block).build().upload()
+}

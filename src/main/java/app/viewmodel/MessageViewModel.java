@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.evrodor.doctor.module.base.service.message.model.NewlyMsgTotal;
+import com.evrodor.doctor.module.base.service.policy.model.UnaccpetAgreements;
+import com.evrodor.doctor.module.base.viewmodel.BaseViewModel;
+import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
+
+import agreement.AgreementsRepository;
+
+import java.util.List;
+
+public class MessageViewModel extends BaseViewModel {
+
+    public final DMutableLiveData<NewlyMsgTotal> msgTotal = new DMutableLiveData<>();
+
+    public LiveData<DMutableLiveData.Data<Boolean>> queryAgreementStatus(List<Integer> agreementIds) {
+        return AgreementsRepository.getRepository().agreeAgreementsAsLiveData(agreementIds);
+    }
+
+    public LiveData<UnaccpetAgreements> getUnacceptedAgreements() {
+        return AgreementsRepository.getRepository().queryUnacceptedAgreementsAsLiveData();
+    }
+
+    public DMutableLiveData<NewlyMsgTotal> getNewlyMsgTotal() {
+        return msgTotal;
+    }
+}

@@ -1,0 +1,57 @@
+package childviewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import childmodule.ChildDynamicModuleWrapper
+import childmodule.OrderedEntry
+import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
+
+/**
+ * Calls nonData only when the response succeeded, its data is a ChildDynamicModuleWrapper, and
+ * that wrapper's data is non-null. Otherwise it calls nullDta.
+ */
+fun <T : OrderedEntry> DMutableLiveData<T>.observeDynamic(
+    owner: LifecycleOwner,
+    nonData: (T) -> Unit,
+    nullDta: () -> Unit
+) {
+    this.observe(owner){
+        if (!it.isSuccessDataNotNull()) {
+            nullDta.invoke()
+            return@observe
+        }
+        val response = it.nonNullData
+        val dynamicData = response.data
+        // A non-null payload of any other type still counts as empty.
+        if (dynamicData !is ChildDynamicModuleWrapper<*>) {
+            nullDta.invoke()
+            return@observe
+        }
+        dynamicData.data ?: run {
+            nullDta.invoke()
+            return@observe
+        }
+        nonData(response)
+    }
+}
+
+/**
+ * Like observeDynamic, but with no type check: any non-null response data is enough.
+ */
+fun <T : OrderedEntry> DMutableLiveData<T>.observeWrapped(
+    owner: LifecycleOwner,
+    nonData: (T) -> Unit,
+    nullDta: () -> Unit
+) {
+    this.observe(owner){
+        if (!it.isSuccessDataNotNull()) {
+            nullDta.invoke()
+            return@observe
+        }
+        val response = it.nonNullData
+        response.data ?: run {
+            nullDta.invoke()
+            return@observe
+        }
+        nonData(response)
+    }
+}

@@ -1,0 +1,45 @@
+package com.evrodor.bigdata.pathreport.bean;
+
+import androidx.annotation.Keep;
+
+import j.o0_2;
+
+@Keep
+public final class PagePathConfigBean implements Comparable<PagePathConfigBean> {
+
+    public long id;
+    public long pid;
+    public String updateTime;
+    public boolean deleted;
+    public boolean useCustomName;
+    // 模块名称
+    private String moduleName;
+    // 映射码路径
+    private String codeMapKey;
+
+    @o0_2
+    public String getConfigName() {
+        // Never returns null. A missing name reads as an empty string, otherwise it is trimmed.
+        return moduleName == null ? "" : moduleName.trim();
+    }
+
+    @o0_2
+    public String getFullPathName() {
+        return codeMapKey == null ? "" : codeMapKey.trim();
+    }
+
+    public void setConfigName(String name) {
+        this.moduleName = name;
+    }
+
+    public void setFullPathName(String fullPathName) {
+        codeMapKey = fullPathName;
+    }
+
+    @Override
+    public int compareTo(PagePathConfigBean Bean) {
+        // Plain string order on updateTime. Both values must be non-null, and this matches time
+        // order only for fixed-width formats.
+        return updateTime.compareTo(Bean.updateTime);
+    }
+}

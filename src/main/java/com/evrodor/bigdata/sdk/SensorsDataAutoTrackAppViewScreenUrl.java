@@ -1,0 +1,12 @@
+package com.evrodor.bigdata.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Inherited @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface SensorsDataAutoTrackAppViewScreenUrl {
+    String url() default "";
+}

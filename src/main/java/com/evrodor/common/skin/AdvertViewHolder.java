@@ -1,0 +1,14 @@
+package com.evrodor.common.skin;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public class AdvertViewHolder implements HostnameVerifier {
+
+    @Override
+    public boolean verify(String s, SSLSession sslSession) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.evrodor.common.widget;
+
+public final class WidgetPlaceholder {
+}

@@ -1,0 +1,49 @@
+package com.evrodor.common.widget.list;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrodor.common.widget.TrackerView;
+
+import java.util.List;
+
+public abstract class AbsItemView<T> extends TrackerView {
+
+    public T item;
+    public int position;
+
+    public AbsItemView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    /**
+     * Called from the constructor, so subclass field initializers have not run yet. The layout is
+     * inflated before onInit2, and a layout id of 0 or less skips inflation.
+     */
+    public final void init(Context context) {
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
+        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        if (getContentViewLayout() > 0) {
+            View.inflate(context, getContentViewLayout(), this);
+        }
+        onInit2();
+    }
+
+    public void onInit2() {
+
+    }
+
+    public abstract int getContentViewLayout();
+
+    public void bind(int position, T item) {
+        this.item = item;
+        this.position = position;
+    }
+
+    public void onBindPayloads(List<Object> payloads){
+
+    }
+}

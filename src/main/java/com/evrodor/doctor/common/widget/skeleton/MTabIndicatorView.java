@@ -1,0 +1,353 @@
+package com.evrodor.doctor.common.widget.skeleton;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rey.material.widget.TabIndicatorView;
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.common.util.ScreenUtils;
+
+/**
+ * Widget to indicate position of multiple tabs by re-position of an slider.
+ */
+public class MTabIndicatorView extends TabIndicatorView {
+
+    public MTabIndicatorView(Context context) {
+        super(context);
+    }
+
+    public MTabIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MTabIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    protected Paint arrowPaint;
+    protected Path arrowPath = new Path();
+
+    private boolean leftArrowInverted;
+    private int leftArrowX;
+    private boolean rightArrowInverted;
+    private int rightArrowX;
+
+    private int arrowOffset;
+    private int arrowHeight;
+    private int arrowWidth;
+
+    private boolean stripesEnabled;
+    private int stripeWidth, stripeHeight;
+    private Paint stripePaint;
+    private float positionOffset;
+
+    private final RectF rect = new RectF();
+
+    /**
+     * The slider width is fixed from a dimension, so it is centred under each tab instead of
+     * following the tab width.
+     */
+    private final int indicatorWidth = ScreenUtils.getDimensionPixelSize(R.dimen.tab_indicator_width);
+
+    @Override
+    protected void a(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super.a(context, attrs, defStyleAttr, defStyleRes);
+        arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        arrowPaint.setPathEffect(new CornerPathEffect(ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_corner_radius)));
+        arrowOffset = ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_offset);
+        arrowHeight = ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_height);
+        arrowWidth = ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_width);
+    }
+
+    /**
+     * Turns on stripe drawing. The paint is created only on the first call, and later calls change
+     * only the size.
+     */
+    public void setStripes(int width, int height) {
+        stripesEnabled = true;
+        stripeWidth = width;
+        stripeHeight = height;
+        if (stripePaint == null) {
+            stripePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            stripePaint.setColor(getResources().getColor(R.color.tab_stripe_color));
+        }
+        invalidate();
+    }
+
+    @Override
+    public void setTabIndicatorFactory(b_2 tabIndicatorFactory) {
+        // A new factory switches stripes off; setStripes must be called again to show them.
+        stripesEnabled = false;
+        super.setTabIndicatorFactory(tabIndicatorFactory);
+    }
+
+    @Override
+    protected void a(View view) {
+        // Only a previous C that differs from the new view is unchecked and set back to the normal
+        // typeface.
+        if (C != null && C != view) {
+            if (C instanceof CheckedTextView) {
+                ((CheckedTextView) C).setChecked(false);
+                ((CheckedTextView) C).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            }
+        }
+
+        if (view != null) {
+            if (view instanceof CheckedTextView) {
+                ((CheckedTextView) view).setChecked(true);
+                ((CheckedTextView) view).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            }
+
+            int contentWidth = getContentWidth(view);
+            // Subtraction binds before the shift, so this is half the unused width. For example, a
+            // 120 px view with 80 px of text gives 20.
+            int padding = view.getMeasuredWidth() - contentWidth >> 1;
+
+            // Centres the slider, e.g. left 0, width 120, indicator 40 gives 40.
+            a(view.getLeft() + (view.getMeasuredWidth() - indicatorWidth) / 2, indicatorWidth);
+            // Resetting the offset gives the left arrow the full 1 - 0 colour weight after a
+            // selection.
+            positionOffset = 0;
+
+            int position = x.d(view);
+            if (z instanceof ArrowTabListener) {
+                ArrowTabListener arrowTabListener = (ArrowTabListener) z;
+                if (arrowTabListener.hasArrow(position)) {
+                    leftArrowInverted = arrowTabListener.isInverted(position);
+                    // Places the arrow arrowOffset past the right edge of the text: 0 + 120 - 20 +
+                    // offset.
+                    leftArrowX = view.getLeft() + view.getMeasuredWidth() - padding + arrowOffset;
+                } else {
+                    leftArrowInverted = false;
+                    leftArrowX = -1;
+                }
+                rightArrowInverted = false;
+                // -1 hides the arrow, because drawArrows draws only when the X is above 0. An X of
+                // exactly 0 is hidden too.
+                rightArrowX = -1;
+            } else {
+                leftArrowInverted = false;
+                leftArrowX = -1;
+                rightArrowInverted = false;
+                rightArrowX = -1;
+            }
+        } else {
+            a(getWidth(), 0);
+        }
+    }
+
+    /**
+     * Returns 0 for null, or for a TextView without a paint. For a TextView it measures only the
+     * text; for other views it subtracts twice l from the measured width.
+     */
+    private int getContentWidth(View view) {
+        int width = 0;
+        if (view != null) {
+            if (view instanceof TextView) {
+                TextView textView = (TextView) view;
+                if (textView.getPaint() != null) {
+                    width = (int) textView.getPaint().measureText(textView.getText().toString());
+                }
+            } else {
+                width = view.getMeasuredWidth() - (l << 1);
+            }
+        }
+        return width;
+    }
+
+    @Override
+    protected void a(int position, float positionOffset) {
+        this.positionOffset = positionOffset;
+        View currentView = x.c(position);
+        View nextView = x.c(position + 1);
+        // With no next view, only positionOffset is updated and the arrows and slider keep their
+        // last state.
+        if (currentView != null && nextView != null) {
+            int currentViewWidth = currentView.getMeasuredWidth();
+            int nextViewWidth = nextView.getMeasuredWidth();
+
+            int currentContentWidth = getContentWidth(currentView);
+            int nextContentWidth = getContentWidth(nextView);
+
+            int currentPadding = currentViewWidth - currentContentWidth >> 1;
+            int nextPadding = nextViewWidth - nextContentWidth >> 1;
+            if (z instanceof ArrowTabListener) {
+                ArrowTabListener arrowTabListener = (ArrowTabListener) z;
+                if (arrowTabListener.hasArrow(position)) {
+                    leftArrowInverted = arrowTabListener.isInverted(position);
+                    leftArrowX = currentView.getLeft() + currentViewWidth - currentPadding + arrowOffset;
+                } else {
+                    leftArrowInverted = false;
+                    leftArrowX = -1;
+                }
+
+                if (arrowTabListener.hasArrow(position + 1)) {
+                    rightArrowInverted = arrowTabListener.isInverted(position + 1);
+                    rightArrowX = nextView.getLeft() + nextViewWidth - nextPadding + arrowOffset;
+                } else {
+                    rightArrowInverted = false;
+                    rightArrowX = -1;
+                }
+
+            } else {
+                rightArrowInverted = false;
+                rightArrowX = -1;
+                leftArrowInverted = false;
+                leftArrowX = -1;
+            }
+
+            int nextX = currentView.getMeasuredWidth();
+            float space = (nextX + nextView.getMeasuredWidth()) / 2f;
+            // Moves the centre by the average of both widths times the offset. With left 0, widths
+            // 100 and 140, offset 0.5 and indicator 40, the result is 50 + 60 - 20 + 0.5, which
+            // gives 90. The added 0.5 rounds to nearest for non-negative values.
+            nextX = (int) (currentView.getLeft() + nextX / 2f + space * positionOffset - indicatorWidth / 2f + 0.5f);
+            a(nextX, indicatorWidth);
+        }
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas canvas) {
+        // The superclass draws first, so stripes and then arrows are painted on top of its output.
+        super.onDraw(canvas);
+        if (stripesEnabled && (y == null || y.a() == 0)) {
+            drawStripes(canvas);
+        }
+        drawArrows(canvas);
+    }
+
+    protected void drawStripes(@NonNull Canvas canvas) {
+        int width = getMeasuredWidth();
+        int top = (getMeasuredHeight() - stripeHeight) >> 1;
+        int bottom = top + stripeHeight;
+
+        // Each step covers a stripe with l on both sides. Running to width + stripeWidth lets a
+        // partial stripe reach the right edge.
+        for (int i = 0; i < width + stripeWidth; i += l + stripeWidth + l) {
+            canvas.drawRect(i + l, top, i + l + stripeWidth, bottom, stripePaint);
+        }
+    }
+
+    @Override
+    protected void a(@NonNull Canvas canvas) {
+        int left = i;
+        int top;
+        if (m) {
+            top = 0;
+        } else {
+            top = getHeight() - k;
+        }
+
+        rect.set(left, top, left + indicatorWidth, top + k);
+
+        // A corner radius of half of k gives the slider rounded ends at any height.
+        canvas.drawRoundRect(rect, k >> 1, k >> 1, o);
+    }
+
+    private void drawArrows(@NonNull Canvas canvas) {
+        // The default triangle has its apex below its base; an inverted one has its apex above.
+        if (leftArrowX > 0) {
+            // Holds the full height; each use halves it to get the vertical centre.
+            int centerY = getMeasuredHeight();
+            // The left arrow is coloured from 1 - positionOffset and the right from
+            // positionOffset, so their weights swap during a scroll.
+            arrowPaint.setColor(com.rey.material.c.a_2.a(Color.BLACK, 1 - positionOffset));
+            // The path is shared by both arrows, so it must be reset before each one is built.
+            arrowPath.reset();
+            if (leftArrowInverted) {
+                arrowPath.moveTo(leftArrowX, (centerY >> 1) - (arrowHeight >> 1));
+                arrowPath.lineTo(leftArrowX - (arrowWidth >> 1), (centerY >> 1) + (arrowHeight >> 1));
+                arrowPath.lineTo(leftArrowX + (arrowWidth >> 1), (centerY >> 1) + (arrowHeight >> 1));
+            } else {
+                arrowPath.moveTo(leftArrowX, (centerY >> 1) + (arrowHeight >> 1));
+                arrowPath.lineTo(leftArrowX - (arrowWidth >> 1), (centerY >> 1) - (arrowHeight >> 1));
+                arrowPath.lineTo(leftArrowX + (arrowWidth >> 1), (centerY >> 1) - (arrowHeight >> 1));
+            }
+            arrowPath.close();
+            canvas.drawPath(arrowPath, arrowPaint);
+        }
+
+        if (rightArrowX > 0) {
+            int centerY = getMeasuredHeight();
+            arrowPaint.setColor(com.rey.material.c.a_2.a(Color.BLACK, positionOffset));
+            arrowPath.reset();
+            if (rightArrowInverted) {
+                arrowPath.moveTo(rightArrowX, (centerY >> 1) - (arrowHeight >> 1));
+                arrowPath.lineTo(rightArrowX - (arrowWidth >> 1), (centerY >> 1) + (arrowHeight >> 1));
+                arrowPath.lineTo(rightArrowX + (arrowWidth >> 1), (centerY >> 1) + (arrowHeight >> 1));
+            } else {
+                arrowPath.moveTo(rightArrowX, (centerY >> 1) + (arrowHeight >> 1));
+                arrowPath.lineTo(rightArrowX - (arrowWidth >> 1), (centerY >> 1) - (arrowHeight >> 1));
+                arrowPath.lineTo(rightArrowX + (arrowWidth >> 1), (centerY >> 1) - (arrowHeight >> 1));
+            }
+            arrowPath.close();
+            canvas.drawPath(arrowPath, arrowPaint);
+        }
+    }
+
+    /**
+     * Tab listener that can show an arrow next to a tab.
+     */
+    public static abstract class ArrowTabListener extends d {
+
+        public ArrowTabListener(ViewPager viewPager) {
+            super(viewPager);
+        }
+
+        @Override
+        public void d(int position) {
+            // The callback fires only when position equals b.getCurrentItem() and the tab has an
+            // arrow. The callbacks run before the indicator is refreshed.
+            if (b.getCurrentItem() == position && hasArrow(position)) {
+                if (isInverted(position)) {
+                    onSelectInverted(position);
+                } else {
+                    onSelectNormal(position);
+                }
+                // Re-applies a to C so that the arrows are rebuilt from isInverted as it stands
+                // after the callback.
+                if (a instanceof MTabIndicatorView) {
+                    ((MTabIndicatorView) a).a(((MTabIndicatorView) a).C);
+                }
+            }
+            super.d(position);
+        }
+
+        public void onSelectNormal(int position) {
+
+        }
+
+        public void onSelectInverted(int position) {
+
+        }
+
+        /**
+         * Should we show the up arrow of this position tab.
+         */
+        public boolean hasArrow(int position) {
+            // With the default false, no tab shows an arrow.
+            return false;
+        }
+
+        /**
+         * Should we show the up arrow of this position tab with the inverted up arrow.
+         */
+        public boolean isInverted(int position) {
+            return false;
+        }
+    }
+
+}

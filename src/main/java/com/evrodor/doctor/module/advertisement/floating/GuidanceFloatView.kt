@@ -1,0 +1,75 @@
+package com.evrodor.doctor.module.advertisement.floating
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.LayoutFloatGuidanceBinding
+import app.ext.findBaseActivity
+import app.media.PageRouter
+import com.evrodor.common.util.ResUtils
+import com.evrodor.doctor.R
+import com.evrodor.doctor.module.base.database.entity.FunctionPathCode
+import guidance.popup.AnimatedPopupWindow
+import guide.overlay.OverlayFactory
+import guide.overlay.OverlayKind
+
+class GuidanceFloatView : OverlayFactory {
+    private lateinit var binding: LayoutFloatGuidanceBinding
+
+    /**
+     * Empty rect when no BaseActivity is found; otherwise the parent's visible area, top lowered
+     * by nav bar height plus dp_214, bottom raised by the nav bar offset.
+     */
+    override fun measureBounds(parent: ViewGroup): Rect {
+        val r = Rect()
+        val parentContext = parent.context
+        val activity = parentContext.findBaseActivity() ?: return r
+        parent.getLocalVisibleRect(r)
+        r.top += ResUtils.getNavBarHeight() + ResUtils.getDimenPixelSize(R.dimen.dp_214)
+        r.bottom -= ResUtils.getNavBarOffset(activity)
+        return r
+    }
+
+    override fun createView(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToParent: Boolean,
+    ): View {
+        // Inflated once; later calls return the same root whatever the inflater or parent.
+        if (::binding.isInitialized.not()) {
+            binding = LayoutFloatGuidanceBinding.inflate(inflater, parent, attachToParent)
+        }
+        return binding.root
+    }
+
+    fun bindFunctionPathCode(functionPathCode: FunctionPathCode) {
+    }
+
+    override fun getOverlayKind() = OverlayKind.GUIDANCE
+
+    fun showHelpPopup(
+        anchor: View,
+        context: Context,
+        code: FunctionPathCode,
+    ) {
+        val popup = AnimatedPopupWindow(context)
+        popup.setSecondaryClickListener {
+            PageRouter.openUrl(context, code.helpUrl)
+        }
+        // Dismisses when showing, otherwise shows at the anchor.
+        if (popup.isShowing) {
+            popup.dismiss()
+        } else {
+            popup.showAtAnchor(anchor, 4, 0)
+        }
+    }
+
+    companion object {
+        /**
+         * Single shared instance, created on first access.
+         */
+        val instance: GuidanceFloatView by lazy { GuidanceFloatView() }
+    }
+}

@@ -1,0 +1,211 @@
+package com.evrodor.doctor.module.barcode;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
+
+import tracker.ClickTracker;
+import tracker.TrackClick;
+
+import com.king.mlkit.vision.barcode.ViewfinderView;
+import com.king.mlkit.vision.camera.c_2;
+import com.evrodor.doctor.R;
+
+import app.share.StatisticsFragment;
+
+import barcodeanalyze.BarcodeAnalyzer;
+
+import coordinate.CoordinateMapper;
+
+import scancore.ScanResult;
+
+import analyze.Analyzer;
+
+import feedback.ScanFeedback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import permission.dsl.PermissionRequester;
+
+import capturecallback.FragmentPermissionCallback;
+
+import vision.Barcode;
+
+/**
+ * Camera preview fragment that reports a scanned code to its OnScanResultListener. The viewfinder
+ * label comes from the "tips" argument.
+ */
+public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<Barcode>> {
+
+    public PreviewView previewView;
+    public ViewfinderView viewfinderView;
+    public ImageView resultImage;
+    public c_2<List<Barcode>> cameraScanner;
+    public OnScanResultListener scanResultListener;
+
+    /**
+     * CaptureActivity and WebCaptureActivity build the same bundle directly, so the key must stay
+     * "tips".
+     */
+    public static CaptureFragment newInstance(String tips) {
+        CaptureFragment fragment = new CaptureFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("tips", tips);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        //初始化控件
+        previewView = view.findViewById(R.id.previewView);
+        viewfinderView = view.findViewById(R.id.viewfinderView);
+        resultImage = view.findViewById(R.id.iv_result);
+        view.findViewById(R.id.iv_flash).setOnClickListener(this::onFlashClicked);
+        Bundle arguments = getArguments();
+        // Without arguments the viewfinder keeps its default label.
+        if (arguments != null) {
+            viewfinderView.setLabelText(arguments.getString("tips"));
+        }
+
+
+        //初始化相机
+        initCamera();
+
+        // 动态申请权限
+        PermissionRequester.create().from(requireActivity()).request(new FragmentPermissionCallback(this));
+    }
+
+    @TrackClick
+    private void onFlashClicked(View v) {
+        ClickTracker.track(v);
+        // Writes back the negation of the value read, so each click flips the flashlight.
+        boolean isTorchOn = cameraScanner.i();
+        cameraScanner.a(!isTorchOn);
+    }
+
+    public int getScannerLayoutId() {
+        return R.layout.fragment_scanner;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_scanner;
+    }
+
+    @Override
+    public void initData() {}
+
+    //初始化相机
+    public void initCamera() {
+        // Must run after previewView is found, because the scanner is built on it.
+        cameraScanner = createCameraScanner(previewView)
+                .q(createAnalyzer())
+                .v(this);
+        cameraScanner
+                .x(true)
+                .w(true)
+                .s(new ScanFeedback(requireContext()));
+    }
+
+    /**
+     * 创建分析器
+     * 当需要对分析器配置时重写
+     */
+    public Analyzer<List<Barcode>> createAnalyzer() {
+        return new BarcodeAnalyzer(256, 4096, 8, 16, 1024, 512, 2, 4, 1, 64, 32);
+    }
+
+
+    /**
+     * 创建相机扫描控制器
+     * 当需要对相机或预览配置时重写
+     */
+    public c_2<List<Barcode>> createCameraScanner(PreviewView previewView) {
+        return new com.king.mlkit.vision.camera.a_2<>(this, previewView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The null check in releaseCamera covers a view that is torn down before initCamera
+        // assigned the scanner.
+        releaseCamera();
+        super.onDestroyView();
+    }
+
+    public final void releaseCamera() {
+        if (cameraScanner != null) {
+            cameraScanner.release();
+        }
+    }
+
+    private void stopScanning() {
+        cameraScanner.h();
+    }
+
+    public void setOnScanResultListener(OnScanResultListener scanResultListener) {
+        this.scanResultListener = scanResultListener;
+    }
+
+    @Override
+    public void k1(@NonNull ScanResult<List<Barcode>> result) {
+        List<Barcode> barcodes = result.getBarcodes();
+        // A null or empty result is ignored.
+        if (barcodes != null && !barcodes.isEmpty()) {
+            cameraScanner.p(false);
+            // Freezes the current preview frame behind the markers.
+            resultImage.setImageBitmap(previewView.getBitmap());
+            ArrayList<Point> pointList = new ArrayList<>();
+            for (Barcode barcode : barcodes) {
+                Rect rect = barcode.getBounds();
+                // A code without bounds gets no marker, so the marker list can be shorter than
+                // barcodes.
+                if (rect != null) {
+                    // Converts the code's center from the analyzed image size to the viewfinder
+                    // size so the marker lines up on screen.
+                    pointList.add(CoordinateMapper.mapPoint(rect.centerX(),
+                            rect.centerY(),
+                            result.getImage().getWidth(),
+                            result.getImage().getHeight(),
+                            viewfinderView.getWidth(),
+                            viewfinderView.getHeight()));
+                }
+            }
+            viewfinderView.setOnItemClickListener(index -> {
+                onItemClicked(barcodes, index);
+            });
+            viewfinderView.v(pointList);
+            // A single code is reported at once. With several codes, nothing is reported until the
+            // user taps a marker and onItemClicked picks a code by that index.
+            if (barcodes.size() == 1) {
+                if (scanResultListener != null) {
+                    scanResultListener.onScanSuccess(barcodes.get(0));
+                }
+            }
+        }
+    }
+
+    private void onItemClicked(List<Barcode> barcodes, int index) {
+        if (scanResultListener != null) {
+            scanResultListener.onScanSuccess(barcodes.get(index));
+        }
+    }
+
+    public interface OnScanResultListener {
+        void onScanSuccess(Barcode barcode);
+
+        void onScanFailed();
+    }
+
+    public static void requestStopScanning(CaptureFragment fragment) {
+        fragment.stopScanning();
+    }
+}

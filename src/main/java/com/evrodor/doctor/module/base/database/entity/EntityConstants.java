@@ -1,0 +1,4 @@
+package com.evrodor.doctor.module.base.database.entity;
+
+public final class EntityConstants {
+}

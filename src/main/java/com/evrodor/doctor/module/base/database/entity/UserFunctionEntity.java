@@ -1,0 +1,19 @@
+package com.evrodor.doctor.module.base.database.entity;
+
+import s4.ColumnInfo;
+import s4.Entity;
+import s4.PrimaryKey;
+
+@Entity(tableName = "user_function")
+public class UserFunctionEntity {
+
+    @PrimaryKey
+    @ColumnInfo(name = "user_id")
+    public long userId;
+
+    /**
+     * Column name differs from the field name, so raw SQL must use invite.
+     */
+    @ColumnInfo(name = "invite")
+    public int inviteUser;
+}

@@ -1,0 +1,5 @@
+package com.evrodor.doctor.module.base.model
+
+data class FunctionResource(
+    val resource: String
+)

@@ -1,0 +1,6 @@
+package com.evrodor.doctor.module.base.model
+
+data class MediaResource(
+    val pageText:String,
+    val media: Media
+)

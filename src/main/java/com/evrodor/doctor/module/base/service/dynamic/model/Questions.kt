@@ -1,0 +1,24 @@
+package com.evrodor.doctor.module.base.service.dynamic.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so a no-argument constructor exists; keys missing from the JSON keep
+ * empty strings, 0 and an empty list.
+ */
+data class Questions(
+    @SerializedName("contentTitle")
+    val contentTitle: String = "",
+    @SerializedName("contentUrl")
+    val contentUrl: String = "",
+    @SerializedName("id")
+    val id: Long = 0,
+    @SerializedName("content")
+    val content: String = "",
+    @SerializedName("guideContent")
+    val guideContent: String = "",
+    @SerializedName("tabUrl")
+    val tabUrl: String = "",
+    @SerializedName("buttons")
+    val buttons: List<ScienceButton> = emptyList()
+)

@@ -1,0 +1,11 @@
+package com.evrodor.doctor.module.base.service.message.model;
+
+public class ResultChatOfflineConfig {
+
+    /**
+     * isAvailable : true
+     * message : 
+     */
+    public boolean isAvailable;
+    public String message;
+}

@@ -1,0 +1,11 @@
+package com.evrodor.doctor.module.base.service.message.model;
+
+public class ShowGuideModel {
+
+
+    /**
+     * show : false
+     */
+
+    public boolean show;
+}

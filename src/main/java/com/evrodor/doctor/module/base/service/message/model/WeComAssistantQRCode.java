@@ -1,0 +1,6 @@
+package com.evrodor.doctor.module.base.service.message.model;
+
+public class WeComAssistantQRCode {
+
+    public String wecomAssistantQRCodeUrl;
+}

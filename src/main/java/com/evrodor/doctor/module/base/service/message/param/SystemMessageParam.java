@@ -1,0 +1,8 @@
+package com.evrodor.doctor.module.base.service.message.param;
+
+public class SystemMessageParam {
+    /**
+     * minMsgId : 2406
+     */
+    public Long minMsgId;
+}

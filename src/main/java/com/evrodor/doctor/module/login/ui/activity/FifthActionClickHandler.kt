@@ -1,0 +1,10 @@
+package com.evrodor.doctor.module.login.ui.activity
+
+import android.view.View
+
+class FifthActionClickHandler(private val activity: LoginFillUserInfoActivity) : (suspend (View) -> Unit) {
+    override suspend fun invoke(view: View) {
+        // The clicked view is unused; this only delegates to getJobTitle.
+        activity.getJobTitle()
+    }
+}

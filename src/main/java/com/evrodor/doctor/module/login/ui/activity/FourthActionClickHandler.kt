@@ -1,0 +1,10 @@
+package com.evrodor.doctor.module.login.ui.activity
+
+import android.view.View
+
+class FourthActionClickHandler(private val activity: LoginFillUserInfoActivity) : (suspend (View) -> Unit) {
+    override suspend fun invoke(view: View) {
+        // The clicked view is unused; this only delegates to openHospitalSearch.
+        activity.openHospitalSearch()
+    }
+}

@@ -1,0 +1,62 @@
+package com.evrodor.doctor.module.main.module.child.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import animation.ViewAnimator
+import com.evrodor.common.widget.ParallaxScrollView
+import com.evrodor.common.widget.TrackerView
+import com.evrodor.doctor.R
+import com.evrodor.doctor.databinding.LayoutAnimateParallaxTitleBinding
+import com.evrodor.doctor.kotlin.ext.viewBinding
+import ext.dimensionPixel
+import ext.getString
+
+/**
+ * Follows the parallax scroll and shrinks the header and title as the content scrolls up.
+ */
+class ParallaxAnimateTitleView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : TrackerView(context, attrs), ParallaxScrollView.OnScrollListener {
+
+    private val viewBinding by viewBinding<LayoutAnimateParallaxTitleBinding>()
+
+    init {
+        bindTexts()
+    }
+
+    override fun onScrolled(scrollView: ParallaxScrollView?, scrollY: Int, maxScrollY: Int, oldX: Int) {
+        // Rate is 1 at the top and falls to 0 at maxScrollY; scrollY 50 of 200 gives 0.75.
+        val rate = 1 - scrollY.toFloat() / maxScrollY.toFloat()
+        animateHeaderUserView(rate)
+        animateTitleView(rate)
+    }
+
+    fun animateHeaderUserView(rate: Float) {
+        val startHeight = R.dimen.dp_128.dimensionPixel
+        val endHeight = R.dimen.child_top_bar_height.dimensionPixel
+        ViewAnimator.animateLayout(viewBinding.headerUserView, startHeight, endHeight, rate)
+    }
+
+    fun animateTitleView(rate: Float) {
+        val topOffset = resources.getDimensionPixelSize(R.dimen.dp_8)
+        val titleHeight = resources.getDimensionPixelSize(R.dimen.dp_24)
+        ViewAnimator.animateOffset(viewBinding.headerTitleView, topOffset, titleHeight, rate)
+        // Pivot sits at the left edge and mid-height, so the title shrinks toward its left-center.
+        // Height is read on every scroll, so it needs a laid-out view.
+        viewBinding.title.pivotX = 0f
+        viewBinding.title.pivotY = viewBinding.title.height / 2f
+        // Scale runs from 0.95 at rate 1 down to 0.8 at rate 0.
+        viewBinding.title.scaleX = (0.8f + 0.15f * rate)
+        viewBinding.title.scaleY = (0.8f + 0.15f * rate)
+        // A negative offset lets the description overlap by 2dp at one end of the range.
+        val descMargin = -1 * resources.getDimensionPixelSize(R.dimen.dp_2)
+        val descMargin2 = resources.getDimensionPixelSize(R.dimen.dp_8)
+        ViewAnimator.animateOffset(viewBinding.tvDesc, descMargin, descMargin2, rate)
+    }
+
+    fun bindTexts() {
+        viewBinding.title.text = getString(R.string.module_adult)
+        viewBinding.tvDesc.text = getString(R.string.module_adult_desc)
+    }
+
+}

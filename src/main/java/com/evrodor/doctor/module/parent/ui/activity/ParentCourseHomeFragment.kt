@@ -1,0 +1,35 @@
+package com.evrodor.doctor.module.parent.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import app.share.StatisticsFragment
+import com.evrodor.common.util.FragmentUtils
+import com.evrodor.doctor.R
+import com.evrodor.doctor.module.creation.ui.fragment.CreationHomeFragment
+import com.evrodor.doctor.module.parent.ui.fragment.ParentCourseAuthorizeFragment
+import app.session.UserSession
+
+class ParentCourseHomeFragment : StatisticsFragment() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_parent_course
+    }
+
+    override fun onViewCreated6(view: View?) {
+        super.onViewCreated6(view)
+        // Users with the parent class open go straight to CreationHomeFragment; everyone else is
+        // shown the authorize fragment first.
+        if (UserSession.getInstance().user.isOpenParentClass()) {
+            FragmentUtils.addFragment(childFragmentManager, R.id.content_frame, CreationHomeFragment(), "", null, false)
+        } else {
+            var args: Bundle? = Bundle()
+            val authorizeFragment = ParentCourseAuthorizeFragment()
+            // When the authorize fragment invokes this callback, CreationHomeFragment is added
+            // into the same content_frame.
+            authorizeFragment.dismissCallback = {
+                FragmentUtils.addFragment(childFragmentManager, R.id.content_frame, CreationHomeFragment(), "", null, false)
+            }
+            FragmentUtils.addFragment(childFragmentManager, R.id.content_frame, authorizeFragment, "", args, false)
+        }
+    }
+}

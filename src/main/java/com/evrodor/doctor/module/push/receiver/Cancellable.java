@@ -1,0 +1,5 @@
+package com.evrodor.doctor.module.push.receiver;
+
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,55 @@
+package com.evrodor.doctor.module.user.ui.zjs
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.evrodor.doctor.R
+import com.evrodor.doctor.module.base.ui.ActionBarActivity
+import databinding.ActivityUserBindExpertBinding
+import ext.lazyValue
+import ext.logTag
+import ext.viewBinding
+import org.greenrobot.eventbus.EventBus
+import routing.Route
+import app.session.UserSession
+
+@Route(path = "/user/activity/bind_expert")
+class UserBindExpertActivity : ActionBarActivity() {
+    companion object {
+        const val WX_STATE_USER_BIND = "wx_state_user_bind"
+    }
+    /**
+     * Read from the "data" extra, false when absent, and forwarded to whichever fragment is shown.
+     */
+    private val fromAuth by lazyValue { intent.getBooleanExtra("data", false) }
+    /**
+     * The safe call makes this a nullable Boolean, so the bundle may carry null for
+     * "autoLaunchWx".
+     */
+    private val autoLaunchWx by lazyValue { intent?.getBooleanExtra("auto_launch_wechat", false) }
+
+    private val viewBinding: ActivityUserBindExpertBinding by viewBinding(R.layout.activity_user_bind_expert, ActivityUserBindExpertBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding.logTag()
+        this.appComponent.bindPage(this,"user_bind_zjs")
+        EventBus.getDefault().register(this)
+        // A user already bound gets the change-binding screen. Everyone else gets the first-time
+        // binding screen, the only one that receives autoLaunchWx.
+        val needChange = UserSession.getInstance().user.isBindZjs
+        setTitle(getString(R.string.text_bind_expert))
+        if (needChange){
+            addFragment(R.id.fragment_container, ChangeBindZjsFragment(), "ChangeBindZjsFragment",
+                bundleOf(
+                    "fromAuth" to fromAuth
+                ), false)
+        }else{
+            addFragment(R.id.fragment_container, BindZjsFragment(), "BindZjsFragment",
+                bundleOf(
+                    "fromAuth" to fromAuth,
+                    "autoLaunchWx" to autoLaunchWx
+                ), false)
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.evrodor.xxpermission;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import j.o0_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import qf.h_2;
+import qf.v0_2;
+
+/**
+ * XXPermission类似Builder的类。
+ */
+
+public class PermissionBuilder {
+    public PermissionRequest request;
+    public PermissionCallback callback;
+
+    public PermissionBuilder(PermissionRequest request) {
+        this.request = request;
+    }
+
+    /**
+     * Prefers the activity. A fragment must be attached, or requireActivity throws
+     * IllegalStateException.
+     */
+    public final FragmentActivity resolveActivity() {
+        if (request.activity == null) {
+            Objects.requireNonNull(request.fragment);
+            return request.fragment.requireActivity();
+        }
+        Objects.requireNonNull(request.activity);
+        return request.activity;
+    }
+
+    /**
+     * The activity must implement PermissionDelegateProvider. A delegate is attached to it before
+     * the request begins.
+     */
+    public v0_2 getDelegateFragment() {
+        if (request.activity == null && request.fragment == null) {
+            throw new IllegalArgumentException("Request permission must have a Context object!");
+        }
+
+        FragmentActivity activity = resolveActivity();
+        if (activity instanceof PermissionDelegateProvider) {
+            PermissionDelegate delegate = new PermissionDelegate(this);
+            ((PermissionDelegateProvider) activity).attachDelegate(delegate);
+        } else {
+            throw new IllegalArgumentException(activity.getClass().getSimpleName() + " not instance of XXPermissionDelegateProvider");
+        }
+        return request.activity == null ? v0_2.c0(request.fragment) : v0_2.b0(request.activity);
+    }
+
+    /**
+     * Every start attaches a fresh delegate and a new PermissionRequestHandler.
+     */
+    public void start(PermissionCallback callback) {
+        this.callback = callback;
+        v0_2 fragment = getDelegateFragment();
+        fragment.q(request.permissions).g(new PermissionRequestHandler(request, callback)).t(new h_2() {
+
+            @Override
+            public void a(@o0_2 final List<String> deniedPermissions, boolean never) {
+                // The activity is resolved at callback time, so the fragment must still be
+                // attached.
+                callback.onDenied(resolveActivity(), deniedPermissions);
+            }
+
+            @Override
+            public void b(@o0_2 List<String> grantedPermissions, boolean all) {
+                // onDismiss runs only when every permission is granted; a partial grant calls
+                // nothing.
+                if (all) {
+                    callback.onDismiss();
+                }
+            }
+        });
+    }
+
+}

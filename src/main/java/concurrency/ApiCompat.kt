@@ -1,0 +1,5 @@
+package concurrency
+
+/** Does nothing. */
+@SinceKotlin("1.9")
+fun noOp() {}

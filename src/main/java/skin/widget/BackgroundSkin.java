@@ -1,0 +1,58 @@
+package skin.widget;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.evrodor.common.CommonApp;
+import com.evrodor.common.skin.SkinConfig;
+import com.evrodor.common.skin.model.SkinItem;
+
+import j.o0_2;
+import j.q0_2;
+
+import java.io.File;
+
+/**
+ * 背景
+ */
+
+public class BackgroundSkin extends SkinProperty<View> {
+
+    public BackgroundSkin(SkinConfig skinManager) {
+        super(skinManager);
+    }
+
+    @Override
+    public void applyTo(final View view, final SkinItem item) {
+        File file = new File(item.getImageFile());
+        // A missing image file skips the load, so neither the background nor the listener is
+        // touched.
+        if (file.exists()) {
+            Glide.with(CommonApp.i())
+                    .load(file)
+                    .into(new s7.f_2<View, Drawable>(view) {
+                        @Override
+                        public void l(@o0_2 Drawable resource,
+                                @q0_2 t7.f_2<? super Drawable> transition) {
+                            // Dropped if the skin became applied while the image was loading.
+                            if (isActive()){
+                                view.setBackground(resource);
+                                notifyApplied(item);
+                            }
+                        }
+
+                        @Override
+                        public void j(@q0_2 Drawable placeholder) {
+
+                        }
+
+                        // Load failures are silent, and the background stays as it was.
+                        @Override
+                        public void q(@q0_2 Drawable errorDrawable) {
+
+                        }
+                    });
+        }
+    }
+}

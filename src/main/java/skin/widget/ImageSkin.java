@@ -1,0 +1,60 @@
+package skin.widget;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.evrodor.common.CommonApp;
+import com.evrodor.common.skin.SkinConfig;
+import com.evrodor.common.skin.model.SkinItem;
+
+import j.o0_2;
+import j.q0_2;
+
+import java.io.File;
+
+/**
+ * 图片
+ */
+
+public class ImageSkin extends SkinProperty<ImageView> {
+
+    public ImageSkin(final SkinConfig skinManager) {
+        super(skinManager);
+    }
+
+    @Override
+    public void applyTo(final ImageView iv, final SkinItem item) {
+        // No existence check here: a missing file makes the load fail, and the error callback does
+        // nothing.
+        File file = new File(item.getImageFile());
+        Glide.with(CommonApp.i())
+                .y()
+                .V0(true)
+                .load(file)
+                .into(new s7.f_2<View, Drawable>(iv) {
+                    @Override
+                    public void l(@o0_2 Drawable resource, @q0_2 t7.f_2<? super Drawable> transition) {
+                        // Re-checked because loading is asynchronous and the skin may have been
+                        // applied meanwhile.
+                        if (isActive()){
+                            iv.setImageDrawable(resource);
+                            if (resource instanceof n7.c_2){
+                                ((n7.c_2) resource).r();
+                            }
+                            // The listener is notified only when the image actually arrives.
+                            notifyApplied(item);
+                        }
+                    }
+
+                    @Override
+                    public void j(@q0_2 Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void q(@q0_2 Drawable errorDrawable) {
+                    }
+                });
+    }
+}
