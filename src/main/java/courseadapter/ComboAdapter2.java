@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.RoundCornerDrawable;
@@ -18,8 +17,7 @@ import com.evrodor.doctor.module.base.model.Combo;
 
 import app.adapter.ItemListAdapter;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.Locale;
 
 import app.util2.d_2;
@@ -54,27 +52,27 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
         secondBackground = new RoundCornerDrawable(corner, d_2.f(activity, R.color.gray_e9ebee));
     }
 
-    @g0_2
+    @TrackClick
     private void onItemClick(View view) {
         // The tag read below is the Combo stored in onBindViewHolder, so the cast depends on that
         // bind step.
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         // With no listener set, the click is dropped.
         if (listener != null) {
             listener.onComboClick((Combo) view.getTag());
         }
     }
 
-    @g0_2
+    @TrackClick
     private void onAddClick(View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             listener.onComboAddClick((Combo) view.getTag());
         }
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 ComboViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ComboViewHolder holder, int position) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // The first item gets a 30dp left margin, the last a 20dp left and 30dp right margin, and
         // the rest 20dp on the left only. A single item takes the first branch and gets no right
@@ -117,9 +115,9 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public ComboViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public ComboViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ComboViewHolder viewHolder = new ComboViewHolder(inflateView(R.layout.item_combo, parent));
         viewHolder.coverLeftView.setBackground(firstBackground);
         viewHolder.coverRightView.setBackground(secondBackground);
@@ -143,7 +141,7 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
         public final TextView statusText;
         public View addButton;
 
-        public ComboViewHolder(@o0_2 View itemView) {
+        public ComboViewHolder(@NonNull View itemView) {
             super(itemView);
             countText = itemView.findViewById(R.id.count);
             coverImage = itemView.findViewById(R.id.cover);

@@ -16,8 +16,7 @@ import com.evrodor.doctor.module.base.service.statistics.model.CourseSimpleInfo;
 import com.evrodor.doctor.module.base.service.statistics.model.DownloadFile;
 import com.evrodor.doctor.module.base.service.statistics.param.ExportParam;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

@@ -14,14 +14,12 @@ import app.stickyheader.StickyHeaderHandler;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.rey.material.widget.CheckBox;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.statistics.model.CourseSimpleInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -89,7 +87,7 @@ public class CourseGroupAdapter extends ItemListAdapter<CourseGroupAdapter.Cours
 
     @TrackClick
     private void onCourseChecked(CourseSimpleInfo data, final int position, CompoundButton buttonView, boolean isChecked) {
-        ClickTracker.track(buttonView);
+        ClickTracker.trackViewOnClick(buttonView);
         if (isChecked) {
             this.selectedCourseId = data.getCourseId();
             // Rebinding the old row with a payload unchecks it, because binding derives the

@@ -1,7 +1,6 @@
 package encoding;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 /**
  * This is unchecked, so encoders can throw it without declaring it.
  */

@@ -1,7 +1,6 @@
 package encoding;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.io.Writer;
 

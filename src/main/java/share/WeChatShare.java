@@ -20,8 +20,7 @@ import com.evrodor.common.widget.IphoneLoadingDialog;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.Config;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 import java.io.ByteArrayOutputStream;
 
 import s7.n_2;

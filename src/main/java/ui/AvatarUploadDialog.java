@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.evrodor.common.CommonApp;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 

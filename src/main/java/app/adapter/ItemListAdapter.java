@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 

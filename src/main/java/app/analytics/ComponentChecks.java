@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import analyticsutil.ReflectUtils;
 
 public final class ComponentChecks {
@@ -105,7 +104,7 @@ public final class ComponentChecks {
      * Tries the AndroidX, support-library and platform Fragment bases in turn, since any may be
      * absent at runtime; a class matching none gives false.
      */
-    public static boolean isFragmentClassName(@o0_2 String className) {
+    public static boolean isFragmentClassName(@NonNull String className) {
         Class<?> clazz = null;
         try {
             clazz = ReflectUtils.loadClass(className);

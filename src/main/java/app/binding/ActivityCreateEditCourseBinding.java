@@ -14,59 +14,58 @@ import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.Tip;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds activity_create_edit_course: nine looked-up children plus contentLayout, which is the root
  * itself.
  */
-public final class ActivityCreateEditCourseBinding implements b_2 {
-  @o0_2
+public final class ActivityCreateEditCourseBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout bottomButtonLayout;
 
-  @o0_2
+  @NonNull
   public final FrameLayout contentFrame;
 
   /**
    * This is always the same object as rootView, because bind assigns the root here instead of
    * looking it up.
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout contentLayout;
 
-  @o0_2
+  @NonNull
   public final GreenCircleStepView gsvStep;
 
-  @o0_2
+  @NonNull
   public final Tip tip;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvNext;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvPrevious;
 
-  @o0_2
+  @NonNull
   public final TextView tvSaveDraft;
 
-  @o0_2
+  @NonNull
   public final TextView tvUploadMethod;
 
-  @o0_2
+  @NonNull
   public final ImageView viewTriangle;
 
-  public ActivityCreateEditCourseBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 LinearLayout bottomButtonLayout, @o0_2 FrameLayout contentFrame,
-      @o0_2 RelativeLayout contentLayout, @o0_2 GreenCircleStepView gsvStep,
-      @o0_2 Tip tip, @o0_2 RoundRectTextView tvNext, @o0_2 RoundRectTextView tvPrevious,
-      @o0_2 TextView tvSaveDraft, @o0_2 TextView tvUploadMethod,
-      @o0_2 ImageView viewTriangle) {
+  public ActivityCreateEditCourseBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout bottomButtonLayout, @NonNull FrameLayout contentFrame,
+      @NonNull RelativeLayout contentLayout, @NonNull GreenCircleStepView gsvStep,
+      @NonNull Tip tip, @NonNull RoundRectTextView tvNext, @NonNull RoundRectTextView tvPrevious,
+      @NonNull TextView tvSaveDraft, @NonNull TextView tvUploadMethod,
+      @NonNull ImageView viewTriangle) {
     this.rootView = rootView;
     this.bottomButtonLayout = bottomButtonLayout;
     this.contentFrame = contentFrame;
@@ -81,19 +80,19 @@ public final class ActivityCreateEditCourseBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityCreateEditCourseBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCreateEditCourseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityCreateEditCourseBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityCreateEditCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. With attachToParent true, a
     // null parent makes addView throw.
     View root = inflater.inflate(R.layout.activity_create_edit_course, parent, false);
@@ -103,21 +102,21 @@ public final class ActivityCreateEditCourseBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityCreateEditCourseBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityCreateEditCourseBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     // Children are looked up in the order below, and the first null ends the block. When several
     // are absent, the exception names only the earliest in this order.
     missingId: {
       id = R.id.bottom_button_layout;
-      LinearLayout bottomButtonLayout = c_2.a(rootView, id);
+      LinearLayout bottomButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = c_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
@@ -128,43 +127,43 @@ public final class ActivityCreateEditCourseBinding implements b_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.gsv_step;
-      GreenCircleStepView gsvStep = c_2.a(rootView, id);
+      GreenCircleStepView gsvStep = ViewBindings.findChildViewById(rootView, id);
       if (gsvStep == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      Tip tip = c_2.a(rootView, id);
+      Tip tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      RoundRectTextView tvNext = c_2.a(rootView, id);
+      RoundRectTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_previous;
-      RoundRectTextView tvPrevious = c_2.a(rootView, id);
+      RoundRectTextView tvPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvPrevious == null) {
         break missingId;
       }
 
       id = R.id.tv_save_draft;
-      TextView tvSaveDraft = c_2.a(rootView, id);
+      TextView tvSaveDraft = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveDraft == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_method;
-      TextView tvUploadMethod = c_2.a(rootView, id);
+      TextView tvUploadMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadMethod == null) {
         break missingId;
       }
 
       id = R.id.view_triangle;
-      ImageView viewTriangle = c_2.a(rootView, id);
+      ImageView viewTriangle = ViewBindings.findChildViewById(rootView, id);
       if (viewTriangle == null) {
         break missingId;
       }

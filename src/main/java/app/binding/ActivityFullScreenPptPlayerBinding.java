@@ -8,44 +8,43 @@ import android.widget.RelativeLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.creation.ui.widget.PPTItemPlayerWidget;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_full_screen_ppt_player: a RelativeLayout root and the required
  * PPTItemPlayerWidget.
  */
-public final class ActivityFullScreenPptPlayerBinding implements b_2 {
-  @o0_2
+public final class ActivityFullScreenPptPlayerBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final PPTItemPlayerWidget pptDetailPlayer;
 
-  public ActivityFullScreenPptPlayerBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 PPTItemPlayerWidget pptDetailPlayer) {
+  public ActivityFullScreenPptPlayerBinding(@NonNull RelativeLayout rootView,
+      @NonNull PPTItemPlayerWidget pptDetailPlayer) {
     this.rootView = rootView;
     this.pptDetailPlayer = pptDetailPlayer;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityFullScreenPptPlayerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFullScreenPptPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent, so the root's XML layout params are not applied and the view is never
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityFullScreenPptPlayerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFullScreenPptPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_full_screen_ppt_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -53,13 +52,13 @@ public final class ActivityFullScreenPptPlayerBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityFullScreenPptPlayerBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityFullScreenPptPlayerBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.ppt_detail_player;
-      PPTItemPlayerWidget pptDetailPlayer = c_2.a(rootView, id);
+      PPTItemPlayerWidget pptDetailPlayer = ViewBindings.findChildViewById(rootView, id);
       if (pptDetailPlayer == null) {
         break missingId;
       }

@@ -10,30 +10,29 @@ import android.widget.LinearLayout;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_login_invitation_code: a LinearLayout root with edit_code, scan_btn and
  * tv_bind_code all required.
  */
-public final class ActivityLoginInvitationCodeBinding implements b_2 {
-  @o0_2
+public final class ActivityLoginInvitationCodeBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final EditText editCode;
 
-  @o0_2
+  @NonNull
   public final ImageView scanBtn;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvBindCode;
 
-  public ActivityLoginInvitationCodeBinding(@o0_2 LinearLayout rootView,
-      @o0_2 EditText editCode, @o0_2 ImageView scanBtn, @o0_2 RoundRectTextView tvBindCode) {
+  public ActivityLoginInvitationCodeBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText editCode, @NonNull ImageView scanBtn, @NonNull RoundRectTextView tvBindCode) {
     this.rootView = rootView;
     this.editCode = editCode;
     this.scanBtn = scanBtn;
@@ -41,19 +40,19 @@ public final class ActivityLoginInvitationCodeBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityLoginInvitationCodeBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLoginInvitationCodeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityLoginInvitationCodeBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityLoginInvitationCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; false keeps the return value the inflated root for
     // bind().
     View root = inflater.inflate(R.layout.activity_login_invitation_code, parent, false);
@@ -63,27 +62,27 @@ public final class ActivityLoginInvitationCodeBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityLoginInvitationCodeBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityLoginInvitationCodeBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id in id.
     int id;
     // Lookups go edit_code, scan_btn, tv_bind_code; if more than one is missing, only the first is
     // reported.
     missingId: {
       id = R.id.edit_code;
-      EditText editCode = c_2.a(rootView, id);
+      EditText editCode = ViewBindings.findChildViewById(rootView, id);
       if (editCode == null) {
         break missingId;
       }
 
       id = R.id.scan_btn;
-      ImageView scanBtn = c_2.a(rootView, id);
+      ImageView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_bind_code;
-      RoundRectTextView tvBindCode = c_2.a(rootView, id);
+      RoundRectTextView tvBindCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBindCode == null) {
         break missingId;
       }

@@ -10,46 +10,45 @@ import com.evrodor.common.skeleton.MTabIndicatorView;
 import com.evrodor.doctor.R;
 import com.evrodor.widget.MViewPager;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds activity_my_works: a LinearLayoutCompat root holding vp_content and works_indicator, both
  * required.
  */
-public final class ActivityMyWorksBinding implements b_2 {
-  @o0_2
+public final class ActivityMyWorksBinding implements ViewBinding {
+  @NonNull
   public final LinearLayoutCompat rootView;
 
-  @o0_2
+  @NonNull
   public final MViewPager vpContent;
 
-  @o0_2
+  @NonNull
   public final MTabIndicatorView worksIndicator;
 
-  public ActivityMyWorksBinding(@o0_2 LinearLayoutCompat rootView,
-      @o0_2 MViewPager vpContent, @o0_2 MTabIndicatorView worksIndicator) {
+  public ActivityMyWorksBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull MViewPager vpContent, @NonNull MTabIndicatorView worksIndicator) {
     this.rootView = rootView;
     this.vpContent = vpContent;
     this.worksIndicator = worksIndicator;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityMyWorksBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMyWorksBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityMyWorksBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMyWorksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true it must be
     // non-null, or addView throws.
     View root = inflater.inflate(R.layout.activity_my_works, parent, false);
@@ -59,21 +58,21 @@ public final class ActivityMyWorksBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityMyWorksBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityMyWorksBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     // vp_content is checked first, so if both children are missing, the exception names
     // vp_content.
     missingId: {
       id = R.id.vp_content;
-      MViewPager vpContent = c_2.a(rootView, id);
+      MViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
       }
 
       id = R.id.works_indicator;
-      MTabIndicatorView worksIndicator = c_2.a(rootView, id);
+      MTabIndicatorView worksIndicator = ViewBindings.findChildViewById(rootView, id);
       if (worksIndicator == null) {
         break missingId;
       }

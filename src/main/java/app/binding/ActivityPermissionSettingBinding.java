@@ -8,47 +8,46 @@ import android.widget.FrameLayout;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_permission_setting: two required RoundRectTextViews under a FrameLayout
  * root.
  */
-public final class ActivityPermissionSettingBinding implements b_2 {
-  @o0_2
+public final class ActivityPermissionSettingBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvPermissionManager;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvPersonalInfoManager;
 
-  public ActivityPermissionSettingBinding(@o0_2 FrameLayout rootView,
-      @o0_2 RoundRectTextView tvPermissionManager,
-      @o0_2 RoundRectTextView tvPersonalInfoManager) {
+  public ActivityPermissionSettingBinding(@NonNull FrameLayout rootView,
+      @NonNull RoundRectTextView tvPermissionManager,
+      @NonNull RoundRectTextView tvPersonalInfoManager) {
     this.rootView = rootView;
     this.tvPermissionManager = tvPermissionManager;
     this.tvPersonalInfoManager = tvPersonalInfoManager;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityPermissionSettingBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPermissionSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityPermissionSettingBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPermissionSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so the parent supplies layout params only. With
     // attachToParent true and a null parent, the call fails at addView.
     View root = inflater.inflate(R.layout.activity_permission_setting, parent, false);
@@ -58,13 +57,13 @@ public final class ActivityPermissionSettingBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityPermissionSettingBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityPermissionSettingBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.tv_permission_manager;
-      RoundRectTextView tvPermissionManager = c_2.a(rootView, id);
+      RoundRectTextView tvPermissionManager = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionManager == null) {
         break missingId;
       }
@@ -72,7 +71,7 @@ public final class ActivityPermissionSettingBinding implements b_2 {
       // This lookup runs only once tv_permission_manager was found. If both views are missing, the
       // error names tv_permission_manager.
       id = R.id.tv_personal_info_manager;
-      RoundRectTextView tvPersonalInfoManager = c_2.a(rootView, id);
+      RoundRectTextView tvPersonalInfoManager = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalInfoManager == null) {
         break missingId;
       }

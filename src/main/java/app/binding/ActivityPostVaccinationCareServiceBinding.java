@@ -12,37 +12,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_post_vaccination_care_service; its root is a NestedScrollView and all five
  * child fields are required.
  */
-public final class ActivityPostVaccinationCareServiceBinding implements b_2 {
-  @o0_2
+public final class ActivityPostVaccinationCareServiceBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
-  @o0_2
+  @NonNull
   public final TextView contactUs;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @o0_2
+  @NonNull
   public final ImageView headBg;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rvCynelinCareList;
 
-  @o0_2
+  @NonNull
   public final View topBarBelow;
 
-  public ActivityPostVaccinationCareServiceBinding(@o0_2 NestedScrollView rootView,
-      @o0_2 TextView contactUs, @o0_2 EmptyView emptyView, @o0_2 ImageView headBg,
-      @o0_2 RecyclerView rvCynelinCareList, @o0_2 View topBarBelow) {
+  public ActivityPostVaccinationCareServiceBinding(@NonNull NestedScrollView rootView,
+      @NonNull TextView contactUs, @NonNull EmptyView emptyView, @NonNull ImageView headBg,
+      @NonNull RecyclerView rvCynelinCareList, @NonNull View topBarBelow) {
     this.rootView = rootView;
     this.contactUs = contactUs;
     this.emptyView = emptyView;
@@ -52,20 +51,20 @@ public final class ActivityPostVaccinationCareServiceBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @o0_2
+  @NonNull
   public static ActivityPostVaccinationCareServiceBinding inflate(
-      @o0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityPostVaccinationCareServiceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPostVaccinationCareServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here so the returned view is the inflated root, which bind() casts to
     // NestedScrollView.
     View root = inflater.inflate(R.layout.activity_post_vaccination_care_service, parent, false);
@@ -77,39 +76,39 @@ public final class ActivityPostVaccinationCareServiceBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityPostVaccinationCareServiceBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityPostVaccinationCareServiceBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id in id.
     int id;
     // The order contact_us, empty_view, head_bg, rv_cynelin_care_list, top_bar_below decides
     // which id the exception names when several are missing.
     missingId: {
       id = R.id.contact_us;
-      TextView contactUs = c_2.a(rootView, id);
+      TextView contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      EmptyView emptyView = c_2.a(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.head_bg;
-      ImageView headBg = c_2.a(rootView, id);
+      ImageView headBg = ViewBindings.findChildViewById(rootView, id);
       if (headBg == null) {
         break missingId;
       }
 
       id = R.id.rv_cynelin_care_list;
-      RecyclerView rvCynelinCareList = c_2.a(rootView, id);
+      RecyclerView rvCynelinCareList = ViewBindings.findChildViewById(rootView, id);
       if (rvCynelinCareList == null) {
         break missingId;
       }
 
       id = R.id.top_bar_below;
-      View topBarBelow = c_2.a(rootView, id);
+      View topBarBelow = ViewBindings.findChildViewById(rootView, id);
       if (topBarBelow == null) {
         break missingId;
       }

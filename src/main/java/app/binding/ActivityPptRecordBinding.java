@@ -14,11 +14,10 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.Tip;
 import com.evrodor.doctor.module.creation.ui.widget.NoHandMoveViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.activity_ppt_record. pptAudioRecordLayout is a nested binding for an
  * included layout, not a view.

@@ -11,26 +11,25 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
-public final class ActivityRuntimePermissionBinding implements b_2 {
-  @o0_2
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class ActivityRuntimePermissionBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @o0_2
+  @NonNull
   public final LazyListView rvPermission;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  public ActivityRuntimePermissionBinding(@o0_2 NestedScrollView rootView,
-      @o0_2 EmptyView emptyView, @o0_2 LazyListView rvPermission, @o0_2 TextView title) {
+  public ActivityRuntimePermissionBinding(@NonNull NestedScrollView rootView,
+      @NonNull EmptyView emptyView, @NonNull LazyListView rvPermission, @NonNull TextView title) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.rvPermission = rvPermission;
@@ -38,19 +37,19 @@ public final class ActivityRuntimePermissionBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityRuntimePermissionBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityRuntimePermissionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityRuntimePermissionBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityRuntimePermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. A null parent with
     // attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.activity_runtime_permission, parent, false);
@@ -60,19 +59,19 @@ public final class ActivityRuntimePermissionBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityRuntimePermissionBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityRuntimePermissionBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.empty_view;
-      EmptyView emptyView = c_2.a(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.rv_permission;
-      LazyListView rvPermission = c_2.a(rootView, id);
+      LazyListView rvPermission = ViewBindings.findChildViewById(rootView, id);
       if (rvPermission == null) {
         break missingId;
       }
@@ -80,7 +79,7 @@ public final class ActivityRuntimePermissionBinding implements b_2 {
       // This id comes from com.youth.banner.R, not the app's R. The title view in this layout must
       // carry that id, or the lookup returns null and bind throws.
       id = com.youth.banner.R.id.title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,31 +11,30 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_select_special_vaccine. All three children must exist under the FrameLayout
  * root, or bind throws.
  */
-public final class ActivitySelectSpecialVaccineBinding implements b_2 {
-  @o0_2
+public final class ActivitySelectSpecialVaccineBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyLayout;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView saveBtn;
 
-  public ActivitySelectSpecialVaccineBinding(@o0_2 FrameLayout rootView,
-      @o0_2 EmptyView emptyLayout, @o0_2 RecyclerView recyclerView,
-      @o0_2 RoundRectTextView saveBtn) {
+  public ActivitySelectSpecialVaccineBinding(@NonNull FrameLayout rootView,
+      @NonNull EmptyView emptyLayout, @NonNull RecyclerView recyclerView,
+      @NonNull RoundRectTextView saveBtn) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
@@ -43,19 +42,19 @@ public final class ActivitySelectSpecialVaccineBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivitySelectSpecialVaccineBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySelectSpecialVaccineBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivitySelectSpecialVaccineBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySelectSpecialVaccineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by addView rather than by the inflater, so parent may be null only
     // when attachToParent is false.
     View root = inflater.inflate(R.layout.activity_select_special_vaccine, parent, false);
@@ -65,27 +64,27 @@ public final class ActivitySelectSpecialVaccineBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivitySelectSpecialVaccineBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivitySelectSpecialVaccineBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       // The lookup order is empty_layout, recycler_view, save_btn. The first missing one decides
       // the error message.
       id = R.id.empty_layout;
-      EmptyView emptyLayout = c_2.a(rootView, id);
+      EmptyView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      RoundRectTextView saveBtn = c_2.a(rootView, id);
+      RoundRectTextView saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }

@@ -10,31 +10,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_vaccination_reminder_setting_bottom_layout_style2: two TextViews and a
  * RoundRectTextView under a ConstraintLayout root.
  */
-public final class ActivityVaccinationReminderSettingBottomLayoutStyle2Binding implements b_2 {
-  @o0_2
+public final class ActivityVaccinationReminderSettingBottomLayoutStyle2Binding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView recommendData;
 
-  @o0_2
+  @NonNull
   public final TextView recommendDataTitle;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView sendRemindersBtn;
 
   public ActivityVaccinationReminderSettingBottomLayoutStyle2Binding(
-      @o0_2 ConstraintLayout rootView, @o0_2 TextView recommendData,
-      @o0_2 TextView recommendDataTitle, @o0_2 RoundRectTextView sendRemindersBtn) {
+      @NonNull ConstraintLayout rootView, @NonNull TextView recommendData,
+      @NonNull TextView recommendDataTitle, @NonNull RoundRectTextView sendRemindersBtn) {
     this.rootView = rootView;
     this.recommendData = recommendData;
     this.recommendDataTitle = recommendDataTitle;
@@ -42,21 +41,21 @@ public final class ActivityVaccinationReminderSettingBottomLayoutStyle2Binding i
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
+  @NonNull
   public static ActivityVaccinationReminderSettingBottomLayoutStyle2Binding inflate(
-      @o0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With a null parent, the XML root's layout params are not applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
+  @NonNull
   public static ActivityVaccinationReminderSettingBottomLayoutStyle2Binding inflate(
-      @o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens via addView below and needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_vaccination_reminder_setting_bottom_layout_style2, parent, false);
@@ -66,14 +65,14 @@ public final class ActivityVaccinationReminderSettingBottomLayoutStyle2Binding i
     return bind(root);
   }
 
-  @o0_2
+  @NonNull
   public static ActivityVaccinationReminderSettingBottomLayoutStyle2Binding bind(
-      @o0_2 View rootView) {
+      @NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.recommend_data;
-      TextView recommendData = c_2.a(rootView, id);
+      TextView recommendData = ViewBindings.findChildViewById(rootView, id);
       if (recommendData == null) {
         break missingId;
       }
@@ -81,13 +80,13 @@ public final class ActivityVaccinationReminderSettingBottomLayoutStyle2Binding i
       // This is checked after recommend_data, so a layout missing both views reports
       // recommend_data.
       id = R.id.recommend_data_title;
-      TextView recommendDataTitle = c_2.a(rootView, id);
+      TextView recommendDataTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendDataTitle == null) {
         break missingId;
       }
 
       id = R.id.send_reminders_btn;
-      RoundRectTextView sendRemindersBtn = c_2.a(rootView, id);
+      RoundRectTextView sendRemindersBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendRemindersBtn == null) {
         break missingId;
       }

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.ContentTextView;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Typed view references for R.layout.dialog_agreements. line is kept as a plain View, so its
  * lookup places no widget type on it.
  */
-public final class AgreementsDialogBinding implements b_2 {
+public final class AgreementsDialogBinding implements ViewBinding {
     @j.o0_2
     public final LinearLayout rootView;
 
@@ -77,25 +76,25 @@ public final class AgreementsDialogBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.cancel;
-            TextView cancel = c_2.a(rootView, id);
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            ContentTextView content = c_2.a(rootView, id);
+            ContentTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            View line = c_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.submit;
-            TextView submit = c_2.a(rootView, id);
+            TextView submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
@@ -104,7 +103,7 @@ public final class AgreementsDialogBinding implements b_2 {
             // view must carry that id, and if it is missing, the exception names it through that
             // id.
             id = com.youth.banner.R.id.title;
-            TextView title = c_2.a(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of item_chat_assistant_image, looked up once so callers need no further
  * searches. Every field is non-null once bind returns.

@@ -9,11 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.AdvertisementBannerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_layout_bean_banner. Its only required child is the banner view under a
  * ConstraintLayout root.

@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_certificate_home. Both contentFrame and emptyView must exist in the
  * inflated layout or bind throws.

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import com.rey.material.widget.CheckBox;
 import com.evrodor.doctor.R;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for one R.layout.item_certified_func row: a CheckBox and its label under a LinearLayout
  * root.
  */
-public final class CertifiedFuncItemBinding implements b_2 {
+public final class CertifiedFuncItemBinding implements ViewBinding {
     @j.o0_2
     public final LinearLayout rootView;
 
@@ -65,13 +64,13 @@ public final class CertifiedFuncItemBinding implements b_2 {
         // cb is checked before func_name, so when both are missing, cb is the id named.
         missingId: {
             id = R.id.cb;
-            CheckBox cb = c_2.a(rootView, id);
+            CheckBox cb = ViewBindings.findChildViewById(rootView, id);
             if (cb == null) {
                 break missingId;
             }
 
             id = R.id.func_name;
-            TextView funcName = c_2.a(rootView, id);
+            TextView funcName = ViewBindings.findChildViewById(rootView, id);
             if (funcName == null) {
                 break missingId;
             }

@@ -9,31 +9,30 @@ import android.widget.RelativeLayout;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds fragment_chat_authorize. Its RelativeLayout root holds a nested RelativeLayout, a
  * background image and a bottom button, all required.
  */
-public final class ChatAuthorizeBinding implements b_2 {
-  @o0_2
+public final class ChatAuthorizeBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout bottomButtonLayout;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBgParentClassHome;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvBottomButton;
 
-  public ChatAuthorizeBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 RelativeLayout bottomButtonLayout, @o0_2 ImageView ivBgParentClassHome,
-      @o0_2 RoundRectTextView tvBottomButton) {
+  public ChatAuthorizeBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout bottomButtonLayout, @NonNull ImageView ivBgParentClassHome,
+      @NonNull RoundRectTextView tvBottomButton) {
     this.rootView = rootView;
     this.bottomButtonLayout = bottomButtonLayout;
     this.ivBgParentClassHome = ivBgParentClassHome;
@@ -41,19 +40,19 @@ public final class ChatAuthorizeBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ChatAuthorizeBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatAuthorizeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ChatAuthorizeBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatAuthorizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so the inflated root, not parent, reaches bind. The optional addView
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.fragment_chat_authorize, parent, false);
@@ -63,27 +62,27 @@ public final class ChatAuthorizeBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ChatAuthorizeBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ChatAuthorizeBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       id = R.id.bottom_button_layout;
       // The lookups are ordered bottom_button_layout, iv_bg_parent_class_home, tv_bottom_button.
       // The first absent id is the one reported.
-      RelativeLayout bottomButtonLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout bottomButtonLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_parent_class_home;
-      ImageView ivBgParentClassHome = (ImageView) c_2.a(rootView, id);
+      ImageView ivBgParentClassHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgParentClassHome == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_button;
-      RoundRectTextView tvBottomButton = (RoundRectTextView) c_2.a(rootView, id);
+      RoundRectTextView tvBottomButton = (RoundRectTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomButton == null) {
         break missingId;
       }

@@ -12,54 +12,53 @@ import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.message.widget.ReplyMessageTextView;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_chat_mine_link. All nine children are required, so a layout variant that drops
  * any of them, such as errorView or loadingProgressbar, makes bind throw.
  */
-public final class ChatMineLinkBinding implements b_2 {
-    @o0_2
+public final class ChatMineLinkBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final ImageView errorView;
 
-    @o0_2
+    @NonNull
     public final ProgressView loadingProgressbar;
 
-    @o0_2
+    @NonNull
     public final TextView mineButton;
 
-    @o0_2
+    @NonNull
     public final RemoteImageView mineCover;
 
-    @o0_2
+    @NonNull
     public final RemoteImageView mineIcon;
 
-    @o0_2
+    @NonNull
     public final LinearLayout mineLinkLayout;
 
-    @o0_2
+    @NonNull
     public final ReplyMessageTextView mineReplyMsg;
 
-    @o0_2
+    @NonNull
     public final TextView mineTitle;
 
     /**
      * Declared as plain View, so a view of any class carrying msg_divider is accepted.
      */
-    @o0_2
+    @NonNull
     public final View msgDivider;
 
-    public ChatMineLinkBinding(@o0_2 LinearLayout root, @o0_2 ImageView errorView,
-            @o0_2 ProgressView loadingProgressbar, @o0_2 TextView mineButton,
-            @o0_2 RemoteImageView mineCover, @o0_2 RemoteImageView mineIcon,
-            @o0_2 LinearLayout mineLinkLayout, @o0_2 ReplyMessageTextView mineReplyMsg,
-            @o0_2 TextView mineTitle, @o0_2 View msgDivider) {
+    public ChatMineLinkBinding(@NonNull LinearLayout root, @NonNull ImageView errorView,
+            @NonNull ProgressView loadingProgressbar, @NonNull TextView mineButton,
+            @NonNull RemoteImageView mineCover, @NonNull RemoteImageView mineIcon,
+            @NonNull LinearLayout mineLinkLayout, @NonNull ReplyMessageTextView mineReplyMsg,
+            @NonNull TextView mineTitle, @NonNull View msgDivider) {
         this.root = root;
         this.errorView = errorView;
         this.loadingProgressbar = loadingProgressbar;
@@ -73,19 +72,19 @@ public final class ChatMineLinkBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static ChatMineLinkBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChatMineLinkBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ChatMineLinkBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChatMineLinkBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches only when asked. If attachToParent is true, parent must
         // be non-null or addView throws.
         View root = inflater.inflate(R.layout.item_chat_mine_link, parent, false);
@@ -95,62 +94,62 @@ public final class ChatMineLinkBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ChatMineLinkBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ChatMineLinkBinding bind(@NonNull View rootView) {
         // Nine lookups run in field order. id is updated before each one, so the exception names
         // the first view that came back null.
         int id;
         missingId: {
             id = R.id.error_view;
-            ImageView errorView = c_2.a(rootView, id);
+            ImageView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = R.id.loading_progressbar;
-            ProgressView loadingProgressbar = c_2.a(rootView, id);
+            ProgressView loadingProgressbar = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressbar == null) {
                 break missingId;
             }
 
             id = R.id.mine_button;
-            TextView mineButton = c_2.a(rootView, id);
+            TextView mineButton = ViewBindings.findChildViewById(rootView, id);
             if (mineButton == null) {
                 break missingId;
             }
 
             id = R.id.mine_cover;
-            RemoteImageView mineCover = c_2.a(rootView, id);
+            RemoteImageView mineCover = ViewBindings.findChildViewById(rootView, id);
             if (mineCover == null) {
                 break missingId;
             }
 
             id = R.id.mine_icon;
-            RemoteImageView mineIcon = c_2.a(rootView, id);
+            RemoteImageView mineIcon = ViewBindings.findChildViewById(rootView, id);
             if (mineIcon == null) {
                 break missingId;
             }
 
             id = R.id.mine_link_layout;
-            LinearLayout mineLinkLayout = c_2.a(rootView, id);
+            LinearLayout mineLinkLayout = ViewBindings.findChildViewById(rootView, id);
             if (mineLinkLayout == null) {
                 break missingId;
             }
 
             id = R.id.mine_reply_msg;
-            ReplyMessageTextView mineReplyMsg = c_2.a(rootView, id);
+            ReplyMessageTextView mineReplyMsg = ViewBindings.findChildViewById(rootView, id);
             if (mineReplyMsg == null) {
                 break missingId;
             }
 
             id = R.id.mine_title;
-            TextView mineTitle = c_2.a(rootView, id);
+            TextView mineTitle = ViewBindings.findChildViewById(rootView, id);
             if (mineTitle == null) {
                 break missingId;
             }
 
             id = R.id.msg_divider;
-            View msgDivider = c_2.a(rootView, id);
+            View msgDivider = ViewBindings.findChildViewById(rootView, id);
             if (msgDivider == null) {
                 break missingId;
             }

@@ -9,31 +9,30 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the normal check-in points item. root and normalItem hold the same
  * ShapeLinearLayout, so a change through either field affects the whole item.
  */
-public final class CheckInPointsItemBinding implements b_2 {
-  @o0_2
+public final class CheckInPointsItemBinding implements ViewBinding {
+  @NonNull
   public final ShapeLinearLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView checkInIv;
 
-  @o0_2
+  @NonNull
   public final TextView checkInTv;
 
-  @o0_2
+  @NonNull
   public final ShapeLinearLayout normalItem;
 
-  public CheckInPointsItemBinding(@o0_2 ShapeLinearLayout rootView,
-      @o0_2 ImageView checkInIv, @o0_2 TextView checkInTv,
-      @o0_2 ShapeLinearLayout normalItem) {
+  public CheckInPointsItemBinding(@NonNull ShapeLinearLayout rootView,
+      @NonNull ImageView checkInIv, @NonNull TextView checkInTv,
+      @NonNull ShapeLinearLayout normalItem) {
     this.root = rootView;
     this.checkInIv = checkInIv;
     this.checkInTv = checkInTv;
@@ -41,19 +40,19 @@ public final class CheckInPointsItemBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ShapeLinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static CheckInPointsItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CheckInPointsItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CheckInPointsItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CheckInPointsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the item root for bind. attachToParent true needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.item_check_in_points_normal_layout, parent, false);
@@ -63,19 +62,19 @@ public final class CheckInPointsItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CheckInPointsItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CheckInPointsItemBinding bind(@NonNull View rootView) {
     // On an early break, id holds the first required view that is missing.
     int id;
     missingId: {
       id = R.id.check_in_iv;
-      ImageView checkInIv = c_2.a(rootView, id);
+      ImageView checkInIv = ViewBindings.findChildViewById(rootView, id);
       if (checkInIv == null) {
         break missingId;
       }
 
       id = R.id.check_in_tv;
-      TextView checkInTv = c_2.a(rootView, id);
+      TextView checkInTv = ViewBindings.findChildViewById(rootView, id);
       if (checkInTv == null) {
         break missingId;
       }

@@ -12,40 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for clinic_base_info_layout. The root must be a NestedScrollView, and all five children
  * must exist.
  */
-public final class ClinicBaseInfoLayoutBinding implements b_2 {
-  @o0_2
+public final class ClinicBaseInfoLayoutBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
   /**
    * This is held as a plain View, so any view type with id line satisfies it.
    */
-  @o0_2
+  @NonNull
   public final View line;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final Group titleGroup;
 
-  @o0_2
+  @NonNull
   public final ImageView titleTipsIv;
 
-  @o0_2
+  @NonNull
   public final TextView titleTv;
 
-  public ClinicBaseInfoLayoutBinding(@o0_2 NestedScrollView rootView, @o0_2 View line,
-      @o0_2 RecyclerView recyclerView, @o0_2 Group titleGroup,
-      @o0_2 ImageView titleTipsIv, @o0_2 TextView titleTv) {
+  public ClinicBaseInfoLayoutBinding(@NonNull NestedScrollView rootView, @NonNull View line,
+      @NonNull RecyclerView recyclerView, @NonNull Group titleGroup,
+      @NonNull ImageView titleTipsIv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.line = line;
     this.recyclerView = recyclerView;
@@ -55,19 +54,19 @@ public final class ClinicBaseInfoLayoutBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ClinicBaseInfoLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ClinicBaseInfoLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ClinicBaseInfoLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ClinicBaseInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached. With attachToParent true, a null parent throws at addView.
     View root = inflater.inflate(R.layout.clinic_base_info_layout, parent, false);
     if (attachToParent) {
@@ -76,19 +75,19 @@ public final class ClinicBaseInfoLayoutBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ClinicBaseInfoLayoutBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ClinicBaseInfoLayoutBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.line;
-      View line = c_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -96,19 +95,19 @@ public final class ClinicBaseInfoLayoutBinding implements b_2 {
       // title_group is a ConstraintLayout Group. It is looked up like any other child and must be
       // present.
       id = R.id.title_group;
-      Group titleGroup = c_2.a(rootView, id);
+      Group titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }
 
       id = R.id.title_tips_iv;
-      ImageView titleTipsIv = c_2.a(rootView, id);
+      ImageView titleTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (titleTipsIv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = c_2.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for R.layout.item_collect_task_title: an icon and a title under a LinearLayout root.
  */
-public final class CollectTaskTitleItemBinding implements b_2 {
+public final class CollectTaskTitleItemBinding implements ViewBinding {
     @j.o0_2
     public final LinearLayout rootView;
 
@@ -65,13 +64,13 @@ public final class CollectTaskTitleItemBinding implements b_2 {
         // exception message.
         missingId: {
             id = R.id.icon_iv;
-            RemoteImageView iconIv = c_2.a(rootView, id);
+            RemoteImageView iconIv = ViewBindings.findChildViewById(rootView, id);
             if (iconIv == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = c_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

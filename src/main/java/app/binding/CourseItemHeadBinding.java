@@ -8,41 +8,40 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds course_item_head_layout, which has one required child, category_name, under a FrameLayout
  * root.
  */
-public final class CourseItemHeadBinding implements b_2 {
-  @o0_2
+public final class CourseItemHeadBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView categoryName;
 
-  public CourseItemHeadBinding(@o0_2 FrameLayout rootView, @o0_2 TextView categoryName) {
+  public CourseItemHeadBinding(@NonNull FrameLayout rootView, @NonNull TextView categoryName) {
     this.rootView = rootView;
     this.categoryName = categoryName;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CourseItemHeadBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CourseItemHeadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CourseItemHeadBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseItemHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so bind gets the inflated root, not parent. When attachToParent is true,
     // parent must be non-null.
     View root = inflater.inflate(R.layout.course_item_head_layout, parent, false);
@@ -52,13 +51,13 @@ public final class CourseItemHeadBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CourseItemHeadBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CourseItemHeadBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the missing view.
     int id;
     missingId: {
       id = R.id.category_name;
-      TextView categoryName = (TextView) c_2.a(rootView, id);
+      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }

@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Typed references for R.layout.fragment_create_edit_course_step_one: the root, a list container
  * and the chapter RecyclerView.
  */
-public final class CreateEditCourseStepOneBinding implements b_2 {
+public final class CreateEditCourseStepOneBinding implements ViewBinding {
     @j.o0_2
     public final RelativeLayout rootView;
 
@@ -64,13 +63,13 @@ public final class CreateEditCourseStepOneBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.rl_list_layout;
-            RelativeLayout rlListLayout = c_2.a(rootView, id);
+            RelativeLayout rlListLayout = ViewBindings.findChildViewById(rootView, id);
             if (rlListLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_chapter_list;
-            RecyclerView rvChapterList = c_2.a(rootView, id);
+            RecyclerView rvChapterList = ViewBindings.findChildViewById(rootView, id);
             if (rvChapterList == null) {
                 break missingId;
             }

@@ -10,37 +10,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for dialog_input_course_category: cancel and confirm actions, an input field, a title
  * and an input-limit label, all required.
  */
-public final class DialogInputCourseCategoryBinding implements b_2 {
-    @o0_2
+public final class DialogInputCourseCategoryBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final TextView cancel;
 
-    @o0_2
+    @NonNull
     public final TextView confirm;
 
-    @o0_2
+    @NonNull
     public final EditText etInput;
 
-    @o0_2
+    @NonNull
     public final TextView title;
 
-    @o0_2
+    @NonNull
     public final TextView tvInputLimit;
 
-    public DialogInputCourseCategoryBinding(@o0_2 ConstraintLayout root, @o0_2 TextView cancel,
-            @o0_2 TextView confirm, @o0_2 EditText etInput, @o0_2 TextView title,
-            @o0_2 TextView tvInputLimit) {
+    public DialogInputCourseCategoryBinding(@NonNull ConstraintLayout root, @NonNull TextView cancel,
+            @NonNull TextView confirm, @NonNull EditText etInput, @NonNull TextView title,
+            @NonNull TextView tvInputLimit) {
         this.root = root;
         this.cancel = cancel;
         this.confirm = confirm;
@@ -50,19 +49,19 @@ public final class DialogInputCourseCategoryBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static DialogInputCourseCategoryBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogInputCourseCategoryBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogInputCourseCategoryBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogInputCourseCategoryBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches only when asked. A true attachToParent requires a
         // non-null parent.
         View root = inflater.inflate(R.layout.dialog_input_course_category, parent, false);
@@ -72,25 +71,25 @@ public final class DialogInputCourseCategoryBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogInputCourseCategoryBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogInputCourseCategoryBinding bind(@NonNull View rootView) {
         // id tracks the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
             id = R.id.cancel;
-            TextView cancel = c_2.a(rootView, id);
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            TextView confirm = c_2.a(rootView, id);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.et_input;
-            EditText etInput = c_2.a(rootView, id);
+            EditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
@@ -98,13 +97,13 @@ public final class DialogInputCourseCategoryBinding implements b_2 {
             // The title ID is read from com.youth.banner.R and not from the app's R. The lookup
             // succeeds only if the layout's title view carries that ID value.
             id = com.youth.banner.R.id.title;
-            TextView title = c_2.a(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tv_input_limit;
-            TextView tvInputLimit = c_2.a(rootView, id);
+            TextView tvInputLimit = ViewBindings.findChildViewById(rootView, id);
             if (tvInputLimit == null) {
                 break missingId;
             }

@@ -13,52 +13,51 @@ import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.certificate.outpatient.ui.widget.ClinicCertificationBaseInfoView;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for dialog_preview_certification_base_info: nine required children under a FrameLayout
  * root.
  */
-public final class DialogPreviewCertificationBaseInfoBinding implements b_2 {
-  @o0_2
+public final class DialogPreviewCertificationBaseInfoBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ClinicCertificationBaseInfoView clinicBaseInfoView;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView modifyBtn;
 
-  @o0_2
+  @NonNull
   public final LinearLayout modifyContainer;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView resendBtn;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView submitBtn;
 
-  @o0_2
+  @NonNull
   public final FrameLayout submitContainer;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  @o0_2
+  @NonNull
   public final ImageView titleTipsIv;
 
-  public DialogPreviewCertificationBaseInfoBinding(@o0_2 FrameLayout rootView,
-      @o0_2 ClinicCertificationBaseInfoView clinicBaseInfoView, @o0_2 EmptyView emptyView,
-      @o0_2 RoundRectTextView modifyBtn, @o0_2 LinearLayout modifyContainer,
-      @o0_2 RoundRectTextView resendBtn, @o0_2 RoundRectTextView submitBtn,
-      @o0_2 FrameLayout submitContainer, @o0_2 TextView title,
-      @o0_2 ImageView titleTipsIv) {
+  public DialogPreviewCertificationBaseInfoBinding(@NonNull FrameLayout rootView,
+      @NonNull ClinicCertificationBaseInfoView clinicBaseInfoView, @NonNull EmptyView emptyView,
+      @NonNull RoundRectTextView modifyBtn, @NonNull LinearLayout modifyContainer,
+      @NonNull RoundRectTextView resendBtn, @NonNull RoundRectTextView submitBtn,
+      @NonNull FrameLayout submitContainer, @NonNull TextView title,
+      @NonNull ImageView titleTipsIv) {
     this.rootView = rootView;
     this.clinicBaseInfoView = clinicBaseInfoView;
     this.emptyView = emptyView;
@@ -72,19 +71,19 @@ public final class DialogPreviewCertificationBaseInfoBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogPreviewCertificationBaseInfoBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogPreviewCertificationBaseInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogPreviewCertificationBaseInfoBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogPreviewCertificationBaseInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so the parent gives only layout params. attachToParent true
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.dialog_preview_certification_base_info, parent, false);
@@ -94,51 +93,51 @@ public final class DialogPreviewCertificationBaseInfoBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogPreviewCertificationBaseInfoBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogPreviewCertificationBaseInfoBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       // The nine lookups run in field order. With several views missing, only the earliest one is
       // reported.
       id = R.id.clinic_base_info_view;
-      ClinicCertificationBaseInfoView clinicBaseInfoView = c_2.a(rootView, id);
+      ClinicCertificationBaseInfoView clinicBaseInfoView = ViewBindings.findChildViewById(rootView, id);
       if (clinicBaseInfoView == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      EmptyView emptyView = c_2.a(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.modify_btn;
-      RoundRectTextView modifyBtn = c_2.a(rootView, id);
+      RoundRectTextView modifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (modifyBtn == null) {
         break missingId;
       }
 
       id = R.id.modify_container;
-      LinearLayout modifyContainer = c_2.a(rootView, id);
+      LinearLayout modifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (modifyContainer == null) {
         break missingId;
       }
 
       id = R.id.resend_btn;
-      RoundRectTextView resendBtn = c_2.a(rootView, id);
+      RoundRectTextView resendBtn = ViewBindings.findChildViewById(rootView, id);
       if (resendBtn == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      RoundRectTextView submitBtn = c_2.a(rootView, id);
+      RoundRectTextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.submit_container;
-      FrameLayout submitContainer = c_2.a(rootView, id);
+      FrameLayout submitContainer = ViewBindings.findChildViewById(rootView, id);
       if (submitContainer == null) {
         break missingId;
       }
@@ -146,13 +145,13 @@ public final class DialogPreviewCertificationBaseInfoBinding implements b_2 {
       // This id comes from com.youth.banner.R, not the app's R. The layout's title view must carry
       // the id this constant resolves to, or this lookup fails and the error names it.
       id = com.youth.banner.R.id.title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_tips_iv;
-      ImageView titleTipsIv = c_2.a(rootView, id);
+      ImageView titleTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (titleTipsIv == null) {
         break missingId;
       }

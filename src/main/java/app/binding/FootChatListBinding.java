@@ -7,40 +7,39 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 /**
  * The root of foot_layout_chat_list is the TextView itself, so root and footChatNumber are the
  * same object.
  */
-public final class FootChatListBinding implements b_2 {
-    @o0_2
+public final class FootChatListBinding implements ViewBinding {
+    @NonNull
     public final TextView root;
 
-    @o0_2
+    @NonNull
     public final TextView footChatNumber;
 
-    public FootChatListBinding(@o0_2 TextView root, @o0_2 TextView footChatNumber) {
+    public FootChatListBinding(@NonNull TextView root, @NonNull TextView footChatNumber) {
         this.root = root;
         this.footChatNumber = footChatNumber;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public TextView getRoot() {
         return root;
     }
 
-    @o0_2
-    public static FootChatListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FootChatListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static FootChatListBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FootChatListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.foot_layout_chat_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -48,8 +47,8 @@ public final class FootChatListBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static FootChatListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static FootChatListBinding bind(@NonNull View rootView) {
         // Casting null does not throw, so this check stops a binding with null fields from being
         // returned.
         if (rootView == null) {

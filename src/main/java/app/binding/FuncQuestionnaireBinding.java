@@ -12,34 +12,33 @@ import com.hjq.shape.view.ShapeView;
 import com.evrodor.doctor.R;
 import com.evrodor.widget.label.LabelsView;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_func_questionnaire. Four children are required: etInput, indicator, labelView
  * and tvTitle.
  */
-public final class FuncQuestionnaireBinding implements b_2 {
-    @o0_2
+public final class FuncQuestionnaireBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final TextInputEditText etInput;
 
-    @o0_2
+    @NonNull
     public final ShapeView indicator;
 
-    @o0_2
+    @NonNull
     public final LabelsView labelView;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tvTitle;
 
-    public FuncQuestionnaireBinding(@o0_2 ConstraintLayout root,
-            @o0_2 TextInputEditText etInput, @o0_2 ShapeView indicator,
-            @o0_2 LabelsView labelView, @o0_2 AppCompatTextView tvTitle) {
+    public FuncQuestionnaireBinding(@NonNull ConstraintLayout root,
+            @NonNull TextInputEditText etInput, @NonNull ShapeView indicator,
+            @NonNull LabelsView labelView, @NonNull AppCompatTextView tvTitle) {
         this.root = root;
         this.etInput = etInput;
         this.indicator = indicator;
@@ -48,19 +47,19 @@ public final class FuncQuestionnaireBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static FuncQuestionnaireBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FuncQuestionnaireBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static FuncQuestionnaireBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FuncQuestionnaireBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches only when asked. A true attachToParent requires a
         // non-null parent.
         View root = inflater.inflate(R.layout.item_func_questionnaire, parent, false);
@@ -70,33 +69,33 @@ public final class FuncQuestionnaireBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static FuncQuestionnaireBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static FuncQuestionnaireBinding bind(@NonNull View rootView) {
         // Lookups stop at the first null, and id then names that view in the exception.
         int id;
         missingId: {
             // et_input is also bound in dialog_input_course_category, where it is typed as a plain
             // EditText. Here the same ID is typed TextInputEditText.
             id = R.id.et_input;
-            TextInputEditText etInput = c_2.a(rootView, id);
+            TextInputEditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
             id = R.id.indicator;
-            ShapeView indicator = c_2.a(rootView, id);
+            ShapeView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.label_view;
-            LabelsView labelView = c_2.a(rootView, id);
+            LabelsView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = c_2.a(rootView, id);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

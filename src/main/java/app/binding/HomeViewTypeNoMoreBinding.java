@@ -8,40 +8,39 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for home_view_type_no_more, which has a LinearLayout root and one required tip TextView.
  */
-public final class HomeViewTypeNoMoreBinding implements b_2 {
-    @o0_2
+public final class HomeViewTypeNoMoreBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final TextView tvTipVaccinationOverdue;
 
-    public HomeViewTypeNoMoreBinding(@o0_2 LinearLayout root, @o0_2 TextView tvTipVaccinationOverdue) {
+    public HomeViewTypeNoMoreBinding(@NonNull LinearLayout root, @NonNull TextView tvTipVaccinationOverdue) {
         this.root = root;
         this.tvTipVaccinationOverdue = tvTipVaccinationOverdue;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static HomeViewTypeNoMoreBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HomeViewTypeNoMoreBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static HomeViewTypeNoMoreBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HomeViewTypeNoMoreBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches only when asked. A true attachToParent requires a
         // non-null parent.
         View root = inflater.inflate(R.layout.home_view_type_no_more, parent, false);
@@ -51,14 +50,14 @@ public final class HomeViewTypeNoMoreBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static HomeViewTypeNoMoreBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static HomeViewTypeNoMoreBinding bind(@NonNull View rootView) {
         // A single lookup still goes through the labeled block, so the error has the same form as
         // elsewhere: "Missing required view with ID: <package>:id/tv_tip_vaccination_overdue".
         int id;
         missingId: {
             id = R.id.tv_tip_vaccination_overdue;
-            TextView tvTipVaccinationOverdue = c_2.a(rootView, id);
+            TextView tvTipVaccinationOverdue = ViewBindings.findChildViewById(rootView, id);
             if (tvTipVaccinationOverdue == null) {
                 break missingId;
             }

@@ -13,55 +13,54 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_cynelin_care. The root view is exposed twice, as rootView and as
  * reminderModeGroup.
  */
-public final class ItemCynelinCareBinding implements b_2 {
-  @o0_2
+public final class ItemCynelinCareBinding implements ViewBinding {
+  @NonNull
   public final ShapeRelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final View bottomSplitLineView;
 
-  @o0_2
+  @NonNull
   public final TextView descTv;
 
-  @o0_2
+  @NonNull
   public final RemoteImageView icon;
 
-  @o0_2
+  @NonNull
   public final TextView itemNameTv;
 
-  @o0_2
+  @NonNull
   public final LinearLayoutCompat llStatistics;
 
-  @o0_2
+  @NonNull
   public final FlexboxLayout reminderChannelsLl;
 
-  @o0_2
+  @NonNull
   public final View reminderCloseMark;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout reminderHeaderGroup;
 
-  @o0_2
+  @NonNull
   public final ShapeRelativeLayout reminderModeGroup;
 
-  @o0_2
+  @NonNull
   public final TextView rulesTv;
 
-  public ItemCynelinCareBinding(@o0_2 ShapeRelativeLayout rootView,
-      @o0_2 View bottomSplitLineView, @o0_2 TextView descTv, @o0_2 RemoteImageView icon,
-      @o0_2 TextView itemNameTv, @o0_2 LinearLayoutCompat llStatistics,
-      @o0_2 FlexboxLayout reminderChannelsLl, @o0_2 View reminderCloseMark,
-      @o0_2 ConstraintLayout reminderHeaderGroup,
-      @o0_2 ShapeRelativeLayout reminderModeGroup, @o0_2 TextView rulesTv) {
+  public ItemCynelinCareBinding(@NonNull ShapeRelativeLayout rootView,
+      @NonNull View bottomSplitLineView, @NonNull TextView descTv, @NonNull RemoteImageView icon,
+      @NonNull TextView itemNameTv, @NonNull LinearLayoutCompat llStatistics,
+      @NonNull FlexboxLayout reminderChannelsLl, @NonNull View reminderCloseMark,
+      @NonNull ConstraintLayout reminderHeaderGroup,
+      @NonNull ShapeRelativeLayout reminderModeGroup, @NonNull TextView rulesTv) {
     this.rootView = rootView;
     this.bottomSplitLineView = bottomSplitLineView;
     this.descTv = descTv;
@@ -76,19 +75,19 @@ public final class ItemCynelinCareBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ShapeRelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemCynelinCareBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemCynelinCareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemCynelinCareBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemCynelinCareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() always gets the inflated root itself, not the parent.
     View root = inflater.inflate(R.layout.item_cynelin_care, parent, false);
     if (attachToParent) {
@@ -97,21 +96,21 @@ public final class ItemCynelinCareBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemCynelinCareBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemCynelinCareBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id in id.
     int id;
     // Lookups run in field order; when several views are missing, only the first missing id is
     // reported.
     missingId: {
       id = R.id.bottom_split_line_view;
-      View bottomSplitLineView = c_2.a(rootView, id);
+      View bottomSplitLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSplitLineView == null) {
         break missingId;
       }
 
       id = R.id.desc_tv;
-      TextView descTv = c_2.a(rootView, id);
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
@@ -119,37 +118,37 @@ public final class ItemCynelinCareBinding implements b_2 {
       // This id constant comes from com.youth.banner.R, not the app's R, so the icon view in the
       // layout must carry that id.
       id = com.youth.banner.R.id.icon;
-      RemoteImageView icon = c_2.a(rootView, id);
+      RemoteImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.item_name_tv;
-      TextView itemNameTv = c_2.a(rootView, id);
+      TextView itemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNameTv == null) {
         break missingId;
       }
 
       id = R.id.ll_statistics;
-      LinearLayoutCompat llStatistics = c_2.a(rootView, id);
+      LinearLayoutCompat llStatistics = ViewBindings.findChildViewById(rootView, id);
       if (llStatistics == null) {
         break missingId;
       }
 
       id = R.id.reminder_channels_ll;
-      FlexboxLayout reminderChannelsLl = c_2.a(rootView, id);
+      FlexboxLayout reminderChannelsLl = ViewBindings.findChildViewById(rootView, id);
       if (reminderChannelsLl == null) {
         break missingId;
       }
 
       id = R.id.reminder_close_mark;
-      View reminderCloseMark = c_2.a(rootView, id);
+      View reminderCloseMark = ViewBindings.findChildViewById(rootView, id);
       if (reminderCloseMark == null) {
         break missingId;
       }
 
       id = R.id.reminder_header_group;
-      ConstraintLayout reminderHeaderGroup = c_2.a(rootView, id);
+      ConstraintLayout reminderHeaderGroup = ViewBindings.findChildViewById(rootView, id);
       if (reminderHeaderGroup == null) {
         break missingId;
       }
@@ -159,7 +158,7 @@ public final class ItemCynelinCareBinding implements b_2 {
       ShapeRelativeLayout reminderModeGroup = (ShapeRelativeLayout) rootView;
 
       id = R.id.rules_tv;
-      TextView rulesTv = c_2.a(rootView, id);
+      TextView rulesTv = ViewBindings.findChildViewById(rootView, id);
       if (rulesTv == null) {
         break missingId;
       }

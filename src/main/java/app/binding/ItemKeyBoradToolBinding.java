@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.item_key_borad_tool: a LinearLayout root with one image and one
  * text.

@@ -8,42 +8,41 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_message_template_text: a LinearLayout root with one required child,
  * tv_expandable_content.
  */
-public final class ItemMessageTemplateTextBinding implements b_2 {
-  @o0_2
+public final class ItemMessageTemplateTextBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView tvExpandableContent;
 
-  public ItemMessageTemplateTextBinding(@o0_2 LinearLayout rootView,
-      @o0_2 TextView tvExpandableContent) {
+  public ItemMessageTemplateTextBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvExpandableContent) {
     this.rootView = rootView;
     this.tvExpandableContent = tvExpandableContent;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemMessageTemplateTextBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMessageTemplateTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemMessageTemplateTextBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMessageTemplateTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the inflated root, which bind() casts to LinearLayout.
     View root = inflater.inflate(R.layout.item_message_template_text, parent, false);
     if (attachToParent) {
@@ -52,13 +51,13 @@ public final class ItemMessageTemplateTextBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemMessageTemplateTextBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemMessageTemplateTextBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id in id.
     int id;
     missingId: {
       id = R.id.tv_expandable_content;
-      TextView tvExpandableContent = c_2.a(rootView, id);
+      TextView tvExpandableContent = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandableContent == null) {
         break missingId;
       }

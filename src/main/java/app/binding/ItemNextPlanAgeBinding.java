@@ -8,41 +8,40 @@ import android.widget.RelativeLayout;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds item_next_plan_age, whose only required child is choice_btn.
  */
-public final class ItemNextPlanAgeBinding implements b_2 {
-  @o0_2
+public final class ItemNextPlanAgeBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView choiceBtn;
 
-  public ItemNextPlanAgeBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 RoundRectTextView choiceBtn) {
+  public ItemNextPlanAgeBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundRectTextView choiceBtn) {
     this.rootView = rootView;
     this.choiceBtn = choiceBtn;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemNextPlanAgeBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemNextPlanAgeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemNextPlanAgeBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemNextPlanAgeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. If attachToParent is true,
     // parent must not be null or addView throws.
     View root = inflater.inflate(R.layout.item_next_plan_age, parent, false);
@@ -52,13 +51,13 @@ public final class ItemNextPlanAgeBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemNextPlanAgeBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemNextPlanAgeBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.choice_btn;
-      RoundRectTextView choiceBtn = c_2.a(rootView, id);
+      RoundRectTextView choiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (choiceBtn == null) {
         break missingId;
       }

@@ -10,38 +10,37 @@ import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the item root and its five required children. Every field is set once in the constructor
  * and never reassigned.
  */
-public final class ItemOutpatientServiceBinding implements b_2 {
-  @o0_2
+public final class ItemOutpatientServiceBinding implements ViewBinding {
+  @NonNull
   public final ShapeConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RemoteImageView ivServiceIcon;
 
-  @o0_2
+  @NonNull
   public final TextView tvServiceContent;
 
-  @o0_2
+  @NonNull
   public final TextView tvServiceName;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvServiceSetting;
 
-  @o0_2
+  @NonNull
   public final View viewDashLine;
 
-  public ItemOutpatientServiceBinding(@o0_2 ShapeConstraintLayout rootView,
-      @o0_2 RemoteImageView ivServiceIcon, @o0_2 TextView tvServiceContent,
-      @o0_2 TextView tvServiceName, @o0_2 RoundRectTextView tvServiceSetting,
-      @o0_2 View viewDashLine) {
+  public ItemOutpatientServiceBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull RemoteImageView ivServiceIcon, @NonNull TextView tvServiceContent,
+      @NonNull TextView tvServiceName, @NonNull RoundRectTextView tvServiceSetting,
+      @NonNull View viewDashLine) {
     this.rootView = rootView;
     this.ivServiceIcon = ivServiceIcon;
     this.tvServiceContent = tvServiceContent;
@@ -51,21 +50,21 @@ public final class ItemOutpatientServiceBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemOutpatientServiceBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemOutpatientServiceBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout params are not resolved against any container until it is
     // added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemOutpatientServiceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemOutpatientServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply to the root, and attaching is done
     // below. A null parent works only with attachToParent false; otherwise addView throws.
     View root = inflater.inflate(R.layout.item_layout_outpatient_servcice, parent, false);
@@ -75,37 +74,37 @@ public final class ItemOutpatientServiceBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemOutpatientServiceBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemOutpatientServiceBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.iv_service_icon;
-      RemoteImageView ivServiceIcon = c_2.a(rootView, id);
+      RemoteImageView ivServiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_service_content;
-      TextView tvServiceContent = c_2.a(rootView, id);
+      TextView tvServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceContent == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView tvServiceName = c_2.a(rootView, id);
+      TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
 
       id = R.id.tv_service_setting;
-      RoundRectTextView tvServiceSetting = c_2.a(rootView, id);
+      RoundRectTextView tvServiceSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceSetting == null) {
         break missingId;
       }
 
       id = R.id.view_dash_line;
-      View viewDashLine = c_2.a(rootView, id);
+      View viewDashLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDashLine == null) {
         break missingId;
       }

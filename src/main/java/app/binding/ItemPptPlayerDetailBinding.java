@@ -13,46 +13,45 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_ppt_player_detail with a RelativeLayout root and eight required children.
  */
-public final class ItemPptPlayerDetailBinding implements b_2 {
-  @o0_2
+public final class ItemPptPlayerDetailBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivFullScreen;
 
-  @o0_2
+  @NonNull
   public final ImageView ivPlay;
 
-  @o0_2
+  @NonNull
   public final SeekBar pbAudio;
 
-  @o0_2
+  @NonNull
   public final LinearLayout progressLayout;
 
-  @o0_2
+  @NonNull
   public final TextView tvCurrentDuration;
 
-  @o0_2
+  @NonNull
   public final TextView tvPptSumPage;
 
-  @o0_2
+  @NonNull
   public final TextView tvSumDuration;
 
-  @o0_2
+  @NonNull
   public final ViewPager vpPpt;
 
-  public ItemPptPlayerDetailBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 ImageView ivFullScreen, @o0_2 ImageView ivPlay, @o0_2 SeekBar pbAudio,
-      @o0_2 LinearLayout progressLayout, @o0_2 TextView tvCurrentDuration,
-      @o0_2 TextView tvPptSumPage, @o0_2 TextView tvSumDuration, @o0_2 ViewPager vpPpt) {
+  public ItemPptPlayerDetailBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivFullScreen, @NonNull ImageView ivPlay, @NonNull SeekBar pbAudio,
+      @NonNull LinearLayout progressLayout, @NonNull TextView tvCurrentDuration,
+      @NonNull TextView tvPptSumPage, @NonNull TextView tvSumDuration, @NonNull ViewPager vpPpt) {
     this.rootView = rootView;
     this.ivFullScreen = ivFullScreen;
     this.ivPlay = ivPlay;
@@ -65,19 +64,19 @@ public final class ItemPptPlayerDetailBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemPptPlayerDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPptPlayerDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemPptPlayerDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPptPlayerDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; false keeps the returned view the inflated root.
     View root = inflater.inflate(R.layout.item_ppt_player_detail, parent, false);
     // With attachToParent true, parent must be non-null; the view is added after inflation, so it
@@ -88,57 +87,57 @@ public final class ItemPptPlayerDetailBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemPptPlayerDetailBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemPptPlayerDetailBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id in id.
     int id;
     // Ids are checked in field order, iv_full_screen first, vp_ppt last; the exception names the
     // first one missing.
     missingId: {
       id = R.id.iv_full_screen;
-      ImageView ivFullScreen = c_2.a(rootView, id);
+      ImageView ivFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = c_2.a(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.pb_audio;
-      SeekBar pbAudio = c_2.a(rootView, id);
+      SeekBar pbAudio = ViewBindings.findChildViewById(rootView, id);
       if (pbAudio == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      LinearLayout progressLayout = c_2.a(rootView, id);
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_current_duration;
-      TextView tvCurrentDuration = c_2.a(rootView, id);
+      TextView tvCurrentDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_ppt_sum_page;
-      TextView tvPptSumPage = c_2.a(rootView, id);
+      TextView tvPptSumPage = ViewBindings.findChildViewById(rootView, id);
       if (tvPptSumPage == null) {
         break missingId;
       }
 
       id = R.id.tv_sum_duration;
-      TextView tvSumDuration = c_2.a(rootView, id);
+      TextView tvSumDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvSumDuration == null) {
         break missingId;
       }
 
       id = R.id.vp_ppt;
-      ViewPager vpPpt = c_2.a(rootView, id);
+      ViewPager vpPpt = ViewBindings.findChildViewById(rootView, id);
       if (vpPpt == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.rey.material.widget.ProgressView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.item_preview_photo. All three children are required whatever their
  * visibility, since the lookup finds hidden views too.

@@ -7,39 +7,38 @@ import android.view.ViewGroup;
 import com.rey.material.widget.TextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 /**
  * The layout is a single TextView, so rootView and text always refer to the same object.
  */
-public final class ItemSelectLocationBinding implements b_2 {
-  @o0_2
+public final class ItemSelectLocationBinding implements ViewBinding {
+  @NonNull
   public final TextView rootView;
 
-  @o0_2
+  @NonNull
   public final TextView text;
 
-  public ItemSelectLocationBinding(@o0_2 TextView rootView, @o0_2 TextView text) {
+  public ItemSelectLocationBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemSelectLocationBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemSelectLocationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemSelectLocationBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemSelectLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_select_location, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,8 +46,8 @@ public final class ItemSelectLocationBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemSelectLocationBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemSelectLocationBinding bind(@NonNull View rootView) {
     // Needed because no child lookup happens here. A cast of null succeeds, so without this check
     // the binding would be built with null fields.
     if (rootView == null) {

@@ -7,47 +7,46 @@ import android.view.ViewGroup;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_task_certifcate. Its root layout is also its content view.
  */
-public final class ItemTaskCertificateBinding implements b_2 {
-  @o0_2
+public final class ItemTaskCertificateBinding implements ViewBinding {
+  @NonNull
   public final com.hjq.shape.layout.ShapeLinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final com.hjq.shape.layout.ShapeLinearLayout content;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvCertificate;
 
   public ItemTaskCertificateBinding(
-      @o0_2 com.hjq.shape.layout.ShapeLinearLayout rootView,
-      @o0_2 com.hjq.shape.layout.ShapeLinearLayout content,
-      @o0_2 RoundRectTextView tvCertificate) {
+      @NonNull com.hjq.shape.layout.ShapeLinearLayout rootView,
+      @NonNull com.hjq.shape.layout.ShapeLinearLayout content,
+      @NonNull RoundRectTextView tvCertificate) {
     this.rootView = rootView;
     this.content = content;
     this.tvCertificate = tvCertificate;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public com.hjq.shape.layout.ShapeLinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemTaskCertificateBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemTaskCertificateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemTaskCertificateBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTaskCertificateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so the parent only supplies layout params. If
     // attachToParent is true and parent is null, the call fails at addView.
     View root = inflater.inflate(R.layout.item_task_certifcate, parent, false);
@@ -57,8 +56,8 @@ public final class ItemTaskCertificateBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemTaskCertificateBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemTaskCertificateBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -67,7 +66,7 @@ public final class ItemTaskCertificateBinding implements b_2 {
       com.hjq.shape.layout.ShapeLinearLayout content = (com.hjq.shape.layout.ShapeLinearLayout) rootView;
 
       id = R.id.tv_certificate;
-      RoundRectTextView tvCertificate = c_2.a(rootView, id);
+      RoundRectTextView tvCertificate = ViewBindings.findChildViewById(rootView, id);
       if (tvCertificate == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.item_vaccination_plan. A del_btn that is not a RoundRectTextView, or
  * a subclass of it, makes bind throw ClassCastException instead of the missing-view error.

@@ -10,33 +10,32 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
-public final class LayoutAnimateParallaxTitleBinding implements b_2 {
-  @o0_2
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class LayoutAnimateParallaxTitleBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout headerTitleView;
 
   /**
    * This is always the same object as rootView, because bind assigns the root to both.
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout headerUserView;
 
-  @o0_2
+  @NonNull
   public final TextView tvDesc;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvTitle;
 
-  public LayoutAnimateParallaxTitleBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 LinearLayout headerTitleView, @o0_2 RelativeLayout headerUserView,
-      @o0_2 TextView tvDesc, @o0_2 RoundRectTextView tvTitle) {
+  public LayoutAnimateParallaxTitleBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout headerTitleView, @NonNull RelativeLayout headerUserView,
+      @NonNull TextView tvDesc, @NonNull RoundRectTextView tvTitle) {
     this.rootView = rootView;
     this.headerTitleView = headerTitleView;
     this.headerUserView = headerUserView;
@@ -45,19 +44,19 @@ public final class LayoutAnimateParallaxTitleBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutAnimateParallaxTitleBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutAnimateParallaxTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutAnimateParallaxTitleBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutAnimateParallaxTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. With attachToParent true, a null parent makes
     // addView throw.
     View root = inflater.inflate(R.layout.layout_animate_parallax_title, parent, false);
@@ -67,13 +66,13 @@ public final class LayoutAnimateParallaxTitleBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutAnimateParallaxTitleBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutAnimateParallaxTitleBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.header_title_view;
-      LinearLayout headerTitleView = c_2.a(rootView, id);
+      LinearLayout headerTitleView = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleView == null) {
         break missingId;
       }
@@ -84,13 +83,13 @@ public final class LayoutAnimateParallaxTitleBinding implements b_2 {
       RelativeLayout headerUserView = (RelativeLayout) rootView;
 
       id = R.id.tv_desc;
-      TextView tvDesc = c_2.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      RoundRectTextView tvTitle = c_2.a(rootView, id);
+      RoundRectTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,38 +13,37 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.GradientTextView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for layout_mine_rights_opened, which has five required children under a ConstraintLayout
  * root.
  */
-public final class LayoutMineRightsOpenedBinding implements b_2 {
-  @o0_2
+public final class LayoutMineRightsOpenedBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RemoteImageView iconEquity;
 
-  @o0_2
+  @NonNull
   public final ShimmerLayout shimmerEquityValue;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvCheckEquity;
 
-  @o0_2
+  @NonNull
   public final TextView tvEquityDesc;
 
-  @o0_2
+  @NonNull
   public final GradientTextView tvEquityValue;
 
-  public LayoutMineRightsOpenedBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 RemoteImageView iconEquity, @o0_2 ShimmerLayout shimmerEquityValue,
-      @o0_2 RoundRectTextView tvCheckEquity, @o0_2 TextView tvEquityDesc,
-      @o0_2 GradientTextView tvEquityValue) {
+  public LayoutMineRightsOpenedBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RemoteImageView iconEquity, @NonNull ShimmerLayout shimmerEquityValue,
+      @NonNull RoundRectTextView tvCheckEquity, @NonNull TextView tvEquityDesc,
+      @NonNull GradientTextView tvEquityValue) {
     this.rootView = rootView;
     this.iconEquity = iconEquity;
     this.shimmerEquityValue = shimmerEquityValue;
@@ -54,19 +53,19 @@ public final class LayoutMineRightsOpenedBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutMineRightsOpenedBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutMineRightsOpenedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutMineRightsOpenedBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutMineRightsOpenedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view by hand keeps the parent's layout params while
     // attachToParent decides attachment. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.layout_mine_rights_opened, parent, false);
@@ -76,39 +75,39 @@ public final class LayoutMineRightsOpenedBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutMineRightsOpenedBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutMineRightsOpenedBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       // The checks run in field order. When several views are missing, only the first one is
       // named, so icon_equity is reported before the others.
       id = R.id.icon_equity;
-      RemoteImageView iconEquity = c_2.a(rootView, id);
+      RemoteImageView iconEquity = ViewBindings.findChildViewById(rootView, id);
       if (iconEquity == null) {
         break missingId;
       }
 
       id = R.id.shimmer_equity_value;
-      ShimmerLayout shimmerEquityValue = c_2.a(rootView, id);
+      ShimmerLayout shimmerEquityValue = ViewBindings.findChildViewById(rootView, id);
       if (shimmerEquityValue == null) {
         break missingId;
       }
 
       id = R.id.tv_check_equity;
-      RoundRectTextView tvCheckEquity = c_2.a(rootView, id);
+      RoundRectTextView tvCheckEquity = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckEquity == null) {
         break missingId;
       }
 
       id = R.id.tv_equity_desc;
-      TextView tvEquityDesc = c_2.a(rootView, id);
+      TextView tvEquityDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_equity_value;
-      GradientTextView tvEquityValue = c_2.a(rootView, id);
+      GradientTextView tvEquityValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityValue == null) {
         break missingId;
       }

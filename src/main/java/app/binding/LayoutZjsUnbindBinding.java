@@ -9,34 +9,33 @@ import android.widget.LinearLayout;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for layout_zjs_unbind; llUnbindZjs is the LinearLayout root itself, so it and rootView
  * are one object.
  */
-public final class LayoutZjsUnbindBinding implements b_2 {
-  @o0_2
+public final class LayoutZjsUnbindBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivLogo;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llUnbindZjs;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvBindExpert;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvOpenApplet;
 
-  public LayoutZjsUnbindBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView ivLogo,
-      @o0_2 LinearLayout llUnbindZjs, @o0_2 RoundRectTextView tvBindExpert,
-      @o0_2 RoundRectTextView tvOpenApplet) {
+  public LayoutZjsUnbindBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLogo,
+      @NonNull LinearLayout llUnbindZjs, @NonNull RoundRectTextView tvBindExpert,
+      @NonNull RoundRectTextView tvOpenApplet) {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
     this.llUnbindZjs = llUnbindZjs;
@@ -45,19 +44,19 @@ public final class LayoutZjsUnbindBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutZjsUnbindBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutZjsUnbindBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutZjsUnbindBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutZjsUnbindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_zjs_unbind, parent, false);
     // attachToParent true with a null parent throws at addView.
     if (attachToParent) {
@@ -66,15 +65,15 @@ public final class LayoutZjsUnbindBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutZjsUnbindBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutZjsUnbindBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id in id.
     int id;
     // Checks iv_logo, tv_bind_expert, tv_open_applet in that order; the first missing one is named
     // in the exception.
     missingId: {
       id = R.id.iv_logo;
-      ImageView ivLogo = c_2.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -84,13 +83,13 @@ public final class LayoutZjsUnbindBinding implements b_2 {
       LinearLayout llUnbindZjs = (LinearLayout) rootView;
 
       id = R.id.tv_bind_expert;
-      RoundRectTextView tvBindExpert = c_2.a(rootView, id);
+      RoundRectTextView tvBindExpert = ViewBindings.findChildViewById(rootView, id);
       if (tvBindExpert == null) {
         break missingId;
       }
 
       id = R.id.tv_open_applet;
-      RoundRectTextView tvOpenApplet = c_2.a(rootView, id);
+      RoundRectTextView tvOpenApplet = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenApplet == null) {
         break missingId;
       }

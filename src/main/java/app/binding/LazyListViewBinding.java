@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 /**
  * The layout's root is itself the list, so rootView and recyclerView are the same LazyListView
  * object.

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for lottie_button. Only two child lookups happen, because mainMoreLayout is never
  * searched for.

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_message_title_image: a LinearLayout root holding image and tv_title, both
  * required.

@@ -9,48 +9,47 @@ import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.GradientTextView;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the root and the two required child views of layout_mine_rights_un_open. Every field is
  * set once in the constructor and never reassigned.
  */
-public final class MineRightsUnOpenBinding implements b_2 {
-  @o0_2
+public final class MineRightsUnOpenBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView tvBindZjs;
 
-  @o0_2
+  @NonNull
   public final GradientTextView tvTitle;
 
-  public MineRightsUnOpenBinding(@o0_2 LinearLayout rootView,
-      @o0_2 RoundRectTextView tvBindZjs, @o0_2 GradientTextView tvTitle) {
+  public MineRightsUnOpenBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundRectTextView tvBindZjs, @NonNull GradientTextView tvTitle) {
     this.rootView = rootView;
     this.tvBindZjs = tvBindZjs;
     this.tvTitle = tvTitle;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MineRightsUnOpenBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MineRightsUnOpenBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes have nothing to resolve against, and the
     // returned root is not attached to any hierarchy.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static MineRightsUnOpenBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MineRightsUnOpenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the layout's own root rather than parent. When
     // attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.layout_mine_rights_un_open, parent, false);
@@ -60,19 +59,19 @@ public final class MineRightsUnOpenBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static MineRightsUnOpenBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MineRightsUnOpenBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       id = R.id.tv_bind_zjs;
-      RoundRectTextView tvBindZjs = (RoundRectTextView) c_2.a(rootView, id);
+      RoundRectTextView tvBindZjs = (RoundRectTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindZjs == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      GradientTextView tvTitle = (GradientTextView) c_2.a(rootView, id);
+      GradientTextView tvTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,45 +12,44 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds view_outpatient_certificate_pending_review_tip. The fields tipReview and rootView always
  * refer to the same FrameLayout object.
  */
-public final class OutpatientCertPendingReviewTipBinding implements b_2 {
-  @o0_2
+public final class OutpatientCertPendingReviewTipBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayoutCompat failureTipGroup;
 
-  @o0_2
+  @NonNull
   public final FrameLayout tipReview;
 
-  @o0_2
+  @NonNull
   public final TextView tvFailureReason;
 
-  @o0_2
+  @NonNull
   public final TextView tvFailureTip;
 
-  @o0_2
+  @NonNull
   public final ShapeTextView tvOutpatientCertPostTip;
 
-  @o0_2
+  @NonNull
   public final View viewDashLine;
 
-  @o0_2
+  @NonNull
   public final ShapeLinearLayout viewFailureTip;
 
-  public OutpatientCertPendingReviewTipBinding(@o0_2 FrameLayout rootView,
-      @o0_2 LinearLayoutCompat failureTipGroup, @o0_2 FrameLayout tipReview,
-      @o0_2 TextView tvFailureReason, @o0_2 TextView tvFailureTip,
-      @o0_2 ShapeTextView tvOutpatientCertPostTip, @o0_2 View viewDashLine,
-      @o0_2 ShapeLinearLayout viewFailureTip) {
+  public OutpatientCertPendingReviewTipBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayoutCompat failureTipGroup, @NonNull FrameLayout tipReview,
+      @NonNull TextView tvFailureReason, @NonNull TextView tvFailureTip,
+      @NonNull ShapeTextView tvOutpatientCertPostTip, @NonNull View viewDashLine,
+      @NonNull ShapeLinearLayout viewFailureTip) {
     this.rootView = rootView;
     this.failureTipGroup = failureTipGroup;
     this.tipReview = tipReview;
@@ -62,19 +61,19 @@ public final class OutpatientCertPendingReviewTipBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static OutpatientCertPendingReviewTipBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static OutpatientCertPendingReviewTipBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static OutpatientCertPendingReviewTipBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OutpatientCertPendingReviewTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so the inflated root, not parent, reaches bind. When attachToParent is
     // true, parent must be non-null.
     View root = inflater.inflate(R.layout.view_outpatient_certificate_pending_review_tip, parent, false);
@@ -84,15 +83,15 @@ public final class OutpatientCertPendingReviewTipBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static OutpatientCertPendingReviewTipBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static OutpatientCertPendingReviewTipBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       // Lookups run in this order, so when several ids are absent only the first is reported, with
       // failure_tip_group ahead of tv_failure_reason.
       id = R.id.failure_tip_group;
-      LinearLayoutCompat failureTipGroup = (LinearLayoutCompat) c_2.a(rootView, id);
+      LinearLayoutCompat failureTipGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (failureTipGroup == null) {
         break missingId;
       }
@@ -103,32 +102,32 @@ public final class OutpatientCertPendingReviewTipBinding implements b_2 {
       FrameLayout tipReview = (FrameLayout) rootView;
 
       id = R.id.tv_failure_reason;
-      TextView tvFailureReason = (TextView) c_2.a(rootView, id);
+      TextView tvFailureReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailureReason == null) {
         break missingId;
       }
 
       id = R.id.tv_failure_tip;
-      TextView tvFailureTip = (TextView) c_2.a(rootView, id);
+      TextView tvFailureTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailureTip == null) {
         break missingId;
       }
 
       id = R.id.tv_outpatient_cert_post_tip;
-      ShapeTextView tvOutpatientCertPostTip = (ShapeTextView) c_2.a(rootView, id);
+      ShapeTextView tvOutpatientCertPostTip = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientCertPostTip == null) {
         break missingId;
       }
 
       id = R.id.view_dash_line;
       // There is no cast, so a view of any View subclass is accepted under view_dash_line.
-      View viewDashLine = c_2.a(rootView, id);
+      View viewDashLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDashLine == null) {
         break missingId;
       }
 
       id = R.id.view_failure_tip;
-      ShapeLinearLayout viewFailureTip = (ShapeLinearLayout) c_2.a(rootView, id);
+      ShapeLinearLayout viewFailureTip = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFailureTip == null) {
         break missingId;
       }

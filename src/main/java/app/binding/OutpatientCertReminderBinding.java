@@ -10,34 +10,33 @@ import android.widget.TextView;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the reminder dialog layout. A successful bind leaves every view field non-null; if
  * any required view is absent, bind throws instead of returning.
  */
-public final class OutpatientCertReminderBinding implements b_2 {
-  @o0_2
+public final class OutpatientCertReminderBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView close;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout outpatientCertItemContainer;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  public OutpatientCertReminderBinding(@o0_2 FrameLayout rootView, @o0_2 ImageView close,
-      @o0_2 EmptyView emptyView, @o0_2 FrameLayout outpatientCertItemContainer,
-      @o0_2 TextView title) {
+  public OutpatientCertReminderBinding(@NonNull FrameLayout rootView, @NonNull ImageView close,
+      @NonNull EmptyView emptyView, @NonNull FrameLayout outpatientCertItemContainer,
+      @NonNull TextView title) {
     this.root = rootView;
     this.close = close;
     this.emptyView = emptyView;
@@ -46,19 +45,19 @@ public final class OutpatientCertReminderBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static OutpatientCertReminderBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static OutpatientCertReminderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static OutpatientCertReminderBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OutpatientCertReminderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false makes inflate return the layout's own root, which bind
     // needs. The parent only supplies layout params, and attachToParent true with a null parent
     // fails at addView.
@@ -69,25 +68,25 @@ public final class OutpatientCertReminderBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static OutpatientCertReminderBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static OutpatientCertReminderBinding bind(@NonNull View rootView) {
     // On an early break, id holds the first required view that is missing.
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = c_2.a(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      EmptyView emptyView = c_2.a(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.outpatient_cert_item_container;
-      FrameLayout outpatientCertItemContainer = c_2.a(rootView, id);
+      FrameLayout outpatientCertItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (outpatientCertItemContainer == null) {
         break missingId;
       }
@@ -95,7 +94,7 @@ public final class OutpatientCertReminderBinding implements b_2 {
       // This id comes from the banner library's R class, so the layout's title view must carry
       // that same id or bind throws.
       id = com.youth.banner.R.id.title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

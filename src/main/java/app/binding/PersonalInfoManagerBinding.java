@@ -11,33 +11,32 @@ import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds activity_personal_info_manager, which has four required children under a FrameLayout root.
  */
-public final class PersonalInfoManagerBinding implements b_2 {
-  @o0_2
+public final class PersonalInfoManagerBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @o0_2
+  @NonNull
   public final TextView exportHint;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView exportUserinfo;
 
-  @o0_2
+  @NonNull
   public final LazyListView listView;
 
-  public PersonalInfoManagerBinding(@o0_2 FrameLayout rootView, @o0_2 EmptyView emptyView,
-      @o0_2 TextView exportHint, @o0_2 RoundRectTextView exportUserinfo,
-      @o0_2 LazyListView listView) {
+  public PersonalInfoManagerBinding(@NonNull FrameLayout rootView, @NonNull EmptyView emptyView,
+      @NonNull TextView exportHint, @NonNull RoundRectTextView exportUserinfo,
+      @NonNull LazyListView listView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.exportHint = exportHint;
@@ -46,19 +45,19 @@ public final class PersonalInfoManagerBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static PersonalInfoManagerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PersonalInfoManagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static PersonalInfoManagerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PersonalInfoManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root's layout_* attributes resolve against it. Attachment
     // happens separately and needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_personal_info_manager, parent, false);
@@ -68,21 +67,21 @@ public final class PersonalInfoManagerBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static PersonalInfoManagerBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PersonalInfoManagerBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       // The check order is empty_view, export_hint, export_userinfo, then list_view. The first
       // absent id is the one reported.
       id = R.id.empty_view;
-      EmptyView emptyView = (EmptyView) c_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.export_hint;
-      TextView exportHint = (TextView) c_2.a(rootView, id);
+      TextView exportHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exportHint == null) {
         break missingId;
       }
@@ -90,13 +89,13 @@ public final class PersonalInfoManagerBinding implements b_2 {
       id = R.id.export_userinfo;
       // An export_userinfo view that is not a RoundRectTextView throws ClassCastException, not the
       // missing-view error.
-      RoundRectTextView exportUserinfo = (RoundRectTextView) c_2.a(rootView, id);
+      RoundRectTextView exportUserinfo = (RoundRectTextView) ViewBindings.findChildViewById(rootView, id);
       if (exportUserinfo == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      LazyListView listView = (LazyListView) c_2.a(rootView, id);
+      LazyListView listView = (LazyListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

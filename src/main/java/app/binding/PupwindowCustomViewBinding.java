@@ -8,41 +8,40 @@ import android.widget.LinearLayout;
 import com.evrodor.common.widget.BubbleTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for pupwindow_custom_view: a LinearLayout root holding one BubbleTextView.
  */
-public final class PupwindowCustomViewBinding implements b_2 {
-  @o0_2
+public final class PupwindowCustomViewBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final BubbleTextView bubbleTextView;
 
-  public PupwindowCustomViewBinding(@o0_2 LinearLayout rootView,
-      @o0_2 BubbleTextView bubbleTextView) {
+  public PupwindowCustomViewBinding(@NonNull LinearLayout rootView,
+      @NonNull BubbleTextView bubbleTextView) {
     this.rootView = rootView;
     this.bubbleTextView = bubbleTextView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static PupwindowCustomViewBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PupwindowCustomViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static PupwindowCustomViewBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PupwindowCustomViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only shapes the layout params here. Attaching is left to attachToParent,
     // which must not be true when parent is null.
     View root = inflater.inflate(R.layout.pupwindow_custom_view, parent, false);
@@ -52,13 +51,13 @@ public final class PupwindowCustomViewBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static PupwindowCustomViewBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PupwindowCustomViewBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.bubbleTextView;
-      BubbleTextView bubbleTextView = c_2.a(rootView, id);
+      BubbleTextView bubbleTextView = ViewBindings.findChildViewById(rootView, id);
       if (bubbleTextView == null) {
         break missingId;
       }

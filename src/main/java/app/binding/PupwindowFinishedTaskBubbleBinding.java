@@ -10,46 +10,45 @@ import com.evrodor.doctor.R;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the LinearLayout root, the bubble text view and the shimmer layout of
  * pupwindow_finished_task_bubble_view.
  */
-public final class PupwindowFinishedTaskBubbleBinding implements b_2 {
-  @o0_2
+public final class PupwindowFinishedTaskBubbleBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final BubbleTextView bubbleTextView;
 
-  @o0_2
+  @NonNull
   public final ShimmerLayout shimmerText;
 
-  public PupwindowFinishedTaskBubbleBinding(@o0_2 LinearLayout rootView,
-      @o0_2 BubbleTextView bubbleTextView, @o0_2 ShimmerLayout shimmerText) {
+  public PupwindowFinishedTaskBubbleBinding(@NonNull LinearLayout rootView,
+      @NonNull BubbleTextView bubbleTextView, @NonNull ShimmerLayout shimmerText) {
     this.rootView = rootView;
     this.bubbleTextView = bubbleTextView;
     this.shimmerText = shimmerText;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static PupwindowFinishedTaskBubbleBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PupwindowFinishedTaskBubbleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static PupwindowFinishedTaskBubbleBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PupwindowFinishedTaskBubbleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the return value the layout root, which bind needs. The
     // optional addView afterwards requires a non-null parent.
     View root = inflater.inflate(R.layout.pupwindow_finished_task_bubble_view, parent, false);
@@ -59,21 +58,21 @@ public final class PupwindowFinishedTaskBubbleBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static PupwindowFinishedTaskBubbleBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PupwindowFinishedTaskBubbleBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       id = R.id.bubbleTextView;
       // A view found under this id but of another type throws ClassCastException instead of the
       // missing-view message.
-      BubbleTextView bubbleTextView = (BubbleTextView) c_2.a(rootView, id);
+      BubbleTextView bubbleTextView = (BubbleTextView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleTextView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_text;
-      ShimmerLayout shimmerText = (ShimmerLayout) c_2.a(rootView, id);
+      ShimmerLayout shimmerText = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerText == null) {
         break missingId;
       }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.MaxHeightRecycleView;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Typed view references for R.layout.dialog_recent_finished: nine child views under a LinearLayout
  * root.
  */
-public final class RecentFinishedDialogBinding implements b_2 {
+public final class RecentFinishedDialogBinding implements ViewBinding {
     @j.o0_2
     public final LinearLayout rootView;
 
@@ -100,25 +99,25 @@ public final class RecentFinishedDialogBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.close_btn;
-            ImageView closeBtn = c_2.a(rootView, id);
+            ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.task_content_view;
-            LinearLayout taskContentView = c_2.a(rootView, id);
+            LinearLayout taskContentView = ViewBindings.findChildViewById(rootView, id);
             if (taskContentView == null) {
                 break missingId;
             }
 
             id = R.id.task_dialog_area_view;
-            LinearLayout taskDialogAreaView = c_2.a(rootView, id);
+            LinearLayout taskDialogAreaView = ViewBindings.findChildViewById(rootView, id);
             if (taskDialogAreaView == null) {
                 break missingId;
             }
 
             id = R.id.task_dialog_clx_title;
-            TextView taskDialogClxTitle = c_2.a(rootView, id);
+            TextView taskDialogClxTitle = ViewBindings.findChildViewById(rootView, id);
             if (taskDialogClxTitle == null) {
                 break missingId;
             }
@@ -126,31 +125,31 @@ public final class RecentFinishedDialogBinding implements b_2 {
             // The title layout is looked up after its title text. Order only changes which id is
             // named when several are missing.
             id = R.id.task_dialog_clx_title_layout;
-            RelativeLayout taskDialogClxTitleLayout = c_2.a(rootView, id);
+            RelativeLayout taskDialogClxTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (taskDialogClxTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.task_dialog_sub_title;
-            TextView taskDialogSubTitle = c_2.a(rootView, id);
+            TextView taskDialogSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (taskDialogSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.task_dialog_title;
-            TextView taskDialogTitle = c_2.a(rootView, id);
+            TextView taskDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (taskDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.task_dialog_view;
-            LinearLayout taskDialogView = c_2.a(rootView, id);
+            LinearLayout taskDialogView = ViewBindings.findChildViewById(rootView, id);
             if (taskDialogView == null) {
                 break missingId;
             }
 
             id = R.id.task_list;
-            MaxHeightRecycleView taskList = c_2.a(rootView, id);
+            MaxHeightRecycleView taskList = ViewBindings.findChildViewById(rootView, id);
             if (taskList == null) {
                 break missingId;
             }

@@ -11,38 +11,37 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds activity_send_overdue_reminder_success, which has five required child views under a
  * RelativeLayout root.
  */
-public final class SendOverdueReminderSuccessBinding implements b_2 {
-  @o0_2
+public final class SendOverdueReminderSuccessBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RoundRectTextView gotoDetailsTv;
 
-  @o0_2
+  @NonNull
   public final TextView gotoIgnoreTv;
 
-  @o0_2
+  @NonNull
   public final TextView gotoRecordsTv;
 
-  @o0_2
+  @NonNull
   public final TextView reminderTipsTv;
 
-  @o0_2
+  @NonNull
   public final AppCompatTextView tvAccuracyHint;
 
-  public SendOverdueReminderSuccessBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 RoundRectTextView gotoDetailsTv, @o0_2 TextView gotoIgnoreTv,
-      @o0_2 TextView gotoRecordsTv, @o0_2 TextView reminderTipsTv,
-      @o0_2 AppCompatTextView tvAccuracyHint) {
+  public SendOverdueReminderSuccessBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundRectTextView gotoDetailsTv, @NonNull TextView gotoIgnoreTv,
+      @NonNull TextView gotoRecordsTv, @NonNull TextView reminderTipsTv,
+      @NonNull AppCompatTextView tvAccuracyHint) {
     this.rootView = rootView;
     this.gotoDetailsTv = gotoDetailsTv;
     this.gotoIgnoreTv = gotoIgnoreTv;
@@ -52,21 +51,21 @@ public final class SendOverdueReminderSuccessBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SendOverdueReminderSuccessBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SendOverdueReminderSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and no attach, the root's layout_* attributes are dropped and the result
     // belongs to no hierarchy.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SendOverdueReminderSuccessBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SendOverdueReminderSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so the value returned is the inflated root rather than parent. When
     // attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_send_overdue_reminder_success, parent, false);
@@ -76,33 +75,33 @@ public final class SendOverdueReminderSuccessBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SendOverdueReminderSuccessBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SendOverdueReminderSuccessBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       // Checking stops at the first null. If goto_ignore_tv and tv_accuracy_hint are both absent,
       // only goto_ignore_tv is reported.
       id = R.id.goto_details_tv;
-      RoundRectTextView gotoDetailsTv = (RoundRectTextView) c_2.a(rootView, id);
+      RoundRectTextView gotoDetailsTv = (RoundRectTextView) ViewBindings.findChildViewById(rootView, id);
       if (gotoDetailsTv == null) {
         break missingId;
       }
 
       id = R.id.goto_ignore_tv;
-      TextView gotoIgnoreTv = (TextView) c_2.a(rootView, id);
+      TextView gotoIgnoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gotoIgnoreTv == null) {
         break missingId;
       }
 
       id = R.id.goto_records_tv;
-      TextView gotoRecordsTv = (TextView) c_2.a(rootView, id);
+      TextView gotoRecordsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gotoRecordsTv == null) {
         break missingId;
       }
 
       id = R.id.reminder_tips_tv;
-      TextView reminderTipsTv = (TextView) c_2.a(rootView, id);
+      TextView reminderTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTipsTv == null) {
         break missingId;
       }
@@ -110,7 +109,7 @@ public final class SendOverdueReminderSuccessBinding implements b_2 {
       id = R.id.tv_accuracy_hint;
       // This requires an AppCompatTextView or a subclass. A plain TextView under this id throws
       // ClassCastException.
-      AppCompatTextView tvAccuracyHint = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvAccuracyHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccuracyHint == null) {
         break missingId;
       }

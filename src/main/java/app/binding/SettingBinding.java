@@ -10,14 +10,13 @@ import com.rey.material.widget.TextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds typed references to the views of R.layout.activity_setting. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class SettingBinding implements b_2 {
+public final class SettingBinding implements ViewBinding {
     @j.o0_2
     public final LinearLayout rootView;
 
@@ -105,7 +104,7 @@ public final class SettingBinding implements b_2 {
     }
 
     /**
-     * Looks up the views in a fixed order and stops at the first one that c_2.a returns null for.
+     * Looks up the views in a fixed order and stops at the first one that ViewBindings.a returns null for.
      * Later views are not checked, and no partial binding is returned.
      */
     @j.o0_2
@@ -114,7 +113,7 @@ public final class SettingBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.account;
-            RoundRectTextView account = c_2.a(rootView, id);
+            RoundRectTextView account = ViewBindings.findChildViewById(rootView, id);
             if (account == null) {
                 break missingId;
             }
@@ -124,49 +123,49 @@ public final class SettingBinding implements b_2 {
             LinearLayout actionBarHost = (LinearLayout) rootView;
 
             id = R.id.algorithm_filing;
-            RelativeLayout algorithmFiling = c_2.a(rootView, id);
+            RelativeLayout algorithmFiling = ViewBindings.findChildViewById(rootView, id);
             if (algorithmFiling == null) {
                 break missingId;
             }
 
             id = R.id.device_info;
-            TextView deviceInfo = c_2.a(rootView, id);
+            TextView deviceInfo = ViewBindings.findChildViewById(rootView, id);
             if (deviceInfo == null) {
                 break missingId;
             }
 
             id = R.id.logout;
-            RoundRectTextView logout = c_2.a(rootView, id);
+            RoundRectTextView logout = ViewBindings.findChildViewById(rootView, id);
             if (logout == null) {
                 break missingId;
             }
 
             id = R.id.personal_information_permissions;
-            TextView personalInformationPermissions = c_2.a(rootView, id);
+            TextView personalInformationPermissions = ViewBindings.findChildViewById(rootView, id);
             if (personalInformationPermissions == null) {
                 break missingId;
             }
 
             id = R.id.third_sdk_info;
-            TextView thirdSdkInfo = c_2.a(rootView, id);
+            TextView thirdSdkInfo = ViewBindings.findChildViewById(rootView, id);
             if (thirdSdkInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_algorithm_filing;
-            android.widget.TextView tvAlgorithmFiling = c_2.a(rootView, id);
+            android.widget.TextView tvAlgorithmFiling = ViewBindings.findChildViewById(rootView, id);
             if (tvAlgorithmFiling == null) {
                 break missingId;
             }
 
             id = R.id.tv_algorithm_name;
-            android.widget.TextView tvAlgorithmName = c_2.a(rootView, id);
+            android.widget.TextView tvAlgorithmName = ViewBindings.findChildViewById(rootView, id);
             if (tvAlgorithmName == null) {
                 break missingId;
             }
 
             id = R.id.tv_revoke_policy_agree;
-            TextView tvRevokePolicyAgree = c_2.a(rootView, id);
+            TextView tvRevokePolicyAgree = ViewBindings.findChildViewById(rootView, id);
             if (tvRevokePolicyAgree == null) {
                 break missingId;
             }

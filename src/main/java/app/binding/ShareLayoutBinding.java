@@ -13,99 +13,98 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.CircleImageView;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the share sheet layout. Its root is a ConstraintLayout and is exposed twice, as root
  * and as shareRootView. Every other field is a required child, so a successful bind leaves none of
  * them null.
  */
-public final class ShareLayoutBinding implements b_2 {
-  @o0_2
+public final class ShareLayoutBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final TextView cancelBtn;
 
-  @o0_2
+  @NonNull
   public final CircleImageView ivPosterSave;
 
-  @o0_2
+  @NonNull
   public final CircleImageView ivPosterShare;
 
-  @o0_2
+  @NonNull
   public final View line;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llPosterSaveGroup;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llPosterShareGroup;
 
-  @o0_2
+  @NonNull
   public final CircleImageView saveBtn;
 
-  @o0_2
+  @NonNull
   public final LinearLayout saveLl;
 
-  @o0_2
+  @NonNull
   public final View shareBackgroundView;
 
-  @o0_2
+  @NonNull
   public final FlexboxLayout shareButtonsLayout;
 
-  @o0_2
+  @NonNull
   public final CircleImageView shareCopyBtn;
 
-  @o0_2
+  @NonNull
   public final LinearLayout shareCopyLl;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout shareDialogLayout;
 
-  @o0_2
+  @NonNull
   public final CircleImageView shareFriendBtn;
 
-  @o0_2
+  @NonNull
   public final LinearLayout shareFriendLl;
 
-  @o0_2
+  @NonNull
   public final LinearLayout shareOpenSystemBrowser;
 
-  @o0_2
+  @NonNull
   public final CircleImageView shareOpenSystemBrowserBtn;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout shareRootView;
 
-  @o0_2
+  @NonNull
   public final CircleImageView shareWechatBtn;
 
-  @o0_2
+  @NonNull
   public final LinearLayout shareWechatLl;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
   /**
    * The parameter shareButtonsLayout2 fills the field shareButtonsLayout. The name matches the
    * layout id share_buttons_layout2, not the field.
    */
-  public ShareLayoutBinding(@o0_2 ConstraintLayout rootView, @o0_2 TextView cancelBtn,
-      @o0_2 CircleImageView ivPosterSave, @o0_2 CircleImageView ivPosterShare,
-      @o0_2 View line, @o0_2 LinearLayout llPosterSaveGroup,
-      @o0_2 LinearLayout llPosterShareGroup, @o0_2 CircleImageView saveBtn,
-      @o0_2 LinearLayout saveLl, @o0_2 View shareBackgroundView,
-      @o0_2 FlexboxLayout shareButtonsLayout2, @o0_2 CircleImageView shareCopyBtn,
-      @o0_2 LinearLayout shareCopyLl, @o0_2 RelativeLayout shareDialogLayout,
-      @o0_2 CircleImageView shareFriendBtn, @o0_2 LinearLayout shareFriendLl,
-      @o0_2 LinearLayout shareOpenSystemBrowser,
-      @o0_2 CircleImageView shareOpenSystemBrowserBtn,
-      @o0_2 ConstraintLayout shareRootView, @o0_2 CircleImageView shareWechatBtn,
-      @o0_2 LinearLayout shareWechatLl, @o0_2 TextView title) {
+  public ShareLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelBtn,
+      @NonNull CircleImageView ivPosterSave, @NonNull CircleImageView ivPosterShare,
+      @NonNull View line, @NonNull LinearLayout llPosterSaveGroup,
+      @NonNull LinearLayout llPosterShareGroup, @NonNull CircleImageView saveBtn,
+      @NonNull LinearLayout saveLl, @NonNull View shareBackgroundView,
+      @NonNull FlexboxLayout shareButtonsLayout2, @NonNull CircleImageView shareCopyBtn,
+      @NonNull LinearLayout shareCopyLl, @NonNull RelativeLayout shareDialogLayout,
+      @NonNull CircleImageView shareFriendBtn, @NonNull LinearLayout shareFriendLl,
+      @NonNull LinearLayout shareOpenSystemBrowser,
+      @NonNull CircleImageView shareOpenSystemBrowserBtn,
+      @NonNull ConstraintLayout shareRootView, @NonNull CircleImageView shareWechatBtn,
+      @NonNull LinearLayout shareWechatLl, @NonNull TextView title) {
     this.root = rootView;
     this.cancelBtn = cancelBtn;
     this.ivPosterSave = ivPosterSave;
@@ -131,21 +130,21 @@ public final class ShareLayoutBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static ShareLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShareLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent leaves the root's layout_ attributes unapplied until the view is added to a
     // parent.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ShareLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShareLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout root for bind. attachToParent true
     // requires a non-null parent, or addView throws.
     View root = inflater.inflate(R.layout.fragment_share_layout, parent, false);
@@ -155,62 +154,62 @@ public final class ShareLayoutBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ShareLayoutBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ShareLayoutBinding bind(@NonNull View rootView) {
     // On an early break, id holds the first required view that is missing.
     int id;
     // Lookups stop at the first null, so only the first missing view in this order is reported.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = c_2.a(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_poster_save;
-      CircleImageView ivPosterSave = c_2.a(rootView, id);
+      CircleImageView ivPosterSave = ViewBindings.findChildViewById(rootView, id);
       if (ivPosterSave == null) {
         break missingId;
       }
 
       id = R.id.iv_poster_share;
-      CircleImageView ivPosterShare = c_2.a(rootView, id);
+      CircleImageView ivPosterShare = ViewBindings.findChildViewById(rootView, id);
       if (ivPosterShare == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = c_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_poster_save_group;
-      LinearLayout llPosterSaveGroup = c_2.a(rootView, id);
+      LinearLayout llPosterSaveGroup = ViewBindings.findChildViewById(rootView, id);
       if (llPosterSaveGroup == null) {
         break missingId;
       }
 
       id = R.id.ll_poster_share_group;
-      LinearLayout llPosterShareGroup = c_2.a(rootView, id);
+      LinearLayout llPosterShareGroup = ViewBindings.findChildViewById(rootView, id);
       if (llPosterShareGroup == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      CircleImageView saveBtn = c_2.a(rootView, id);
+      CircleImageView saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.save_ll;
-      LinearLayout saveLl = c_2.a(rootView, id);
+      LinearLayout saveLl = ViewBindings.findChildViewById(rootView, id);
       if (saveLl == null) {
         break missingId;
       }
 
       id = R.id.share_background_view;
-      View shareBackgroundView = c_2.a(rootView, id);
+      View shareBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (shareBackgroundView == null) {
         break missingId;
       }
@@ -218,49 +217,49 @@ public final class ShareLayoutBinding implements b_2 {
       // The id keeps its 2 suffix while the local and field drop it. Renaming the id in the layout
       // without updating this line makes bind throw.
       id = R.id.share_buttons_layout2;
-      FlexboxLayout shareButtonsLayout = c_2.a(rootView, id);
+      FlexboxLayout shareButtonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.share_copy_btn;
-      CircleImageView shareCopyBtn = c_2.a(rootView, id);
+      CircleImageView shareCopyBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareCopyBtn == null) {
         break missingId;
       }
 
       id = R.id.share_copy_ll;
-      LinearLayout shareCopyLl = c_2.a(rootView, id);
+      LinearLayout shareCopyLl = ViewBindings.findChildViewById(rootView, id);
       if (shareCopyLl == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_layout;
-      RelativeLayout shareDialogLayout = c_2.a(rootView, id);
+      RelativeLayout shareDialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareDialogLayout == null) {
         break missingId;
       }
 
       id = R.id.share_friend_btn;
-      CircleImageView shareFriendBtn = c_2.a(rootView, id);
+      CircleImageView shareFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareFriendBtn == null) {
         break missingId;
       }
 
       id = R.id.share_friend_ll;
-      LinearLayout shareFriendLl = c_2.a(rootView, id);
+      LinearLayout shareFriendLl = ViewBindings.findChildViewById(rootView, id);
       if (shareFriendLl == null) {
         break missingId;
       }
 
       id = R.id.share_open_system_browser;
-      LinearLayout shareOpenSystemBrowser = c_2.a(rootView, id);
+      LinearLayout shareOpenSystemBrowser = ViewBindings.findChildViewById(rootView, id);
       if (shareOpenSystemBrowser == null) {
         break missingId;
       }
 
       id = R.id.share_open_system_browser_btn;
-      CircleImageView shareOpenSystemBrowserBtn = c_2.a(rootView, id);
+      CircleImageView shareOpenSystemBrowserBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareOpenSystemBrowserBtn == null) {
         break missingId;
       }
@@ -271,13 +270,13 @@ public final class ShareLayoutBinding implements b_2 {
       ConstraintLayout shareRootView = (ConstraintLayout) rootView;
 
       id = R.id.share_wechat_btn;
-      CircleImageView shareWechatBtn = c_2.a(rootView, id);
+      CircleImageView shareWechatBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareWechatBtn == null) {
         break missingId;
       }
 
       id = R.id.share_wechat_ll;
-      LinearLayout shareWechatLl = c_2.a(rootView, id);
+      LinearLayout shareWechatLl = ViewBindings.findChildViewById(rootView, id);
       if (shareWechatLl == null) {
         break missingId;
       }
@@ -285,7 +284,7 @@ public final class ShareLayoutBinding implements b_2 {
       // This id comes from the banner library's R class. The layout's title view must resolve to
       // this same id, or bind throws.
       id = com.youth.banner.R.id.title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

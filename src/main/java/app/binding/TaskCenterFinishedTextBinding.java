@@ -7,41 +7,40 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for task_center_finished_text, whose root is itself the TextView; rootView and
  * tvTaskFinishedText are one object.
  */
-public final class TaskCenterFinishedTextBinding implements b_2 {
-  @o0_2
+public final class TaskCenterFinishedTextBinding implements ViewBinding {
+  @NonNull
   public final TextView rootView;
 
-  @o0_2
+  @NonNull
   public final TextView tvTaskFinishedText;
 
-  public TaskCenterFinishedTextBinding(@o0_2 TextView rootView,
-      @o0_2 TextView tvTaskFinishedText) {
+  public TaskCenterFinishedTextBinding(@NonNull TextView rootView,
+      @NonNull TextView tvTaskFinishedText) {
     this.rootView = rootView;
     this.tvTaskFinishedText = tvTaskFinishedText;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static TaskCenterFinishedTextBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TaskCenterFinishedTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static TaskCenterFinishedTextBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskCenterFinishedTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.task_center_finished_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +48,8 @@ public final class TaskCenterFinishedTextBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static TaskCenterFinishedTextBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static TaskCenterFinishedTextBinding bind(@NonNull View rootView) {
     // A null root fails with message "rootView" instead of at the cast.
     if (rootView == null) {
       throw new NullPointerException("rootView");

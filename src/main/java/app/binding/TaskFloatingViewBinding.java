@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.task_floating_view: a RelativeLayout root and the required icon_task
  * image.

@@ -11,14 +11,13 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Typed references for R.layout.fragment_upload_clinic_certifications_step3. Three fields hold
  * nested bindings for included layouts rather than views.
  */
-public final class UploadCertificationsStep3Binding implements b_2 {
+public final class UploadCertificationsStep3Binding implements ViewBinding {
     @j.o0_2
     public final RelativeLayout rootView;
 
@@ -93,7 +92,7 @@ public final class UploadCertificationsStep3Binding implements b_2 {
         // missing, only bottom_sumbit is named.
         missingId: {
             id = R.id.agreement_info;
-            View agreementInfo = c_2.a(rootView, id);
+            View agreementInfo = ViewBindings.findChildViewById(rootView, id);
             if (agreementInfo == null) {
                 break missingId;
             }
@@ -102,26 +101,26 @@ public final class UploadCertificationsStep3Binding implements b_2 {
             AgreementInfoBinding binding_agreementInfo = AgreementInfoBinding.bind(agreementInfo);
 
             id = R.id.agreement_upload;
-            View agreementUpload = c_2.a(rootView, id);
+            View agreementUpload = ViewBindings.findChildViewById(rootView, id);
             if (agreementUpload == null) {
                 break missingId;
             }
             AgreementUploadBinding binding_agreementUpload = AgreementUploadBinding.bind(agreementUpload);
 
             id = R.id.bottom_sumbit;
-            LinearLayout bottomSumbit = c_2.a(rootView, id);
+            LinearLayout bottomSumbit = ViewBindings.findChildViewById(rootView, id);
             if (bottomSumbit == null) {
                 break missingId;
             }
 
             id = R.id.customer_service;
-            TextView customerService = c_2.a(rootView, id);
+            TextView customerService = ViewBindings.findChildViewById(rootView, id);
             if (customerService == null) {
                 break missingId;
             }
 
             id = R.id.empty_view;
-            EmptyView emptyView = c_2.a(rootView, id);
+            EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
@@ -129,20 +128,20 @@ public final class UploadCertificationsStep3Binding implements b_2 {
             id = R.id.tip_review;
             // tip_review is found as a plain View, and only the binding wrapped around it is kept,
             // not the View itself.
-            View tipReview = c_2.a(rootView, id);
+            View tipReview = ViewBindings.findChildViewById(rootView, id);
             if (tipReview == null) {
                 break missingId;
             }
             TipGroupBinding binding_tipReview = TipGroupBinding.bind(tipReview);
 
             id = R.id.tv_resend_email;
-            TextView tvResendEmail = c_2.a(rootView, id);
+            TextView tvResendEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvResendEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            RoundRectTextView tvSubmit = c_2.a(rootView, id);
+            RoundRectTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

@@ -9,46 +9,45 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_user_error: a LinearLayout root holding the appeal button and the error
  * message text. Both children are required.
  */
-public final class UserErrorBinding implements b_2 {
-    @o0_2
+public final class UserErrorBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final RoundRectTextView appealBtn;
 
-    @o0_2
+    @NonNull
     public final TextView errorMessage;
 
-    public UserErrorBinding(@o0_2 LinearLayout root, @o0_2 RoundRectTextView appealBtn,
-            @o0_2 TextView errorMessage) {
+    public UserErrorBinding(@NonNull LinearLayout root, @NonNull RoundRectTextView appealBtn,
+            @NonNull TextView errorMessage) {
         this.root = root;
         this.appealBtn = appealBtn;
         this.errorMessage = errorMessage;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static UserErrorBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserErrorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static UserErrorBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UserErrorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds to parent only on request. If attachToParent is true and
         // parent is null, addView throws.
         View root = inflater.inflate(R.layout.activity_user_error, parent, false);
@@ -58,20 +57,20 @@ public final class UserErrorBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static UserErrorBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static UserErrorBinding bind(@NonNull View rootView) {
         // Lookups run in field order and stop at the first null. id then names that view in the
         // message, e.g. "Missing required view with ID: <package>:id/appeal_btn".
         int id;
         missingId: {
             id = R.id.appeal_btn;
-            RoundRectTextView appealBtn = c_2.a(rootView, id);
+            RoundRectTextView appealBtn = ViewBindings.findChildViewById(rootView, id);
             if (appealBtn == null) {
                 break missingId;
             }
 
             id = R.id.error_message;
-            TextView errorMessage = c_2.a(rootView, id);
+            TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
             if (errorMessage == null) {
                 break missingId;
             }

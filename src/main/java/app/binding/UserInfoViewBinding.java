@@ -9,11 +9,10 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.message.widget.GroupChatUserInfoView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for view_type_user_info. All five child views are required, and bind fails on the first
  * one absent.

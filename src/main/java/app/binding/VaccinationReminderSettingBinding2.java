@@ -10,11 +10,10 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for vaccination_reminder_setting_content_layout, whose root is a ContentViewSwitcher.
  * The bottom container, list and empty view are all required.

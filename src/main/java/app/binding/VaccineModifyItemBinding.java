@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_vaccination_plan_modify_vaccine: three TextViews under a RelativeLayout root,
  * all required.

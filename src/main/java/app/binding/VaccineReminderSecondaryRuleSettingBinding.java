@@ -10,31 +10,30 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds activity_vaccine_reminder_secondary_rule_setting. Its FrameLayout root holds an empty
  * view, the rule list and a switch, all required.
  */
-public final class VaccineReminderSecondaryRuleSettingBinding implements b_2 {
-  @o0_2
+public final class VaccineReminderSecondaryRuleSettingBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @o0_2
+  @NonNull
   public final LazyListView ruleList;
 
-  @o0_2
+  @NonNull
   public final SwitchButton switchBtn;
 
-  public VaccineReminderSecondaryRuleSettingBinding(@o0_2 FrameLayout rootView,
-      @o0_2 EmptyView emptyView, @o0_2 LazyListView ruleList,
-      @o0_2 SwitchButton switchBtn) {
+  public VaccineReminderSecondaryRuleSettingBinding(@NonNull FrameLayout rootView,
+      @NonNull EmptyView emptyView, @NonNull LazyListView ruleList,
+      @NonNull SwitchButton switchBtn) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.ruleList = ruleList;
@@ -42,20 +41,20 @@ public final class VaccineReminderSecondaryRuleSettingBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
+  @NonNull
   public static VaccineReminderSecondaryRuleSettingBinding inflate(
-      @o0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
+  @NonNull
   public static VaccineReminderSecondaryRuleSettingBinding inflate(
-      @o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the return value the layout root. The later addView
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_vaccine_reminder_secondary_rule_setting, parent, false);
@@ -65,21 +64,21 @@ public final class VaccineReminderSecondaryRuleSettingBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static VaccineReminderSecondaryRuleSettingBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static VaccineReminderSecondaryRuleSettingBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
       // The order empty_view, rule_list, switch_btn decides which id is named when more than one
       // is absent.
       id = R.id.empty_view;
-      EmptyView emptyView = (EmptyView) c_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.rule_list;
-      LazyListView ruleList = (LazyListView) c_2.a(rootView, id);
+      LazyListView ruleList = (LazyListView) ViewBindings.findChildViewById(rootView, id);
       if (ruleList == null) {
         break missingId;
       }
@@ -87,7 +86,7 @@ public final class VaccineReminderSecondaryRuleSettingBinding implements b_2 {
       id = R.id.switch_btn;
       // A switch_btn view that is not this SwitchButton type throws ClassCastException rather than
       // the missing-view error.
-      SwitchButton switchBtn = (SwitchButton) c_2.a(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }

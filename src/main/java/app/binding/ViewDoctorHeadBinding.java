@@ -8,41 +8,40 @@ import android.widget.RelativeLayout;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds view_doctor_head, whose single required child is riv_head.
  */
-public final class ViewDoctorHeadBinding implements b_2 {
-  @o0_2
+public final class ViewDoctorHeadBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RemoteImageView rivHead;
 
-  public ViewDoctorHeadBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 RemoteImageView rivHead) {
+  public ViewDoctorHeadBinding(@NonNull RelativeLayout rootView,
+      @NonNull RemoteImageView rivHead) {
     this.rootView = rootView;
     this.rivHead = rivHead;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ViewDoctorHeadBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewDoctorHeadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ViewDoctorHeadBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewDoctorHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView is called on it when attachToParent is true,
     // so it must then be non-null.
     View root = inflater.inflate(R.layout.view_doctor_head, parent, false);
@@ -52,13 +51,13 @@ public final class ViewDoctorHeadBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ViewDoctorHeadBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ViewDoctorHeadBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.riv_head;
-      RemoteImageView rivHead = c_2.a(rootView, id);
+      RemoteImageView rivHead = ViewBindings.findChildViewById(rootView, id);
       if (rivHead == null) {
         break missingId;
       }

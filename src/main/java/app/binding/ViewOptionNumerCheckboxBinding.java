@@ -8,41 +8,40 @@ import android.widget.FrameLayout;
 import com.rey.material.widget.CheckBox;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-import k5.c_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for view_option_numer_checkbox. The root must be a FrameLayout that contains a CheckBox
  * with id checkbox.
  */
-public final class ViewOptionNumerCheckboxBinding implements b_2 {
-  @o0_2
+public final class ViewOptionNumerCheckboxBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CheckBox checkbox;
 
-  public ViewOptionNumerCheckboxBinding(@o0_2 FrameLayout rootView, @o0_2 CheckBox checkbox) {
+  public ViewOptionNumerCheckboxBinding(@NonNull FrameLayout rootView, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
     this.checkbox = checkbox;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ViewOptionNumerCheckboxBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewOptionNumerCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ViewOptionNumerCheckboxBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewOptionNumerCheckboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached. addView below attaches it only when asked, and then needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.view_option_numer_checkbox, parent, false);
@@ -52,13 +51,13 @@ public final class ViewOptionNumerCheckboxBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ViewOptionNumerCheckboxBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ViewOptionNumerCheckboxBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = c_2.a(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }

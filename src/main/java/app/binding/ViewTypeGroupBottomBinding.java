@@ -7,35 +7,34 @@ import android.widget.LinearLayout;
 
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-import j.q0_2;
-import k5.b_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding with no child fields; it only exposes the LinearLayout root of view_type_group_bottom.
  */
-public final class ViewTypeGroupBottomBinding implements b_2 {
-  @o0_2
+public final class ViewTypeGroupBottomBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  public ViewTypeGroupBottomBinding(@o0_2 LinearLayout rootView) {
+  public ViewTypeGroupBottomBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ViewTypeGroupBottomBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewTypeGroupBottomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ViewTypeGroupBottomBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewTypeGroupBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_type_group_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +42,8 @@ public final class ViewTypeGroupBottomBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ViewTypeGroupBottomBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ViewTypeGroupBottomBinding bind(@NonNull View rootView) {
     // A null root fails here with message "rootView".
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 /**
  * No child views are bound here. The binding only holds the RelativeLayout root of
  * R.layout.view_type_suggest.

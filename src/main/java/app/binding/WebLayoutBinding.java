@@ -10,13 +10,12 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.MWebView;
 
-import k5.b_2;
-import k5.c_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Typed view references for R.layout.activity_web_layout, rooted at a RelativeLayout.
  */
-public final class WebLayoutBinding implements b_2 {
+public final class WebLayoutBinding implements ViewBinding {
     @j.o0_2
     public final RelativeLayout rootView;
 
@@ -70,19 +69,19 @@ public final class WebLayoutBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.empty_view;
-            EmptyView emptyView = c_2.a(rootView, id);
+            EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = c_2.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            MWebView webView = c_2.a(rootView, id);
+            MWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -24,9 +24,8 @@ import app.message.holder.MineTemplateHolder;
 import app.message.holder.MineTextHolder;
 import app.message.holder.MineTextReplyHolder;
 import app.session.UserSession;
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
@@ -345,7 +344,7 @@ public abstract class BaseChatAdapter extends PullLoadAdapter<BaseRecyclerHolder
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         // The mine, assistant and advisory layout ids all share this handler. Subclass holders get
         // image, link and resend handling just by using these ids and tagging the message.
         if (v.getId() == R.id.mine_image_layout || v.getId() == R.id.assistant_image_layout || v.getId() == R.id.advisory_image_layout) {

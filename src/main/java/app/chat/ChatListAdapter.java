@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.list.NoHeaderLazyListAdapter;
 import com.evrodor.doctor.R;
@@ -21,8 +20,7 @@ import app.chat2.HtmlMessageUtils;
 
 import image.CornerTransform;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
@@ -46,15 +44,15 @@ public class ChatListAdapter extends NoHeaderLazyListAdapter<ChatHolder, ChatInf
 
     private final CornerTransform cornerTransform;
 
-    @o0_2
+    @NonNull
     @Override
-    public ChatHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public ChatHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_chat_list, parent, false);
         return new ChatHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 ChatHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ChatHolder holder, int position) {
         final ChatInfo chatInfo = getItem(position);
         // With no item, the holder keeps whatever a previous bind put in it.
         if (chatInfo == null) {
@@ -73,7 +71,7 @@ public class ChatListAdapter extends NoHeaderLazyListAdapter<ChatHolder, ChatInf
             @TrackClick
             @Override
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 // Clears the badge at once on tap, without waiting for the list to be reloaded.
                 holder.setUnreadCount(0);
                 ChatRouter.openChatByType(context, chatInfo.id, chatInfo.type, chatInfo.name);
@@ -94,7 +92,7 @@ public class ChatListAdapter extends NoHeaderLazyListAdapter<ChatHolder, ChatInf
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 ChatHolder holder, int position, @o0_2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ChatHolder holder, int position, @NonNull List<Object> payloads) {
         // A date payload only refreshes the time label; anything else rebinds the whole item
         if (payloads.contains(DATE_PAYLOAD)) {
             ChatInfo chatInfo = getItem(position);

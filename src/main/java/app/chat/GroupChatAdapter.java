@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemListAdapter;
 import app.adapter.Slot;
 import app.chat2.HtmlMessageUtils;
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.model.GroupChatNoticeModel;
 import com.evrodor.doctor.module.message.widget.GroupChatUserInfoView;
@@ -162,7 +161,7 @@ public class GroupChatAdapter extends ItemListAdapter<RecyclerView.ViewHolder, S
 
     @TrackClick
     private void onUserInfoClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             listener.onUserInfoClicked();
         }
@@ -170,7 +169,7 @@ public class GroupChatAdapter extends ItemListAdapter<RecyclerView.ViewHolder, S
 
     @TrackClick
     private void onSuggestClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             listener.onSuggestClicked();
         }

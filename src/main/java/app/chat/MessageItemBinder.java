@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
@@ -262,7 +261,7 @@ public class MessageItemBinder implements View.OnClickListener, View.OnLongClick
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.mine_image_layout || v.getId() == R.id.assistant_image_layout ||
                 v.getId() == R.id.advisory_image_layout) {
             MessageInfo logMessageInfo = (MessageInfo) v.getTag();

@@ -8,8 +8,7 @@ import app.dialog.ItemLookup;
 import com.evrodor.common.widget.list.NoHeaderPtrListAdapter;
 import com.evrodor.doctor.module.base.service.message.MessageInfo;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import app.message.holder.MessageBaseHolder;
 
 import listener.ChatItemClickListener;
@@ -39,12 +38,12 @@ public class MessageListAdapter extends NoHeaderPtrListAdapter<MessageBaseHolder
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 MessageBaseHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MessageBaseHolder holder, int position) {
         delegate.bindMessageHolder(holder, getItem(position));
     }
 
     @Override
-    public MessageBaseHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public MessageBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return delegate.createMessageViewHolder(parent, viewType);
     }
 

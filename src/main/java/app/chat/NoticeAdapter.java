@@ -17,7 +17,6 @@ import app.util2.ColorResolver;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.CenteredImageSpan;
 import com.evrodor.common.widget.TextIconDrawable;
 import com.evrodor.common.widget.list.NoHeaderPtrListAdapter;
@@ -75,7 +74,7 @@ public class NoticeAdapter extends NoHeaderPtrListAdapter<RecyclerView.ViewHolde
      */
     @TrackClick
     public static void openNoticeDetail(NoticeItem item, View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         ChatRouter.openNoticeDetail(view.getContext(), item.getId());
 
     }

@@ -14,9 +14,8 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 

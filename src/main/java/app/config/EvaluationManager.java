@@ -22,8 +22,7 @@ import com.evrodor.rating.api.response.HError;
 import com.evrodor.rating.api.response.JsonResponse;
 import com.evrodor.rating.api.response.JsonResponseListener;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import app.rating.EvaluationApi;
 import app.rating.RatingClient;
 

@@ -17,7 +17,6 @@ import dm.ScreenUtil;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evrodor.rating.api.request.params.SubmitInfo;
 import com.evrodor.rating.api.response.EvaluationInfo;
@@ -82,13 +81,13 @@ public class RatingDialog extends BottomSheetDialog {
 
     @TrackClick
     private void onCloseClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         this.dismiss();
     }
 
     @TrackClick
     public final void onSubmitClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         SubmitInfo submitInfo = new SubmitInfo();
         submitInfo.sceneId = evaluationInfo.sceneId;
 

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemListAdapter;
 import app.widget2.ChineseNumberFormatter;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.CourseSectionInfo;
 
@@ -35,7 +34,7 @@ public class CourseChapterAdapter extends ItemListAdapter<CourseChapterAdapter.C
 
     @TrackClick
     private void handleItemClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             CourseSectionInfo tag = (CourseSectionInfo) view.getTag();
             // The index is looked up from the tagged item at click time, so it follows the current

@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemListAdapter;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.CourseTag;
 
@@ -27,7 +26,7 @@ public class CourseTagAdapter extends ItemListAdapter<CourseTagAdapter.TagViewHo
 
     @TrackClick
     private void handleTagClick(CourseTag tag, int position, View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             // A tag whose labelList is null or empty counts as "all".
             boolean isAll = tag.labelList == null || tag.labelList.isEmpty();

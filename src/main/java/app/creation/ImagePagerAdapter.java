@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
@@ -100,7 +99,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 @TrackClick
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.trackViewClick(v);
+                    ClickTracker.trackViewOnClick(v);
                     if (listener != null) {
                         listener.onImageClick();
                     }

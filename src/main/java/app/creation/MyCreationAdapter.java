@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.GsonUtils;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RemoteImageView;
@@ -261,7 +260,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
 
     @TrackClick
     private void onPreviewClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             // The tag holds the position from the most recent bind.
             MyCreationListModel.CreationDetail detail = items.get((int) v.getTag());
@@ -271,7 +270,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
 
     @TrackClick
     private void onShareClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             MyCreationListModel.CreationDetail detail = items.get((int) v.getTag());
             listener.onShare(detail);
@@ -280,7 +279,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
 
     @TrackClick
     private void onPublishClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             MyCreationListModel.CreationDetail detail = items.get((int) v.getTag());
             listener.onPublish(detail);
@@ -289,7 +288,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
 
     @TrackClick
     private void onDeleteClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             MyCreationListModel.CreationDetail detail = items.get((int) v.getTag());
             listener.onDelete(detail);
@@ -298,7 +297,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
 
     @TrackClick
     private void onEditClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             MyCreationListModel.CreationDetail detail = items.get((int) v.getTag());
             listener.onEdit(detail);

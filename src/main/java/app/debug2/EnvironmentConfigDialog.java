@@ -13,9 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.rey.material.widget.CheckBox;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
@@ -41,13 +40,13 @@ public class EnvironmentConfigDialog extends BottomListDialog {
 
     @TrackClick
     private void onCancelClicked(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         dismiss();
     }
 
     @TrackClick
     private void onCloseClicked(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         dismiss();
     }
 
@@ -88,7 +87,7 @@ public class EnvironmentConfigDialog extends BottomListDialog {
 
     @TrackClick
     private void onConfirmClicked(EditText etLane, View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Leading and trailing whitespace is trimmed before the lane header is set.
         ServiceFactory.setHeaderLane(etLane.getText().toString().trim());
         dismiss();
@@ -179,7 +178,7 @@ public class EnvironmentConfigDialog extends BottomListDialog {
 
         @TrackClick
         private void onCheckedChanged(UrlItem urlItem, CompoundButton checkBox, boolean isChecked) {
-            ClickTracker.trackViewClick(checkBox);
+            ClickTracker.trackViewOnClick(checkBox);
             // Programmatic changes stop here, which keeps the listener from re-entering itself.
             if (ignoreChecked) {
                 return;
@@ -197,7 +196,7 @@ public class EnvironmentConfigDialog extends BottomListDialog {
 
         @TrackClick
         private void onItemClick(UrlViewHolder holder, UrlItem urlItem, View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             selectUrl(holder.checkBox, urlItem);
         }
 

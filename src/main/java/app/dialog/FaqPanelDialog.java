@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FragmentPagerMapAdapter;
 import app.dialog2.BottomDialogFragment;
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.viewmodel2.FaqViewModel;
 
 import com.rey.material.widget.TabIndicatorView;
@@ -30,9 +30,8 @@ import com.evrodor.doctor.module.message.ui.FaqListFragment;
 import com.evrodor.doctor.module.message.widget.FaqSelectionManager;
 import com.evrodor.doctor.module.message.widget.FaqView;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class FaqPanelDialog extends BottomDialogFragment {
     public FaqViewModel faqViewModel;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Scoped to this dialog fragment, so the data outlives view recreation.
         faqViewModel = new ViewModelProvider(this).get(FaqViewModel.class);
@@ -95,9 +94,9 @@ public class FaqPanelDialog extends BottomDialogFragment {
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setBottomWindowStyle();
 
         View view = inflater.inflate(R.layout.dialog_faq, container, false);
@@ -122,12 +121,12 @@ public class FaqPanelDialog extends BottomDialogFragment {
 
     @TrackClick
     private void onCloseClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         dismiss();
     }
 
     @Override
-    public void onDismiss(@o0_2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // The selection lives in a shared singleton. Clearing it on every dismiss, submit
         // included, keeps it from carrying into the next panel.
@@ -136,7 +135,7 @@ public class FaqPanelDialog extends BottomDialogFragment {
 
     @TrackClick
     private void onSubmitClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         if (faqChooseListener != null) {
             // Read before dismiss(), because onDismiss clears the selection.
             FaqInfo faqInfo = FaqSelectionManager.getInstance().getSelectedFaq();
@@ -172,7 +171,7 @@ public class FaqPanelDialog extends BottomDialogFragment {
 
 
         @Override
-        public int getItemPositionBase(@o0_2 Object object) {
+        public int getItemPositionBase(@NonNull Object object) {
             // Tells the pager no existing page keeps its position, so pages are rebuilt after
             // notifyDataSetChanged.
             return POSITION_NONE;

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.BubbleDrawable;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
@@ -135,7 +134,7 @@ public class MessageToolPopup extends PopupWindow implements View.OnClickListene
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         // The popup is dismissed before the listener runs. messageInfo is whatever setMessageInfo
         // last stored and stays null if it was never called.
         dismiss();

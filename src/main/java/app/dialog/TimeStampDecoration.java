@@ -15,8 +15,7 @@ import com.evrodor.common.util.DateUtil;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -179,7 +178,7 @@ public class TimeStampDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
         RecyclerView.Adapter rawAdapter = parent.getAdapter();
@@ -246,7 +245,7 @@ public class TimeStampDecoration extends RecyclerView.ItemDecoration {
      * Drawn over the items so the text lands in the gaps reserved by getItemOffsets.
      */
     @Override
-    public void onDrawOver(@o0_2 Canvas c, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         drawTimeStamps(c, parent);
     }

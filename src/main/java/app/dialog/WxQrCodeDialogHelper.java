@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog6.BottomListDialog;
 import dm.ScreenUtil;
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.util3.ActivityUtil;
 
 import b7.j_2;
@@ -28,9 +28,8 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.model.WeComAssistantQRCode;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import n7.c_2;
 
 import r7.i_2;
@@ -62,7 +61,7 @@ public class WxQrCodeDialogHelper {
         new WxQrCodeDialogHelper(activity, qrCode.wecomAssistantQRCodeUrl).loadQrImage();
     }
 
-    public final void showDialog(@o0_2 Drawable drawable, AspectSize imageSize) {
+    public final void showDialog(@NonNull Drawable drawable, AspectSize imageSize) {
         // Skips showing on a finishing or destroyed activity, where a dialog window cannot be
         // attached.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -100,7 +99,7 @@ public class WxQrCodeDialogHelper {
         public final int qrWidth;
         public final int qrHeight;
 
-        public QrCodeDialog(@o0_2 Context context, String remoteUrl, Drawable qrDrawable, AspectSize aspectSize) {
+        public QrCodeDialog(@NonNull Context context, String remoteUrl, Drawable qrDrawable, AspectSize aspectSize) {
             super(context);
             this.remoteUrl = remoteUrl;
             this.qrDrawable = qrDrawable;
@@ -112,7 +111,7 @@ public class WxQrCodeDialogHelper {
 
         @TrackClick
         private void onCloseClick(View view) {
-            ClickTracker.track(view);
+            ClickTracker.trackViewOnClick(view);
             dismissIfShowing();
         }
 
@@ -173,7 +172,7 @@ public class WxQrCodeDialogHelper {
         }
 
         @Override
-        public void l(@o0_2 Drawable resource, @q0_2 f_2<? super Drawable> transition) {
+        public void l(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
             if (imageSize == null) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
@@ -188,7 +187,7 @@ public class WxQrCodeDialogHelper {
         }
 
         @Override
-        public void o(@q0_2 Drawable placeholder) {
+        public void o(@Nullable Drawable placeholder) {
 
         }
     }

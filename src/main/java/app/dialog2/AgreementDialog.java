@@ -13,7 +13,6 @@ import com.evrodor.doctor.module.base.widget.ContentTextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 /**
  * A blocking consent dialog. Back and outside touches cannot cancel it, and neither button
  * dismisses it, so the listeners must call dismiss themselves.
@@ -72,7 +71,7 @@ public class AgreementDialog extends BaseAlertDialog {
 
     @TrackClick
     private void onSubmitClicked(Builder builder, View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         // A button without a listener does nothing when tapped and leaves the dialog open.
         if (Builder.getSubmitListener(builder) != null) {
             Builder.getSubmitListener(builder).onSubmit(this);
@@ -81,7 +80,7 @@ public class AgreementDialog extends BaseAlertDialog {
 
     @TrackClick
     private void onCancelClicked(Builder builder, View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (Builder.getCancelListener(builder) != null) {
             Builder.getCancelListener(builder).onCancel(this);
         }

@@ -15,7 +15,6 @@ import com.evrodor.doctor.R;
 
 import app.lifecycle.LifecycleDispatcher;
 import tracking.TrackClick;
-
 /**
  * A DialogFragment that forwards its lifecycle to LifecycleDispatcher, always after the
  * framework's own handling has run.

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import app.dialog6.BottomListDialog
@@ -53,9 +53,9 @@ class ConcatServiceDialog constructor(private val activity: BaseActivity) : View
 
     fun show() = dialog.show()
 
-    @g0_2
+    @TrackClick
     override fun onClick(v: View?) {
-        x_2.G(v)
+        ClickTracker.trackViewOnClick(v)
         when (v?.id) {
             R.id.tv_dialing -> {
                 // Open the dialer with the hotline number

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 
 import analytics.event.EventPacket;
@@ -58,10 +57,10 @@ public class BindJjsDialog extends BaseAlertDialog implements View.OnClickListen
 
     }
 
-    @g0_2
+    @TrackClick
     @Override
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
 
         int id = v.getId();
         if (id == R.id.tv_cancel) {

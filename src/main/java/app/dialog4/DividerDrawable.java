@@ -11,9 +11,8 @@ import android.graphics.drawable.Drawable;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * Draws only the table's left edge, the two column dividers and an optional top line; nothing
  * fills the background.
@@ -34,7 +33,7 @@ public class DividerDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@o0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
 
         //左边界及两条列分割线。
         canvas.drawLine(0.5f, 0, 0.5f, boundsRect.bottom, paint);
@@ -67,7 +66,7 @@ public class DividerDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@q0_2 ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
 
     }
 

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.ObmetixPlanTipsData;
 
@@ -77,10 +76,10 @@ public class ObmetixPlanTipsDialog extends BaseAlertDialog implements View.OnCli
         }
     }
 
-    @g0_2
+    @TrackClick
     @Override
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         if(v.getId() == R.id.tv_ok){
             dismiss();
         }

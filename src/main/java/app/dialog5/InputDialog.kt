@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import app.binding.DialogInputCourseCategoryBinding
 import app.dialog6.DialogFactory
-import app.track.ClickTracker
-import app.track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import app.util2.ColorUtils
 import com.evrodor.doctor.R
 
@@ -34,14 +34,14 @@ class InputDialog(
 
     @TrackClick
     private fun onConfirmClicked(binding: DialogInputCourseCategoryBinding, view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         // Does not dismiss, so the onConfirm handler must call dismiss() itself.
         onConfirm(binding.etInput.text.toString())
     }
 
     @TrackClick
     private fun onCancelClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         dismiss()
     }
 

@@ -22,12 +22,10 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.widget.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -112,7 +110,7 @@ public class BottomListDialog extends LifecycleDialog implements View.OnClickLis
 
     @TrackClick
     private void onBackgroundClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         OnCancelCallback cancelCallback = this.cancelCallback;
         if (cancelCallback != null) {
             // Runs on every background tap, even when cancelable is false and the dialog stays
@@ -276,7 +274,7 @@ public class BottomListDialog extends LifecycleDialog implements View.OnClickLis
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (itemClickListener != null) {
             Item item = (Item) v.getTag();
             // Item does not override equals, so indexOf matches this exact instance. The index is

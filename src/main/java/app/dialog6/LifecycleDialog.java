@@ -14,8 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.evrodor.widget.R;
 
 import annotation.CallSuper;
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 public abstract class LifecycleDialog extends Dialog implements LifecycleOwner {
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);

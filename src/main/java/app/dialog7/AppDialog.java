@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.rey.material.widget.CheckBox;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
@@ -245,7 +244,7 @@ public class AppDialog extends Dialog {
 
     @TrackClick
     private void onSubmitClicked(AgreementDialogBuilder builder, View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         // The checkbox only matters while the agreement row is visible. When it is hidden, the
         // positive listener runs whatever the check state.
         if (!agreementCheck.isChecked() && builder.agreementVisible) {
@@ -262,7 +261,7 @@ public class AppDialog extends Dialog {
 
     @TrackClick
     private void onCancelClicked(AgreementDialogBuilder builder, View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
 
         if (builder.negativeListener != null) {
             builder.negativeListener.onClick(this);

@@ -1,7 +1,7 @@
 package app.ext
 
-import app.track.ClickTracker
-import app.track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -20,7 +20,7 @@ internal class ForwardingTabListener(
     @TrackClick
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Tracked before the callback, so tracking happens even if the callback throws.
-        ClickTracker.track(this, tab)
+        ClickTracker.trackViewOnClick(this, tab)
         onSelected(tab)
     }
 

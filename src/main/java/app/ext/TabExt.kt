@@ -1,7 +1,7 @@
 package app.ext
 
-import app.track.ClickTracker
-import app.track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.google.android.material.tabs.TabLayout
 
 fun TabLayout.addOnTabSelectedListener(
@@ -21,7 +21,7 @@ inline fun TabLayout.addOnTabSelected(crossinline onTabSelected: (TabLayout.Tab?
         @TrackClick
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Selection is tracked before the callback runs. Reselect and unselect are ignored.
-            ClickTracker.track(this, tab)
+            ClickTracker.trackViewOnClick(this, tab)
             onTabSelected(tab)
         }
 

@@ -28,8 +28,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onEach
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import kotlin.math.roundToInt
 
 const val MATCH_PARENT = ViewGroup.LayoutParams.MATCH_PARENT
@@ -237,7 +237,7 @@ fun View.clicksFlow(): Flow<View> = callbackFlow {
 
 @TrackClick
 private fun ProducerScope<View>.emitClick(it: View) {
-    ClickTracker.trackClick(it)
+    ClickTracker.trackViewOnClick(it)
     // The result of trySend is ignored, so a click that cannot be buffered is dropped.
     trySend(it)
 }

@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.list.NoHeaderLazyListAdapter;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 /**
  * Lists hospitals from a search and can color each occurrence of the search word in the name.
  */
@@ -63,7 +61,7 @@ public class HospitalSearchAdapter extends NoHeaderLazyListAdapter<HospitalSearc
 
     @TrackClick
     private void onItemClicked(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // The click is tracked even when no listener is set; it is only not delivered.
         if (onHospitalClickListener != null) {
             onHospitalClickListener.onHospitalClick((HospitalEntity) view.getTag());

@@ -8,8 +8,7 @@ import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * Loads one hospital's detail; both the result and any failure are delivered through the hospital
  * live data.

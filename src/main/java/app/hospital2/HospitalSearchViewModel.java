@@ -12,8 +12,7 @@ import com.evrodor.doctor.module.base.viewmodel.BaseViewModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.base.viewmodel.LazyLoadMutableLiveData;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * The public fields are created with the instance, so none of them is ever null.
  */

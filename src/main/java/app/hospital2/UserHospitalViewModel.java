@@ -7,8 +7,7 @@ import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.viewmodel.BaseViewModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 public class UserHospitalViewModel extends BaseViewModel {

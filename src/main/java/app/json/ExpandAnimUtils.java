@@ -11,9 +11,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.config.Resources2;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import o2.e_2;
 
 /**
@@ -55,9 +54,9 @@ public class ExpandAnimUtils {
     public static void showWithCallbacks(
             View target,
             long duration,
-            @q0_2 Runnable onStart,
-            @q0_2 e_2<Float> onProgress,
-            @q0_2 Runnable onEnd) {
+            @Nullable Runnable onStart,
+            @Nullable e_2<Float> onProgress,
+            @Nullable Runnable onEnd) {
         toggleAnimated(target, true, duration, onStart, onProgress, onEnd);
     }
 
@@ -71,9 +70,9 @@ public class ExpandAnimUtils {
     public static void hideWithCallbacks(
             View target,
             long duration,
-            @q0_2 Runnable onStart,
-            @q0_2 e_2<Float> onProgress,
-            @q0_2 Runnable onEnd) {
+            @Nullable Runnable onStart,
+            @Nullable e_2<Float> onProgress,
+            @Nullable Runnable onEnd) {
         toggleAnimated(target, false, duration, onStart, onProgress, onEnd);
     }
 
@@ -85,9 +84,9 @@ public class ExpandAnimUtils {
             View target,
             boolean expand,
             long animDur,
-            @q0_2 Runnable onStart,
-            @q0_2 e_2<Float> onProgress,
-            @q0_2 Runnable onEnd) {
+            @Nullable Runnable onStart,
+            @Nullable e_2<Float> onProgress,
+            @Nullable Runnable onEnd) {
         ViewGroup viewGroup = (ViewGroup) target.getParent();
         if (viewGroup == null) {
             return;
@@ -113,14 +112,14 @@ public class ExpandAnimUtils {
         }
     }
 
-    @q0_2
+    @Nullable
     public static ValueAnimator createAnimator(
             View target,
             long animDur,
             boolean expand,
-            @q0_2 Runnable onStart,
-            @q0_2 e_2<Float> onProgress,
-            @q0_2 Runnable onEnd) {
+            @Nullable Runnable onStart,
+            @Nullable e_2<Float> onProgress,
+            @Nullable Runnable onEnd) {
         // Cancel runs the old animator's onAnimationEnd, so it restores its height, alpha and
         // visibility and calls its onEnd before the new run reads them.
         ValueAnimator existedAnimator = (ValueAnimator) target.getTag(getAnimatorTagKey());
@@ -146,12 +145,12 @@ public class ExpandAnimUtils {
             if (existedAttachListener == null) {
                 View.OnAttachStateChangeListener newListener = new View.OnAttachStateChangeListener() {
                     @Override
-                    public void onViewAttachedToWindow(@o0_2 View v) {
+                    public void onViewAttachedToWindow(@NonNull View v) {
 
                     }
 
                     @Override
-                    public void onViewDetachedFromWindow(@o0_2 View v) {
+                    public void onViewDetachedFromWindow(@NonNull View v) {
                         ValueAnimator existedAnimator = (ValueAnimator) target.getTag(getAnimatorTagKey());
                         if (existedAnimator != null && existedAnimator.isRunning()) {
                             // 如果有正在执行的动画，就直接取消
@@ -299,7 +298,7 @@ public class ExpandAnimUtils {
             ViewGroup group,
             boolean expand,
             final ValueAnimator animator,
-            @q0_2 final e_2<Float> onProgress
+            @Nullable final e_2<Float> onProgress
     ) {
         // Measure when the view has no size yet, or on expand when its size differs from the last
         // recorded target, since its content may have changed.

@@ -1,7 +1,6 @@
 package app.license;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * Type codes do not follow declaration order (22 before 21, 31 before 30), so match on type, never
  * on ordinal.
@@ -25,8 +24,8 @@ public enum LicenseType {
     /**
      * Linear scan; returns null for a null code or one no constant carries.
      */
-    @q0_2
-    public static LicenseType fromType(@q0_2 Integer certType) {
+    @Nullable
+    public static LicenseType fromType(@Nullable Integer certType) {
         if (certType != null) {
             for (LicenseType licenseType : values()) {
                 if (licenseType.type == certType) {

@@ -8,8 +8,7 @@ import com.evrodor.doctor.module.creation.utils.DocumentWrapper;
 
 import http.ResponseInfo;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import upload.ApiServiceProvider;
 
 import storage.UpCompletionHandler;

@@ -7,8 +7,7 @@ import com.evrodor.doctor.module.DoctorApp;
 
 import http.ResponseInfo;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import storage.UpCompletionHandler;
 import storage.UploadManager;
 import storage.UploadOptions;

@@ -9,8 +9,7 @@ import com.bumptech.glide.Glide;
 
 import imageload.ImageLoadProvider;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import loadoptions.LoadOptions;
 
 /**
@@ -34,24 +33,24 @@ public class GlideImageLoader implements ImageLoadProvider {
     }
 
     @Override
-    public void loadImage(@o0_2 Context context, @o0_2 Uri uri, @o0_2 ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).load(uri).d2(LoadOptions.defaults()).into(imageView);
     }
 
     @Override
-    public Bitmap loadBitmap(@o0_2 Context context, @o0_2 Uri uri, int maxWidth, int maxHeight) throws Exception {
+    public Bitmap loadBitmap(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
         // Blocks the caller until decoding finishes, and Glide rejects this call on the main
         // thread. Load failures are thrown from get().
         return (Bitmap) Glide.with(context).asBitmap().load(uri).submit(maxWidth, maxHeight).get();
     }
 
     @Override
-    public void loadGif(@o0_2 Context context, @o0_2 Uri uri, @o0_2 ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).asGif().load(uri).d2(LoadOptions.defaults()).into(imageView);
     }
 
     @Override
-    public void loadGifAsBitmap(@o0_2 Context context, @o0_2 Uri uri, @o0_2 ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         // asBitmap shows only the GIF's first frame, as a still image, without the default
         // options.
         Glide.with(context).asBitmap().load(uri).into(imageView);

@@ -80,8 +80,7 @@ import com.evrodor.doctor.module.base.service.cynelin.param.VaccineCodeParams;
 
 import app.session.LocalCacheCallBack;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 

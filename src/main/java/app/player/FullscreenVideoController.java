@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import videooption.VideoOptionBuilder;
 
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -146,7 +145,7 @@ public class FullscreenVideoController implements View.OnAttachStateChangeListen
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 // Orientation is resolved before the full window opens with the weakly held
                 // activity.
                 orientationUtils.resolveByClick();
@@ -231,7 +230,7 @@ public class FullscreenVideoController implements View.OnAttachStateChangeListen
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 orientationUtils.resolveByClick();
                 //直接横屏
                 player.startWindowFullscreen(activityRef.get(), true, true);

@@ -8,8 +8,8 @@ import app.drarania.RelativeDateFormatter
 import app.reminder3.FilterTracker
 import app.resource.PermissionResManager
 import app.util3.ToastUtils
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.evrodor.common.util.DateUtil
 import com.evrodor.common.widget.MessageDialog
 import com.evrodor.common.widget.SimpleAlertDialog
@@ -106,9 +106,9 @@ class OverdueNotifyBottomHolder(private val activity: BaseActivity,
         return ignoredVaccineIds
     }
 
-    @g0_2
+    @TrackClick
     private fun onSendClick(view: View) {
-        x_2.G(view)
+        ClickTracker.trackViewOnClick(view)
         showDatePicker()
         FilterTracker.trackFilter(50, data.remindersTypes)
     }
@@ -137,9 +137,9 @@ class OverdueNotifyBottomHolder(private val activity: BaseActivity,
         updateDateText(calendar.time);
     }
 
-    @g0_2
+    @TrackClick
     private fun onOverdueClick(view: View) {
-        x_2.G(view)
+        ClickTracker.trackViewOnClick(view)
         // With nothing selected, only a toast is shown and nothing is sent.
         if (data.selectedCount <= 0) {
             ToastUtils.showShortToast("请勾选通知名单")

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.cynelin.model.NotifyChannel
 import com.evrodor.doctor.module.base.service.cynelin.model.ReminderRulesV2
@@ -85,13 +85,13 @@ open class ReminderRulesItemAdapter :
     var onButtonClickListener: ((button: ReminderRulesV2.Channel.Button, code: Int, codeName: String) -> Unit)? =
         null
 
-    @g0_2
+    @TrackClick
     private fun onBottomButtonClick(
         button: ReminderRulesV2.Channel.Button,
         channel: Channel,
         v: View
     ) {
-        x_2.G(v)
+        ClickTracker.trackViewOnClick(v)
         // Reports the channel's code and name, not an adapter position.
         onButtonClickListener?.invoke(button, channel.code, channel.name)
     }

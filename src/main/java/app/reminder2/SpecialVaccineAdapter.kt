@@ -3,8 +3,8 @@ package app.reminder2
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.evrodor.doctor.module.base.service.cynelin.model.SpecialVaccineInfo.Vaccine
 import app.adapter.ItemListAdapter
 import app.binding.ReminderRulesSettingSpecialVaccineItemLayoutBinding
@@ -20,9 +20,9 @@ class SpecialVaccineAdapter : ItemListAdapter<SpecialVaccineAdapter.VaccineViewH
      */
     var onFirstClickListener: ((pos: Int) -> Unit)? = null
 
-    @g0_2
+    @TrackClick
     private fun onFirstClick(position: Int, view: View) {
-        x_2.G(view)
+        ClickTracker.trackViewOnClick(view)
         onFirstClickListener?.invoke(position)
     }
 
@@ -31,9 +31,9 @@ class SpecialVaccineAdapter : ItemListAdapter<SpecialVaccineAdapter.VaccineViewH
      */
     var onSecondClickListener: ((pos: Int) -> Unit)? = null
 
-    @g0_2
+    @TrackClick
     private fun onSecondClick(position: Int, view: View) {
-        x_2.G(view)
+        ClickTracker.trackViewOnClick(view)
         onSecondClickListener?.invoke(position)
     }
 

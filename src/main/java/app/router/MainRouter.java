@@ -3,7 +3,7 @@ package app.router;
 import android.content.Context;
 import android.content.Intent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.share.StatisticsFragment;
 import route.RouteRequest;
 

@@ -3,8 +3,7 @@ package app.router;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import link.router.UrlUtils;
 
 public class StatisticsRouter {

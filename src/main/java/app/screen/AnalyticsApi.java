@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.evrodor.bigdata.pathreport.bean.CustomEventBean;
 import com.evrodor.bigdata.pathreport.bean.PagePathConfigBean;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -30,7 +29,7 @@ public interface AnalyticsApi {
     /**
      * In AnalyticsTracker, only the first call takes effect.
      */
-    void init(Context context, @o0_2 SdkOptions sdkConfig, @q0_2 ConfigProvider configProvider);
+    void init(Context context, @NonNull SdkOptions sdkConfig, @Nullable ConfigProvider configProvider);
 
     void updateSdkConfig(Consumer<SdkOptions> consumer);
 
@@ -57,25 +56,25 @@ public interface AnalyticsApi {
 
     void flush();
 
-    void trackActivity(@o0_2 Activity activity, String pageTitle);
+    void trackActivity(@NonNull Activity activity, String pageTitle);
 
-    void trackFragment(@o0_2 Fragment fragment, String pageTitle);
+    void trackFragment(@NonNull Fragment fragment, String pageTitle);
 
     /**
      * Returns null when no path could be built.
      */
-    @q0_2
-    String getActivityPath(@o0_2 Context context, boolean useTitle);
+    @Nullable
+    String getActivityPath(@NonNull Context context, boolean useTitle);
 
-    @q0_2
-    String getFragmentPath(@o0_2 Fragment fragment, boolean useTitle);
+    @Nullable
+    String getFragmentPath(@NonNull Fragment fragment, boolean useTitle);
 
-    @q0_2
-    String getViewPath(@o0_2 View view, boolean useTitle);
+    @Nullable
+    String getViewPath(@NonNull View view, boolean useTitle);
 
-    void trackCustom(@q0_2 Context context, @o0_2 String eventName, @o0_2 JSONObject properties);
+    void trackCustom(@Nullable Context context, @NonNull String eventName, @NonNull JSONObject properties);
 
-    void trackFragmentEvent(@o0_2 Fragment fragment, @o0_2 String eventName, @o0_2 JSONObject properties);
+    void trackFragmentEvent(@NonNull Fragment fragment, @NonNull String eventName, @NonNull JSONObject properties);
 
-    void trackClick(@o0_2 View view, @o0_2 String eventName, @o0_2 JSONObject properties);
+    void trackClick(@NonNull View view, @NonNull String eventName, @NonNull JSONObject properties);
 }

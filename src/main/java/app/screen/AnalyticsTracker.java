@@ -23,9 +23,8 @@ import app.util.JsonUtils;
 import com.evrodor.bigdata.pathreport.bean.CustomEventBean;
 import com.evrodor.bigdata.pathreport.bean.PagePathConfigBean;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -63,7 +62,7 @@ public final class AnalyticsTracker implements AnalyticsApi {
     public final List<EventListener> eventListeners = new ArrayList<>();
     public final List<CustomListener> customListeners = new ArrayList<>();
 
-    @q0_2
+    @Nullable
     public String pathKey;
     public ConfigProvider config;
     public SdkOptions sdkConfig;
@@ -86,7 +85,7 @@ public final class AnalyticsTracker implements AnalyticsApi {
     }
 
     @Override
-    public void init(Context context, @o0_2 SdkOptions options, @q0_2 ConfigProvider configProvider) {
+    public void init(Context context, @NonNull SdkOptions options, @Nullable ConfigProvider configProvider) {
         // config is non-null after the first init, so every later call returns here and keeps the
         // first context, options and provider.
         if (config != null) {
@@ -153,8 +152,8 @@ public final class AnalyticsTracker implements AnalyticsApi {
         AnalysisSdk.getInstance().setEventFilter(event -> AnalyticsTracker.this.isSkippedEvent(event));
     }
 
-    @o0_2
-    public final AnalysisOptions buildSdkOptions(@o0_2 SdkOptions sdkOptions) {
+    @NonNull
+    public final AnalysisOptions buildSdkOptions(@NonNull SdkOptions sdkOptions) {
         final AnalysisOptions options = sdkOptions.createAnalysisOptions();
         // Options are cleared before the fixed values are set, so nothing from an earlier build
         // carries over. apply is called last.
@@ -193,18 +192,18 @@ public final class AnalyticsTracker implements AnalyticsApi {
                 (APP_PAGE_CREATE.equals(eventName) || APP_PAGE_CLOSED.equals(eventName));
     }
 
-    public static String activityKey(@o0_2 Activity activity) {
+    public static String activityKey(@NonNull Activity activity) {
         // The key pairs the canonical class name with hashCode, so two live instances of the same
         // activity class get different keys.
         return Screen.toActivityName(activity.getClass().getCanonicalName(), activity.hashCode());
     }
 
-    public static String fragmentKey(@o0_2 Fragment fragment) {
+    public static String fragmentKey(@NonNull Fragment fragment) {
         // Same scheme as activityKey, so two instances of one fragment class are told apart.
         return ScreenFragment.toFragmentName(fragment.getClass().getCanonicalName(), fragment.hashCode());
     }
 
-    public final void initSdk(Context context, @q0_2 ConfigProvider provider) {
+    public final void initSdk(Context context, @Nullable ConfigProvider provider) {
         final PathDatabaseHelper databaseHelper = new PathDatabaseHelper(context);
         config = provider != null ? provider : new ConfigProvider();
         pathConfigManager = new PagePathConfigDao(databaseHelper, config);
@@ -272,12 +271,12 @@ public final class AnalyticsTracker implements AnalyticsApi {
         }
     }
 
-    public final void syncSdkState(@o0_2 SdkOptions sdkConfig) {
+    public final void syncSdkState(@NonNull SdkOptions sdkConfig) {
         AnalysisSdk.getInstance().setServerUrl(sdkConfig.getServerUrl());
         AnalysisSdk.getInstance().setProjectName(sdkConfig.getProjectName());
     }
 
-    public final void initSdkOptions(Context context, @o0_2 SdkOptions sdkConfig) {
+    public final void initSdkOptions(Context context, @NonNull SdkOptions sdkConfig) {
         this.sdkConfig = sdkConfig;
         final AnalysisOptions options = buildSdkOptions(sdkConfig);
         options.setPersistEnabled(true);
@@ -311,17 +310,17 @@ public final class AnalyticsTracker implements AnalyticsApi {
     }
 
     @Override
-    public void trackActivity(@o0_2 Activity activity, String pageTitle) {
+    public void trackActivity(@NonNull Activity activity, String pageTitle) {
         trackScreenPath(activity, pageTitle);
     }
 
     @Override
-    public void trackFragment(@o0_2 Fragment fragment, String pageTitle) {
+    public void trackFragment(@NonNull Fragment fragment, String pageTitle) {
         trackScreenPath(fragment, pageTitle);
     }
 
     // updates the title recorded for an activity or fragment on the stack
-    public final void trackScreenPath(@o0_2 Object screen, String pageTitle) {
+    public final void trackScreenPath(@NonNull Object screen, String pageTitle) {
         String activityKey = null;
         String fragmentKey = null;
         // Keys are worked out now, so the queued task holds only strings. A fragment with no
@@ -343,9 +342,9 @@ public final class AnalyticsTracker implements AnalyticsApi {
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public String getFragmentPath(@o0_2 Fragment fragment, boolean useTitle) {
+    public String getFragmentPath(@NonNull Fragment fragment, boolean useTitle) {
         final FragmentActivity activity = fragment.getActivity();
         // Without an activity, a null activity key goes to the builder.
         final String activityKey = activity != null ? activityKey(activity) : null;
@@ -353,17 +352,17 @@ public final class AnalyticsTracker implements AnalyticsApi {
         return getRuntimeFromPath(activityKey, fragmentKey, null, null, useTitle);
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public String getActivityPath(@o0_2 Context context, boolean useTitle) {
+    public String getActivityPath(@NonNull Context context, boolean useTitle) {
         final Activity activity = ContextUtils.getActivity(context);
         final String activityKey = activity != null ? activityKey(activity) : null;
         return getFromPath(activityKey, null, null, useTitle);
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public String getViewPath(@o0_2 View view, boolean useTitle) {
+    public String getViewPath(@NonNull View view, boolean useTitle) {
         final Fragment fragment = ContextUtils.getFragment(view);
         final Activity activity = ContextUtils.getActivity(view);
         final String activityKey = activity != null ? activityKey(activity) : null;
@@ -392,27 +391,27 @@ public final class AnalyticsTracker implements AnalyticsApi {
     }
 
     @Override
-    public void trackCustom(@q0_2 Context context, @o0_2 String eventName, @o0_2 JSONObject properties) {
+    public void trackCustom(@Nullable Context context, @NonNull String eventName, @NonNull JSONObject properties) {
         Activity activity = ContextUtils.getActivity(context);
         trackEvent(eventName, properties, activity == null ? null : activityKey(activity), null, null, true);
     }
 
     @Override
-    public void trackClick(@o0_2 View view, @o0_2 String eventName, @o0_2 JSONObject properties) {
+    public void trackClick(@NonNull View view, @NonNull String eventName, @NonNull JSONObject properties) {
         final Activity activity = ContextUtils.getActivity(view);
         // The fragment holding the view, if any, decides which path the event gets.
         ContextUtils.withFragment(view, fragment -> handleViewClick(activity, view, eventName, properties, fragment));
     }
 
     @Override
-    public void trackFragmentEvent(@o0_2 Fragment fragment, @o0_2 String eventName, @o0_2 JSONObject properties) {
+    public void trackFragmentEvent(@NonNull Fragment fragment, @NonNull String eventName, @NonNull JSONObject properties) {
         final FragmentActivity activity = fragment.getActivity();
         final String activityKey = activity != null ? activityKey(activity) : null;
         final String fragmentKey = fragmentKey(fragment);
         trackFragmentPathEvent(eventName, properties, activityKey, fragmentKey, null, null, true);
     }
 
-    public void setPathKey(@q0_2 String key) {
+    public void setPathKey(@Nullable String key) {
         this.pathKey = key;
     }
 
@@ -514,11 +513,11 @@ public final class AnalyticsTracker implements AnalyticsApi {
         }
     }
 
-    public ScreenRecord getScreen(@o0_2 String screenKey) {
+    public ScreenRecord getScreen(@NonNull String screenKey) {
         return screenStack.getScreen(screenKey);
     }
 
-    public boolean removeScreen(@o0_2 String screenKey) {
+    public boolean removeScreen(@NonNull String screenKey) {
         // The record is reset once it is off the stack. Returns false when the key was not
         // present.
         final ScreenRecord record = screenStack.removeKey(screenKey);
@@ -692,13 +691,13 @@ public final class AnalyticsTracker implements AnalyticsApi {
         }
     }
 
-    public final void trackEvent(@o0_2 String eventName, @o0_2 JSONObject properties, String activityKey, String elementPath, String content, boolean usePathKey) {
+    public final void trackEvent(@NonNull String eventName, @NonNull JSONObject properties, String activityKey, String elementPath, String content, boolean usePathKey) {
         // The path is added inside the callback passed to track, so it is built from the stack as
         // it stands when the SDK runs it.
         AnalysisSdk.getInstance().track(eventName, () -> AnalyticsTracker.this.putPath(activityKey, elementPath, content, usePathKey, eventName, properties));
     }
 
-    public final void trackFragmentPathEvent(@o0_2 String eventName, @o0_2 JSONObject properties, String activityKey, String fragmentKey, String elementPath, String content, boolean usePathKey) {
+    public final void trackFragmentPathEvent(@NonNull String eventName, @NonNull JSONObject properties, String activityKey, String fragmentKey, String elementPath, String content, boolean usePathKey) {
         AnalysisSdk.getInstance().track(eventName, () -> AnalyticsTracker.this.putRuntimePath(activityKey, fragmentKey, elementPath, content, usePathKey, eventName, properties));
     }
 
@@ -734,8 +733,8 @@ public final class AnalyticsTracker implements AnalyticsApi {
         return properties;
     }
 
-    @q0_2
-    public String getFromPath(@q0_2 String activityKey, @q0_2 String elementPath, @q0_2 String content, boolean useTitle) {
+    @Nullable
+    public String getFromPath(@Nullable String activityKey, @Nullable String elementPath, @Nullable String content, boolean useTitle) {
         logDebug("\n\n===========start getFromPath = " + activityKey + "===========\n");
         String fromPath = null;
         boolean acquired = false;
@@ -759,8 +758,8 @@ public final class AnalyticsTracker implements AnalyticsApi {
     /**
      * Builds the path for a fragment.
      */
-    @q0_2
-    public String getRuntimeFromPath(@q0_2 String activityKey, @q0_2 String fragmentKey, @q0_2 String elementPath, @q0_2 String content, boolean useTitle) {
+    @Nullable
+    public String getRuntimeFromPath(@Nullable String activityKey, @Nullable String fragmentKey, @Nullable String elementPath, @Nullable String content, boolean useTitle) {
         logDebug("\n\n===========start getFromPath = " + fragmentKey + "===========\n");
         String fromPath = null;
         boolean acquired = false;

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 
 import com.evrodor.bigdata.pathreport.bean.PagePathConfigBean;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;

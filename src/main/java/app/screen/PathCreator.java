@@ -3,8 +3,8 @@ package app.screen;
 import android.text.TextUtils;
 
 import app.analytics.PathReport;
-import j.NonNull;
-import j.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import xj.PathConfig;
 import xj.PathConfig.ElementConfig;
 

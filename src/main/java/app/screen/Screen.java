@@ -4,9 +4,8 @@ import android.text.TextUtils;
 
 import app.analytics.ObjectPool;
 import gk.ScreenHelper;
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.Objects;
 
 import org.json.JSONObject;

@@ -2,8 +2,8 @@ package app.screen;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.analytics.PathReport;
 import config.ConfigProvider;
 import config.PathConfig;

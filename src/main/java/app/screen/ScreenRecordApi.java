@@ -3,9 +3,8 @@ package app.screen;
 import android.text.TextUtils;
 
 import annotation.Internal;
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.List;
 
 public class ScreenRecordApi {

@@ -1,7 +1,6 @@
 package app.screen;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import app.config.EvaluationManager;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import tracker.ViewTracker;
 
 /**

@@ -5,8 +5,7 @@ import com.evrodor.common.skin.SkinManager2;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.service.skin.model.DoctorSkinSrc;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import skin.api.SkinRepository;
 
 public class SkinUpdater {

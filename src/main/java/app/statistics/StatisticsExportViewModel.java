@@ -9,8 +9,7 @@ import com.evrodor.doctor.module.base.service.statistics.param.ExportParam;
 import com.evrodor.doctor.module.base.viewmodel.BaseViewModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 import download.DownloadRepository;
@@ -32,7 +31,7 @@ public class StatisticsExportViewModel extends BaseViewModel {
      * On success the posted value is the requested export type, so observers can tell which kind
      * of export finished.
      */
-    public void exportCourse(@q0_2 Long courseId, int type, String startTime, String endTime) {
+    public void exportCourse(@Nullable Long courseId, int type, String startTime, String endTime) {
         DownloadRepository.getInstance().exportStatistics(new ExportParam(courseId, type, startTime, endTime), new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
@@ -55,7 +54,7 @@ public class StatisticsExportViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(@q0_2 List<CourseSimpleInfo> data) {
+            public void onSuccess(@Nullable List<CourseSimpleInfo> data) {
                 courses.postSuccess(data);
             }
         });
@@ -68,7 +67,7 @@ public class StatisticsExportViewModel extends BaseViewModel {
     public void fetchDownloadUrl(DownloadFile file) {
         DownloadRepository.getInstance().fetchFileDownloadUrl(file.getId(), new DataCallback<String>() {
             @Override
-            public void onSuccess(@q0_2 String data) {
+            public void onSuccess(@Nullable String data) {
                 downloadResult.postSuccess(new Pair<>(file, data));
             }
 
@@ -87,7 +86,7 @@ public class StatisticsExportViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(@q0_2 List<DownloadFile> data) {
+            public void onSuccess(@Nullable List<DownloadFile> data) {
                 downloadFiles.postSuccess(data);
             }
         });
@@ -99,7 +98,7 @@ public class StatisticsExportViewModel extends BaseViewModel {
     public void loadCourseCount() {
         DownloadRepository.getInstance().fetchFileToDownloadCount(new DataCallback<Integer>() {
             @Override
-            public void onSuccess(@q0_2 Integer data) {
+            public void onSuccess(@Nullable Integer data) {
                 courseCount.postSuccess(data);
             }
 

@@ -8,8 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.evrodor.bigdata.pathreport.bean.CustomEventBean;
 
 import annotation.LibraryMarker;
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 

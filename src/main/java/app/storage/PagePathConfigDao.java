@@ -8,9 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.evrodor.bigdata.pathreport.bean.PagePathConfigBean;
 
 import annotation.LibraryMarker;
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import annotation.LibraryMarker;
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 @LibraryMarker(LibraryMarker.Kind.LIBRARY)
 public final class PathDatabaseHelper extends SQLiteOpenHelper {
 

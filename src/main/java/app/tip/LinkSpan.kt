@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import autotrack.ClickTracker
-import autotrack.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import app.ext.getColor
 import app.media.PageRouter
 import com.evrodor.doctor.R
@@ -18,7 +18,7 @@ class LinkSpan(val context: Context?, val text: String?) : ClickableSpan() {
     @TrackClick
     override fun onClick(widget: View) {
         // Tracking comes first, so the click is recorded even if opening the link throws.
-        ClickTracker.trackViewClick(widget)
+        ClickTracker.trackViewOnClick(widget)
         PageRouter.openUrl(context, text)
     }
 

@@ -2,8 +2,7 @@ package app.util3;
 
 import android.graphics.Bitmap;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

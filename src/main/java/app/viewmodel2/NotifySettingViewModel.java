@@ -9,8 +9,7 @@ import com.evrodor.doctor.module.base.service.message.model.NotifySetModel;
 import com.evrodor.doctor.module.base.service.message.param.NotifySettingParam;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;

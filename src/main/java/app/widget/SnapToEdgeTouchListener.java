@@ -12,8 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * Drags a view inside movableArea and, while FLAG_AUTO_SNAP is set, animates it to the right edge
  * on release. A touch that never passes touchSlop goes to the view as a normal click.
@@ -218,7 +217,7 @@ public class SnapToEdgeTouchListener implements View.OnTouchListener {
      * Walks up the ancestors to the nearest SwipeRefreshLayout. Reaching a null parent also sets
      * FLAG_PARENT_CONFIGURED, so the walk runs at most once.
      */
-    public final void configureParentScrollCallback(@q0_2 ViewParent parent) {
+    public final void configureParentScrollCallback(@Nullable ViewParent parent) {
         if (parent == null) {
             addFlag(FLAG_PARENT_CONFIGURED);
             return;

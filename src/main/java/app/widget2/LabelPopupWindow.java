@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.flowlayout.FlowLayout;
 import com.evrodor.common.flowlayout.TagAdapter;
 import com.evrodor.common.flowlayout.TagFlowLayout;
@@ -19,9 +18,8 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.CourseTag;
 
 import ui.popup.AnchorPopupWindow;
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,11 +47,11 @@ public class LabelPopupWindow extends AnchorPopupWindow implements View.OnClickL
         this(context, null);
     }
 
-    public LabelPopupWindow(Context context, @q0_2 AttributeSet attrs) {
+    public LabelPopupWindow(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LabelPopupWindow(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public LabelPopupWindow(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = View.inflate(context, R.layout.layout_label_popupwindpw, null);
         setContentView(view);
@@ -147,10 +145,10 @@ public class LabelPopupWindow extends AnchorPopupWindow implements View.OnClickL
     }
 
     @SuppressLint("NonConstantResourceId")
-    @g0_2
+    @TrackClick
     @Override
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         if (id == R.id.tv_positive) {
             if (labelListener != null) {
@@ -173,7 +171,7 @@ public class LabelPopupWindow extends AnchorPopupWindow implements View.OnClickL
     }
 
     @Override
-    public void showAtAnchorFit(@o0_2 View anchor, int vertPos, int horizPos, boolean fitInScreen) {
+    public void showAtAnchorFit(@NonNull View anchor, int vertPos, int horizPos, boolean fitInScreen) {
         // onShow fires after the popup is shown, including when callers use this method directly.
         super.showAtAnchorFit(anchor, vertPos, horizPos, fitInScreen);
         if (popupStatusListener != null) {

@@ -18,9 +18,8 @@ import app.adapter.ItemListAdapter;
 import app.license.OptionalAmount;
 import app.util3.ToastUtils;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RemoteImageView;
@@ -310,7 +309,7 @@ public class SelectedImageAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
 
         int viewId = v.getId();
         if (viewId == R.id.add_image_view) {

@@ -130,7 +130,7 @@ class ActivitiesViewHolder(val viewBinding: ItemActivitiesBinding) :
         itemBinding: MineActivityItemBinding,
         clickView: View
     ) {
-        ClickTracker.trackClick(clickView)
+        ClickTracker.trackViewOnClick(clickView)
         EventPacket.obtainPlain("child_active_c")
             .addParam("status", activity.publishStatus)
             .withId(activity.id)
@@ -140,7 +140,7 @@ class ActivitiesViewHolder(val viewBinding: ItemActivitiesBinding) :
 
     @TrackClick
     private fun onMoreClick(clickView: View) {
-        ClickTracker.trackClick(clickView)
+        ClickTracker.trackViewOnClick(clickView)
         PageRouter.openUrl(clickView.context, moreUrl)
     }
 
@@ -149,7 +149,7 @@ class ActivitiesViewHolder(val viewBinding: ItemActivitiesBinding) :
      */
     @TrackClick
     private fun onEmptyClick(clickView: View) {
-        ClickTracker.trackClick(clickView)
+        ClickTracker.trackViewOnClick(clickView)
         PageRouter.openUrl(clickView.context, moreUrl)
     }
 

@@ -89,7 +89,7 @@ class OutPatientServiceViewHolder(private val binding: ItemLayoutHomeOutpatientS
 
     @TrackClick
     private fun onMoreClick(wrapper: ChildDynamicModuleWrapper<OutpatientState>, clickView: View) {
-        ClickTracker.trackClick(clickView)
+        ClickTracker.trackViewOnClick(clickView)
         // The URL is opened only from the checker's callback for HospitalJoinAccess.
         NavPermissionChecker.checkNavPermission(clickView.context, HospitalJoinAccess) {
             openWrapperUrl(clickView, wrapper)

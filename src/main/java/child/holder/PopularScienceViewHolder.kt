@@ -10,8 +10,8 @@ import app.binding.ItemHomeLayoutPopularScienceBinding
 import app.ext.inflater
 import app.ext.isEmptyOrBlank
 import app.media.PageRouter
-import bk.ClickTracker
-import bk.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import childmodule.ChildDynamicModuleWrapper
 import childmodule.OrderedEntry
 import com.evrodor.common.util.HtmlUtil
@@ -70,7 +70,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 binding.leftReliable.setOnClickListener {
                     // The click is tracked and recorded before the permission check, so a tap
                     // counts even when navigation is refused.
-                    ClickTracker.trackClick(it)
+                    ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -78,7 +78,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 }
                 binding.rightUnreliable.text = (content.buttons.get(1) as ScienceButton).title
                 binding.rightUnreliable.setOnClickListener {
-                    ClickTracker.trackClick(it)
+                    ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -86,7 +86,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 }
             }
             binding.sclContent.setOnClickListener {
-                ClickTracker.trackClick(it)
+                ClickTracker.trackViewOnClick(it)
                 recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                 checkNavPermission(itemView.context, CertAccess) {
                     PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -115,7 +115,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
             if (!content.buttons.isEmpty()) {
                 binding.questionAnswer.text = (content.buttons[0] as ScienceButton).title
                 binding.questionAnswer.setOnClickListener {
-                    ClickTracker.trackClick(it)
+                    ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -123,7 +123,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 }
             }
             binding.sclQuestion.setOnClickListener {
-                ClickTracker.trackClick(it)
+                ClickTracker.trackViewOnClick(it)
                 recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                 checkNavPermission(itemView.context, CertAccess) {
                     PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -149,7 +149,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
             if (!content.buttons.isEmpty()) {
                 binding.topicAnswer.text = (content.buttons[0] as ScienceButton).title
                 binding.topicAnswer.setOnClickListener {
-                    ClickTracker.trackClick(it)
+                    ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -157,7 +157,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 }
             }
             binding.sclTopic.setOnClickListener {
-                ClickTracker.trackClick(it)
+                ClickTracker.trackViewOnClick(it)
                 recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
                 checkNavPermission(itemView.context, CertAccess) {
                     PageRouter.openUrl(itemView.context, content.contentUrl)
@@ -176,7 +176,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
     ) {
         // Unlike card taps, this sends no EVENT_CLICK_SCIENCE record and skips the permission
         // check.
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         PageRouter.openUrl(view.context, dynamicModuleWrapper.dynamicModule.moreUrl)
     }
 

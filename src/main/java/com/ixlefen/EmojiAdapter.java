@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import model.EmojiInfo;
 
 import java.util.List;

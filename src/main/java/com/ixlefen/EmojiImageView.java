@@ -11,8 +11,7 @@ import b7.j_2;
 
 import com.bumptech.glide.n_2;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import j7.l_2;
 
 import java.io.File;
@@ -115,7 +114,7 @@ public class EmojiImageView extends ImageView {
 
     /* override start */
     @Override
-    public void invalidateDrawable(@o0_2 Drawable drawable) {
+    public void invalidateDrawable(@NonNull Drawable drawable) {
         // Exceptions from the superclass are printed and dropped, so a failing drawable does not
         // abort the caller.
         try {

@@ -18,9 +18,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bk.ClickTracker;
-import bk.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import d8.EmojiItem;
 import d8.EmojiSpanFilter;
 import d8.KeyboardUtils;
@@ -261,7 +260,7 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
         @Override
         @TrackClick
         public void onClick(View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             if (showKeyBoardListener == null
                     || showKeyBoardListener.canShow()) {
                 resetAndFocus();
@@ -413,7 +412,7 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (!commentEnabled) {
             Toast.makeText(getContext().getApplicationContext(), R.string.comment_disabled, Toast.LENGTH_SHORT).show();
             return;

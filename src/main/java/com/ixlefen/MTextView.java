@@ -19,16 +19,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import textlayout.ClickableRegion;
 import textlayout.Line;
 import textlayout.TruncatePosition;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -107,7 +105,7 @@ public class MTextView extends View {
 
     public int minHeight;
 
-    @q0_2
+    @Nullable
     public OnClickSpanListener onClickSpanListener;
 
     public interface OnClickSpanListener {
@@ -1013,7 +1011,7 @@ public class MTextView extends View {
      *
      * @param listener listener that receives the clicked span
      */
-    public void setOnClickSpanListener(@q0_2 OnClickSpanListener listener) {
+    public void setOnClickSpanListener(@Nullable OnClickSpanListener listener) {
         // The listener is wrapped, so the view's own click handler runs before the listener gets
         // the span. Passing null removes span clicks.
         onClickSpanListener = listener == null ? null : new ViewSpanClickListener(this, listener);
@@ -1146,13 +1144,13 @@ public class MTextView extends View {
      */
     public static class ViewSpanClickListener implements View.OnClickListener, OnClickSpanListener {
 
-        @o0_2
+        @NonNull
         public final View view;
 
-        @o0_2
+        @NonNull
         public final OnClickSpanListener listener;
 
-        public ViewSpanClickListener(@o0_2 View view, @o0_2 OnClickSpanListener listener) {
+        public ViewSpanClickListener(@NonNull View view, @NonNull OnClickSpanListener listener) {
             this.view = view;
             this.listener = listener;
         }
@@ -1164,9 +1162,9 @@ public class MTextView extends View {
         }
 
         @Override
-        @g0_2
+        @TrackClick
         public void onClick(View v) {
-            x_2.G(v);
+            ClickTracker.trackViewOnClick(v);
         }
     }
 }

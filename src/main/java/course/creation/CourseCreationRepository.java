@@ -46,8 +46,7 @@ import com.evrodor.doctor.module.base.service.creation.param.UpdateCourseCategor
 
 import app.session.LocalCacheCallBack;
 import app.ordered.MovableList;
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.List;
 
 /**

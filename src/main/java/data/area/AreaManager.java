@@ -26,9 +26,8 @@ import com.evrodor.location.LocationProvider;
 import com.evrodor.location.LocationRegion;
 import com.evrodor.xxpermission.PermissionCallback;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -20,7 +20,7 @@ import app.dialog6.DialogFactory
 import ext.toastError
 import app.media.PageRouter
 import app.util3.ToastUtils
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.util2.ColorUtils
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 
@@ -82,12 +82,12 @@ class VaccinesFilterDialog(
         recyclerView.adapter = vaccineAdapter
 
         closeBtn.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             dialog.dismiss()
         }
         
         resetBtn.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             sbLongTerm.switchButtonState = true
             setStockState(stockBtn, false)
             resetSelectBtn(selectBtn)
@@ -96,7 +96,7 @@ class VaccinesFilterDialog(
         }
         
         submitBtn.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             // Without a checked vaccine the dialog stays open and vaccineSet is left unchanged.
             if (!vaccineAdapter.hasAnyChecked()) {
                 ToastUtils.showShortToastRes(R.string.please_choose_vaccine)
@@ -114,7 +114,7 @@ class VaccinesFilterDialog(
         }
         
         selectBtn.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             allSelected = !allSelected
             updateSelectBtn(selectBtn)
             // Select-all and the stock filter exclude each other. Toggling one clears the other.
@@ -125,7 +125,7 @@ class VaccinesFilterDialog(
         
         updateSelectBtn(selectBtn)
         stockBtn.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             resetSelectBtn(selectBtn)
             val newState = !(stockBtn.tag as Boolean)
             setStockState(stockBtn, newState)
@@ -162,7 +162,7 @@ class VaccinesFilterDialog(
             stockBtn.visibility = View.VISIBLE
             updateStockView.visibility = View.VISIBLE
             updateStockView.setOnClickListener { 
-                ClickTracker.trackClick(it)
+                ClickTracker.trackViewOnClick(it)
                 PageRouter.openUrl(it.context, data.jumpLink) 
             }
             // With inventory open, the saved stock flag drives both the button and the item

@@ -13,8 +13,8 @@ import app.ext.getColor
 import app.ext.getDimensionPixelSize2
 import app.media.PageRouter
 import app.util3.ActivityUtil
-import bk.ClickTracker
-import bk.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.growequity.model.TaskEntity
 import s3.b_2
@@ -113,13 +113,13 @@ class TaskFloatingPopupWindow @JvmOverloads constructor(context: Context, attrs:
 
     @TrackClick
     private fun onCloseClicked(view: View) {
-        ClickTracker.G(view)
+        ClickTracker.trackViewOnClick(view)
         dismiss()
     }
 
     @TrackClick
     private fun onContentClicked(context: Context, view: View) {
-        ClickTracker.G(view)
+        ClickTracker.trackViewOnClick(view)
         // A click with no task bound does nothing.
         val task = view.tag as? TaskEntity ?: return
         PageRouter.openUrl(ActivityUtil.getActivity(context), task.jumpLink)

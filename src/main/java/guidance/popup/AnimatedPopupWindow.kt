@@ -60,14 +60,14 @@ class AnimatedPopupWindow @JvmOverloads constructor(
 
     @TrackClick
     private fun handlePrimaryClick(v: View) {
-        ClickTracker.onViewClicked(v)
+        ClickTracker.trackViewOnClick(v)
         onPrimaryClick?.invoke(v)
         dismiss()
     }
 
     @TrackClick
     private fun handleSecondaryClick(v: View) {
-        ClickTracker.onViewClicked(v)
+        ClickTracker.trackViewOnClick(v)
         onSecondaryClick?.invoke(v)
         dismiss()
     }

@@ -13,9 +13,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import autotrack.ClickTracker;
-import autotrack.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -240,7 +239,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // cancel() also fires any OnCancelListener, so a press on OK counts as a cancel to
             // that listener.
             if (v.getId() == okButton.getId()) {

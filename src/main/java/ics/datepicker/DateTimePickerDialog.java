@@ -11,9 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import autotrack.ClickTracker;
-import autotrack.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -217,7 +216,7 @@ public class DateTimePickerDialog extends Dialog implements DialogInterface.OnCl
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // cancel() also fires any OnCancelListener, so a press on OK is seen as a cancel by
             // that listener.
             if (v.getId() == okButton.getId()) {

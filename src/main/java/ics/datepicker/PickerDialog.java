@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 /**
  * 工具弹窗
  */
@@ -56,7 +55,7 @@ public class PickerDialog extends Dialog {
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // The dialog is cancelled before the listener is called, so onPicked runs after the
             // dialog has started closing.
             cancel();

@@ -9,9 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import autotrack.ClickTracker;
-import autotrack.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 public class ValuePickerDialog extends Dialog {
 	 
     public interface OnValueSetListener {
@@ -71,7 +70,7 @@ public class ValuePickerDialog extends Dialog {
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // The listener runs before the dialog closes. cancel() runs on both buttons, so any
             // OnCancelListener also fires after OK.
             if (v.getId() == okButton.getId() && valueListener != null) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 public class WheelPickerDialog extends Dialog implements DialogInterface.OnClickListener{
 
     public final WheelPicker wheelPicker;
@@ -63,7 +62,7 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // Here the listener runs before cancel(), so the dialog is still showing when
             // onWheelsPicked is called.
             if (v.getId() == R.id.btn_confirm) {

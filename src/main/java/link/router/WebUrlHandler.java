@@ -9,8 +9,7 @@ import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.ui.WebActivity;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import app.authorize.AuthActivityCallback;
 import app.authorize.AuthManager;
 
@@ -63,7 +62,7 @@ public class WebUrlHandler implements Interceptor2 {
                 }
 
                 @Override
-                public void onError(@o0_2 String url) {
+                public void onError(@NonNull String url) {
                     baseActivity.initData();
                     ToastUtils.showShortToast("授权失败!" + request.url);
                 }
@@ -74,7 +73,7 @@ public class WebUrlHandler implements Interceptor2 {
                 }
 
                 @Override
-                public void onSuccess(@o0_2 String url) {
+                public void onSuccess(@NonNull String url) {
                     baseActivity.initData();
                     request.url = url;
                     startWebPage(WebUrlHandler.this, request);

@@ -15,8 +15,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import app.session.LiveDataCallback;
 import app.session.UserSession;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +101,7 @@ public class MineViewModel extends BaseViewModel {
     public void loadRemoteSettings() {
         SystemTimeRepository.getInstance().getRemoteSettings(new DataCallback<List<RemoteSettingData>>() {
             @Override
-            public void onSuccess(@q0_2 List<RemoteSettingData> data) {
+            public void onSuccess(@Nullable List<RemoteSettingData> data) {
                 // Null data keeps the previous settings and posts nothing.
                 if (data != null) {
                     remoteSettings.setSettings(data);
@@ -128,7 +127,7 @@ public class MineViewModel extends BaseViewModel {
     public void loadDalraNixConfig() {
         DalraNixCache.getInstance().load(new DataCallback<DalraNixConfigInfo>() {
             @Override
-            public void onSuccess(@q0_2 DalraNixConfigInfo data) {
+            public void onSuccess(@Nullable DalraNixConfigInfo data) {
                 // Unlike the other loads, a null result is still posted, and errors are passed on.
                 dalraNixLiveData.postSuccess(data);
             }
@@ -191,7 +190,7 @@ public class MineViewModel extends BaseViewModel {
         if (UserSession.getInstance().getUser().isBindZjs()) {
             DalraNixRepository.getInstance().loadGrowthValue(new DataCallback<GetGrowthValueData>() {
                 @Override
-                public void onSuccess(@q0_2 GetGrowthValueData data) {
+                public void onSuccess(@Nullable GetGrowthValueData data) {
                     // Null data leaves the current growth item in place.
                     if (data != null) {
                         getItemsLiveData().postSuccess(createItem(1, 1, data));

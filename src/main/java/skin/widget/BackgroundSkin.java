@@ -8,9 +8,8 @@ import com.evrodor.common.CommonApp;
 import com.evrodor.common.skin.SkinConfig;
 import com.evrodor.common.skin.model.SkinItem;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.io.File;
 
 /**
@@ -33,8 +32,8 @@ public class BackgroundSkin extends SkinProperty<View> {
                     .load(file)
                     .into(new s7.f_2<View, Drawable>(view) {
                         @Override
-                        public void l(@o0_2 Drawable resource,
-                                @q0_2 t7.f_2<? super Drawable> transition) {
+                        public void l(@NonNull Drawable resource,
+                                @Nullable t7.f_2<? super Drawable> transition) {
                             // Dropped if the skin became applied while the image was loading.
                             if (isActive()){
                                 view.setBackground(resource);
@@ -43,13 +42,13 @@ public class BackgroundSkin extends SkinProperty<View> {
                         }
 
                         @Override
-                        public void j(@q0_2 Drawable placeholder) {
+                        public void j(@Nullable Drawable placeholder) {
 
                         }
 
                         // Load failures are silent, and the background stays as it was.
                         @Override
-                        public void q(@q0_2 Drawable errorDrawable) {
+                        public void q(@Nullable Drawable errorDrawable) {
 
                         }
                     });

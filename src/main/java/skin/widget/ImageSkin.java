@@ -9,9 +9,8 @@ import com.evrodor.common.CommonApp;
 import com.evrodor.common.skin.SkinConfig;
 import com.evrodor.common.skin.model.SkinItem;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.io.File;
 
 /**
@@ -35,7 +34,7 @@ public class ImageSkin extends SkinProperty<ImageView> {
                 .load(file)
                 .into(new s7.f_2<View, Drawable>(iv) {
                     @Override
-                    public void l(@o0_2 Drawable resource, @q0_2 t7.f_2<? super Drawable> transition) {
+                    public void l(@NonNull Drawable resource, @Nullable t7.f_2<? super Drawable> transition) {
                         // Re-checked because loading is asynchronous and the skin may have been
                         // applied meanwhile.
                         if (isActive()){
@@ -49,11 +48,11 @@ public class ImageSkin extends SkinProperty<ImageView> {
                     }
 
                     @Override
-                    public void j(@q0_2 Drawable placeholder) {
+                    public void j(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void q(@q0_2 Drawable errorDrawable) {
+                    public void q(@Nullable Drawable errorDrawable) {
                     }
                 });
     }

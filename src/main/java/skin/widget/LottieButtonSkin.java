@@ -9,9 +9,8 @@ import com.evrodor.common.skin.ViewSizeWatcher;
 import com.evrodor.common.skin.model.SkinItem;
 import com.evrodor.common.widget.LottieButton;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.io.File;
 
 /**
@@ -85,14 +84,14 @@ public class LottieButtonSkin extends SkinProperty<LottieButton> {
         }
 
         @Override
-        public void l(@o0_2 Drawable resource, @q0_2 t7.f_2<? super Drawable> transition) {
+        public void l(@NonNull Drawable resource, @Nullable t7.f_2<? super Drawable> transition) {
             if (outer.isActive()){
                 lb.setUncheckedDefaultIconResourceId(resource);
             }
         }
 
         @Override
-        public void o(@q0_2 Drawable placeholder) {
+        public void o(@Nullable Drawable placeholder) {
         }
     }
 
@@ -111,14 +110,14 @@ public class LottieButtonSkin extends SkinProperty<LottieButton> {
         }
 
         @Override
-        public void l(@o0_2 Drawable resource, @q0_2 t7.f_2<? super Drawable> transition) {
+        public void l(@NonNull Drawable resource, @Nullable t7.f_2<? super Drawable> transition) {
             if (outer.isActive()){
                 lb.setCheckedDefaultIconResourceId(resource);
             }
         }
 
         @Override
-        public void o(@q0_2 Drawable placeholder) {
+        public void o(@Nullable Drawable placeholder) {
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.evrodor.doctor.R;
@@ -17,9 +16,8 @@ import app.media.BarHeightUtil;
 
 import dm.ScreenUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.function.Consumer;
 
 import widget.drag.GuideView2;
@@ -73,7 +71,7 @@ public class GuideOverlay {
         @Override
         @TrackClick
         public void onClick(View view) {
-            ClickTracker.track(view);
+            ClickTracker.trackViewOnClick(view);
 
             // Only taps on the animation reach the listener. Any other click is tracked and
             // nothing more.

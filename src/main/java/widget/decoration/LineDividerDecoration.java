@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.doctor.R;
 
 import app.util2.ColorUtils;
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.Objects;
 
 /**

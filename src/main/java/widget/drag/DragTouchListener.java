@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 
-import track.TrackClick;
-import track.ClickTracker;
-
-import annotation.Nullable;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
+import androidx.annotation.Nullable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -75,7 +73,7 @@ public class DragTouchListener implements View.OnTouchListener {
 
     @TrackClick
     private void onChildClicked(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // This is only ever registered on ViewGroups by setupClickable, so the cast holds.
         dispatchClick((ViewGroup) view);
     }

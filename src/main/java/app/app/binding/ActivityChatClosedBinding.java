@@ -9,8 +9,7 @@ import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the closed-chat screen: a list view and an empty view under a FrameLayout root. Both are
  * required.

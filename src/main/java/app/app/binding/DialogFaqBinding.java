@@ -14,8 +14,7 @@ import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 import com.evrodor.widget.MViewPager;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the FAQ dialog's eight child views and its RelativeLayout root. Every field is non-null
  * once bind returns.

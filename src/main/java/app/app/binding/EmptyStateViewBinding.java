@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the empty-state layout: a retry button, tip text, image and title under a LinearLayout
  * root. All four are required.

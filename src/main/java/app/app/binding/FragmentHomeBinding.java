@@ -12,8 +12,7 @@ import com.evrodor.common.widget.ptr.old.PtrClassicFrameLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.main.module.home.widget.HomeHeaderView;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the home fragment layout under a FrameLayout root. All eight child views are required,
  * including three typed only as View. A missing one makes bind throw rather than leave a field

@@ -11,8 +11,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.message.widget.MessageTextView;
 import com.evrodor.doctor.module.message.widget.ReplyMessageTextView;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds one assistant chat text item: icon, message, name and reply text under a LinearLayout
  * root. All four are required.

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the course sort edit item: a single required TextView under a RelativeLayout root.
  */

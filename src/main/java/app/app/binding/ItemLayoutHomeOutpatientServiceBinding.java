@@ -12,8 +12,7 @@ import com.evrodor.common.widget.PileLayout;
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the outpatient service home item under a ShapeConstraintLayout root. All six child views
  * are required.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the check-ins guide mask: a confirm button and two text views under a LinearLayout root.
  */

@@ -136,7 +136,7 @@ class SampleDialog(context: Context?) : BottomListDialog(context) {
     @TrackClick
     protected fun dismissOnClick(view: View) {
         // The click is tracked before the dialog closes.
-        ClickTracker.trackViewClick(view)
+        ClickTracker.trackViewOnClick(view)
         dismiss()
     }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.adapter.ItemListAdapter;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateChoice;
 
@@ -25,7 +24,7 @@ public class CertificateChoiceAdapter extends ItemListAdapter<CertificateChoiceA
      */
     @TrackClick
     private void onItemClicked(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             CertificateChoice certificate = (CertificateChoice) view.getTag();
             listener.onChoiceSelected(certificate);

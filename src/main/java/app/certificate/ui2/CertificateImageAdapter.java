@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.adapter.ItemListAdapter;
 
 import com.evrodor.common.widget.RemoteImageView;

@@ -24,7 +24,7 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.evrodor.common.util.AppUtils
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.DoctorApp
-import track.ClickTracker
+import tracking.ClickTracker
 
 /**
  * 填写基础信息的适配器
@@ -81,7 +81,7 @@ class CertificationBaseInfoItemAdapter :
         item.tipsText.takeIf { text -> text !== null }?.let { tips ->
             binding.tipsIv.isVisible = true
             binding.tipsIv.setOnClickListener { v ->
-                ClickTracker.trackViewClick(v)
+                ClickTracker.trackViewOnClick(v)
                 //弹出气泡提示
                 v.showBubbleAuto(
                     holder.itemView.context,
@@ -174,7 +174,7 @@ class CertificationBaseInfoItemAdapter :
                     )
                     binding.valueTv.hint = itemType.hintText
                     binding.valueTv.setOnClickListener { view ->
-                        ClickTracker.trackViewClick(view)
+                        ClickTracker.trackViewOnClick(view)
                         itemType.onClick(position)
                     }
                     // The value is reported only when the shown text would change, not on every

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.evrodor.common.widget.RoundRectTextView
 import com.evrodor.doctor.R
@@ -138,10 +138,10 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
     }
 
     companion object {
-        @g0_2
+        @TrackClick
         @JvmStatic
         fun onReminderClick(data: CareModel.CareServiceModel, holder: ReminderViewHolder, view: View) {
-            x_2.G(view)
+            ClickTracker.trackViewOnClick(view)
             data.reminderTypes?.let { CynelinRouter.openReminderRulesSettings(holder.itemView.context, it) }
         }
     }

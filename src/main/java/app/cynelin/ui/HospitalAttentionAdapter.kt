@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.evrodor.common.widget.list.BaseLazyListAdapter
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.cynelin.model.HospitalAttention
@@ -67,10 +67,10 @@ class HospitalAttentionAdapter : BaseLazyListAdapter<AttentionTitleViewHolder, S
         /**
          * 观察事项点击点击事件（注意事项修改点击）
          * */
-        @g0_2
+        @TrackClick
         @JvmStatic
         fun onAttentionClick(adapter: HospitalAttentionAdapter, attentionItem: HospitalAttention, view: View) {
-            x_2.G(view)
+            ClickTracker.trackViewOnClick(view)
             adapter.onItemClick?.invoke(attentionItem)
         }
     }

@@ -12,8 +12,7 @@ import com.evrodor.doctor.module.base.service.growequity.model.DalraNixTaskEntit
 import com.evrodor.doctor.module.base.service.cynelin.model.UserAbilityValueModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 /**

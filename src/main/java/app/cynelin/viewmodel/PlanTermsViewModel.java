@@ -12,8 +12,7 @@ import com.evrodor.doctor.module.base.model.VaccineTerms;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 /**

@@ -2,8 +2,7 @@ package app.database.dao;
 
 import com.evrodor.doctor.module.base.model.Advertisement;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 import s4.d1_2;
@@ -35,7 +34,7 @@ public interface AdvertisementDao {
     /**
      * Returns every advertisement stored with this type.
      */
-    @q0_2
+    @Nullable
     @m1_2("select * from advertisement where type = :type")
     List<Advertisement> getByType(int type);
 }

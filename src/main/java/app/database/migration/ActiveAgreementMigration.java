@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 public class ActiveAgreementMigration extends c_2 {
@@ -15,7 +14,7 @@ public class ActiveAgreementMigration extends c_2 {
      * normally.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             String createSql = "CREATE TABLE IF NOT EXISTS `active_agreement` (`id` INTEGER PRIMARY " +
                     "KEY NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL)";

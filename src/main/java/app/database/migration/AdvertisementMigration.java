@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 public class AdvertisementMigration extends c_2 {
@@ -16,7 +15,7 @@ public class AdvertisementMigration extends c_2 {
      * rows get null in tag.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             // Column order must match the SELECT below, because INSERT ... SELECT maps columns by
             // position.

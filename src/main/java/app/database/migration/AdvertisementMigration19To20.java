@@ -2,8 +2,7 @@ package app.database.migration;
 
 import android.util.Log;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -19,7 +18,7 @@ public class AdvertisementMigration19To20 extends c_2 {
     }
 
     @Override
-    public void a(@o0_2 h_2 database) {
+    public void a(@NonNull h_2 database) {
         try {
             database.D("CREATE TABLE IF NOT EXISTS `temp_advertisement` " +
                     "(`id` INTEGER NOT NULL, `imgPath` TEXT, `localPath` TEXT, `jumpUrl` TEXT, " +

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -17,7 +16,7 @@ public class DownloadFilesMigration extends c_2 {
     }
 
     @Override
-    public void a(@o0_2 h_2 database) {
+    public void a(@NonNull h_2 database) {
         try {
             database.D("CREATE TABLE IF NOT EXISTS `download_files` (`id` INTEGER NOT NULL, " +
                     "`fileName` TEXT NOT NULL, " +

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 public class DropAreaMigration extends c_2 {
@@ -14,7 +13,7 @@ public class DropAreaMigration extends c_2 {
      * IF EXISTS makes this a no-op when area is already gone; errors are only logged.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             String deleteTable = "DROP TABLE IF EXISTS area";
             database.D(deleteTable);

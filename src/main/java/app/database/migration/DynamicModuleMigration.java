@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 public class DynamicModuleMigration extends c_2 {
@@ -15,7 +14,7 @@ public class DynamicModuleMigration extends c_2 {
      * columns; old rows are not copied. Each step is tried separately.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             String deleteTable = "DROP TABLE IF EXISTS DynamicModule";
             database.D(deleteTable);

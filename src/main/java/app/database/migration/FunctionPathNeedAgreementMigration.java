@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import i10.l_2;
-
+import org.jetbrains.annotations.NotNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -17,7 +16,7 @@ public class FunctionPathNeedAgreementMigration extends c_2 {
     }
 
     @Override
-    public void a(@l_2 h_2 database) {
+    public void a(@NotNull h_2 database) {
         try {
             database.D("CREATE TABLE IF NOT EXISTS `temp_function_path_code` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     " `functionCode` TEXT NOT NULL, `functionPath` TEXT NOT NULL, " +

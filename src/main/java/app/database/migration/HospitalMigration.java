@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import i10.l_2;
-
+import org.jetbrains.annotations.NotNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -16,7 +15,7 @@ public class HospitalMigration extends c_2 {
     }
 
     @Override
-    public void a(@l_2 h_2 database) {
+    public void a(@NotNull h_2 database) {
         try {
             database.D("CREATE TABLE IF NOT EXISTS `temp_hospital_info` (`id` INTEGER NOT NULL, `hospital_id` INTEGER NOT NULL, `hospital_code` TEXT, `hospital_name` TEXT, `region_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `join_state` INTEGER NOT NULL, `admin` INTEGER NOT NULL," +
                     " PRIMARY KEY(`id`))");

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 public class MultiTableMigration extends c_2 {
@@ -15,7 +14,7 @@ public class MultiTableMigration extends c_2 {
      * Three independent steps, each in its own try, so a failure in one does not stop the others.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             // Adds needPersonCert, needJoinHospital and needHospitalCert, all NOT NULL, so copied
             // rows need a value in each.

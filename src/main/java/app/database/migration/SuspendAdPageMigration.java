@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 /**
@@ -17,7 +16,7 @@ public class SuspendAdPageMigration extends c_2 {
      * rethrown.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             String createSuspendAdPage = "CREATE TABLE IF NOT EXISTS `suspend_ad_page` (`id` " +
                     "INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pageType` INTEGER NOT NULL, " +

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -17,7 +16,7 @@ public class TaskFunctionPageMigration extends c_2 {
     }
 
     @Override
-    public void a(@o0_2 h_2 database) {
+    public void a(@NonNull h_2 database) {
         try {
             database.D("CREATE TABLE IF NOT EXISTS `task_function_page` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`functionCode` TEXT NOT NULL, `functionName` TEXT NOT NULL, " +

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -16,7 +15,7 @@ public class UserExtZjsUserNameMigration extends c_2 {
     }
 
     @Override
-    public void a(@o0_2 h_2 database) {
+    public void a(@NonNull h_2 database) {
         try {
             database.D("CREATE TABLE IF NOT EXISTS `temp_user_ext` (`user_id` INTEGER NOT NULL, " +
                     "`ref_cdc_status` INTEGER NOT NULL, `cert_status` INTEGER NOT NULL, " +

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 public class UserMigration extends c_2 {
@@ -14,7 +13,7 @@ public class UserMigration extends c_2 {
      * Rebuilds user to add a nullable mobile_decrypt column; copied rows get null there.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             String createTempT = "CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT " +
                     "NULL, `real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, `station` " +

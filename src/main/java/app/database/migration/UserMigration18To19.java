@@ -2,8 +2,7 @@ package app.database.migration;
 
 import android.util.Log;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 import z4.h_2;
@@ -19,7 +18,7 @@ public class UserMigration18To19 extends c_2 {
     }
 
     @Override
-    public void a(@o0_2 h_2 database) {
+    public void a(@NonNull h_2 database) {
         // If any step throws, the catch discards every user row and recreates `user` empty. Either
         // way the table ends in the new shape.
         try {

@@ -2,8 +2,7 @@ package app.database.migration;
 
 import android.util.Log;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import t4.c_2;
 
 /**
@@ -20,7 +19,7 @@ public class UserPositionMigration extends c_2 {
      * Rebuilds user adding nullable position_code and position_name; copied rows get null in both.
      */
     @Override
-    public void a(@o0_2 z4.h_2 database) {
+    public void a(@NonNull z4.h_2 database) {
         try {
             String createTempT = "CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT " +
                     "NULL, `real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, `station` " +

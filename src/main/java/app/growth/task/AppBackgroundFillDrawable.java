@@ -10,9 +10,8 @@ import android.graphics.drawable.Drawable;
 
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * 以 app_bg 底色填充边界
  */

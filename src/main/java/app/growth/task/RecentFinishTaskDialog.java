@@ -27,9 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemListAdapter;
 import app.annotation.NonNull;
 import app.dialog2.BaseAlertDialog;
-import app.tracker.ClickTracker;
-import app.tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.Bubble;
 import com.evrodor.common.widget.BubbleTextView;
@@ -155,7 +154,7 @@ public class RecentFinishTaskDialog extends BaseAlertDialog {
 
     @TrackClick
     private void onCloseClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Closing with the button uses the same animated path as every other dismissal.
         animateToTaskMore();
     }

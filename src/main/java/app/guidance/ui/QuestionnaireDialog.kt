@@ -12,8 +12,8 @@ import app.ext.getColor
 import app.ext.getDimensionPixelSize2
 import app.ext.lazy
 import app.model.ReminderParams
-import app.track.ClickTracker
-import app.track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.hjq.shape.view.ShapeTextView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.model.QuestionnaireDetail
@@ -89,7 +89,7 @@ class QuestionnaireDialog(builder: Builder) :
         builder: Builder,
         view: View,
     ) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         // Only action code 1 sends the collected answers; other codes pass null. The dialog closes
         // after the callback in both cases.
         if (actionCode == 1) {

@@ -8,8 +8,8 @@ import app.guide.mask.GuideMaskView
 import app.guide.mask.PerspectiveRect
 import app.guide.mask.getGuideWindow
 import app.stats.ImageCacheUtils
-import bk.ClickTracker
-import bk.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.evrodor.doctor.R
 
 /**
@@ -46,7 +46,7 @@ class HomeCheckInsPointsGuide(override val targetView: View) : GuideMaskView() {
 
     @TrackClick
     fun onGuideClick(guide: HomeCheckInsPointsGuide, v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
 
         // Moves to the next guide only through the window, and skips it when there is none.
         guide.getGuideWindow()?.postShowNextIfAttached()

@@ -8,8 +8,8 @@ import app.guide.mask.GuideMaskView
 import app.guide.mask.PerspectiveRect
 import app.guide.mask.getGuideWindow
 import app.stats.ImageCacheUtils
-import bk.ClickTracker
-import bk.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.evrodor.doctor.R
 
 /**
@@ -43,7 +43,7 @@ class HomeFunctionIconGuide(override val targetView: View?) : GuideMaskView() {
 
     @TrackClick
     fun onGuideClick(guide: HomeFunctionIconGuide, v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         // Does nothing when the guide has no window.
         guide.getGuideWindow()?.postShowNextIfAttached()
     }

@@ -21,8 +21,7 @@ import hx.o_2
 
 import j.j0_2
 
-import k5.b_2
-
+import androidx.viewbinding.ViewBinding
 import p2.k3_2
 
 abstract class GuideMaskView : GuideCallback {
@@ -124,7 +123,7 @@ abstract class GuideMaskView : GuideCallback {
     stub.layoutParams = lp
   }
 
-  private class ViewBindingDelegate<MV : GuideMaskView, VB : b_2>(
+  private class ViewBindingDelegate<MV : GuideMaskView, VB : ViewBinding>(
     private val viewBinder: (View) -> VB,
     private val guide: GuideMaskView
   ) : e_2<MV, VB> {
@@ -141,7 +140,7 @@ abstract class GuideMaskView : GuideCallback {
     }
   }
 
-  fun <MV : GuideMaskView, VB : b_2> MV.viewBinding(
+  fun <MV : GuideMaskView, VB : ViewBinding> MV.viewBinding(
     viewBinder: (View) -> VB
   ): e_2<MV, VB> {
     return ViewBindingDelegate(viewBinder,this)

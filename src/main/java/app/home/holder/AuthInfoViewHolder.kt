@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router.OutpatientCertificateRouter
 import app.router.PersonCertificateRouter
-import track.TrackClick
+import tracking.TrackClick
 import com.evrodor.common.widget.RoundRectTextView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.kotlin.ext.gone

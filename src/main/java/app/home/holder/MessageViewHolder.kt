@@ -9,7 +9,7 @@ import app.ext.getString
 import app.ext.inflater
 import app.router.ChatRouter
 import app.text2.TypefaceLoader
-import app.track.ClickTracker
+import tracking.ClickTracker
 import app.util.formatBadgeCount
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.message.model.HomeMessageInfo
@@ -41,7 +41,7 @@ class MessageViewHolder(
 
         // The listener is replaced on each bind and reads the context only when clicked.
         binding.root.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
 
             ChatRouter.openHome(this.itemView.context)
 

@@ -11,7 +11,7 @@ import app.access.NavPermissionChecker
 import app.binding.UserDataInfoBinding
 import ext.getLayoutInflater
 import app.media.PageRouter
-import track.TrackClick
+import tracking.TrackClick
 import com.evrodor.common.widget.Expandable
 import com.evrodor.doctor.R
 import com.evrodor.doctor.kotlin.ext.gone

@@ -11,7 +11,7 @@ import app.session.LiveDataCallback;
 import app.session.UserSession;
 import api2.UserRepository;
 import event.AppEvent;
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import util.Pair2;
 
 import org.greenrobot.eventbus.EventBus;

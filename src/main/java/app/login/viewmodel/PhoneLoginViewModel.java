@@ -5,7 +5,7 @@ import com.evrodor.doctor.module.base.service.user.model.LoginModel;
 import com.evrodor.doctor.module.base.service.user.model.PhoneModifyInfo;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.session.UserSession;
 import api2.UserRepository;
 

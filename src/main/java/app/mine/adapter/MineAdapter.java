@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.ExposureAdapter;
 import com.evrodor.common.widget.ItemVisibilityHelper;
 import com.evrodor.doctor.module.base.model.GetGrowthValueData;
@@ -121,7 +120,7 @@ public class MineAdapter extends ItemListAdapter<MineBaseViewHolder<?>, ListItem
      */
     @TrackClick
     private void onHeaderClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (onMineItemClickListener != null) {
             onMineItemClickListener.onHeaderClick();
         }
@@ -129,7 +128,7 @@ public class MineAdapter extends ItemListAdapter<MineBaseViewHolder<?>, ListItem
 
     @TrackClick
     private void onGrowthClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (onMineItemClickListener != null) {
             onMineItemClickListener.onGrowthClick();
         }
@@ -137,7 +136,7 @@ public class MineAdapter extends ItemListAdapter<MineBaseViewHolder<?>, ListItem
 
     @TrackClick
     private void onRecordClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (onMineItemClickListener != null) {
             onMineItemClickListener.onRecordClick();
         }
@@ -145,7 +144,7 @@ public class MineAdapter extends ItemListAdapter<MineBaseViewHolder<?>, ListItem
 
     @TrackClick
     private void onTipClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (onMineItemClickListener != null) {
             onMineItemClickListener.onTipClick();
         }
@@ -192,7 +191,7 @@ public class MineAdapter extends ItemListAdapter<MineBaseViewHolder<?>, ListItem
 
     @TrackClick
     private void onItemClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (onMineItemClickListener != null) {
             onMineItemClickListener.onItemClick((ListItem) view.getTag());
         }

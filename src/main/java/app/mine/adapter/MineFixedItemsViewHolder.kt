@@ -15,8 +15,8 @@ import app.router.MineRouter
 import app.router.PersonCertificateRouter
 import app.router.UserRouter
 
-import app.track.ClickTracker
-import app.track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.app.model.RemoteSettingData
@@ -81,13 +81,13 @@ class MineFixedItemsViewHolder(context: Context) :
      */
     @TrackClick
     private fun onRemoteItemClicked(data: RemoteSettingData, v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         onRemoteSettingClick?.invoke(data)
     }
 
     @TrackClick
     private fun onFixedItemClicked(item: FixedItemData, v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         onFixedItemClick?.invoke(item)
     }
 

@@ -9,8 +9,8 @@ import app.binding.MineHeadBinding
 import app.router.UserRouter
 import app.session.UserSession
 
-import app.track.ClickTracker
-import app.track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 import com.evrodor.doctor.module.base.model.GetGrowthValueData
 
@@ -29,20 +29,20 @@ class MineHeadViewHolder(viewBinding: MineHeadBinding) :
 
     @TrackClick
     private fun dispatchFirstToolClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         firstToolClickListener?.onClick(v)
     }
 
     @TrackClick
     private fun dispatchSecondToolClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         secondToolClickListener?.onClick(v)
     }
 
 
     @TrackClick
     private fun dispatchThirdToolClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         thirdToolClickListener?.onClick(v)
     }
 
@@ -65,7 +65,7 @@ class MineHeadViewHolder(viewBinding: MineHeadBinding) :
 
     @TrackClick
     private fun openZjsBinding(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.trackViewOnClick(v)
         UserRouter.openDalraNix(v.context)
     }
 

@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.adapter.ItemListAdapter;
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.Terms;
@@ -47,7 +46,7 @@ public class AgeChoiceAdapter extends ItemListAdapter<ChoiceViewHolder, Terms> {
 
     @TrackClick
     private void onChoiceClick(ChoiceViewHolder holder, View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         Terms terms = (Terms) v.getTag();
         // Flips the flag and restyles the button directly, without notifying the adapter.
         if (terms.isChecked) {

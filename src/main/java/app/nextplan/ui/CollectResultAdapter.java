@@ -24,9 +24,8 @@ import app.adapter.ItemListAdapter;
 import app.adapter.Slot;
 import app.media.NumberFormatter;
 import app.media.PageRouter;
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.hjq.shape.view.ShapeTextView;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.ExposureAdapter;
@@ -144,7 +143,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
 
     @TrackClick
     private void onBannerClicked(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         EventPacket.obtainPlain("collectresult_banner_c").send();
         // collectListener is called without a null check, so it must be set before the banner can
         // be clicked.
@@ -153,7 +152,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
 
     @TrackClick
     private void onNoticeClicked(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         collectListener.onNoticeClick();
     }
 
@@ -238,7 +237,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
 
         @TrackClick
         public static void onCollectButtonClick(Context context, ServiceJob.Group group, View view) {
-            ClickTracker.track(view);
+            ClickTracker.trackViewOnClick(view);
             PageRouter.openUrl(context, group.buttonUrl);
         }
 

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.Slot;
 import app.drarania.CynelinTipUtils;
 import app.drarania.RelativeDateFormatter;
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.common.widget.list.BaseLazyListAdapter;
 import com.evrodor.doctor.R;
@@ -69,7 +68,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
 
     @TrackClick
     private void onChildClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             listener.onChildItemClick((NextPlanOverdueData) view.getTag());
         }
@@ -77,7 +76,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
 
     @TrackClick
     private void onAllSelect(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         toggleAllChecked();
     }
 
@@ -140,7 +139,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
                     @Override
                     @TrackClick
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        ClickTracker.trackClick(buttonView);
+                        ClickTracker.trackViewOnClick(buttonView);
                         overdue.checked = isChecked;
                         // Position 0 is taken to be the sticky header. Rebinding it refreshes the
                         // checked count and the select-all style.
@@ -153,7 +152,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
                     @TrackClick
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.trackClick(v);
+                        ClickTracker.trackViewOnClick(v);
                         // Toggling the box runs its listener, so clicking the row updates the data
                         // just as tapping the box does.
                         h.checkBox.setChecked(!h.checkBox.isChecked());

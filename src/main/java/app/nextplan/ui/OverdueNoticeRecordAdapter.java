@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.resource.PermissionResManager;
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.common.widget.list.NoHeaderLazyListAdapter;
 import com.evrodor.doctor.R;
@@ -141,7 +140,7 @@ public class OverdueNoticeRecordAdapter extends NoHeaderLazyListAdapter<NoticeRe
 
     @TrackClick
     private void onExportClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             // The tag was set in onBindViewHolder, so this is the record the row currently shows.
             NextPlanNoticeRecord record = (NextPlanNoticeRecord) v.getTag();
@@ -151,7 +150,7 @@ public class OverdueNoticeRecordAdapter extends NoHeaderLazyListAdapter<NoticeRe
 
     @TrackClick
     private void onRevokeClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (listener != null) {
             NextPlanNoticeRecord record = (NextPlanNoticeRecord) v.getTag();
             listener.onRevoke(record);

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.adapter.ItemListAdapter;
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.ParentsPhone;
 
@@ -22,7 +21,7 @@ public class ParentsPhoneAdapter extends ItemListAdapter<PhoneHolder,ParentsPhon
 
     @TrackClick
     private void onPhoneClicked(View view){
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         // The phone comes from the tag set in onBindViewHolder. A recycled holder therefore
         // reports the phone currently bound to it.
         ParentsPhone phone= (ParentsPhone) view.getTag();

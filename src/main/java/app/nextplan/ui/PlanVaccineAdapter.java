@@ -15,7 +15,6 @@ import app.adapter.ItemListAdapter;
 import app.stickyheader.StickyHeaderHandler;
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.CenteredImageSpan;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.PlanVaccine;
@@ -106,7 +105,7 @@ public class PlanVaccineAdapter extends ItemListAdapter<VaccineDeleteViewHolder,
 
     @TrackClick
     private void onDeleteClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         if (deleteListener != null) {
             deleteListener.onDelete((PlanVaccine) view.getTag());
         }

@@ -15,9 +15,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.stickyheader.StickyHeaderHandler;
 
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.CenteredImageSpan;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.PlanVaccine;

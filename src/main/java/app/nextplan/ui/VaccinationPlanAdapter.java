@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.FontSpan;
 import com.evrodor.common.widget.VerticalCenterSpan;

@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.FontSpan;
 import com.evrodor.common.widget.VerticalCenterSpan;
@@ -53,7 +52,7 @@ public class VaccinationPlanAdapter2 extends NoHeaderPtrListAdapter<CheckableVac
 
     @TrackClick
     private void onPlanClicked(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (operationListener != null) {
             operationListener.onPlanSelected((VaccinationPlanData) view.getTag());
         }
@@ -61,7 +60,7 @@ public class VaccinationPlanAdapter2 extends NoHeaderPtrListAdapter<CheckableVac
 
     @TrackClick
     private void onPlanCheckChanged(CheckableVaccineHolder holder, View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         // Selection is recorded only when a listener is set. Without one, checking the box changes
         // nothing here.
         if (operationListener != null) {

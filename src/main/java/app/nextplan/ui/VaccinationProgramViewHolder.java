@@ -23,9 +23,8 @@ import app.media.PageRouter;
 
 import app.session.UserSession;
 
-import app.tracking.ClickTracker;
-import app.tracking.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import java.util.Date;
 
 /**

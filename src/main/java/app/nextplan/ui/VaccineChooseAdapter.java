@@ -14,9 +14,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.adapter.ItemListAdapter;
 import app.stickyheader.StickyHeaderHandler;
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.SpanUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.VaccineTerms;
@@ -121,13 +120,13 @@ public class VaccineChooseAdapter extends ItemListAdapter<VaccineCheckHolder, Va
 
     @TrackClick
     public static void onItemClick(VaccineCheckHolder holder, final View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
     }
 
     @TrackClick
     public static void onCheckedChanged(VaccineCheckHolder holder, CompoundButton buttonView, boolean isChecked) {
-        ClickTracker.trackClick(buttonView);
+        ClickTracker.trackViewOnClick(buttonView);
         final VaccineTerms vaccineTerms = (VaccineTerms) holder.checkBox.getTag();
         vaccineTerms.isChecked = isChecked;
     }

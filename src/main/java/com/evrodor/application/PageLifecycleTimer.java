@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -42,7 +41,7 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<FinishCallback, TimerTask> tasks = new HashMap<>();
 
-    public void addListener(@o0_2 TickListener listener) {
+    public void addListener(@NonNull TickListener listener) {
         if (finished) {
             return;
         }
@@ -141,7 +140,7 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
         }
     }
 
-    public void removeListener(@o0_2 TickListener listener) {
+    public void removeListener(@NonNull TickListener listener) {
         if (listeners != null) {
             listeners.remove(listener);
         }
@@ -157,7 +156,7 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
     }
 
     @Override
-    public void onStateChanged(@o0_2 LifecycleOwner source, @o0_2 Lifecycle.Event event) {
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         switch (event) {
             // Only ON_STOP pauses, so time while the page is paused but not yet stopped still
             // counts.

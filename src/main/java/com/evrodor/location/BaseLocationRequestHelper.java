@@ -11,9 +11,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.location.inner.LocationServiceDialog;
 
 import java.util.List;
@@ -81,9 +80,9 @@ public abstract class BaseLocationRequestHelper<T extends BaseLocationRequestHel
                 }
             }
 
-            @g0_2
+            @TrackClick
             private void onDialogClick(DialogInterface dialog, int which) {
-                x_2.u(dialog, which);
+                ClickTracker.trackDialogClick(dialog, which);
                 // Positive button: watch the lifecycle and recheck when the user comes back. Any
                 // other button rechecks immediately.
                 if (which == DialogInterface.BUTTON_POSITIVE) {

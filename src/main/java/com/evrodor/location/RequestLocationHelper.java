@@ -130,7 +130,7 @@ public class RequestLocationHelper implements Locator.Listener {
 
             @Instrumented
             private void onDialogButton(DialogInterface dialog, int which) {
-                ClickTracker.trackDialog(dialog, which);
+                ClickTracker.trackDialogClick(dialog, which);
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Positive button does not request now; the check reruns when the host is
                     // paused and then resumed.

@@ -8,9 +8,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.viewpager.widget.ViewPager;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import p2.ViewCompat;
 
 /**

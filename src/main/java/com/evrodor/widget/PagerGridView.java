@@ -7,11 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bk.TrackClick;
-import bk.ClickTracker;
-
-import j.Px;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
+import androidx.annotation.Px;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,7 +215,7 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
 
     @TrackClick
     private void onChildClick(int index,View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Exceptions from the adapter's click handler are printed and swallowed.
         try {
             adapter.onItemClick(view, index);

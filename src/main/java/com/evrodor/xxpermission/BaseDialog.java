@@ -7,9 +7,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import j.g1_2;
-import j.o0_2;
-
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
 /**
  * Base for the library's dialogs: back presses are consumed, and the dialog closes itself when a
  * LifecycleOwner context is destroyed.
@@ -18,7 +17,7 @@ public abstract class BaseDialog extends ComponentDialog {
     public LifecycleOwner lifecycleOwner;
     public DefaultLifecycleObserver lifecycleObserver;
 
-    public BaseDialog(@o0_2 Context context, @g1_2 int theme) {
+    public BaseDialog(@NonNull Context context, @StyleRes int theme) {
         super(context, theme);
         registerBackCallback();
         attachLifecycle(context);
@@ -35,7 +34,7 @@ public abstract class BaseDialog extends ComponentDialog {
         lifecycleOwner = (LifecycleOwner) context;
         lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
-            public void onDestroy(@o0_2 LifecycleOwner owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 // Closes the window when the owner is destroyed, so it does not outlive its
                 // activity.
                 BaseDialog.this.dismiss();

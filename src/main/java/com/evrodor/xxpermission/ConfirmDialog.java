@@ -4,11 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import bk.g0_2;
-import bk.x_2;
-
-import j.f1_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
+import androidx.annotation.StringRes;
 /**
  * Two-button confirm dialog. Neither the back key nor an outside touch closes it, so only the
  * buttons do.
@@ -70,7 +68,7 @@ public class ConfirmDialog extends BaseDialog {
         /**
          * The id must exist, or getString throws Resources.NotFoundException.
          */
-        public Builder setTitle(@f1_2 int res) {
+        public Builder setTitle(@StringRes int res) {
             this.title = context.getString(res);
             return this;
         }
@@ -80,13 +78,13 @@ public class ConfirmDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setNegativeButton(@f1_2 int res, View.OnClickListener listener) {
+        public Builder setNegativeButton(@StringRes int res, View.OnClickListener listener) {
             this.negativeText = context.getString(res);
             this.negativeListener = listener;
             return this;
         }
 
-        public Builder setPositiveButton(@f1_2 int res, View.OnClickListener listener) {
+        public Builder setPositiveButton(@StringRes int res, View.OnClickListener listener) {
             this.positiveText = context.getString(res);
             this.positiveListener = listener;
             return this;
@@ -97,7 +95,7 @@ public class ConfirmDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setMessage(@f1_2 int res) {
+        public Builder setMessage(@StringRes int res) {
             this.message = context.getString(res);
             return this;
         }
@@ -119,18 +117,18 @@ public class ConfirmDialog extends BaseDialog {
         initViews(builder);
     }
 
-    @g0_2
+    @TrackClick
     private void onNegativeClick(Builder builder, View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         if (Builder.getNegativeListener(builder) != null) {
             Builder.getNegativeListener(builder).onClick(view);
         }
         dismiss();
     }
 
-    @g0_2
+    @TrackClick
     private void onPositiveClick(Builder builder, View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         if (Builder.getPositiveListener(builder) != null) {
             Builder.getPositiveListener(builder).onClick(view);
         }

@@ -3,8 +3,7 @@ package com.evrodor.xxpermission;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Objects;
 
@@ -64,14 +63,14 @@ public class PermissionBuilder {
         fragment.q(request.permissions).g(new PermissionRequestHandler(request, callback)).t(new h_2() {
 
             @Override
-            public void a(@o0_2 final List<String> deniedPermissions, boolean never) {
+            public void a(@NonNull final List<String> deniedPermissions, boolean never) {
                 // The activity is resolved at callback time, so the fragment must still be
                 // attached.
                 callback.onDenied(resolveActivity(), deniedPermissions);
             }
 
             @Override
-            public void b(@o0_2 List<String> grantedPermissions, boolean all) {
+            public void b(@NonNull List<String> grantedPermissions, boolean all) {
                 // onDismiss runs only when every permission is granted; a partial grant calls
                 // nothing.
                 if (all) {

@@ -8,12 +8,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
-import bk.g0_2;
-import bk.x_2;
-
-import j.o0_2;
-import j.q0_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +33,7 @@ public class PermissionRequestHandler implements j_2 {
      */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@o0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (msg.what == MSG_SHOW_DIALOG && rationaleDialog != null) {
                 if (isActivityAlive(rationaleDialog.getOwnerActivity())) {
                     rationaleDialog.show();
@@ -55,7 +53,7 @@ public class PermissionRequestHandler implements j_2 {
     }
 
     @Override
-    public void b(@o0_2 Activity activity, @o0_2 List<String> allPermissions, @q0_2 h_2 callback) {
+    public void b(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable h_2 callback) {
         // Clears any earlier banner, so each handler holds at most one.
         dismissDialog();
         rationaleDialog = new TopTipDialog(activity, request.message);
@@ -68,7 +66,7 @@ public class PermissionRequestHandler implements j_2 {
     }
 
     @Override
-    public void c(@o0_2 Activity activity, @o0_2 List<String> allPermissions, @o0_2 List<String> deniedPermissions, boolean never, @q0_2 h_2 callback) {
+    public void c(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable h_2 callback) {
         dismissDialog();
         if (callback != null) {
             callback.b(deniedPermissions, never);
@@ -76,7 +74,7 @@ public class PermissionRequestHandler implements j_2 {
     }
 
     @Override
-    public void d(@o0_2 Activity activity, @o0_2 List<String> allPermissions, @o0_2 List<String> deniedPermissions, boolean never, @q0_2 h_2 callback) {
+    public void d(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable h_2 callback) {
         dismissDialog();
         // When background location is the only denied permission, a toast is shown and the
         // callback is not called.
@@ -113,17 +111,17 @@ public class PermissionRequestHandler implements j_2 {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    @g0_2
+    @TrackClick
     private void onCancelClick(Activity activity, List<String> permissions, View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         if (callback != null) {
             callback.onRetry(activity, permissions);
         }
     }
 
-    @g0_2
+    @TrackClick
     public static void onSettingsClick(Activity activity, List<String> permissions, View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         v0_2.z(activity, permissions);
     }
 

@@ -21,9 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog2.BaseAlertDialog;
 
-import autotrack.ClickTracker;
-import autotrack.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
 /**
@@ -298,7 +297,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
 		@TrackClick
 		@Override
 		public void onClick(View v) {
-			ClickTracker.trackViewClick(v);
+			ClickTracker.trackViewOnClick(v);
 			// Any view other than submit is reported as negative.
 			if (v.getId() == R.id.submit) {
 				if (listener != null) {

@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import autotrack.ClickTracker;
-import autotrack.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
 public class LocationSettingsDialog extends AppSettingsDialog.ConfirmDialog implements View.OnClickListener {
@@ -36,7 +35,7 @@ public class LocationSettingsDialog extends AppSettingsDialog.ConfirmDialog impl
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.submit) {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             getContext().startActivity(intent);

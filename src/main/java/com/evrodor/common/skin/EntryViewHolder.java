@@ -7,8 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EntryViewHolder extends Lifecycle implements View.OnAttachStateChangeListener {

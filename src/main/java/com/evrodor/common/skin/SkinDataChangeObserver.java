@@ -6,9 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import j.l0_2;
-import j.o0_2;
-
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,8 +32,8 @@ public class SkinDataChangeObserver {
         return Holder.getInstance();
     }
 
-    @l0_2
-    public void observe(@o0_2 LifecycleOwner owner, @o0_2 final Runnable observer) {
+    @MainThread
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Runnable observer) {
         // Throws IllegalStateException off the main thread.
         assertMainThread("observe");
         // A destroyed owner sends no further events, so a wrapper added now would never be
@@ -50,8 +49,8 @@ public class SkinDataChangeObserver {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    @l0_2
-    public void removeObserver(@o0_2 final Runnable observer) {
+    @MainThread
+    public void removeObserver(@NonNull final Runnable observer) {
         assertMainThread("removeObserver");
         ObserverWrapper removed = observers.remove(observer);
         if (removed == null) {
@@ -79,10 +78,10 @@ public class SkinDataChangeObserver {
 
     public class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
 
-        @o0_2
+        @NonNull
         public final LifecycleOwner lifecycleOwner;
 
-        public LifecycleBoundObserver(@o0_2 LifecycleOwner owner, Runnable runnable) {
+        public LifecycleBoundObserver(@NonNull LifecycleOwner owner, Runnable runnable) {
             super(runnable);
             lifecycleOwner = owner;
         }
@@ -104,7 +103,7 @@ public class SkinDataChangeObserver {
         }
 
         @Override
-        public void onStateChanged(@o0_2 LifecycleOwner source, @o0_2 Lifecycle.Event event) {
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             Lifecycle.State currentState = lifecycleOwner.getLifecycle().getCurrentState();
             // Drops the map entry and unregisters, so neither the map nor the lifecycle keeps
             // holding this wrapper.

@@ -14,8 +14,7 @@ import com.evrodor.common.skin.model.SkinItem;
 import com.evrodor.common.util.GsonUtils;
 import com.evrodor.common.widget.LottieButton;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +38,7 @@ public class SkinManager {
      */
     public JsonObject config;
     public String rootDir;
-    @q0_2
+    @Nullable
     public Runnable reloadCallback;
 
     public SkinManager() {
@@ -200,7 +199,7 @@ public class SkinManager {
      * Single slot: setting a callback replaces the previous one; null disables reload
      * notification.
      */
-    public void setReloadCallback(@q0_2 Runnable reloadCallback) {
+    public void setReloadCallback(@Nullable Runnable reloadCallback) {
         this.reloadCallback = reloadCallback;
     }
 }

@@ -6,8 +6,7 @@ import com.evrodor.common.CommonApp;
 
 import app.prefs.PrefixedPrefs;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 public class ViewLifecycleOwner implements LifecycleOwner {
 
     public final View view;

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ public class ViewSizeWatcher {
     public static final int UNSET = 0;
     public final View view;
     public boolean ignoreLayoutRequest;
-    @q0_2
+    @Nullable
     public PreDrawListener preDrawListener;
     /**
      * A size equal to this also counts as valid. resolveSize only returns positive values or 0, so
@@ -29,14 +28,14 @@ public class ViewSizeWatcher {
      */
     public int invalidSize = Integer.MIN_VALUE;
     public final List<o_2> callbacks = new ArrayList<>();
-    @q0_2
+    @Nullable
     public static Integer maxScreenSize;
 
-    public ViewSizeWatcher(@o0_2 View view) {
+    public ViewSizeWatcher(@NonNull View view) {
         this.view = view;
     }
 
-    public static int getScreenMaxSize(@o0_2 Context context) {
+    public static int getScreenMaxSize(@NonNull Context context) {
         if (maxScreenSize == null) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = v7.m_2.d(windowManager).getDefaultDisplay();
@@ -80,7 +79,7 @@ public class ViewSizeWatcher {
     /**
      * If the size is already known, the callback runs immediately and is not stored.
      */
-    public void addCallback(@o0_2 o_2 cb) {
+    public void addCallback(@NonNull o_2 cb) {
         int currentWidth = resolveWidth();
         int currentHeight = resolveHeight();
         if (areSizesValid(currentWidth, currentHeight)) {
@@ -157,7 +156,7 @@ public class ViewSizeWatcher {
         }
     }
 
-    public void removeCallback(@o0_2 o_2 cb) {
+    public void removeCallback(@NonNull o_2 cb) {
 
         callbacks.remove(cb);
     }
@@ -169,7 +168,7 @@ public class ViewSizeWatcher {
          */
         public final WeakReference<ViewSizeWatcher> watcherRef;
 
-        public PreDrawListener(@o0_2 ViewSizeWatcher watcher) {
+        public PreDrawListener(@NonNull ViewSizeWatcher watcher) {
             watcherRef = new WeakReference<>(watcher);
         }
 

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import p2.l1_2;
 
 public final class ViewSkinBuilder {
@@ -53,14 +52,14 @@ public final class ViewSkinBuilder {
 
     public static final class Builder {
 
-        @q0_2
+        @Nullable
         public final View targetView;
         public final SkinConfig config;
 
-        @q0_2
+        @Nullable
         public LifecycleOwner lifecycleOwner;
 
-        public Builder(SkinConfig config, @q0_2 LifecycleOwner lifecycleOwner, @q0_2 View targetView) {
+        public Builder(SkinConfig config, @Nullable LifecycleOwner lifecycleOwner, @Nullable View targetView) {
             this.config = config;
             this.lifecycleOwner = lifecycleOwner;
             this.targetView = targetView;
@@ -76,7 +75,7 @@ public final class ViewSkinBuilder {
             return this;
         }
 
-        @q0_2
+        @Nullable
         public final LifecycleOwner resolveOwner() {
             // Lazily wraps the target view in a ViewLifecycleOwner and stores it, so later calls
             // reuse the same owner.
@@ -120,12 +119,12 @@ public final class ViewSkinBuilder {
     }
 
     public abstract static class ViewKeyedRunnable implements Runnable {
-        @q0_2
+        @Nullable
         public final String key;
-        @o0_2
+        @NonNull
         public final View boundView;
 
-        public ViewKeyedRunnable(@q0_2 String key, @o0_2 View boundView) {
+        public ViewKeyedRunnable(@Nullable String key, @NonNull View boundView) {
             this.key = key;
             this.boundView = boundView;
         }

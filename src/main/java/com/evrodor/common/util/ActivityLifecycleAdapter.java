@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * 回调   Activity所有的 life cycle 回调
  */
@@ -16,30 +15,30 @@ public class ActivityLifecycleAdapter implements Application.ActivityLifecycleCa
      * of all seven.
      */
     @Override
-    public void onActivityCreated(@o0_2 Activity activity, @q0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void onActivityPaused(@o0_2 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(@o0_2 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityStarted(@o0_2 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityDestroyed(@o0_2 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityResumed(@o0_2 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(@o0_2 Activity activity, @o0_2 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * Static shorthands for the DrawableSpec variants. Each returns a spec, and the drawable is only
  * built when createDrawable is called.
@@ -23,11 +22,11 @@ public final class DrawableFactory {
     /**
      * A null positions array spreads the colors evenly. The orientation defaults to LEFT_RIGHT.
      */
-    public static DrawableSpec.MultiColorGradientSpec ofLinearGradient(int[] colors, @q0_2 float[] positions) {
+    public static DrawableSpec.MultiColorGradientSpec ofLinearGradient(int[] colors, @Nullable float[] positions) {
         return new DrawableSpec.MultiColorGradientSpec(colors, positions);
     }
 
-    public static DrawableSpec.MultiColorGradientSpec ofOrientedLinearGradient(int[] colors, @q0_2 float[] positions, GradientDrawable.Orientation orientation) {
+    public static DrawableSpec.MultiColorGradientSpec ofOrientedLinearGradient(int[] colors, @Nullable float[] positions, GradientDrawable.Orientation orientation) {
         return new DrawableSpec.MultiColorGradientSpec(colors, positions, orientation);
     }
 

@@ -13,8 +13,7 @@ import android.os.Build;
 
 import com.evrodor.common.CommonApp;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * 定义一个 drawable 规格，并由此规范去创建drawable。
  */
@@ -66,15 +65,15 @@ public interface DrawableSpec {
 
 
         public final int[] colors;
-        @q0_2
+        @Nullable
         public final float[] offsets;
         public final GradientDrawable.Orientation orientation;
 
-        public MultiColorGradientSpec(int[] colors, @q0_2 float[] offsets) {
+        public MultiColorGradientSpec(int[] colors, @Nullable float[] offsets) {
             this(colors, offsets, GradientDrawable.Orientation.LEFT_RIGHT);
         }
 
-        public MultiColorGradientSpec(int[] colors, @q0_2 float[] offsets, GradientDrawable.Orientation orientation) {
+        public MultiColorGradientSpec(int[] colors, @Nullable float[] offsets, GradientDrawable.Orientation orientation) {
             this.colors = colors;
             this.offsets = offsets;
             this.orientation = orientation;

@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import aw.e0_2;
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -23,8 +22,8 @@ public final class InjectUtils {
      * Find an implementation of listenerClass among the parent fragments of fragment and its activity.
      * Interfaces are looked up with findListenerProxy, classes with findHierarchyListener.
      */
-    @q0_2
-    public static <T> T findListener(Fragment fragment, @o0_2 Class<T> listenerClass) {
+    @Nullable
+    public static <T> T findListener(Fragment fragment, @NonNull Class<T> listenerClass) {
         // Interfaces collect every implementer in the chain, while a class type yields only the
         // nearest match. A null fragment gives null on both paths.
         if (listenerClass.isInterface()) {
@@ -42,8 +41,8 @@ public final class InjectUtils {
      * Find the implementation of the listener by traversing the Fragment hierarchy.
      * If several implementations are found, a Proxy.newProxyInstance(...) is returned that calls all of them.
      */
-    @q0_2
-    public static <T> T findListenerProxy(@o0_2 Fragment fragment, @o0_2 Class<T> listenerClass, boolean crashIfNotFound) {
+    @Nullable
+    public static <T> T findListenerProxy(@NonNull Fragment fragment, @NonNull Class<T> listenerClass, boolean crashIfNotFound) {
         // Matches are kept nearest parent first, with the activity last, and the proxy calls them
         // in that order.
         List<T> listenerList = new ArrayList<>();
@@ -92,8 +91,8 @@ public final class InjectUtils {
     /**
      * Find the nearest instance of listenerClass in the hierarchy
      */
-    @q0_2
-    public static <T> T findHierarchyListener(Fragment fragment, @o0_2 Class<T> listenerClass) {
+    @Nullable
+    public static <T> T findHierarchyListener(Fragment fragment, @NonNull Class<T> listenerClass) {
         if (fragment != null) {
             return findHierarchyListenerChecked(fragment, listenerClass, false);
         }
@@ -103,8 +102,8 @@ public final class InjectUtils {
     /**
      * Find the nearest instance of listenerClass in the hierarchy
      */
-    @q0_2
-    public static <T> T findHierarchyListenerChecked(Fragment fragment, @o0_2 Class<T> listenerClass, boolean crashIfNotFound) {
+    @Nullable
+    public static <T> T findHierarchyListenerChecked(Fragment fragment, @NonNull Class<T> listenerClass, boolean crashIfNotFound) {
         // Precondition: fragment is non-null here; the public wrappers check it.
         List<String> hierarchy = new ArrayList<>();
         //Fragment
@@ -187,8 +186,8 @@ public final class InjectUtils {
     /**
      * Find the implementation of the listenerClass, if no implement is found, crash app
      */
-    @o0_2
-    public static <T> T requireListener(Fragment fragment, @o0_2 Class<T> listenerClass) {
+    @NonNull
+    public static <T> T requireListener(Fragment fragment, @NonNull Class<T> listenerClass) {
         if (listenerClass.isInterface()) {
             if (fragment != null) {
                 // reportListenerNotFound throws first when nothing matches, so requireNonNull
@@ -206,8 +205,8 @@ public final class InjectUtils {
     /**
      * Find the nearest instance of listenerClass in the hierarchy, if none is found, crash app
      */
-    @o0_2
-    public static <T> T requireHierarchyListener(Fragment fragment, @o0_2 Class<T> listenerClass) {
+    @NonNull
+    public static <T> T requireHierarchyListener(Fragment fragment, @NonNull Class<T> listenerClass) {
         if (fragment != null) {
             return Objects.requireNonNull(findHierarchyListenerChecked(fragment, listenerClass, true));
         } else {
@@ -219,7 +218,7 @@ public final class InjectUtils {
      * The message names listenerClass and the searched classes. It is only used when crash is
      * true.
      */
-    public static <T> void reportListenerNotFound(@o0_2 Class<T> listenerClass, List<String> hierarchyList, boolean crash) {
+    public static <T> void reportListenerNotFound(@NonNull Class<T> listenerClass, List<String> hierarchyList, boolean crash) {
         String hierarchy = e0_2.l3(hierarchyList, "\n\t", "", "", -1, "...", null);
         String message = listenerClass.getName() + "'s inherited class not found. \nHierarchy Searched: \n\t" + hierarchy;
         if (crash) {

@@ -14,8 +14,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import j.f1_2;
-
+import androidx.annotation.StringRes;
 /**
  * Static resource and screen helpers. Every call reads through DoctorApp.getInstance3() rather
  * than a caller's Context, so results follow the application's resources and configuration.
@@ -38,11 +37,11 @@ public class ResUtils {
         return s1.d_2.i(DoctorApp.getInstance3(), id);
     }
 
-    public static String getString2(@f1_2 int id) {
+    public static String getString2(@StringRes int id) {
         return DoctorApp.getInstance3().getString(id);
     }
 
-    public static String getFormattedString(@f1_2 int id, Object... formatArgs) {
+    public static String getFormattedString(@StringRes int id, Object... formatArgs) {
         return DoctorApp.getInstance3().getString(id, formatArgs);
     }
 

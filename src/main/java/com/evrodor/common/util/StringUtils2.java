@@ -25,9 +25,8 @@ import androidx.core.content.FileProvider;
 import com.evrodor.common.CommonActivity;
 import com.evrodor.common.CommonApp;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import n3.a_2;
 import s7.n_2;
 import t7.f_2;
@@ -512,7 +511,7 @@ public class StringUtils2 {
         }
 
         @Override
-        public void l(@o0_2 Bitmap resource, @q0_2 f_2<? super Bitmap> transition) {
+        public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
             boolean saveOk = saveBitmapToGallery(context, resource);
             if (saveOk) {
                 ToastUtils.showShortToast("图片已保存到相册");

@@ -12,8 +12,7 @@ import com.evrodor.doctor.R;
 
 import res.StyleableResources;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * 进度条View的基类
  */
@@ -32,11 +31,11 @@ public abstract class BaseProgressView extends View {
         this(context, null);
     }
 
-    public BaseProgressView(Context context, @q0_2 AttributeSet attrs) {
+    public BaseProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BaseProgressView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public BaseProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // Without attrs both colors stay 0, which is fully transparent.

@@ -11,7 +11,7 @@ import androidx.annotation.Px;
 
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 
-import app.base.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import app.base.common.pager.PagerScrollHelper;
 import app.base.common.path.PathInfo;
 import app.base.ui.widget.page.listener.VisibilityListener;
@@ -140,7 +140,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
         public void onClick(View view) {
             // The position is the index of the view inside the cache.
             adapter.onItemClick(view, viewCache.indexOfValue(view));
-            AutoTrackHelper.trackViewOnClick(view);
+            ClickTracker.trackViewOnClick(view);
         }
     };
 

@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j.f1_2;
-import j.v_2;
-
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 /**
  * 空视图的抽象，所有空视图的实现都应该继承这个基类
  */
@@ -59,7 +58,7 @@ public abstract class AbstractEmptyView extends ViewGroup {
     /**
      * 设置空视图显示的内容文字资源
      */
-    public abstract void setEmptyStatus(@f1_2 int resId);
+    public abstract void setEmptyStatus(@StringRes int resId);
 
     /**
      * 设置内容区域的上边距
@@ -72,12 +71,12 @@ public abstract class AbstractEmptyView extends ViewGroup {
      * @param drawableId 图标
      * @param contentText 内容文字
      */
-    public abstract void setEmptyText(@v_2 int drawableId, CharSequence contentText);
+    public abstract void setEmptyText(@DrawableRes int drawableId, CharSequence contentText);
 
     /**
      * 设置图标资源和文字资源
      */
-    public abstract void setEmptyIconAndStatus(@v_2 int drawableId, @f1_2 int resId);
+    public abstract void setEmptyIconAndStatus(@DrawableRes int drawableId, @StringRes int resId);
 
     /**
      * 设置空视图的图标、内容文字和点击事件
@@ -85,7 +84,7 @@ public abstract class AbstractEmptyView extends ViewGroup {
      * @param contentText 内容文字
      * @param listener 点击事件
      */
-    public abstract void setEmptyAction(@v_2 int drawableId, CharSequence contentText, String contentTag, OnClickListener listener);
+    public abstract void setEmptyAction(@DrawableRes int drawableId, CharSequence contentText, String contentTag, OnClickListener listener);
 
     /**
      * 显示错误视图
@@ -99,7 +98,7 @@ public abstract class AbstractEmptyView extends ViewGroup {
      * @param drawableId 图标
      * @param contentText 内容文字
      */
-    public abstract void setErrorIconAndText(@v_2 int drawableId, CharSequence contentText);
+    public abstract void setErrorIconAndText(@DrawableRes int drawableId, CharSequence contentText);
 
     /**
      * 设置错误图标、内容文字和点击事件
@@ -107,7 +106,7 @@ public abstract class AbstractEmptyView extends ViewGroup {
      * @param contentText 内容文字
      * @param listener 点击事件
      */
-    public abstract void setErrorActionWithIcon(@v_2 int drawableId, CharSequence contentText, OnClickListener listener);
+    public abstract void setErrorActionWithIcon(@DrawableRes int drawableId, CharSequence contentText, OnClickListener listener);
 
     /**
      * 设置错误视图的图标、内容文字和点击事件
@@ -115,7 +114,7 @@ public abstract class AbstractEmptyView extends ViewGroup {
      * @param contentText 内容文字
      * @param listener 点击事件
      */
-    public abstract void setErrorActionWithLabel(@v_2 int drawableId, CharSequence contentText, String tag, OnClickListener listener);
+    public abstract void setErrorActionWithLabel(@DrawableRes int drawableId, CharSequence contentText, String tag, OnClickListener listener);
 
     /**
      * 当前是否显示的是空视图

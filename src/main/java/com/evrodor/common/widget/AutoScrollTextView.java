@@ -20,9 +20,8 @@ import android.widget.ViewSwitcher;
 
 import com.evrodor.doctor.R;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import j.l_2;
 
 import res.StyleableResources;
@@ -173,9 +172,9 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
         t.setEllipsize(TextUtils.TruncateAt.END);
         t.setOnClickListener(new View.OnClickListener() {
             @Override
-            @g0_2
+            @TrackClick
             public void onClick(View v) {
-                x_2.G(v);
+                ClickTracker.trackViewOnClick(v);
                 if (itemClickListener != null) {
                     // Before the first switch, or with an empty list, a click reports index -1
                     // with the visible text.

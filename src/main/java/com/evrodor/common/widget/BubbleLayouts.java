@@ -33,8 +33,8 @@ import com.evrodor.common.util.StringUtils2;
 import com.evrodor.common.util.TouchAreaUtil;
 
 import dm.b_2;
-import j.o0_2;
-import j.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util2.d_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -44,8 +44,8 @@ import java.util.function.Consumer;
 public class BubbleLayouts {
 
   @SuppressLint("NewApi")
-  public static void addTextItem(Context context, LinearLayout linearLayout, @o0_2 BubbleView.BodyText text,
-      @q0_2 View.OnClickListener listener) {
+  public static void addTextItem(Context context, LinearLayout linearLayout, @NonNull BubbleView.BodyText text,
+      @Nullable View.OnClickListener listener) {
     TextView tv = new TextView(context);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     params.setMarginStart(b_2.b(AppResources.DimenIds.textItemMarginStart));
@@ -67,8 +67,8 @@ public class BubbleLayouts {
   }
 
   @SuppressLint("NewApi")
-  public static void addIconItem(Context context, LinearLayout linearLayout, @o0_2 BubbleView.IconSpec icon,
-      @q0_2 View.OnClickListener listener) {
+  public static void addIconItem(Context context, LinearLayout linearLayout, @NonNull BubbleView.IconSpec icon,
+      @Nullable View.OnClickListener listener) {
     ImageView iv = new ImageView(context);
     LinearLayout.LayoutParams iconParams = new LinearLayoutCompat.LayoutParams(icon.width, icon.height);
     // Circular icons go first, with the margin at their end. Others go last, with the margin at
@@ -96,7 +96,7 @@ public class BubbleLayouts {
   }
 
   @SuppressLint("NewApi")
-  public static void addImageItem(Context context, LinearLayout contentLayout, @o0_2 BubbleView.ImageSpec imageSpec) {
+  public static void addImageItem(Context context, LinearLayout contentLayout, @NonNull BubbleView.ImageSpec imageSpec) {
     // Nothing is added when there is neither a resource nor a URL. A resource takes precedence
     // over a URL.
     if (imageSpec.resId != null || !TextUtils.isEmpty(imageSpec.url)) {
@@ -124,7 +124,7 @@ public class BubbleLayouts {
 
   @SuppressLint("NewApi")
   public static void addLabelItem(Context context, LinearLayout linearLayout, BubbleView.TitleText label,
-      @q0_2 View.OnClickListener listener) {
+      @Nullable View.OnClickListener listener) {
     TextView tv = new TextView(context);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     linearLayout.addView(tv, params);
@@ -166,8 +166,8 @@ public class BubbleLayouts {
     }
   }
 
-  @o0_2
-  public static ViewGroup.MarginLayoutParams adaptLayoutParams(ViewGroup parentGroup, @q0_2 ViewGroup.LayoutParams fromLayoutParams) {
+  @NonNull
+  public static ViewGroup.MarginLayoutParams adaptLayoutParams(ViewGroup parentGroup, @Nullable ViewGroup.LayoutParams fromLayoutParams) {
     ViewGroup.MarginLayoutParams params;
     if (fromLayoutParams instanceof ViewGroup.MarginLayoutParams) {
       params = (ViewGroup.MarginLayoutParams) fromLayoutParams;
@@ -217,13 +217,13 @@ public class BubbleLayouts {
   }
 
   @SuppressLint({"NewApi", "ClickableViewAccessibility"})
-  @o0_2
+  @NonNull
   public static View buildBubbleContent(
-      ViewGroup parent, BubbleView.TitleText label, @q0_2 BubbleView.ImageSpec image,
-      @q0_2 View.OnClickListener mainOnClickListener,
-      @q0_2 Rect padding,
-      @q0_2 BubbleView.BodyText text, @q0_2 View.OnClickListener textOnClickListener,
-      @q0_2 BubbleView.IconSpec icon, @q0_2 View.OnClickListener iconOnClickListener) {
+      ViewGroup parent, BubbleView.TitleText label, @Nullable BubbleView.ImageSpec image,
+      @Nullable View.OnClickListener mainOnClickListener,
+      @Nullable Rect padding,
+      @Nullable BubbleView.BodyText text, @Nullable View.OnClickListener textOnClickListener,
+      @Nullable BubbleView.IconSpec icon, @Nullable View.OnClickListener iconOnClickListener) {
     Context context = parent.getContext();
     Resources resources = context.getResources();
     LinearLayout contentLayout = new LinearLayout(context);
@@ -255,8 +255,8 @@ public class BubbleLayouts {
     return contentLayout;
   }
 
-  @q0_2
-  public static BubbleDrawable buildArrowConfig(@q0_2 DrawableSpec arrowImage, @q0_2 BubbleView.Placement bubbleStyle,
+  @Nullable
+  public static BubbleDrawable buildArrowConfig(@Nullable DrawableSpec arrowImage, @Nullable BubbleView.Placement bubbleStyle,
                                          float gap, boolean arrowSideMirror, int arrowWidth, int arrowHeight,
                                          float cornerRadius, float strokeWidth, float strokeOpacity) {
     // Returns null when there is no arrow image. A spec of none of the listed types leaves the
@@ -312,15 +312,15 @@ public class BubbleLayouts {
     public final boolean topAnchored;
     public final boolean rightAnchored;
     public final boolean bottomAnchored;
-    @q0_2
+    @Nullable
     public final BubbleDrawable arrowDrawable;
 
     public final float gap;
-    @o0_2
+    @NonNull
     public final BubbleView.Placement bubbleStyle;
-    @q0_2
+    @Nullable
     public final Consumer<View> onShownCallback;
-    @q0_2
+    @Nullable
     public final BubbleView.LifecycleListener stateListener;
 
     public float offsetX;
@@ -335,9 +335,9 @@ public class BubbleLayouts {
 
     public BubbleView.LifecycleEvent lastState;
 
-    public BubbleAnchorTracker(View bubbleView, ViewGroup parentGroup, View anchorView, @q0_2 BubbleDrawable arrowDrawable, float gap,
-                        @o0_2 BubbleView.Placement bubbleStyle, @q0_2 Consumer<View> onShownCallback,
-                        @q0_2 BubbleView.LifecycleListener stateListener) {
+    public BubbleAnchorTracker(View bubbleView, ViewGroup parentGroup, View anchorView, @Nullable BubbleDrawable arrowDrawable, float gap,
+                        @NonNull BubbleView.Placement bubbleStyle, @Nullable Consumer<View> onShownCallback,
+                        @Nullable BubbleView.LifecycleListener stateListener) {
       super();
       this.bubbleView = bubbleView;
       this.parentGroup = parentGroup;
@@ -362,7 +362,7 @@ public class BubbleLayouts {
       updatePosition(true);
     }
 
-    @q0_2
+    @Nullable
     public final BubbleView.LifecycleEvent resolveState(float originalY) {
       BubbleView.LifecycleEvent currentEvent = null;
       if (originalY > 0) {// 在顶边界以下
@@ -671,7 +671,7 @@ public class BubbleLayouts {
   @SuppressLint({"NewApi"})
   public static void bindAttachListener(View bubbleView,
                                  View anchorView, BubbleAnchorTracker bubbleAnchorTracker,
-                                 @q0_2 BubbleView.LifecycleListener contentLifecycleListener) {
+                                 @Nullable BubbleView.LifecycleListener contentLifecycleListener) {
     int[] screenLocation = new int[2];
     Runnable screenLocationTracker = () -> checkScreenLocation(screenLocation, anchorView, bubbleAnchorTracker);
     AtomicBoolean scrollChanged = new AtomicBoolean(false);
@@ -687,7 +687,7 @@ public class BubbleLayouts {
       // Registration happens on attach and removal on detach, so the listeners never outlive the
       // bubble's window.
       @Override
-      public void onViewAttachedToWindow(@o0_2 View v) {
+      public void onViewAttachedToWindow(@NonNull View v) {
         if (contentLifecycleListener != null) contentLifecycleListener.onEvent(BubbleView.LifecycleEvent.ATTACH);
         anchorView.addOnLayoutChangeListener(layoutChangeListener);
         // 屏幕滚动监听者
@@ -697,7 +697,7 @@ public class BubbleLayouts {
       }
 
       @Override
-      public void onViewDetachedFromWindow(@o0_2 View v) {
+      public void onViewDetachedFromWindow(@NonNull View v) {
         if (contentLifecycleListener != null) contentLifecycleListener.onEvent(BubbleView.LifecycleEvent.DETACH);
         anchorView.removeOnLayoutChangeListener(layoutChangeListener);
         if (vto != null) {
@@ -715,9 +715,9 @@ public class BubbleLayouts {
 
   @SuppressLint("NewApi")
   public static void attachBubble(View bubbleView, ViewGroup parentGroup, View anchorView,
-                           @q0_2 BubbleDrawable arrowDrawable,
+                           @Nullable BubbleDrawable arrowDrawable,
                            float gap,
-                           @o0_2 BubbleView.Placement bubbleStyle, @q0_2 BubbleView.LifecycleListener lifecycleListener, @q0_2 Consumer<View> onShownCallback) {
+                           @NonNull BubbleView.Placement bubbleStyle, @Nullable BubbleView.LifecycleListener lifecycleListener, @Nullable Consumer<View> onShownCallback) {
     // Events are re-posted to the main looper, so the listener always runs asynchronously, even
     // when fired from the main thread.
     BubbleView.LifecycleListener mainThreadListener = lifecycleListener;

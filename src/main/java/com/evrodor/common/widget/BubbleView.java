@@ -24,9 +24,8 @@ import com.evrodor.common.AppResources;
 import com.evrodor.common.util.DrawableFactory;
 import com.evrodor.common.util.DrawableSpec;
 import dm.ScreenUtil;
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import java.util.function.BiConsumer;
 
 /**
@@ -783,7 +782,7 @@ public final class BubbleView {
     
     @TrackClick
     private void onBubbleClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // A dismiss click listener replaces the default behaviour. The bubble then stays until
         // that listener calls dismiss() itself.
         if (builder.dismissClickListener != null) {

@@ -7,8 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 /**
  * Image span centered on the text's ascent-descent band instead of sitting on the baseline.
  */

@@ -4,11 +4,9 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import annotation.NonNull;
-
-import track.ClickTracker;
-import track.TrackClick;
-
+import androidx.annotation.NonNull;
+import tracking.ClickTracker;
+import tracking.TrackClick;
 public class ClickableLinkSpan extends ClickableSpan {
 
     public View.OnClickListener listener;
@@ -23,7 +21,7 @@ public class ClickableLinkSpan extends ClickableSpan {
     @Override
     @TrackClick
     public void onClick(@NonNull View widget) {
-        ClickTracker.trackClick(widget);
+        ClickTracker.trackViewOnClick(widget);
         listener.onClick(widget);
     }
 

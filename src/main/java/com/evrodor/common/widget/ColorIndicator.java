@@ -12,8 +12,7 @@ import android.view.View;
 
 import com.evrodor.common.AppResources;
 
-import j.w0_2;
-
+import androidx.annotation.RequiresApi;
 /**
  * Draws indicatorNum indicators in a row. In dot mode every index is a circle of diameter
  * indicatorSize. In long-rect mode the selected index becomes a pill that is indicatorRectWidth
@@ -53,7 +52,7 @@ public class ColorIndicator extends View {
         initPaint();
     }
 
-    @w0_2(api = 21)
+    @RequiresApi(api = 21)
     public ColorIndicator(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initPaint();

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * Text view that counts down once a second from totalTime, showing "N S". It stays disabled while
  * counting, then restores the text it had at construction.
@@ -30,11 +29,11 @@ public final class CountdownView extends AppCompatTextView implements Runnable {
         this(context, null);
     }
 
-    public CountdownView(Context context, @q0_2 AttributeSet attrs) {
+    public CountdownView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CountdownView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public CountdownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Only the text present at construction is restored by reset; text set later is lost when
         // the countdown ends.

@@ -11,8 +11,7 @@ import android.view.View;
 
 import em.StyleableResources;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 /**
  * Draws one line through the centre of the view, horizontal or vertical, either dashed or solid.
  */
@@ -107,7 +106,7 @@ public class DividerView extends View {
     /**
      * This sets the line colour, not the view background.
      */
-    public void setBgColor(@o0_2 int color) {
+    public void setBgColor(@NonNull int color) {
         this.color = color;
         invalidate();
     }

@@ -15,10 +15,9 @@ import com.evrodor.doctor.R;
 
 import em.StyleableResources;
 
-import j.f1_2;
-import j.q0_2;
-import j.v_2;
-
+import androidx.annotation.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 /**
  * Overlay that shows either a loading animation or a state view with icon, title, message and
  * button. Both children are created on first use, and the visible one is centred.
@@ -100,18 +99,18 @@ public class EmptyView extends AbstractEmptyView {
     }
 
     @Override
-    public void setEmptyIconAndStatus(@v_2 int icon, @f1_2 int statusMsg) {
+    public void setEmptyIconAndStatus(@DrawableRes int icon, @StringRes int statusMsg) {
         setEmptyText(icon, getResources().getString(statusMsg));
     }
 
     @Override
-    public void setEmptyStatus(@f1_2 int statusMsg) {
+    public void setEmptyStatus(@StringRes int statusMsg) {
         // Default icon for the empty state.
         setEmptyIconAndStatus(R.drawable.prompt_empty, statusMsg);
     }
 
     @Override
-    public void setEmptyText(@v_2 int icon, CharSequence statusMsg) {
+    public void setEmptyText(@DrawableRes int icon, CharSequence statusMsg) {
         setErrorActionWithLabel(icon, statusMsg, null, null);
     }
 
@@ -121,12 +120,12 @@ public class EmptyView extends AbstractEmptyView {
     }
 
     @Override
-    public void setEmptyAction(@v_2 int icon, CharSequence statusMsg, String buttonTxt, OnClickListener clickListener) {
+    public void setEmptyAction(@DrawableRes int icon, CharSequence statusMsg, String buttonTxt, OnClickListener clickListener) {
         setErrorActionWithLabel(icon, statusMsg, buttonTxt, clickListener);
     }
 
     @Override
-    public void setErrorIconAndText(@v_2 int icon, CharSequence statusMsg) {
+    public void setErrorIconAndText(@DrawableRes int icon, CharSequence statusMsg) {
         setErrorActionWithIcon(icon, statusMsg, null);
     }
 
@@ -213,12 +212,12 @@ public class EmptyView extends AbstractEmptyView {
     }
 
     @Override
-    public void setErrorActionWithIcon(@v_2 int icon, CharSequence statusMsg, OnClickListener clickListener) {
+    public void setErrorActionWithIcon(@DrawableRes int icon, CharSequence statusMsg, OnClickListener clickListener) {
         setErrorActionWithLabel(icon, statusMsg, null, clickListener);
     }
 
     @Override
-    public void setErrorActionWithLabel(@v_2 int icon, CharSequence statusMsg, String buttonTxt, OnClickListener clickListener) {
+    public void setErrorActionWithLabel(@DrawableRes int icon, CharSequence statusMsg, String buttonTxt, OnClickListener clickListener) {
         setVisibility(VISIBLE);
         bindState(ensureStateView(), icon, statusMsg, buttonTxt, clickListener);
     }
@@ -259,7 +258,7 @@ public class EmptyView extends AbstractEmptyView {
         emptyStateView.setVisibility(VISIBLE);
     }
 
-    public void setTitle(@f1_2 int text) {
+    public void setTitle(@StringRes int text) {
         setTitle(getResources().getString(text));
     }
 
@@ -271,7 +270,7 @@ public class EmptyView extends AbstractEmptyView {
         }
     }
 
-    public void setMessage(@f1_2 int text) {
+    public void setMessage(@StringRes int text) {
         setMessage(getResources().getString(text));
     }
 
@@ -283,7 +282,7 @@ public class EmptyView extends AbstractEmptyView {
         }
     }
 
-    public void setButtonText(@f1_2 int text) {
+    public void setButtonText(@StringRes int text) {
         setButtonText(getResources().getString(text));
     }
 
@@ -295,7 +294,7 @@ public class EmptyView extends AbstractEmptyView {
         }
     }
 
-    public void setButtonClickListener(@q0_2 OnClickListener clickListener) {
+    public void setButtonClickListener(@Nullable OnClickListener clickListener) {
         prepareStateView();
         if (buttonView != null) {
             buttonView.setOnClickListener(clickListener);
@@ -303,7 +302,7 @@ public class EmptyView extends AbstractEmptyView {
         }
     }
 
-    public void setIcon(@v_2 int iconResId) {
+    public void setIcon(@DrawableRes int iconResId) {
         prepareStateView();
         if (iconView != null) {
             // A zero resource id hides the icon.

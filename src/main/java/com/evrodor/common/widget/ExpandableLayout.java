@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * Clips its content to a fixed collapsed height and shows a gradient and a button when the content
  * is taller. Expansion goes one way only; resetExpandState is the only way back to collapsed.
@@ -38,11 +36,11 @@ public class ExpandableLayout extends RelativeLayout {
         super(context);
     }
 
-    public ExpandableLayout(Context context, @q0_2 AttributeSet attrs) {
+    public ExpandableLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ExpandableLayout(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public ExpandableLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -106,9 +104,9 @@ public class ExpandableLayout extends RelativeLayout {
         addView(expandButton, layoutParams);
         expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @g0_2
+            @TrackClick
             public void onClick(View v) {
-                x_2.G(v);
+                ClickTracker.trackViewOnClick(v);
                 animateExpand();
             }
         });

@@ -11,8 +11,7 @@ import android.view.View;
 
 import com.evrodor.doctor.R;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 /**
  * Draws steps 1 to maxStep as numbered circles joined by lines. Steps up to currentStep are filled
  * with the theme color, lines before currentStep are solid, and the remaining lines are dashed.
@@ -41,13 +40,13 @@ public class GreenCircleStepView extends View {
         initialize();
     }
 
-    public GreenCircleStepView(Context context, @q0_2 AttributeSet attrs) {
+    public GreenCircleStepView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         useSoftwareLayer();
         initialize();
     }
 
-    public GreenCircleStepView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public GreenCircleStepView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         useSoftwareLayer();
         initialize();

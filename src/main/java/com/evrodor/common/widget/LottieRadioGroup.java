@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.IdRes;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 /**
  * Lottie 按钮群
  *
@@ -36,10 +35,10 @@ public class LottieRadioGroup extends LinearLayout implements OnClickListener {
         super(context, attrs, defStyleAttr);
     }
 
-    @g0_2
+    @TrackClick
     @Override
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         checkId(v.getId(), true);
     }
 

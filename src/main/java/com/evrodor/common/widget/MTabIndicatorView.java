@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.rey.material.widget.TabIndicatorView;
 import com.evrodor.doctor.R;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 /**
  * 统一的Tab下划线
  *
@@ -45,7 +44,7 @@ public class MTabIndicatorView extends TabIndicatorView {
     }
 
     @Override
-    public void f(@o0_2 Canvas canvas) {
+    public void f(@NonNull Canvas canvas) {
         int start = j;
         int top = p ? 0 : getHeight() - l;
         indicatorRect.set(start, top, start + indicatorWidth, top + l);
@@ -82,7 +81,7 @@ public class MTabIndicatorView extends TabIndicatorView {
     }
 
     @Override
-    public void onDraw(@o0_2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
 
         if (skeletonEnabled) {
@@ -150,7 +149,7 @@ public class MTabIndicatorView extends TabIndicatorView {
     /**
      * Draws placeholder bars across the width while there are no tabs.
      */
-    public void drawSkeleton(@o0_2 Canvas canvas) {
+    public void drawSkeleton(@NonNull Canvas canvas) {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
 

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 
-import core.lib.track.auto.AutoTrackHelper;
-
+import tracking.ClickTracker;
 /**
  * 消息权限的提示条
  */
@@ -79,7 +78,7 @@ public class MessAuthTipsView extends LinearLayout implements View.OnClickListen
                 clickListener.onCloseClicked();
         }
         // Tracking runs on every click, whether or not a listener is set.
-        AutoTrackHelper.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     public void setClickListen(TipsClickListener listen) {

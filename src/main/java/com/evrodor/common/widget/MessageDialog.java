@@ -18,9 +18,8 @@ import annotation.StringResMarker;
 
 import app.text2.ViewStyleApplier;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 /**
  * Title:显示一段文本消息
  */
@@ -112,7 +111,7 @@ public class MessageDialog extends SimpleAlertDialog {
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 if (listener2 != null) {
                     listener2.onClick2(v);
                 }

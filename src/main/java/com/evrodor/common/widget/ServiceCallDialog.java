@@ -18,7 +18,6 @@ import app.util3.ToastUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 /**
  * Confirmation dialog for a phone number. Both buttons close it, and submit opens the dialer first
  * when a number is set.
@@ -58,7 +57,7 @@ public class ServiceCallDialog extends BaseAlertDialog implements View.OnClickLi
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         int viewId = v.getId();
         if (viewId == R.id.submit) {
             if (TextUtils.isEmpty(phone)) {

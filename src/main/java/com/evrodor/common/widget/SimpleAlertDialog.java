@@ -21,10 +21,9 @@ import app.dialog2.BaseAlertDialog;
 
 import app.text2.ViewStyleApplier;
 
-import track.ClickTracker;
-import track.TrackClick;
-
-import annotation.NonNull;
+import tracking.ClickTracker;
+import tracking.TrackClick;
+import androidx.annotation.NonNull;
 import annotation.StringResMarker;
 
 /**
@@ -155,7 +154,7 @@ public class SimpleAlertDialog extends BaseAlertDialog {
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 // A listener returning true keeps the dialog open.
                 if (listener == null || !listener.onOkClick()) {
                     dismissDialog();
@@ -224,7 +223,7 @@ public class SimpleAlertDialog extends BaseAlertDialog {
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 if (listener == null || !listener.onCancelClick()) {
                     dismissDialog();
                 }

@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.location.ResourceIds;
 
 import annotation.LibraryMarker;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.StringResMarker;
 
 import app.dialog6.LifecycleDialog;
@@ -305,7 +304,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // Any view other than the positive button counts as negative. The dialog is dismissed
             // after the listener runs, whether or not a listener is set.
             if (v.getId() == ResourceIds.DrawableRes.fourthDrawable) {

@@ -7,9 +7,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.location.ResourceIds;
 
 /**
@@ -38,7 +37,7 @@ public class LocationServiceDialog extends AppSettingsDialog.PromptDialog implem
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == ResourceIds.DrawableRes.fourthDrawable) {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             // This uses startActivity, so no result comes back. The listener is told right after

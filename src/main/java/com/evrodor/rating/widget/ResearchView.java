@@ -12,14 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.application.EvrodorApp;
 import com.evrodor.rating.api.response.EvaluationInfo;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -150,9 +148,9 @@ public class ResearchView extends LinearLayout implements DataHolder<List<Evalua
         guideContainer.setOnClickListener(v -> onGuideClicked(guide, v));
     }
 
-    @g0_2
+    @TrackClick
     private void onGuideClicked(EvaluationInfo.Guide guide, View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         EvrodorApp.getInstance().getConfigHolder().openLink(getContext(), guide.guideLink);
     }
 

@@ -12,9 +12,8 @@ import com.evrodor.rating.api.response.EvaluationInfo;
 import dm.R;
 import dm.ScreenUtil;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 public class ScoringComponentView extends FrameLayout implements DataHolder<EvaluationInfo.Component> {
     public EvaluationInfo.Component component;
     /**

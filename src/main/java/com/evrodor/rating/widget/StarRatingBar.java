@@ -16,9 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.config.R;
 
 /**

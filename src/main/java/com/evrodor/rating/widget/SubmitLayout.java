@@ -15,9 +15,8 @@ import android.widget.TextView;
 
 import dm.ScreenUtil;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.config.R;
 
 import app.json.ThemeDrawables;

@@ -9,12 +9,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import bk.g0_2;
-import bk.x_2;
-
-import j.DrawableRes;
-import j.Nullable;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 import app.config.R;
 
 import app.json.ThemeDrawables;
@@ -178,9 +176,9 @@ public class YNRatingView extends RadioGroup implements RadioGroup.OnCheckedChan
     }
 
     @Override
-    @g0_2
+    @TrackClick
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        x_2.D(group, checkedId);
+        ClickTracker.trackRadioGroup(group, checkedId);
         // RadioGroup calls this only on a change, so rechecking the same button is silent.
         // clearCheck passes -1, which matches neither branch.
         if (checkedId == R.id.rb_yes && listener != null) {

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 
-import annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import annotation.DimenRes;
 
 import drawable.PPTViewModel;

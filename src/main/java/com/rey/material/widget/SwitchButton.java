@@ -11,8 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import app.resources2.ResourceIds;
 
 public class SwitchButton extends View {

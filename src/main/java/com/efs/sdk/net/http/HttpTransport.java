@@ -1,7 +1,6 @@
 package com.efs.sdk.net.http;
 
-import i10.m_2;
-
+import org.jetbrains.annotations.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -36,7 +35,7 @@ public interface HttpTransport {
     }
 
     public interface HttpResponse extends ResponseHeaders {
-        @m_2
+        @Nullable
         byte[] readBody() throws IOException;
 
         String getEncoding();
@@ -44,8 +43,8 @@ public interface HttpTransport {
         String getUrl();
     }
 
-    @m_2
-    InputStream send(String url, @m_2 String contentType, @m_2 String encoding, @m_2 InputStream inputStream);
+    @Nullable
+    InputStream send(String url, @Nullable String contentType, @Nullable String encoding, @Nullable InputStream inputStream);
 
     String getHost();
 

@@ -2,8 +2,7 @@ package com.evrodor.bigdata.pathreport.bean;
 
 import androidx.annotation.Keep;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 @Keep
 public final class PagePathConfigBean implements Comparable<PagePathConfigBean> {
 
@@ -17,13 +16,13 @@ public final class PagePathConfigBean implements Comparable<PagePathConfigBean> 
     // 映射码路径
     private String codeMapKey;
 
-    @o0_2
+    @NonNull
     public String getConfigName() {
         // Never returns null. A missing name reads as an empty string, otherwise it is trimmed.
         return moduleName == null ? "" : moduleName.trim();
     }
 
-    @o0_2
+    @NonNull
     public String getFullPathName() {
         return codeMapKey == null ? "" : codeMapKey.trim();
     }

@@ -38,9 +38,8 @@ import androidx.core.view.NestedScrollingChild3;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.CommonActivity;
 import com.evrodor.common.util.StatusBarUtil;
 import com.evrodor.common.widget.AbstractEmptyView;
@@ -138,9 +137,9 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
         initWebView();
     }
 
-    @g0_2
+    @TrackClick
     private void onRetryClick(View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         reloadPage();
     }
 
@@ -340,7 +339,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
         if (emptyView != null) {
             String url = "javascript:document.body.innerHTML=\"\";";
             loadUrl(url);
-            x_2.m(this, url);
+            ClickTracker.trackWebViewLoad(this, url);
             emptyView.setBackgroundColor(Color.WHITE);
             emptyView.setEmptyStatus(noDataPromptStr);
         }
@@ -371,7 +370,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
         }
         String url = "javascript:document.body.innerHTML=\"\";";
         loadUrl(url);
-        x_2.m(this, url);
+        ClickTracker.trackWebViewLoad(this, url);
         for (WebViewCallbacks listener : pageListeners) {
             listener.onTitleChange(failUrl);
         }
@@ -381,7 +380,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
         if (loadFailed) {
             String jsCall = "javascript:document.body.innerHTML=\"\";";
             loadUrl(jsCall);
-            x_2.m(this, jsCall);
+            ClickTracker.trackWebViewLoad(this, jsCall);
         } else {
             //如果页面不属于当前的WEB地址，不处理
             if (webUrl == null || !webUrl.equals(url)) {
@@ -430,7 +429,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
         if (!TextUtils.isEmpty(url)) {
             clearCache(true);
             loadUrl(webUrl);
-            x_2.m(this, webUrl);
+            ClickTracker.trackWebViewLoad(this, webUrl);
             if (emptyView != null) {
                 emptyView.setBackgroundColor(Color.TRANSPARENT);
                 emptyView.showLoading();

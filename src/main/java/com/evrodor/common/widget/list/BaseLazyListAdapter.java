@@ -9,7 +9,6 @@ import app.adapter.ItemListAdapter;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.AbstractEmptyView;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public abstract class BaseLazyListAdapter<HE extends RecyclerView.ViewHolder, H,
 
     @TrackClick
     private void onRetryClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         startLoad(true);
     }
 

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.common.widget.ExposureAdapter;
 import com.evrodor.common.widget.ItemVisibilityHelper;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import app.adapter.Slot;
 
 import java.util.ArrayList;

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import data.area.AreaManager;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.location.AddressDetail;
@@ -63,9 +62,9 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
         View cancelButton = view.findViewById(R.id.cancel_btn);
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
-            @g0_2
+            @TrackClick
             public void onClick(View v) {
-                x_2.G(v);
+                ClickTracker.trackViewOnClick(v);
                 if (v.getId() == R.id.confirm_btn) {
                     onWheelsPicked(AreaPickerDialog.this, AreaPickerDialog.this.wheelPicker2.getLeftValue(),
                             AreaPickerDialog.this.wheelPicker2.getMiddleValue(),

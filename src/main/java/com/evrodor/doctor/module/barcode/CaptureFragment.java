@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.king.mlkit.vision.barcode.ViewfinderView;
 import com.king.mlkit.vision.camera.c_2;
 import com.evrodor.doctor.R;
@@ -86,7 +85,7 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
 
     @TrackClick
     private void onFlashClicked(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         // Writes back the negation of the value read, so each click flips the flashlight.
         boolean isTorchOn = cameraScanner.i();
         cameraScanner.a(!isTorchOn);

@@ -10,9 +10,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
 import decode.BarcodeDecoder;
@@ -73,7 +72,7 @@ public class WebCaptureActivity extends BaseCaptureActivity implements PhotoPick
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         if (id == R.id.tp_left_icon) {
             finish();

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.rey.material.widget.ProgressView;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.common.util.ResUtils;
@@ -23,8 +22,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
 import app.util3.ToastUtils;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import net.zendezo.DownloadListener2;
 import net.zendezo.FileDownloader;
 
@@ -129,7 +127,7 @@ public class ShareXlsActivity extends ActionBarActivity {
         @TrackClick
         @Override
         public void onClick(View v) {
-            ClickTracker.trackClick(v);
+            ClickTracker.trackViewOnClick(v);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Lets the receiving app read the content URI that toShareUri returns on newer
@@ -145,7 +143,7 @@ public class ShareXlsActivity extends ActionBarActivity {
         @TrackClick
         @Override
         public void onClick(View v) {
-            ClickTracker.trackClick(v);
+            ClickTracker.trackViewOnClick(v);
             startDownload(fileUri);
         }
     };

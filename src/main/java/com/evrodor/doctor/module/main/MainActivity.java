@@ -44,8 +44,7 @@ import app.util3.ToastUtils;
 import event.AppEvent;
 import event.UpdateEvent;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -9,8 +9,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import track.TrackClick;
-
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
 import push.PushStatistics;

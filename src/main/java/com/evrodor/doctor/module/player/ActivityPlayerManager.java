@@ -4,8 +4,7 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.y_2;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 
 import playback.PlayerGlobal;
@@ -28,7 +27,7 @@ public class ActivityPlayerManager implements e0_2 {
     }
 
     @Override
-    public void onStateChanged(@o0_2 h0_2 source, @o0_2 y_2.a_2 event) {
+    public void onStateChanged(@NonNull h0_2 source, @NonNull y_2.a_2 event) {
         // Playback pauses and resumes with the owner, and other events are ignored.
         if (event == y_2.a_2.ON_PAUSE) {
             PlayerGlobal.pause();

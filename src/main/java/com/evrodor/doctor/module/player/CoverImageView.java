@@ -18,8 +18,7 @@ import com.evrodor.doctor.R;
 
 import imageloader.CircleTransformation;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import j7.l_2;
 import j7.u_2;
 
@@ -158,7 +157,7 @@ public class CoverImageView extends AppCompatImageView {
     }
 
     @Override
-    public void invalidateDrawable(@o0_2 Drawable drawable) {
+    public void invalidateDrawable(@NonNull Drawable drawable) {
         try {
             super.invalidateDrawable(drawable);
         } catch (Exception e) {

@@ -14,8 +14,7 @@ import app.player.PlayerNotificationManager;
 
 import stats.PushStatistics;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.widget.ColorIndicator;
 
-import lib.core.analytics.sdk.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.core.analytics.sdk.fragment.tracker.FragmentTracker;
 import lib.core.common.util.ResUtils;
 import lib.core.doctor.module.base.router.AppNavigator;
@@ -202,7 +202,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
                 public void onClick(View v) {
                     // Tapping the button on the last page leaves the guide for the home screen.
                     AppNavigator.toHome(getActivity());
-                    AutoTrackHelper.trackViewOnClick(v);
+                    ClickTracker.trackViewOnClick(v);
                 }
             });
             return view;

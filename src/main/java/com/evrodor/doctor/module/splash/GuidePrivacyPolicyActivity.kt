@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.evrodor.analytics.track.AutoTrackHelper
+import tracking.ClickTracker
 import com.evrodor.app.doctor.common.event.AgreementEvent
 import com.evrodor.app.doctor.common.login.LoginManager
 import com.evrodor.app.doctor.common.navigation.CourseTagAdapter
@@ -48,13 +48,13 @@ class GuidePrivacyPolicyActivity : BaseActivity() {
         } else {
             NavigationHelper.toLogin(this)
         }
-        AutoTrackHelper.trackViewOnClick(view)
+        ClickTracker.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onQuitClicked(view: View) {
         presenter.quit()
-        AutoTrackHelper.trackViewOnClick(view)
+        ClickTracker.trackViewOnClick(view)
     }
 
     private fun showPolicyText(data: DMutableLiveData.Data) {

@@ -12,8 +12,7 @@ import app.router.MainRouter;
 import stats.StatRecorder;
 
 import event.AppEvent;
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.common.CommonApp;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.Advertisement;

@@ -12,9 +12,8 @@ import app.advertisement2.AdTracker;
 import app.media.PageRouter;
 import app.splash.SplashAdLoader;
 
-import analytics.ClickTracker;
-import analytics.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.AspectSize;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RoundRectTextView;
@@ -117,7 +116,7 @@ public class SplashAdvertActivity extends BaseActivity implements View.OnClickLi
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.tv_skip_advert) {
             // 跳过广告
             finish();

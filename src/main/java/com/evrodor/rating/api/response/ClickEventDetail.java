@@ -2,8 +2,7 @@ package com.evrodor.rating.api.response;
 
 import com.google.gson.JsonObject;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.Objects;
 
 import pool.ObjectPools;

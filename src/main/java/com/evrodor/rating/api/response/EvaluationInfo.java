@@ -8,8 +8,7 @@ import app.json.GsonUtils;
 
 import com.google.gson.reflect.TypeToken;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.Objects;
 

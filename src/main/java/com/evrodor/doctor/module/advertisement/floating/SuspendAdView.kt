@@ -67,7 +67,7 @@ class SuspendAdView : OverlayFactory {
     private fun bindAdvertisement(ad: Advertisement) {
         binding.adImage.setImageUri(ad.imgPath)
         binding.closeButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.trackViewOnClick(it)
             // The key must match the imgPath + "_" + position format checked in loadAdvertisement.
             ImageCacheUtils.recordClick(ad.imgPath + "_" + position)
         }

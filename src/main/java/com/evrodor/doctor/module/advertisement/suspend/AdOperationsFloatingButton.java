@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.TrackerView;
 import com.evrodor.doctor.R;
@@ -113,9 +112,9 @@ public class AdOperationsFloatingButton extends TrackerView implements View.OnCl
     }
 
     @Override
-    @g0_2
+    @TrackClick
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         // Dispatches on the clicked view. With no listener set, both clicks are ignored.
         if (v == binding.closeButton) {
             if (floatingButtonListener != null) {

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.RemoteImageView;
@@ -22,8 +21,7 @@ import app.util3.ToastUtils;
 
 import authviewmodel.AuthorizeViewModel;
 
-import router.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Screen that shows the requesting platform and the current user, then sends agree or reject for
  * the request carried in the "data" extra.
@@ -89,7 +87,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
                         @Override
                         @TrackClick
                         public void onClick(View v) {
-                            ClickTracker.track(v);
+                            ClickTracker.trackViewOnClick(v);
                             reload(AuthorizeHomeActivity.this);
                         }
                     });
@@ -141,7 +139,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         // Both buttons open the loading dialog first, and only the result observer closes it, so a
         // request that never yields a result leaves the dialog showing.

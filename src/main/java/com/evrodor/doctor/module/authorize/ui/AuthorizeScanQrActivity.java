@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.util.StatusBarUtil;
 import com.evrodor.common.widget.MessageDialog;
@@ -34,8 +33,7 @@ import authviewmodel.AuthorizeViewModel;
 
 import decode.BarcodeDecoder;
 
-import router.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import analyze.Analyzer;
 
 import java.util.ArrayList;
@@ -59,13 +57,13 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
 
     @TrackClick
     private void onBackClicked(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         finish();
     }
 
     @TrackClick
     private void onRightButtonClicked(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         // Album selection is handled through captureHelper, so onActivityResult must keep
         // forwarding to it for onPhotosPicked to be reached.
         captureHelper.pickFromAlbum(1);

@@ -21,8 +21,7 @@ import com.evrodor.doctor.module.base.database.entity.UserFunctionEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.model.Advertisement;
 
-import j.NonNull;
-
+import androidx.annotation.NonNull;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;

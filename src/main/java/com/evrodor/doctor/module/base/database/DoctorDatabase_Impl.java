@@ -1,7 +1,6 @@
 package com.evrodor.doctor.module.base.database;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -635,7 +634,7 @@ public final class DoctorDatabase_Impl extends DoctorDatabase {
    */
   @Override
   public List<t4.c_2> C(
-      @o0_2 Map<Class<? extends t4.b_2>, t4.b_2> autoMigrationSpecs) {
+      @NonNull Map<Class<? extends t4.b_2>, t4.b_2> autoMigrationSpecs) {
     return Arrays.asList();
   }
 

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.evrodor.common.util.DateUtil;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
@@ -29,9 +28,9 @@ public class Advertisement {
     @SerializedName("bannerPosition")
     public int type;
     public int sourceType;
-    @q0_2
+    @Nullable
     public String startTime;
-    @q0_2
+    @Nullable
     public String endTime;
     @e3_2(WeekListConverter.class)
     public List<Integer> weekList;
@@ -43,7 +42,7 @@ public class Advertisement {
      *
      * @return 对象
      */
-    public @q0_2
+    public @Nullable
     File getLocalCacheImgFile() {
         // Returns null when localPath is null or empty, or when that file is no longer on disk.
         if (!TextUtils.isEmpty(localPath)) {

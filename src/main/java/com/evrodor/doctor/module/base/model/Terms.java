@@ -1,7 +1,6 @@
 package com.evrodor.doctor.module.base.model;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 public class Terms implements Cloneable {
 
     /**
@@ -19,7 +18,7 @@ public class Terms implements Cloneable {
      */
     public volatile boolean isChecked;
 
-    @o0_2
+    @NonNull
     @Override
     public Object clone() throws CloneNotSupportedException {
         // Cloneable is implemented, so super.clone does not throw here. The copy is shallow.

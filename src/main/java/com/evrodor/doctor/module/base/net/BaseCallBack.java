@@ -3,8 +3,7 @@ package com.evrodor.doctor.module.base.net;
 import com.evrodor.common.CommonApp;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -3,8 +3,7 @@ package com.evrodor.doctor.module.base.net;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.$Gson$Types;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;

@@ -1,7 +1,6 @@
 package com.evrodor.doctor.module.base.net;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * @describe：异步回调
  */

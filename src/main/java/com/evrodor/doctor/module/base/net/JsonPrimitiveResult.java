@@ -4,9 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.evrodor.common.util.GsonUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.lang.reflect.Type;
 import java.util.Map;
 

@@ -6,16 +6,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.evrodor.common.util.GsonUtils;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
 public class ListResult<T extends List<?>> extends Result<JsonElement> {
     public Type listType;
-    @q0_2
+    @Nullable
     private T mListData;
 
     private T parseList(JsonElement data) {
@@ -29,8 +28,8 @@ public class ListResult<T extends List<?>> extends Result<JsonElement> {
     /**
      * 只支持解析一项
      */
-    @q0_2
-    public T getListData(@o0_2 String key) {
+    @Nullable
+    public T getListData(@NonNull String key) {
         // Once a list has been parsed it is cached, and the key is not checked again, so a later
         // call with a different key still returns the first list. A null result is not cached, so
         // the next call parses again.

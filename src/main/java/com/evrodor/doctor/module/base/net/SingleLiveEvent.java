@@ -5,10 +5,9 @@ import androidx.lifecycle.Observer;
 
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import j.l0_2;
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -20,10 +19,10 @@ public class SingleLiveEvent<T> extends DMutableLiveData<T> {
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 
     @Override
-    public void observe(@o0_2 LifecycleOwner owner, @o0_2 final Observer<? super Data<T>> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super Data<T>> observer) {
         super.observe(owner, new Observer<Data<T>>() {
             @Override
-            public void onChanged(@q0_2 Data<T> t) {
+            public void onChanged(@Nullable Data<T> t) {
                 // A re-subscribe that replays the last value finds the flag false, so that value
                 // is dropped.
                 if (mPending.compareAndSet(true, false)) {
@@ -44,14 +43,14 @@ public class SingleLiveEvent<T> extends DMutableLiveData<T> {
     }
 
     @Override
-    public void postValue(@q0_2 Data<T> value) {
+    public void postValue(@Nullable Data<T> value) {
         mPending.set(true);
         super.postValue(value);
     }
 
     @Override
-    @l0_2
-    public void setValue(@q0_2 Data<T> t) {
+    @MainThread
+    public void setValue(@Nullable Data<T> t) {
         mPending.set(true);
         super.setValue(t);
     }
@@ -59,7 +58,7 @@ public class SingleLiveEvent<T> extends DMutableLiveData<T> {
     /**
      * 无参数调用
      */
-    @l0_2
+    @MainThread
     public void call() {
         // Observers receive a null Data.
         setValue(null);

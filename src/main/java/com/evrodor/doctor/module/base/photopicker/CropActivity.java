@@ -15,9 +15,8 @@ import java.io.File;
 
 import task.TaskExecutor;
 import task.TaskPriority;
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 /**
  * Crops one image. It reads the source path from the SOURCE_KEY extra and returns the saved file's
  * absolute path under DEST_KEY with RESULT_OK.
@@ -120,7 +119,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         int viewId = v.getId();
         if (viewId == R.id.crop_fab) {
             resetTitle();

@@ -36,9 +36,8 @@ import media.PhotoDir;
 import media.PhotoItem;
 import permission.dsl.PermissionRequester;
 import app.tip.ButtonConfig;
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 /**
  * Picks images from the media store. With pickType 1 several photos can be selected and are
  * returned under "photo_list". Any other type sends one photo through CropActivity and returns its
@@ -160,7 +159,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == photoDirButton.getId()) {
             if (photoDirList.getVisibility() == View.VISIBLE) {
                 hideDirList();
@@ -196,7 +195,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
                 @Override
                 @TrackClick
                 public void onClick(View v) {
-                    ClickTracker.trackClick(v);
+                    ClickTracker.trackViewOnClick(v);
                     if (photoAdapter != null) {
                         finishWithPhotos(photoAdapter.getSelectedPhotos());
                     }

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemListAdapter;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
@@ -65,10 +64,10 @@ public class PhotoDirAdapter extends ItemListAdapter<PhotoDirAdapter.DirViewHold
     public DirViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflateView(R.layout.item_photo_dir, parent);
         itemView.setOnClickListener(new View.OnClickListener() {
-            @g0_2
+            @TrackClick
             @Override
             public void onClick(View view) {
-                x_2.G(view);
+                ClickTracker.trackViewOnClick(view);
                 // Without a listener, clicks are ignored.
                 if (listener != null) {
                     PhotoDirInfo dirInfo = (PhotoDirInfo) view.getTag();

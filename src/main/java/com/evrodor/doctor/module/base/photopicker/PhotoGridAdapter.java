@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemListAdapter;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 
@@ -74,10 +73,10 @@ public class PhotoGridAdapter extends ItemListAdapter<PhotoGridAdapter.PhotoView
     }
 
     public View.OnClickListener previewClick = new View.OnClickListener() {
-        @g0_2
+        @TrackClick
         @Override
         public void onClick(View view) {
-            x_2.G(view);
+            ClickTracker.trackViewOnClick(view);
             PhotoItem data = (PhotoItem) view.getTag(R.id.data);
             if (listener != null) {
                 listener.onPhotoPreview(data);
@@ -85,10 +84,10 @@ public class PhotoGridAdapter extends ItemListAdapter<PhotoGridAdapter.PhotoView
         }
     };
     public View.OnClickListener doneClick = new View.OnClickListener() {
-        @g0_2
+        @TrackClick
         @Override
         public void onClick(View view) {
-            x_2.G(view);
+            ClickTracker.trackViewOnClick(view);
             // The camera is blocked once the selection is full. With maxCount 9 and 9 selected,
             // only the toast shows.
             if (maxCount == selected.size()) {
@@ -102,10 +101,10 @@ public class PhotoGridAdapter extends ItemListAdapter<PhotoGridAdapter.PhotoView
     };
 
     public View.OnClickListener checkClick = new View.OnClickListener() {
-        @g0_2
+        @TrackClick
         @Override
         public void onClick(View view) {
-            x_2.G(view);
+            ClickTracker.trackViewOnClick(view);
             PhotoItem data = (PhotoItem) view.getTag();
             if (data == null) return;
 

@@ -9,8 +9,7 @@ import app.photo.PhotoPickDelegate;
 
 import app.share.StatisticsFragment;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import gallery.PhotoItem;
@@ -41,7 +40,7 @@ public class PhotoPickFragment extends StatisticsFragment implements PhotoPicker
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the delegate after the base class has handled it.
         picker.handleActivityResult(requestCode, resultCode, data);

@@ -18,9 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.tip.ButtonConfig;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.rey.material.widget.ProgressView;
 import com.evrodor.common.util.ImageUrlUtils;
@@ -33,8 +32,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
 import e8.k_2;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import app.util3.BitmapUtils;
 
 import java.util.ArrayList;
@@ -101,9 +99,9 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
         setTitle("预览");
         ButtonConfig config = new ButtonConfig(getString(R.string.delete), new View.OnClickListener() {
             @Override
-            @g0_2
+            @TrackClick
             public void onClick(View v) {
-                x_2.G(v);
+                ClickTracker.trackViewOnClick(v);
                 int pos = viewPager.getCurrentItem();
                 // Skips the tap when the current page index is past the end of the list.
                 if (picList.size() > pos) {
@@ -121,9 +119,9 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
         getActionButton(config);
         setLeftButtonListener(new View.OnClickListener() {
             @Override
-            @g0_2
+            @TrackClick
             public void onClick(View v) {
-                x_2.G(v);
+                ClickTracker.trackViewOnClick(v);
                 onBackPressed();
             }
         });
@@ -226,7 +224,7 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                     }
 
                     @Override
-                    public void q(@q0_2 Drawable errorDrawable) {
+                    public void q(@Nullable Drawable errorDrawable) {
                         progress.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         photoView.setVisibility(View.INVISIBLE);
@@ -239,9 +237,9 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                         errorView.setOnClickListener(new View.OnClickListener() {
 
                             @Override
-                            @g0_2
+                            @TrackClick
                             public void onClick(View v) {
-                                x_2.G(v);
+                                ClickTracker.trackViewOnClick(v);
                                 PhotoPreviewActivity.this.finish();
                             }
                         });

@@ -46,8 +46,7 @@ import app.config.EvaluationManager;
 import util.AppNameHelper;
 
 import tracker.ViewTracker;
-import tracker.ClickTracker;
-
+import tracking.ClickTracker;
 /**
  * Base activity for all pages. It holds the loading dialog and empty view, forwards activity
  * results to the permission delegate, reports analytics page events and pins the font scale.

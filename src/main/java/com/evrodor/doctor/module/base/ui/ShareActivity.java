@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.TrackClick;
 import tracking.ClickTracker;
-
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.evrodor.common.util.BitmapUtils;
@@ -26,9 +25,8 @@ import com.evrodor.common.util.ImageUrlUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.viewmodel.SharedViewModel;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
@@ -298,12 +296,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         if (img != null) {
             Glide.with(this).asBitmap().load(img).into(new n_2<Bitmap>() {
                 @Override
-                public void l(@o0_2 Bitmap resource, @q0_2 f_2<? super Bitmap> transition) {
+                public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
                     shareBitmapToPlatform(sharePlatform, resource);
                 }
 
                 @Override
-                public void q(@q0_2 Drawable errorDrawable) {
+                public void q(@Nullable Drawable errorDrawable) {
                     ToastUtils.showShortToast(getString(R.string.share_image_fail));
                     dismissShare();
                 }
@@ -316,19 +314,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 @Override
-                public void q(@q0_2 Drawable errorDrawable) {
+                public void q(@Nullable Drawable errorDrawable) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, null);
                 }
             });
         } else if (webImgResources != -1) {
             Glide.with(this).asBitmap().load(webImgResources).into(new n_2<Bitmap>() {
                 @Override
-                public void l(@o0_2 Bitmap resource, @q0_2 f_2<? super Bitmap> transition) {
+                public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, resource);
                 }
 
                 @Override
-                public void q(@q0_2 Drawable errorDrawable) {
+                public void q(@Nullable Drawable errorDrawable) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, null);
                 }
             });
@@ -350,12 +348,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         shareInProgress = true;
         Glide.with(this).asBitmap().load(sharePoster.title).into(new n_2<Bitmap>() {
             @Override
-            public void l(@o0_2 Bitmap resource, @q0_2 f_2<? super Bitmap> transition) {
+            public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
                 shareBitmapToPlatform(sharePlatform, resource);
             }
 
             @Override
-            public void q(@q0_2 Drawable errorDrawable) {
+            public void q(@Nullable Drawable errorDrawable) {
                 ToastUtils.showShortToast(getString(R.string.share_image_fail));
                 dismissShare();
             }
@@ -377,14 +375,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void saveRemoteImage() {
         Glide.with(this).asBitmap().load(img).into(new n_2<Bitmap>() {
             @Override
-            public void l(@o0_2 Bitmap resource, @q0_2 f_2<? super Bitmap> transition) {
+            public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
                 BitmapUtils.saveImageToGallery(ShareActivity.this, resource, false);
                 // A saved image finishes with result 32 (save local).
                 finishWithResult(32, true);
             }
 
             @Override
-            public void q(@q0_2 Drawable errorDrawable) {
+            public void q(@Nullable Drawable errorDrawable) {
                 // On failure the page stays open so the user can retry or cancel.
                 ToastUtils.showShortToast(getString(R.string.save_image_fail));
             }
@@ -394,13 +392,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void saveLocalImage(File file) {
         Glide.with(this).asBitmap().load(file).into(new n_2<Bitmap>() {
             @Override
-            public void l(@o0_2 Bitmap resource, @q0_2 f_2<? super Bitmap> transition) {
+            public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
                 BitmapUtils.saveImageToGallery(ShareActivity.this, resource, false);
                 finishWithResult(32, true);
             }
 
             @Override
-            public void q(@q0_2 Drawable errorDrawable) {
+            public void q(@Nullable Drawable errorDrawable) {
                 ToastUtils.showShortToast(getString(R.string.save_image_fail));
             }
         });
@@ -421,7 +419,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     @TrackClick
     @Override
     public void onClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         int id = view.getId();
         // Tapping the outer frame dismisses the page like cancel does.
         if (id == R.id.content_frame) {

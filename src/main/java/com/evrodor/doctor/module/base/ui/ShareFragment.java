@@ -10,14 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.TrackClick;
 import tracking.ClickTracker;
-
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.viewmodel.SharedViewModel;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import app.share.StatisticsFragment;
 
 /**
@@ -46,7 +44,7 @@ public class ShareFragment extends StatisticsFragment implements View.OnClickLis
     @TrackClick
     @Override
     public void onClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         int i = view.getId();
         // The background and cancel both slide the dialog out and post 11. The host then fades and
         // finishes.
@@ -81,7 +79,7 @@ public class ShareFragment extends StatisticsFragment implements View.OnClickLis
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
         // The ViewModel comes from the host activity, so ShareActivity observes the same instance

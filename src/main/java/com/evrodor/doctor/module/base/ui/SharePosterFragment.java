@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
@@ -64,7 +63,7 @@ public class SharePosterFragment extends StatisticsFragment implements View.OnCl
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         // Backdrop, cancel and poster-share clicks play the exit animation. The other buttons only
         // record a share type and leave the dialog showing.

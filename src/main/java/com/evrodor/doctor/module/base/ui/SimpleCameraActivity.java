@@ -16,9 +16,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.BubbleDrawable;
 import com.evrodor.common.widget.CameraErrorCallback;
 import com.evrodor.doctor.R;
@@ -259,7 +258,7 @@ public final class SimpleCameraActivity extends BaseActivity implements SurfaceH
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackViewOnClick(v);
         switch (v.getId()) {
             case R.id.p_btn:
             case R.id.p_btn2:

@@ -14,9 +14,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 
-import app.track.ClickTracker;
-import app.track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.StatusBarUtil;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.jsbridge.AbstractWebView;
@@ -92,7 +91,7 @@ public class WebActivity extends PlayerControllerActivity implements ResultCallb
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackViewClick(v);
+                ClickTracker.trackViewOnClick(v);
                 onCloseClicked(WebActivity.this);
             }
         });
@@ -233,7 +232,7 @@ public class WebActivity extends PlayerControllerActivity implements ResultCallb
         // The same empty header map goes to the load call and to the tracker.
         HashMap<String, String> map = new HashMap<>(1);
         webView.loadUrl(url, map);
-        ClickTracker.trackLoadUrl(webView, url, map);
+        ClickTracker.trackWebViewLoad(webView, url, map);
         // The share button is shown only for a non-empty URL, and only when the launching intent
         // sets EXTRA_SHOW_SHARE_BUTTON.
         if (!TextUtils.isEmpty(url) && getIntent().getBooleanExtra(EXTRA_SHOW_SHARE_BUTTON, false)) {
@@ -430,7 +429,7 @@ public class WebActivity extends PlayerControllerActivity implements ResultCallb
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             webView.callJs("checkShareFlowFunc", (s, s2, aBoolean) -> handleShareFlow(s, s2, aBoolean));
         }
     };

@@ -13,7 +13,7 @@ import com.zxing.activity.BaseCaptureActivity;
 
 import com.google.zxing.Result;
 import com.scanner.capture.CaptureFragment;
-import com.shared.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.shared.base.thread.ThreadPool;
 import com.shared.base.thread.ThreadPriority;
 import com.shared.base.util.ToastUtil;
@@ -100,7 +100,7 @@ public class WebCaptureActivity extends BaseCaptureActivity implements PhotoPick
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
-                        AutoTrackHelper.trackDialogClick(dialog, which);
+                        ClickTracker.trackDialogClick(dialog, which);
                     }
                 });
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -176,6 +176,6 @@ public class WebCaptureActivity extends BaseCaptureActivity implements PhotoPick
             default:break;
         }
         // Tracking runs after handling, for every clicked view, including unmatched ids.
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 }

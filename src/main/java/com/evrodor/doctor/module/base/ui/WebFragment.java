@@ -9,8 +9,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 
-import app.track.ClickTracker;
-
+import tracking.ClickTracker;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.jsbridge.AbstractWebView;
 import com.evrodor.doctor.R;
@@ -213,7 +212,7 @@ public class WebFragment extends StatisticsFragment implements ResultCallback {
         this.url = url;
         HashMap<String, String> map = new HashMap<>(1);
         webView.loadUrl(url, map);
-        ClickTracker.trackLoadUrl(webView, url, map);
+        ClickTracker.trackWebViewLoad(webView, url, map);
 
         // Both non-null arguments and the EXTRA_SHOW_SHARE_BUTTON flag are required before
         // onResult(true) is called.

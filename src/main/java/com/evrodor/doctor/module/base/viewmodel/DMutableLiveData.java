@@ -2,9 +2,8 @@ package com.evrodor.doctor.module.base.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * 描述: 可推送异常与数据的数据MutableLiveData
  */
@@ -29,12 +28,12 @@ public class DMutableLiveData<T> extends MutableLiveData<DMutableLiveData.Data<T
             this.data = data;
         }
 
-        @o0_2
+        @NonNull
         public static <T> Data<T> error(String code, String errorMsg) {
             return new Data<T>(code, errorMsg);
         }
 
-        @o0_2
+        @NonNull
         public static <T> Data<T> data(T data) {
             return new Data<T>(data);
         }
@@ -47,7 +46,7 @@ public class DMutableLiveData<T> extends MutableLiveData<DMutableLiveData.Data<T
             return errorMsg;
         }
 
-        @q0_2
+        @Nullable
         public T getData() {
             return data;
         }
@@ -56,7 +55,7 @@ public class DMutableLiveData<T> extends MutableLiveData<DMutableLiveData.Data<T
          * Returns the same field as getData(). Nothing here enforces non-null, so check with
          * isSuccessDataNotNull first.
          */
-        @o0_2
+        @NonNull
         public T getNonNullData() {
             return data;
         }

@@ -3,8 +3,7 @@ package com.evrodor.doctor.module.base.viewmodel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +20,7 @@ public class SMutableLiveData<T> extends DMutableLiveData<T> {
     private final Map<Observer<? super Data<T>>, ObserverWrapper<T>> observerWrapperMap = new HashMap<>();
 
     @Override
-    public void observe(@o0_2 LifecycleOwner owner, @o0_2 Observer<? super Data<T>> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super Data<T>> observer) {
         // Registering the same observer again is ignored, so it is never wrapped twice.
         if (!observerWrapperMap.containsKey(observer)) {
             ObserverWrapper<T> observerWrapper = new ObserverWrapper<>(observer);
@@ -31,7 +30,7 @@ public class SMutableLiveData<T> extends DMutableLiveData<T> {
     }
 
     @Override
-    public void observeForever(@o0_2 Observer<? super Data<T>> observer) {
+    public void observeForever(@NonNull Observer<? super Data<T>> observer) {
         if (!observerWrapperMap.containsKey(observer)) {
             ObserverWrapper<T> observerWrapper = new ObserverWrapper<>(observer);
             observerWrapperMap.put(observer, observerWrapper);
@@ -40,7 +39,7 @@ public class SMutableLiveData<T> extends DMutableLiveData<T> {
     }
 
     @Override
-    public void removeObserver(@o0_2 Observer<? super Data<T>> observer) {
+    public void removeObserver(@NonNull Observer<? super Data<T>> observer) {
         ObserverWrapper<T> observerWrapper = observerWrapperMap.remove(observer);
         // 实际注册到父类的是包装对象
         super.removeObserver(observerWrapper != null ? observerWrapper : observer);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 
 import app.tip.ActionButtonFactory;
@@ -85,7 +84,7 @@ public class ActionBarHost extends LinearLayout implements View.OnClickListener,
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         // Back is pressed only when the context is an Activity. Any other context makes the tap a
         // no-op.
         if (v.getId() == R.id.tp_left_btn) {

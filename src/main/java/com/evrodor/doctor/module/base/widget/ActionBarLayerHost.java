@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 
-import com.shared.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.shared.common.ui.core.actionbar.ActionButtonConfig;
 import com.shared.common.ui.core.actionbar.ActionButtonHelper;
 
@@ -83,7 +83,7 @@ public class ActionBarLayerHost extends FrameLayout implements View.OnClickListe
                 break;
         }
         //插桩代码
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Override

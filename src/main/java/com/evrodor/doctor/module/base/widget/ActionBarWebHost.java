@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 
 import app.tip.ActionButtonFactory;
@@ -93,7 +92,7 @@ public class ActionBarWebHost extends LinearLayout implements View.OnClickListen
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         // With no close listener set, tapping close does nothing.
         if (v.getId() == R.id.tp_close_btn) {
             if (closeListener != null) {

@@ -21,7 +21,6 @@ import app.media.PageRouter;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import utils.ContextUtils;
 
 import com.hjq.shape.view.ShapeTextView;
@@ -137,7 +136,7 @@ public class AdvertisementBannerView extends TrackerView implements ViewPager.On
         @TrackClick
         @Override
         public void onClick(View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             Integer position = (Integer) v.getTag(R.id.position);
             if (position != null) {
                 Advertisement advertisement = getAdvertisement(position);

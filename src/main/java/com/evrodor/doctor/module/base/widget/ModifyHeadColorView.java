@@ -19,8 +19,7 @@ import com.evrodor.doctor.R;
 
 import app.util2.ColorUtils;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * Draws a half-oval in 50% black across the view, with its top maskHeight pixels cut away.
  */

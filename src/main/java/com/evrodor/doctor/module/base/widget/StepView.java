@@ -13,8 +13,7 @@ import android.view.View;
 
 import com.evrodor.doctor.R;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -33,8 +33,7 @@ import com.evrodor.doctor.R;
 import res.StyleableResources;
 
 import annotation.ApiLevel;
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.lang.reflect.Constructor;
 
 /**

@@ -27,7 +27,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.creation.ui.widget.NoHandMoveViewPager;
 import com.evrodor.doctor.module.player.YMAudioPlayer;
 
-import common.lib.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import common.lib.app.module.config.UrlConfig;
 import common.lib.app.module.config.web.HelpLauncher;
 import common.lib.app.module.creation.model.PageAudio;
@@ -336,7 +336,7 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
                 // shared tracking call at the end, so it tracks the click itself.
                 if (pptAdapter.getCount() == 0) {
                     ToastUtils.show("请先上传PPT");
-                    AutoTrackHelper.trackViewOnClick(v);
+                    ClickTracker.trackViewOnClick(v);
                     return;
                 }
                 requestRecordPermission();
@@ -370,7 +370,7 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
                     }
                     if (TextUtils.isEmpty(playUrl)) {
                         ToastUtils.show("播放地址无效");
-                        AutoTrackHelper.trackViewOnClick(v);
+                        ClickTracker.trackViewOnClick(v);
                         return;
                     }
                     // A matching tag means this url is already loaded, so the tap pauses or
@@ -420,7 +420,7 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
             }
         }
         // Every click path that does not return early is tracked exactly once here.
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
             float position = percent * 1.0f / 100.0f * durationMs;
             audioPlayer.seekTo(Float.valueOf(String.valueOf(position)).longValue());
         }
-        AutoTrackHelper.trackViewOnClick(seekBar);
+        ClickTracker.trackViewOnClick(seekBar);
     }
 
     @Override

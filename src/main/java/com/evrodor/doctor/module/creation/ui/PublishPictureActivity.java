@@ -26,7 +26,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.base.viewmodel.DUnPeekLiveData;
 import com.evrodor.doctor.module.player.DVideoPlayer;
 
-import app.core.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import app.core.common.image.RoundedTransformation;
 import app.core.common.util.ToastUtils;
 import app.core.common.util.JsonUtils;
@@ -214,7 +214,7 @@ public class PublishPictureActivity extends PhotoPickActivity implements View.On
         } else if (R.id.close_ppt_layout_btn == id) {
             onClosePreview();
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -468,7 +468,7 @@ public class PublishPictureActivity extends PhotoPickActivity implements View.On
             removeLabelId((LabelListModel.LabelSubListModel)view.getTag());
             labelContainer.removeView(label);
         }
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
-import app.core.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import app.core.main.module.base.router.Router;
 
 /**
@@ -28,7 +28,7 @@ public class PublishResultActivity extends ActionBarActivity {
             public void onClick(View v) {
                 // This handler does not finish the screen.
                 Router.openHome(PublishResultActivity.this, -1);
-                AutoTrackHelper.trackViewOnClick(v);
+                ClickTracker.trackViewOnClick(v);
             }
         });
     }

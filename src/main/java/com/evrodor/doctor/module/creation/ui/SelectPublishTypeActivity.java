@@ -10,7 +10,7 @@ import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import app.core.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import app.core.main.module.base.router.Router;
 
 /**
@@ -56,7 +56,7 @@ public class SelectPublishTypeActivity extends BaseActivity implements View.OnCl
         }
         // Finishing after routing keeps the chooser off the back stack.
         finish();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Override

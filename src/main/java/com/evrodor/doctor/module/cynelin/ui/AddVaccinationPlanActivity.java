@@ -21,7 +21,7 @@ import com.evrodor.doctor.module.base.model.PlanVaccine;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import shared.doctor.analytics.autotrack.AutoTrackHelper;
+import tracking.ClickTracker;
 import shared.doctor.common.util.ToastUtil;
 import shared.doctor.module.feature.inoculation.ui.adapter.PlanVaccineAdapter;
 import shared.doctor.module.feature.inoculation.viewmodel.VaccinationPlanViewModel;
@@ -110,7 +110,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
     private void onRetryClick(View view) {
         emptyView.showLoading();
         planViewModel.loadVaccines();
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     @Override
@@ -147,19 +147,19 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
             // return still tracks the click.
             if (TextUtils.isEmpty(planName)) {
                 ToastUtil.showMessageRes(R.string.please_input_plan_name);
-                AutoTrackHelper.trackViewOnClick(v);
+                ClickTracker.trackViewOnClick(v);
                 return;
             }
 
             if (TextUtils.isEmpty(planDesc)) {
                 ToastUtil.showMessageRes(R.string.please_input_plan_desc);
-                AutoTrackHelper.trackViewOnClick(v);
+                ClickTracker.trackViewOnClick(v);
                 return;
             }
             List<PlanVaccine> vaccines = vaccineAdapter.getSelectedVaccines();
             if (vaccines.size() == 0) {
                 ToastUtil.showMessageRes(R.string.please_chooe_plan_vaccine);
-                AutoTrackHelper.trackViewOnClick(v);
+                ClickTracker.trackViewOnClick(v);
                 return;
             }
             // Only the vaccine codes are sent to addPlan, not the PlanVaccine objects.
@@ -174,7 +174,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
             showLoading();
             planViewModel.addPlan(planName, planDesc, codes);
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.evrodor.doctor.module.base.model.PlanVaccine;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import shared.doctor.analytics.autotrack.AutoTrackHelper;
+import tracking.ClickTracker;
 import shared.doctor.common.util.ToastUtil;
 import shared.doctor.module.feature.inoculation.ui.adapter.PlanVaccineAdapter;
 import shared.doctor.module.feature.inoculation.viewmodel.PlanVaccineViewModel;
@@ -150,6 +150,6 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
             ToastUtil.showMessageRes(R.string.please_choose_vaccine);
         }
 
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 }

@@ -22,7 +22,7 @@ import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.cynelin.ui.widget.PeasView;
 
-import shared.doctor.analytics.autotrack.AutoTrackHelper;
+import tracking.ClickTracker;
 import shared.doctor.common.adapter.AdapterItem;
 import shared.doctor.module.feature.inoculation.ui.adapter.PeasAdapter;
 import shared.doctor.module.feature.inoculation.viewmodel.CollectionViewModel;
@@ -243,6 +243,6 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         if (v.getId() == R.id.iv_back) {
             super.onBackPressed();
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 public class AddressTextView extends AppCompatTextView {
 
   public AddressTextView(Context context) {
@@ -20,12 +19,12 @@ public class AddressTextView extends AppCompatTextView {
     init();
   }
 
-  public AddressTextView(Context context, @q0_2 AttributeSet attrs) {
+  public AddressTextView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     init();
   }
 
-  public AddressTextView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+  public AddressTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     init();
   }

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.CommonApp;
 import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 import com.evrodor.doctor.module.base.ui.WebActivity;
@@ -48,9 +47,9 @@ public class HospitalDetailActivity extends WebActivity {
     }
   }
 
-  @g0_2
+  @TrackClick
   private void onRetryClick(View v) {
-    x_2.G(v);
+    ClickTracker.trackViewOnClick(v);
     viewModel.loadHospital(hospitalId);
   }
 

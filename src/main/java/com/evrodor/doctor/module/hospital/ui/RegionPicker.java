@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
@@ -25,8 +24,7 @@ import dialog.DialogFactory;
 import app.hospital.RegionViewModel;
 import app.util3.ToastUtils;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 public class RegionPicker implements View.OnClickListener {
@@ -104,7 +102,7 @@ public class RegionPicker implements View.OnClickListener {
         @Override
         @TrackClick
         public void onClick(View v) {
-            ClickTracker.trackClick(v);
+            ClickTracker.trackViewOnClick(v);
             int index = indexOfChild(v);
             // Removes the clicked tab and all deeper tabs but keeps the trailing child. With
             // [Prov, City, District, trailing], clicking City (index 1) removes 2 views and leaves
@@ -167,7 +165,7 @@ public class RegionPicker implements View.OnClickListener {
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (R.id.close_btn == v.getId()) {
             dismiss();
         }

@@ -8,9 +8,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.widget.EditTextWithDel;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.list.LazyListView;
@@ -95,10 +94,10 @@ public class SearchHospitalActivity extends BaseActivity {
   }
 
   public final View.OnClickListener cancelClickListener = new View.OnClickListener() {
-    @g0_2
+    @TrackClick
     @Override
     public void onClick(View v) {
-      x_2.G(v);
+      ClickTracker.trackViewOnClick(v);
       finish();
     }
   };

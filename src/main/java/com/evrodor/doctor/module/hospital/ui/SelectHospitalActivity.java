@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.dialog.LocationSettingsDialog;
 import com.evrodor.common.util.ResUtils;
@@ -36,8 +35,7 @@ import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import app.hospital2.HospitalSearchViewModel;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import java.util.List;
 
 import permission.PermissionRequest;
@@ -263,7 +261,7 @@ public class SelectHospitalActivity extends ActionBarActivity implements
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == this.requestCode && resultCode == RESULT_OK) {
       // SearchHospitalActivity always sets an Intent with RESULT_OK, so data is non-null on this
@@ -274,9 +272,9 @@ public class SelectHospitalActivity extends ActionBarActivity implements
   }
 
   @Override
-  @g0_2
+  @TrackClick
   public void onClick(View v) {
-    x_2.G(v);
+    ClickTracker.trackViewOnClick(v);
     final int id = v.getId();
     if (R.id.search_input == id) {
       HospitalRouter.openSearchHospital(this, requestCode);

@@ -6,14 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 import com.evrodor.location.AddressDetail;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import app.adapter.ItemListAdapter;
 
 public class SelectLocationAdapter extends
@@ -21,10 +19,10 @@ public class SelectLocationAdapter extends
 
   public LocationListener2 listener;
 
-  @o0_2
+  @NonNull
   @Override
   public LocationViewHolder onCreateViewHolder(
-      @o0_2 ViewGroup parent, int viewType) {
+      @NonNull ViewGroup parent, int viewType) {
     LocationViewHolder holder = new LocationViewHolder(
         inflateView(R.layout.item_select_location, parent));
     // One listener per holder. The item is read from the tag at click time, so a recycled holder
@@ -34,15 +32,15 @@ public class SelectLocationAdapter extends
   }
 
 
-  @g0_2
+  @TrackClick
   private void onItemClick(View view) {
-    x_2.G(view);
+    ClickTracker.trackViewOnClick(view);
     // listener has no null check and must be set before items are clickable.
     listener.onSelected(((AddressDetail) view.getTag()));
   }
 
   @Override
-  public void onBindViewHolder(@o0_2 LocationViewHolder viewHolder,
+  public void onBindViewHolder(@NonNull LocationViewHolder viewHolder,
       int position) {
     AddressDetail item = getItem2(position);
     viewHolder.nameView.setText(item.getName());
@@ -69,7 +67,7 @@ public class SelectLocationAdapter extends
 
     public TextView nameView;
 
-    public LocationViewHolder(@o0_2 View itemView) {
+    public LocationViewHolder(@NonNull View itemView) {
       super(itemView);
       nameView = itemView.findViewById(R.id.text);
     }

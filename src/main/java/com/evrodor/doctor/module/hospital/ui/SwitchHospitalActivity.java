@@ -20,7 +20,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.cynelin.widget.SwitchTextView;
 
-import shared.doctor.analytics.autotrack.AutoTrackHelper;
+import tracking.ClickTracker;
 import shared.doctor.common.dialog.BaseDialog;
 import shared.doctor.common.dialog.ConfirmDialog;
 import shared.doctor.common.util.ToastUtil;
@@ -101,7 +101,7 @@ public class SwitchHospitalActivity extends ActionBarActivity {
         if (hospitalList != null && hospitalList.size() > 4) {
             ToastUtil.showMessage("关联门诊已达上限(5个)，不可添加");
             // The click is tracked on every exit path, including this early return.
-            AutoTrackHelper.trackViewOnClick(view);
+            ClickTracker.trackViewOnClick(view);
             return;
         }
         Intent intent = new Intent(SwitchHospitalActivity.this, SelectHospitalActivity.class);
@@ -109,7 +109,7 @@ public class SwitchHospitalActivity extends ActionBarActivity {
         // ClassCastException.
         intent.putExtra("data", (Serializable) hospitalList);
         startActivityForResult(intent, REQUEST_SELECT_HOSPITAL);
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     private void populateHospitals(List<UserHospitalInfo> list) {
@@ -146,7 +146,7 @@ public class SwitchHospitalActivity extends ActionBarActivity {
                 }
             });
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     private void showConfirmDialog(BaseDialog.ActionListener confirmListener) {

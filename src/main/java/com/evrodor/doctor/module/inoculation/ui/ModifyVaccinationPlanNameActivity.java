@@ -18,7 +18,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import lib.app.track.auto.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.app.common.util.ToastUtils;
 import lib.app.doctor.module.inoculation.viewmodel.PlanNameViewModel;
 
@@ -82,7 +82,7 @@ public class ModifyVaccinationPlanNameActivity extends ActionBarActivity impleme
         // Blank input only shows a toast. The click is still tracked before returning early.
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast(R.string.please_input_plan_name);
-            AutoTrackHelper.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             return;
         }
         // With no plan code nothing is sent to the server, and the name goes straight back to the
@@ -110,7 +110,7 @@ public class ModifyVaccinationPlanNameActivity extends ActionBarActivity impleme
             // The request starts only after the observer is registered.
             viewModel.updatePlanName(planCode, name);
         }
-        AutoTrackHelper.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.evrodor.doctor.module.base.model.VaccinationPlanDetail;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import lib.app.track.auto.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.app.common.util.ToastUtils;
 import lib.app.common.widget.ConfirmDialog;
 import lib.app.common.widget.DialogCallbacks;
@@ -193,6 +193,6 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
             intent.putExtra("code", planCode);
             startActivityForResult(intent, REQUEST_ADD_VACCINE);
         }
-        AutoTrackHelper.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 }

@@ -34,7 +34,7 @@ import com.evrodor.doctor.module.base.model.VaccineTerms;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import lib.app.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.app.common.dialog.DialogHelper;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.ScreenUtils;
@@ -468,7 +468,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             // With nothing checked there is nothing to send. The click is tracked here because the
             // return skips the tracking at the end.
             if (ids.size() == 0) {
-                AutoTrackHelper.trackViewOnClick(v);
+                ClickTracker.trackViewOnClick(v);
                 return;
             }
             List<Terms> monthAges = getSelectedMonthAgeTerms();
@@ -497,7 +497,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             ExportHelper.requestExport(this);
         }
         // Every branch except the empty confirm is tracked here.
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -531,7 +531,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
         closeBtn.setOnClickListener(v -> {
             dialog.dismiss();
-            AutoTrackHelper.trackViewOnClick(v);
+            ClickTracker.trackViewOnClick(v);
         });
 
         // Reset only unchecks the terms in the open dialog. The filter label and the list change
@@ -548,7 +548,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             month.isChecked = false;
         }
         adapter.notifyDataSetChanged();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -565,7 +565,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         }
         dialog.dismiss();
         refreshOverdueList();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -624,7 +624,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
         closeBtn.setOnClickListener(v -> {
             dialog.dismiss();
-            AutoTrackHelper.trackViewOnClick(v);
+            ClickTracker.trackViewOnClick(v);
         });
 
         resetBtn.setOnClickListener(v -> resetVaccineSelection(vaccineAdapter, v));
@@ -655,7 +655,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                     unhighlightTag(stockBtn);
                 }
                 vaccineAdapter.setOnlyInStock(checked);
-                AutoTrackHelper.trackViewOnClick(v);
+                ClickTracker.trackViewOnClick(v);
             }
         });
 
@@ -700,7 +700,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 public void onClick(View v) {
                     // Opens the link carried by the stock data that was delivered with this state.
                     LinkRouter.open(v.getContext(), stockData.jumpLink);
-                    AutoTrackHelper.trackViewOnClick(v);
+                    ClickTracker.trackViewOnClick(v);
                 }
             });
         } else {
@@ -731,7 +731,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             terms.isChecked = selectAllChecked;
         }
         vaccineAdapter.notifyDataSetChanged();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -745,7 +745,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             terms.isChecked = false;
         }
         adapter.notifyDataSetChanged();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -761,7 +761,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         }
         dialog.dismiss();
         refreshOverdueList();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     private void highlightTag(RoundRectTextView selectBtn) {

@@ -9,7 +9,7 @@ import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
-import lib.app.track.auto.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.app.doctor.module.base.helper.NoticeNavigator;
 
 /**
@@ -29,6 +29,6 @@ public class NextPlanOverdueNoticeSuccessActivity extends ActionBarActivity {
     @SensorsDataInstrumented
     private void openNoticeRecords(View v){
         NoticeNavigator.open(this);
-        AutoTrackHelper.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.analytics.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.app.doctor.module.inoculation.ui.adapter.PlanVaccineAdapter;
 import com.app.doctor.module.inoculation.viewmodel.VaccinationPlanDetailViewModel;
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
@@ -165,7 +165,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
             startActivityForResult(intent, REQUEST_CODE_DESCRIPTION);
         }
         // The click is tracked after any navigation, and also for ids that match no branch.
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Override

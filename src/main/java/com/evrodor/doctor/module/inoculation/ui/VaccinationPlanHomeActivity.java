@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.analytics.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.app.common.BaseFragment;
 import com.app.doctor.module.base.navigation.NavigationHelper;
 import com.app.doctor.module.base.widget.ActionButton;
@@ -56,7 +56,7 @@ public class VaccinationPlanHomeActivity extends ActionBarActivity {
     private void onSkipClick(View v) {
         NavigationHelper.navigateNext(this);
         finish();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**

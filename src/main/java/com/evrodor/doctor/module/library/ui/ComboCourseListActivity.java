@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import event.LibraryChangedEvent;
 
 import com.evrodor.common.widget.MessageDialog;
@@ -28,8 +27,7 @@ import app.util3.ToastUtils;
 
 import courseadapter.CourseAdapter;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;

@@ -29,8 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import combo.ComboDialog;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/lib/activity/combo_list")
 public class ComboListActivity extends ActionBarActivity implements OnComboClickListener {
 

@@ -8,8 +8,7 @@ import com.evrodor.doctor.module.player.ActivityPlayerManager;
 
 import app.util2.ColorUtils;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/lib/activity/home")
 public class LibraryHomeActivity extends ActionBarActivity {
 

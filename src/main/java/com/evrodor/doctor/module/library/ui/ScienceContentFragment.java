@@ -63,7 +63,6 @@ import app.util3.ToastUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import app.library.LibraryViewModel;
 
 /**

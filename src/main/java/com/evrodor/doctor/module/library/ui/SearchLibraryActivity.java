@@ -22,13 +22,12 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import courseadapter.CourseAdapter;
 import app.library.LibraryViewModel;
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.router.ParentRouter;
 import app.session.UserSession;
 import app.util3.ToastUtils;
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 /**
  * Search screen for library courses. Results are paged through the adapter, and each course can be
  * added to or removed from the user's list from here.

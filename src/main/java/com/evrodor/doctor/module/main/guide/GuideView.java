@@ -20,7 +20,6 @@ import app.text2.ColorAlphaUtil;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 
 import java.util.ArrayList;
@@ -302,7 +301,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         showNext();
     }
 

@@ -37,15 +37,13 @@ import app.media.PageRouter;
 
 import app.router.ChatRouter;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.session.UserSession;
 
 import app.util3.ToastUtils;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.viewmodel2.GuideViewModel;
 
 /**
@@ -232,7 +230,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
 
     @TrackClick
     private void onMoreClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // A chat type or id of -1 opens nothing.
         if (getChatType() == -1 || getChatId() == -1) {
             return;
@@ -269,7 +267,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
 
     @TrackClick
     private void onNewMessageTipClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // The title icon toggles the tip bar. Hiding it also dismisses the guide tip and cancels
         // its delayed hide.
         if (tipLayout.getVisibility() == View.GONE) {
@@ -286,7 +284,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         switch (v.getId()) {
             case R.id.tip_layout:
                 PageRouter.openUrl(this, obmetixInfoUrl);

@@ -14,8 +14,7 @@ import app.tip.ButtonConfig;
 import app.chat.BaseChatAdapter;
 import app.chat.ChatMessageAdapter;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.ChatBubbleInfo;
 import com.evrodor.doctor.module.base.service.message.model.CustomerFeedback;
@@ -28,13 +27,11 @@ import app.dialog.WxQrCodeDialogHelper;
 
 import app.media.PageRouter;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.util3.ToastUtils;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.viewmodel2.WeComViewModel;
 
 /**
@@ -96,14 +93,14 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
 
     @TrackClick
     private void onAddWechatClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         resetTitle();
         assistantViewModel.requestWeComQrCode();
     }
 
     @TrackClick
     private void onNewMessageTipClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         assistantViewModel.requestCustomerFeedback();
     }
 
@@ -135,7 +132,7 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         // Each bubble view's tag must be a ChatBubbleInfo.
         ChatBubbleInfo info = (ChatBubbleInfo) v.getTag();
         resetTitle();

@@ -15,9 +15,8 @@ import com.evrodor.doctor.module.base.database.entity.SystemTimeEntity;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.viewmodel2.ChatListViewModel;
 
 /**
@@ -63,7 +62,7 @@ public abstract class BaseHistoricalChatActivity extends ActionBarActivity {
 
     @TrackClick
     private void onBackClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         onBackPressed();
     }
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tip.ButtonConfig;
 
 import annotation.LayoutRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.StringResMarker;
 
 import chataction.ChatItemClickListener;
@@ -53,7 +53,6 @@ import app.util3.ToastUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 /**
  * Base screen for one chat, identified by chatId and chatType. Subclasses supply the adapter and
  * the inner layout. It wires the keyboard, the reply preview, draft saving, paging and live

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
-import router.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Screen that hosts ChatAuthorizeFragment for turning on chat.
  */

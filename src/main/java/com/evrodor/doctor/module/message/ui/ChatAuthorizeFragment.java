@@ -27,7 +27,6 @@ import app.util3.ToastUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import app.viewmodel2.FlagViewModel;
 
 /**

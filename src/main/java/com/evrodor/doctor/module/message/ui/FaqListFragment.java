@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemListAdapter;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import com.evrodor.common.CommonApp;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.FaqInfo;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.InstantMessageManager;
@@ -25,8 +24,7 @@ import app.adapter.Slot;
 import app.chat.GroupChatAdapter;
 import app.router.ChatRouter;
 import app.viewmodel2.GroupChatViewModel;
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Group chat info screen. It shows the member list from GroupChatViewModel, and a subscriptions
  * observer adds a suggested-chat entry once a type 2 subscription appears.

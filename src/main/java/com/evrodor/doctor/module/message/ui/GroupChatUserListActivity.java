@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
@@ -20,8 +19,7 @@ import java.util.List;
 import app.adapter.Slot;
 import app.chat.GroupMemberAdapter;
 import app.viewmodel2.GroupChatViewModel;
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Member list of one group. The title shows the member count once it is loaded.
  */

@@ -5,8 +5,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import java.util.List;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Group chat history. Paging is on, and page number and size go to the view model.
  */

@@ -5,8 +5,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import java.util.List;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Service message history. usesPaging is not overridden here, so the base default applies.
  */

@@ -21,8 +21,7 @@ import click.ClickListenerAdapter;
 import app.chat.MessageListAdapter;
 import app.util2.ColorUtils;
 import app.viewmodel2.SystemMessageViewModel;
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Interactive messages for one chat. Lazy loads page backwards from the last item, and other loads
  * fetch the latest messages.

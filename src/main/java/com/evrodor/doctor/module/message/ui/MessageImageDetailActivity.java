@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.rey.material.widget.ProgressView;
@@ -29,9 +28,8 @@ import com.evrodor.doctor.module.base.ui.BaseActivity;
 
 import photoview.OnViewTapListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import permission.dsl.PermissionRequester;
 
 import request.RequestOptions;

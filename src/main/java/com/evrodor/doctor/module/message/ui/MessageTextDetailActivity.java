@@ -8,7 +8,6 @@ import android.view.View;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.bean.TextExtra;
 import com.evrodor.doctor.module.base.ui.BaseActivity;

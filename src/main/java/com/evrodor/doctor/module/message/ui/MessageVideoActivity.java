@@ -6,14 +6,12 @@ import android.view.View;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.player.DVideoPlayer;
 
 import app.player.FullscreenVideoController;
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Message video player. The video and cover come from the "messageVideoPlay" and
  * "messageVideoCover" extras.

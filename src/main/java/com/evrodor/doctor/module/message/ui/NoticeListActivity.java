@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chat.NoticeAdapter;
 import app.dialog.DateOnlyTimeStampDecoration;
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.viewmodel2.NoticeViewModel;
 
 import com.evrodor.common.widget.list.LoadType;

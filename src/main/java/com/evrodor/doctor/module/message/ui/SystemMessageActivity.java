@@ -9,7 +9,7 @@ import app.chat.ChatPagedAdapter;
 import chatclick.ChatItemClickListener;
 import chatclick.MessageClickHandlers;
 import app.dialog.TimeStampDecoration;
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.viewmodel2.SystemMessageViewModel;
 
 import com.evrodor.common.widget.list.LoadType;

@@ -17,7 +17,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.ActionButton;
 
@@ -76,7 +75,7 @@ public class ActionBarChatHost extends LinearLayout implements View.OnClickListe
     @TrackClick
     @Override
     public void onClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         if (view.getId() == R.id.tp_left_btn) {
             Context context = getContext();
             // Back is handled only when the context is an Activity itself. For any other context

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.rey.material.widget.CheckBox;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.FaqInfo;
@@ -54,7 +53,7 @@ public class FaqView extends FrameLayout {
 
     @TrackClick
     private void onSelfClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackViewOnClick(view);
         FaqSelectionManager.getInstance().select(this);
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.model.GroupChatUserInfoModel;
@@ -82,7 +81,7 @@ public class GroupChatUserInfoView extends LinearLayout {
 
         @TrackClick
         private void onItemViewClick(View view) {
-            ClickTracker.track(view);
+            ClickTracker.trackViewOnClick(view);
             if (itemClickListener != null) {
                 // The model is read from the tag set in onBindViewHolder. A click on a view that
                 // was never bound passes null to the listener.

@@ -15,7 +15,6 @@ import app.adapter.ItemListAdapter;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
@@ -24,9 +23,8 @@ import com.evrodor.doctor.module.base.service.message.bean.RichExtra;
 
 import transform.CornerTransform;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * 描述：消息内容类型-富文本类型。
  */
@@ -177,7 +175,7 @@ public class MessageRichTypeView extends LinearLayout {
 
         @TrackClick
         private void onTitleImageClicked(RichExtra.Resource resource, View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             if (itemListener != null) {
                 itemListener.onResourceClick(resource);
             }
@@ -196,7 +194,7 @@ public class MessageRichTypeView extends LinearLayout {
 
         @TrackClick
         private void onVideoClicked(RichExtra.Resource resource, View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             if (itemListener != null) {
                 itemListener.onResourceClick(resource);
             }
@@ -211,7 +209,7 @@ public class MessageRichTypeView extends LinearLayout {
 
         @TrackClick
         private void onTextImageClicked(RichExtra.Resource resource, View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             if (itemListener != null) {
                 itemListener.onResourceClick(resource);
             }

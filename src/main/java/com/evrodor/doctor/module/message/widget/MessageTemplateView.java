@@ -22,7 +22,6 @@ import app.router.ChatRouter;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -36,9 +35,8 @@ import com.evrodor.doctor.module.message.ui.MessageImageDetailActivity;
 
 import transform.CornerTransform;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.List;
 
 /**
@@ -233,7 +231,7 @@ public class MessageTemplateView extends LinearLayout {
 
         @TrackClick
         private void onItemClick(View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             if (itemListener != null) {
                 itemListener.onItemLongClick();
             }
@@ -293,7 +291,7 @@ public class MessageTemplateView extends LinearLayout {
                     @TrackClick
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.trackViewClick(v);
+                        ClickTracker.trackViewOnClick(v);
                         // The detail screen receives the whole extra serialized to JSON, not only
                         // the image URL.
                         MessageImageDetailActivity.start(imageView.getContext(), GsonUtils.toJson(extra));
@@ -328,7 +326,7 @@ public class MessageTemplateView extends LinearLayout {
                     @TrackClick
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.trackViewClick(v);
+                        ClickTracker.trackViewOnClick(v);
                         PageRouter.openUrl(linkLayout.getContext(), extra.linkUrl);
                     }
                 });
@@ -352,7 +350,7 @@ public class MessageTemplateView extends LinearLayout {
                     @TrackClick
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.trackViewClick(v);
+                        ClickTracker.trackViewOnClick(v);
                         ChatRouter.openVideo(cover.getContext(), extra.videoUrl, extra.videoImg);
                     }
                 });

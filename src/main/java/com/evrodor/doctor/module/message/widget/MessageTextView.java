@@ -8,8 +8,7 @@ import android.view.View;
 
 import com.rey.material.widget.TextView;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 public class MessageTextView extends TextView {
 
     public GestureDetector gestureDetector;

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 public class PullViewImpl extends PullView {
 
     /**

@@ -6,9 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.module.base.service.message.MessageInfo;
 import com.evrodor.doctor.module.base.service.message.bean.LinkExtra;
 import com.evrodor.doctor.module.base.service.message.bean.RichExtra;
@@ -17,8 +16,7 @@ import com.evrodor.doctor.module.base.service.message.bean.TextExtra;
 import com.evrodor.doctor.module.message.ui.MessageImageDetailActivity;
 import com.evrodor.doctor.module.message.ui.MessageTextDetailActivity;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import app.media.PageRouter;
 
 import app.chat2.HtmlMessageUtils;

@@ -5,7 +5,7 @@ import android.view.View
 import app.router.LoginRouter
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import h6.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 账号与安全

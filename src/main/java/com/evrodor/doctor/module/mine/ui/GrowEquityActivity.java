@@ -25,7 +25,7 @@ import com.evrodor.doctor.module.base.service.growequity.model.UserHospitalInfo;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import d.x.a.a.AutoTrackHelper;
+import tracking.ClickTracker;
 import d.x.b.f.PendingTask;
 import d.x.b.q.ResUtils;
 import d.x.c.e.c.j.UserManager;
@@ -81,7 +81,7 @@ public class GrowEquityActivity extends BaseActivity {
     @SensorsDataInstrumented
     private void onBackClicked(View v) {
         performBackAction();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class GrowEquityActivity extends BaseActivity {
     @SensorsDataInstrumented
     private void onGuideClicked(String strategyUrl, View view) {
         UrlNavigator.open(this, strategyUrl);
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     /**

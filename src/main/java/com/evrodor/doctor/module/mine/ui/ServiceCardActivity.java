@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.StatusBarUtil;
 import com.evrodor.common.util.StringUtils2;
 import com.evrodor.common.widget.AvatarView;
@@ -29,8 +28,7 @@ import app.session.UserSession;
 
 import permission.dsl.PermissionRequester;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import usercenter.HospitalInfoViewModel;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import com.evrodor.common.widget.MessageDialog
 import com.evrodor.common.widget.SimpleAlertDialog
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import h6.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import usercenter.SubmitResultViewModel
 
 /**

@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
@@ -71,9 +70,9 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
 
         maskView.setOnClickListener(new View.OnClickListener() {
             @Override
-            @g0_2
+            @TrackClick
             public void onClick(View v) {
-                x_2.G(v);
+                ClickTracker.trackViewOnClick(v);
                 maskView.setVisibility(View.GONE);
                 audioPlayerView.showRetractLayout();
             }

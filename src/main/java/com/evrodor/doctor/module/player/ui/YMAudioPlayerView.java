@@ -10,16 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.bumptech.glide.Glide;
 import com.evrodor.doctor.R;
 
 import transform.CornerTransform;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 import r7.i_2;
 
 /**
@@ -51,12 +49,12 @@ public class YMAudioPlayerView extends LinearLayout implements View.OnClickListe
         initViews();
     }
 
-    public YMAudioPlayerView(Context context, @q0_2 AttributeSet attrs) {
+    public YMAudioPlayerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public YMAudioPlayerView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public YMAudioPlayerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }
@@ -178,9 +176,9 @@ public class YMAudioPlayerView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    @g0_2
+    @TrackClick
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         if (playerViewClickListener == null) {
             return;
         }

@@ -1,8 +1,7 @@
 package com.evrodor.doctor.module.push.receiver;
 
-import annotation.Keep;
-import annotation.NonNull;
-
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class ResultCallback {

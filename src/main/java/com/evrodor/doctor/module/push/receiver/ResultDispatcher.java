@@ -8,10 +8,9 @@ import androidx.lifecycle.Lifecycle;
 
 import com.evrodor.common.util.LazyValue;
 
-import annotation.Keep;
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 

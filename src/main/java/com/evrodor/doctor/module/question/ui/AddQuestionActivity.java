@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bk.ClickTracker;
-import bk.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import bn.AddQuestionSave;
 import bn.EditQuestionSave;
 import bn.QuestionSave;
@@ -27,8 +26,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.question.ui.weight.OptionGroupView;
 
-import h6.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -178,13 +176,13 @@ public class AddQuestionActivity extends ActionBarActivity {
 
     @TrackClick
     private void onAddOptionClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         addOption("", false);
     }
 
     @TrackClick
     private void onSaveClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         submitQuestion();
     }
 

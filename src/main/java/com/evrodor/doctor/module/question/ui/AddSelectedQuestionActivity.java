@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bk.ClickTracker;
-import bk.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import bn.AddQuestionSave;
 import bn.EditQuestionSave;
 import bn.QuestionSave;
@@ -26,8 +25,7 @@ import com.evrodor.doctor.module.base.service.creation.param.QuestionData;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.question.ui.weight.OptionGroupView;
 
-import h6.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,19 +169,19 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
 
     @TrackClick
     private void onAddOptionClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         addOption("", false);
     }
 
     @TrackClick
     private void onSaveClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         submitQuestion();
     }
 
     @TrackClick
     private void onReturnClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Closes without posting a save event, so nothing entered here is kept.
         finish();
     }

@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.service.exam.model.QuestionListModel;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import lib.core.analytics.sdk.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.core.common.util.ResUtils;
 import lib.core.common.util.ToastUtils;
 import lib.core.common.dialog.DialogHelper;
@@ -133,7 +133,7 @@ public class QuestionListActivity extends ActionBarActivity implements QuestionA
     @SensorsDataInstrumented
     private void onRetryClick(View view) {
         reloadData();
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class QuestionListActivity extends ActionBarActivity implements QuestionA
     @SensorsDataInstrumented
     private void onAddClick(View view) {
         QuestionNavigator.openAddQuestion(QuestionListActivity.this);
-        AutoTrackHelper.trackViewOnClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     @Override

@@ -10,9 +10,8 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.user.InvitationPermissionCallback;
 import app.util3.ToastUtils;
 
@@ -24,10 +23,8 @@ import com.evrodor.doctor.module.barcode.CaptureActivity;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import route.Route;
-
-import annotation.Nullable;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
+import androidx.annotation.Nullable;
 import permission.dsl.PermissionRequester;
 
 /**
@@ -159,7 +156,7 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.tv_bind_code) {
             // Taps on an empty field are ignored without a message.
             if (codeValid) {

@@ -9,9 +9,8 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.MessageDialog;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.common.widget.SimpleAlertDialog;
@@ -29,10 +28,8 @@ import analytics.event.EventPacket;
 
 import melvenia.InvitationCodeViewModel;
 
-import route.Route;
-
-import annotation.Nullable;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
+import androidx.annotation.Nullable;
 /**
  * 邀请码绑定
  */
@@ -168,7 +165,7 @@ public class BindInvitationCodeNewActivity extends ActionBarActivity implements 
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.tv_bind_code) {
             // Taps are ignored unless the field holds exactly six characters.
             if (codeValid) {

@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode
 import ptr.PtrHandler
 import app.session.UserSession
 import share.WeChatShare
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import app.media.BarHeightUtil
 import app.media.PageRouter
 import app.util3.ClipboardUtils
@@ -102,7 +102,7 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
 
     @TrackClick
     private fun onBackClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         finish()
     }
 
@@ -275,7 +275,7 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
 
     @TrackClick
     private fun onCopyWechatClick(account: String, view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         // An empty account copies nothing and shows the error toast instead.
         if (!TextUtils.isEmpty(account)) {
             ClipboardUtils.copyToClipboard(this, account)
@@ -306,7 +306,7 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
 
     @TrackClick
     private fun onHospitalGuideClick(info: DalraNixConfigInfo, view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         PageRouter.openUrl(this, info.hospitalLeaderDistributeLinkUrl)
     }
 }

@@ -9,9 +9,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.KeyboardUtils;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
@@ -19,8 +18,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
 import app.util3.ToastUtils;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * Generic single-field edit screen. Extras: "title", "data" used as hint and error text, "name" as
  * the initial value, and "count" as the max length (default 10). It returns the edited text as
@@ -105,7 +103,7 @@ public class ModifyUserNameActivity extends ActionBarActivity implements View.On
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (R.id.confirm_btn == v.getId()) {
             if (isNameNotEmpty()) {
                 Intent result = new Intent();

@@ -14,7 +14,7 @@ import com.evrodor.doctor.module.base.service.user.model.ZJSAppletLink;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import com.platform.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.platform.common.dialog.ConfirmDialog;
 import com.platform.common.util.ToastUtils;
 import com.platform.client.module.base.event.WxLoginEvent;
@@ -67,7 +67,7 @@ public class UserBindExpertActivity extends ActionBarActivity implements View.On
             }
         }
         // Every click on this listener is tracked, whatever its id.
-        AutoTrackHelper.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class UserBindExpertActivity extends ActionBarActivity implements View.On
         if (bindWx) {
             P2();
             viewModel.bindWx(null, true);
-            AutoTrackHelper.trackClick(view);
+            ClickTracker.trackViewOnClick(view);
             return;
         }
         WxAuthLauncher.launch(this, wxRegisterBindStateKey);
-        AutoTrackHelper.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 }

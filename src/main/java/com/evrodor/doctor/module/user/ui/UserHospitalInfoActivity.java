@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.MessageDialog;
 import com.evrodor.common.widget.SimpleAlertDialog;
@@ -28,10 +27,8 @@ import app.router.LoginRouter;
 import app.session.UserSession;
 import app.util3.ToastUtils;
 
-import route.Route;
-
-import annotation.NonNull;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
+import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.List;
 
@@ -115,7 +112,7 @@ public class UserHospitalInfoActivity extends ActionBarActivity {
      */
     @TrackClick
     private void onAddHospitalClicked(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         Intent intent = new Intent(this, SelectHospitalActivity.class);
         // The current list goes to the picker under the key "data". The cast requires the list to
         // be Serializable. The value is null if no load has finished yet.
@@ -190,7 +187,7 @@ public class UserHospitalInfoActivity extends ActionBarActivity {
          */
         @TrackClick
         private void onSwitchClicked(final UserHospitalInfo hospital, View view) {
-            ClickTracker.trackViewClick(view);
+            ClickTracker.trackViewOnClick(view);
             // This repeats the binding check, so a default hospital never opens the switch dialog.
             if (!hospital.defaultHospital) {
                 showSwitchConfirm(UserHospitalInfoActivity.this, new SimpleAlertDialog.DialogListener() {

@@ -30,8 +30,7 @@ import app.util3.ToastUtils;
 
 import melvenia.UserInfoViewModel;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import ics.datepicker.ValuePickerDialog;
 
 import java.io.File;

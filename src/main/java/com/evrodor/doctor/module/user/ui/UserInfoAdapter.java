@@ -6,16 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.widget.Tip;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.io.File;
 
 import app.adapter.ItemListAdapter;
@@ -41,7 +39,7 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         UserData userData = getItem(position);
         if (holder instanceof TipViewHolder) {
             ((TipViewHolder) holder).tip.setText(userData.key);
@@ -96,9 +94,9 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
         holder.itemView.setTag(userData);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == UserData.TYPE_TIP) {
             holder = new TipViewHolder(inflate(R.layout.item_user_info_tip, parent));
@@ -117,9 +115,9 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
         return holder;
     }
 
-    @g0_2
+    @TrackClick
     private void onItemClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         // Clicks are ignored while no listener is set.
         if (listener != null) {
             listener.onUserInfoClick((UserData) v.getTag());
@@ -129,7 +127,7 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
     public static class TipViewHolder extends RecyclerView.ViewHolder {
         public Tip tip;
 
-        public TipViewHolder(@o0_2 View itemView) {
+        public TipViewHolder(@NonNull View itemView) {
             super(itemView);
             tip = itemView.findViewById(R.id.tip);
         }
@@ -138,7 +136,7 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
     public static class TitleViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
 
-        public TitleViewHolder(@o0_2 View itemView) {
+        public TitleViewHolder(@NonNull View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.title);
         }
@@ -149,7 +147,7 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
         public TextView valueText;
         public View splitLine;
 
-        public NormalViewHolder(@o0_2 View itemView) {
+        public NormalViewHolder(@NonNull View itemView) {
             super(itemView);
             keyText = itemView.findViewById(R.id.key);
             valueText = itemView.findViewById(R.id.value);
@@ -161,7 +159,7 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
         public RemoteImageView headImage;
         public View splitLine;
 
-        public HeadViewHolder(@o0_2 View itemView) {
+        public HeadViewHolder(@NonNull View itemView) {
             super(itemView);
             headImage = itemView.findViewById(R.id.head);
             splitLine = itemView.findViewById(R.id.item_split_line);

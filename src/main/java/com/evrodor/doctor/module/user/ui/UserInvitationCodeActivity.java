@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.user.model.UserInvitationCodeModel;
 import com.evrodor.doctor.module.base.service.user.model.UserInvitationCodeStateModel;
@@ -323,9 +322,9 @@ public class UserInvitationCodeActivity extends ActionBarActivity implements Vie
     }
 
     @Override
-    @g0_2
+    @TrackClick
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         if (id == R.id.regenerate_btn) {
             resetTitle();

@@ -12,8 +12,8 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.evrodor.common.util.NumberUtils
 import com.evrodor.common.widget.TrackerView
 import app.binding.LayoutMineRightsOpenedBinding
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 class EquityOpenedView @JvmOverloads constructor(
     context: Context,

@@ -9,8 +9,8 @@ import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
 import app.binding.MineRightsUnOpenBinding
 import ext.getString3
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 /**
  * Click on the bind button is tracked first. The callback is optional, so a null onBindZjs only

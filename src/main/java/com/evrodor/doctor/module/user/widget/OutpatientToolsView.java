@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.MessageDialog;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
@@ -96,7 +95,7 @@ public class OutpatientToolsView extends ViewGroup {
 
     @TrackClick
     private void onItemClick(OutpatientToolsEntity.GroupList item, View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // detailText is parsed as HTML before it is shown in the dialog.
         new MessageDialog.MessageBuilder(getContext())
                 .setMessage(Html.fromHtml(item.detailText))

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.TrackerView;
 import com.evrodor.doctor.R;
@@ -44,7 +43,7 @@ public class TaskCardView extends TrackerView {
 
     @TrackClick
     private void onDetailClick(DalraNixTaskEntity data, View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // A listener may not have been set, and clicks are then only tracked.
         if (listener != null) {
             listener.onTaskDetail(data);

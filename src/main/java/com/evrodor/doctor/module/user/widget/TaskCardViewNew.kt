@@ -16,8 +16,8 @@ import ext.getString3
 import home2.HomeUIDynamicModule
 import app.media.PageRouter
 import task.TaskBuriedReport
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 class TaskCardViewNew @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TrackerView(context, attrs) {
 

@@ -1,6 +1,6 @@
 package com.evrodor.doctor.module.user.widget
 
-import analytics.ClickTracker
+import tracking.ClickTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
@@ -60,7 +60,7 @@ class TaskItemView(context: Context) : AbsItemView<TaskEntity>(context) {
                 // The listener goes on the whole row and is replaced on every bind, because rows
                 // are reused for different entities.
                 setOnClickListener {
-                    ClickTracker.trackViewClick(it)
+                    ClickTracker.trackViewOnClick(it)
                     if (showDialogText) {
                         showTaskDialog(entity)
                     } else if (hasJumpLink) {

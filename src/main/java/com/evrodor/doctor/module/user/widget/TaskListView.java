@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixTaskEntity;
 
@@ -38,7 +37,7 @@ public class TaskListView extends LinearLayout {
 
     @TrackClick
     private void onItemClick(DalraNixTaskEntity.TaskItem item, View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         if (listener != null) {
             listener.onTaskItemClick(item);
         }

@@ -5,8 +5,7 @@ import android.content.Intent;
 
 import bk.AnalysisSdk;
 import bk.ConfigState;
-import bk.TrackClick;
-
+import tracking.TrackClick;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.push.ui.OpenPushActivity;
@@ -16,8 +15,8 @@ import dk.PushStatistics;
 import gk.PageUtils;
 
 import j.MainThreadOnly;
-import j.NonNull;
-import j.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import j.WorkerThreadOnly;
 
 import java.util.Objects;

@@ -1,7 +1,6 @@
 package com.evrodor.doctor.module.base.database.entity;
 
-import j.NonNull;
-
+import androidx.annotation.NonNull;
 import s4.ColumnInfo;
 import s4.Entity;
 import s4.PrimaryKey;

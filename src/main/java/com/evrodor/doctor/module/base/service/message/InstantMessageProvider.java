@@ -15,9 +15,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.util.Log;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 public class InstantMessageProvider extends ContentProvider {
     public static final String TAG = "InstantMessage";
     public static final String AUTHORITY = "com.evrodor.im";

@@ -40,8 +40,8 @@ import kotlin.math.roundToInt
 import report.reportClickEvent
 import report.reportExposureEvent
 import dm.ScreenUtil
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import app.util3.AppUtils
 import app.util3.ToastUtils
 import viewmodel.CheckInsViewModel
@@ -355,7 +355,7 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
 
         @TrackClick
         private fun onCheckInClick(v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.trackViewOnClick(v)
             checkInClickListener?.invoke()
         }
 

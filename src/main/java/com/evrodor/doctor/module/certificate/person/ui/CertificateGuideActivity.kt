@@ -5,12 +5,12 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import ext.getResColor
 import ext.getString3
-import h6.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.router.MainRouter
 import app.tip.ButtonConfig
 import app.certificate.ui.GradientBackgroundDrawable
 
-@d_2(path = "/certificate/person/activity/guide")
+@Route(path = "/certificate/person/activity/guide")
 internal class CertificateGuideActivity : ActionBarActivity() {
     /**
      * Opens the main screen before the default back handling closes this one, so backing out never

@@ -10,15 +10,14 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
 import app.certificate.ui.CertificateBackgroundDrawable;
 
-import h6.d_2;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.List;
 
 /**
  * 上传资格认证
  */
 
-@d_2(path = "/certificate/person/activity/choice")
+@Route(path = "/certificate/person/activity/choice")
 public class CertificatePersonChoiceActivity extends ActionBarActivity {
 
     /**

@@ -21,15 +21,14 @@ import app.session.UserSession;
 
 import certificate.UserViewModel;
 
-import h6.d_2;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.List;
 
 /**
  * 资格认证首页
  */
 
-@d_2(path = "/certificate/person/activity/home")
+@Route(path = "/certificate/person/activity/home")
 public class CertificatePersonHomeActivity extends ActionBarActivity {
 
     public EmptyView emptyView5;

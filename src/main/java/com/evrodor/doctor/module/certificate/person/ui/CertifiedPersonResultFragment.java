@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
@@ -37,8 +36,7 @@ import certificate.ui.CertifiedDescAdapter;
 import certificate.ui.CertifiedDescViewHolder;
 import certificate.ui.CertifiedFuncAdapter;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
@@ -99,9 +97,9 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
      * Home and reload finish this activity after routing, so it does not stay behind the new
      * screen. The submitted-info buttons open the preview on top of it.
      */
-    @g0_2
+    @TrackClick
     private void onButtonClick(View view) {
-        x_2.G(view);
+        ClickTracker.trackViewOnClick(view);
         if (view.getId() == R.id.home_btn) {
             MainRouter.openMainActivity(getActivity());
             getActivity().finish();
@@ -211,9 +209,9 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
         }
     }
 
-    @g0_2
+    @TrackClick
     private void onUpdateClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         // The click routes to the choice screen and finishes only when hosted in an
         // ActionBarActivity; otherwise it does nothing.
         if (getActivity() instanceof ActionBarActivity) {
@@ -239,7 +237,7 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
          * identity in isViewFromObject.
          */
         @Override
-        public void destroyItem(ViewGroup container, int position, @o0_2 Object object) {
+        public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
@@ -249,9 +247,9 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
             return items == null ? 0 : items.size();
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public Object instantiateItem(@o0_2 ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_certified_category_card, container, false);
             RemoteImageView imageView = view.findViewById(R.id.icon);
             imageView.setDontAnimate(true);
@@ -265,12 +263,12 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
          * existing ones.
          */
         @Override
-        public int getItemPosition(@o0_2 Object object) {
+        public int getItemPosition(@NonNull Object object) {
             return PagerAdapter.POSITION_NONE;
         }
 
         @Override
-        public boolean isViewFromObject(@o0_2 View view, @o0_2 Object o) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
             return view == o;
         }
     }

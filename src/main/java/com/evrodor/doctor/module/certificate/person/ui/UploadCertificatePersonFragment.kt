@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import base.BaseFragment
 import com.evrodor.common.util.KeyboardUtils
 import com.evrodor.common.util.ResUtils
@@ -423,7 +423,7 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
 
     @TrackClick
     override fun onClick(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.trackViewOnClick(v)
         when (v.id) {
             binding.submitBtn.id -> {
                 // The name is read from the field at submit time, so edits made after loading are
@@ -490,7 +490,7 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         dialog.show()
 
         dialogView.findViewById<View>(R.id.close_btn).setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             dialog.dismiss()
         }
     }

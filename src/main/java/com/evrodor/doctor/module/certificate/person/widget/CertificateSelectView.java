@@ -14,7 +14,7 @@ import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateCategoryUpload;
 
-import shared.modules.analytics.autotrack.ClickTracker;
+import tracking.ClickTracker;
 import shared.modules.core.ui.widget.item.CourseTagAdapter;
 import shared.modules.core.ui.media.grid.model.GridImage;
 
@@ -123,7 +123,7 @@ public class CertificateSelectView extends LinearLayout {
             }
         }
         // The click is tracked even when no listener is set.
-        ClickTracker.onViewClicked(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
@@ -131,7 +131,7 @@ public class CertificateSelectView extends LinearLayout {
         if (itemClickListener != null) {
             itemClickListener.onItemClick(data);
         }
-        ClickTracker.onViewClicked(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
@@ -139,7 +139,7 @@ public class CertificateSelectView extends LinearLayout {
         if (itemClickListener != null) {
             itemClickListener.onItemClick(data);
         }
-        ClickTracker.onViewClicked(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     private void bindItem(View selectedView, View selectedNameView, CheckBox checkBox, final TextView name, final TextView uploadTip,

@@ -26,7 +26,7 @@ import app.router.PersonCertificateRouter
 
 import app.session.UserSession
 
-import app.track.ClickTracker
+import tracking.ClickTracker
 
 import app.text2.ColorAlphaUtil
 
@@ -57,7 +57,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
         zjsAuthTips = findViewById(R.id.zjs_auth_tips)
 
         aiwPerson.setOnClickListener(View.OnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             openPropertyOfUpload()
         })
     }
@@ -187,7 +187,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
         mLifecycleOwner = findViewTreeLifecycleOwner()
         // Clicks on the tip do nothing once the account is bound.
         zjsAuthTips.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.trackViewOnClick(it)
             if (!UserSession.getInstance().getUser().isBindZjs()) {
                 // 未绑定专家说账号,跳转至绑定页面
                 bindZjsManager.startBind()

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.evrodor.common.widget.GreenCircleStepView
 import com.evrodor.common.widget.MessageDialog
 import com.evrodor.common.widget.RoundRectTextView
@@ -31,7 +31,7 @@ import events.TipEvent
 import ext.throttleClicks
 import ext.toastShort
 import ui.guide.GuideOverlay
-import h6.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +44,7 @@ import app.creation2.CourseCreationViewModel
 import app.creation2.CourseDraftViewModel
 import app.creation2.PublishStateViewModel
 
-@d_2(path = "/creation/activity/create_course")
+@Route(path = "/creation/activity/create_course")
 class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
     private lateinit var mContentLayout: View
     private lateinit var mTipView: Tip
@@ -181,7 +181,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
                 s1.d_2.f(this, R.color.theme_color),
                 false
             ) {
-                x_2.G(it)
+                ClickTracker.trackViewOnClick(it)
                 chapterEditFragment.prepareSaveParam(courseParam)
                 // Preview needs at least one chapter, the same rule the draft save enforces.
                 if (courseParam.chapterList!!.isNotEmpty()) {
@@ -359,9 +359,9 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         }
     }
 
-    @g0_2
+    @TrackClick
     override fun onClick(v: View?) {
-        x_2.G(v)
+        ClickTracker.trackViewOnClick(v)
         when (v?.id) {
             R.id.tv_save_draft -> {
                 // 点击了保存草稿

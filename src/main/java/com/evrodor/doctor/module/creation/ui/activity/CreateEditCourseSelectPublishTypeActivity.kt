@@ -19,8 +19,8 @@ import i.b_2.e_2
 import app.media2.GlideImageLoader
 import org.greenrobot.eventbus.EventBus
 import permission.dsl.PermissionRequester
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
     /**
@@ -37,7 +37,7 @@ class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
 
     @TrackClick
     override fun onClick(v: View?) {
-        ClickTracker.trackClick(v)
+        ClickTracker.trackViewOnClick(v)
         // Any other view, or a null one, closes the activity without a result.
         when {
             v != null && R.id.video == v.id -> {

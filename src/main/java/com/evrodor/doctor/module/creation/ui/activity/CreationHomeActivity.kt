@@ -9,14 +9,14 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import com.evrodor.widget.MViewPager
 import app.creation2.CourseFlagViewModel
-import h6.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
 import tab.CreationTab
 import tab.CreationTabAdapter
 
 /**
  * 类描述: 科普作品 Tab 页容器
  */
-@d_2(path = "/creation/activity/creation_home")
+@Route(path = "/creation/activity/creation_home")
 class CreationHomeActivity : ActionBarActivity() {
     private lateinit var mIndicator: MTabIndicatorView
     private lateinit var mVpContent: MViewPager

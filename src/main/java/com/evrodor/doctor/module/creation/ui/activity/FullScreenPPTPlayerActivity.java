@@ -8,14 +8,13 @@ import com.evrodor.doctor.module.base.service.creation.param.PPTParam;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.creation.ui.widget.PPTItemPlayerWidget;
 
-import h6.d_2;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.io.Serializable;
 
 /**
  * 全屏的PPT播放页
  */
-@d_2(path = "/creation/activity/ppt_full_screen")
+@Route(path = "/creation/activity/ppt_full_screen")
 public class FullScreenPPTPlayerActivity extends BaseActivity implements PPTItemPlayerWidget.OnFullScreenClickListener {
 
     public PPTItemPlayerWidget playerWidget;

@@ -45,8 +45,8 @@ import media.wav.AudioRecorder.RecordStatus
 import media.wav.ErrorListener
 import task.TaskExecutor
 import task.TaskPriority
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import app.util3.ToastUtils
 import app.creation2.AudioConvertViewModel
 
@@ -288,7 +288,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
     @SuppressLint("NonConstantResourceId")
     @TrackClick
     override fun onClick(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.trackViewOnClick(v)
 
         when (v.getId()) {
             R.id.complete_btn_layout -> requestRecordPermission()
@@ -544,7 +544,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
 
     @TrackClick
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        ClickTracker.trackClick(seekBar)
+        ClickTracker.trackViewOnClick(seekBar)
         val progress = seekBar.getProgress()
         if (audioPlayer!!.isPlaying()) {
             // SeekBar progress is a 0..100 percentage of duration in ms. For example, progress 40

@@ -5,17 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import h6.d_2;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.router.CreationRouter;
 
-@d_2(path = "/creation/activity/select_publish_type")
+@Route(path = "/creation/activity/select_publish_type")
 public class SelectPublishTypeActivity extends BaseActivity implements View.OnClickListener {
 
     public TextView videoText;
@@ -44,9 +42,9 @@ public class SelectPublishTypeActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    @g0_2
+    @TrackClick
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         if (R.id.video == id) {
             CreationRouter.openPublishVideo(this);

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import route.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 已选中问卷/考卷题目

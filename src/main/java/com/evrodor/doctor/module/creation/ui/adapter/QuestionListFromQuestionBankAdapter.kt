@@ -116,7 +116,7 @@ class QuestionListFromQuestionBankAdapter : BaseLazyListAdapter<QuestionListFrom
 
         @TrackClick
         private fun dispatchHeadClick(listener: (View) -> Unit, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.trackViewOnClick(v)
             listener.invoke(v)
         }
 
@@ -150,7 +150,7 @@ class QuestionListFromQuestionBankAdapter : BaseLazyListAdapter<QuestionListFrom
 
         @TrackClick
         private fun handleItemClick(v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.trackViewOnClick(v)
 
             // The tag is rewritten on every bind in renderQuestion, so it holds the row's current
             // position even after moves.
@@ -378,7 +378,7 @@ class QuestionListFromQuestionBankAdapter : BaseLazyListAdapter<QuestionListFrom
         listener: (v: View) -> Unit,
         v: View
     ) {
-        ClickTracker.trackClick(v)
+        ClickTracker.trackViewOnClick(v)
         listener.invoke(v)
     }
 }

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.router.QuestionRouter
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import app.creation2.CourseCreationViewModel
 import app.creation2.CourseDraftViewModel
 import app.creation2.PublishStateViewModel
@@ -133,7 +133,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
 
     @TrackClick
     private fun showAddMenu(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.trackViewOnClick(view)
         val items = listOf(
             BottomListDialog.ActionButtonBuilder(0).setText("从题库选择").build(),
             BottomListDialog.ActionButtonBuilder(1).setText("自定义测试题").build(),

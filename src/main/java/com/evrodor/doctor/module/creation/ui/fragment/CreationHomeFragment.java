@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.google.android.material.tabs.TabLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseActivity;
@@ -62,10 +61,10 @@ public class CreationHomeFragment extends StatisticsFragment implements View.OnC
         setupTabs();
     }
 
-    @g0_2
+    @TrackClick
     @Override
     public void onClick(View v) {
-        x_2.G(v);
+        ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         if (id == R.id.btn_creation_course) {
             // A null id opens the page for a new course. Edit passes the creation's id instead.

@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.creation.param.PPTParam;
@@ -26,9 +25,8 @@ import app.player.PlayRequest;
 
 import res.StyleableResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -344,7 +342,7 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     @TrackClick
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        ClickTracker.trackClick(seekBar);
+        ClickTracker.trackViewOnClick(seekBar);
         int progress = seekBar.getProgress();
         // A drag only seeks while audio is playing. Drags on paused or stopped audio are ignored.
         if (audioPlayer.isPlaying()) {
@@ -375,7 +373,7 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         switch (v.getId()) {
             case R.id.iv_play:
                 // 播放

@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.ParallaxScrollView;
@@ -21,10 +20,8 @@ import com.evrodor.doctor.module.base.model.PlanVaccine;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import router.Route;
-
-import annotation.Nullable;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +77,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.title_layout) {
             Intent intent = new Intent(this, ModifyVaccinationPlanNameActivity.class);
             intent.putExtra("name", planTitle);
@@ -186,7 +183,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
 
     @TrackClick
     private void onRetryClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         emptyView.showEmpty();
         viewModel.loadAllPlanVaccines();
     }

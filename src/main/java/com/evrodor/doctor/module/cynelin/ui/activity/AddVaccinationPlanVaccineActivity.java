@@ -13,9 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
@@ -47,7 +46,7 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
     @Override
     @TrackClick
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         // The save goes ahead only when at least one vaccine is selected. Otherwise a toast asks
         // for a choice.
         if (vaccineAdapter.getSelectedVaccines().size() > 0) {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.CollectGrowthValueResult;
@@ -42,8 +41,7 @@ import app.router.UserRouter;
 import app.session.UserSession;
 import app.util2.ColorUtils;
 import analytics.event.EventPacket;
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -449,7 +447,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.iv_back) {
             super.onBackPressed();
         }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
@@ -42,7 +41,7 @@ public class ModifyVaccinationPlanDescActivity extends ActionBarActivity impleme
     @TrackClick
     @Override
     public void onClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         String data = editText.getText().toString();
         // Blank input only shows a toast; no result is set.
         if (TextUtils.isEmpty(data)) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import app.stickyheader.SpaceItemDecoration;
 import app.util3.ToastUtils;
 import app.nextplan.ui.PlanVaccineAdapter;
@@ -31,8 +30,7 @@ import com.evrodor.doctor.module.base.model.VaccinationPlanDetail;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -187,7 +185,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.add_btn) {
             Intent intent = new Intent(ModifyVaccinationPlanVaccineActivity.this, AddVaccinationPlanVaccineActivity.class);
             intent.putExtra("code", planCode);

@@ -16,8 +16,7 @@ import app.router.PersonCertificateRouter;
 import app.session.UserSession;
 import app.nextplan.ui.NoticeTypePagerAdapter;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * 下一目标预警-提醒记录
  */

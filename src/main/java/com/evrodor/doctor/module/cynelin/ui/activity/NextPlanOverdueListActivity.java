@@ -37,7 +37,6 @@ import phone.ParentPhoneHelper;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.oubowu.stickyitemdecoration.StickyHeadContainer;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.common.util.StatusBarUtil;
@@ -51,13 +50,11 @@ import com.evrodor.doctor.module.base.model.VaccineTerms;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import ics.datepicker.DatePickerDialog;
 import ics.datepicker.ValuePickerDialog;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -238,7 +235,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 adapter.toggleAllChecked();
             }
         });
@@ -499,7 +496,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.back_btn) {
             finish();
         } else if (v.getId() == R.id.baby_month_age_cb) {
@@ -698,7 +695,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
     @TrackClick
     private void resetAgeChoices(AgeChoiceAdapter adapter, View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Reset clears isChecked on ageTerms at once. It stays cleared even if the dialog is then
         // closed without submitting. The label and the list update only on submit.
         for (Terms terms : ageTerms) {
@@ -709,7 +706,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
     @TrackClick
     private void confirmAgeChoices(Dialog dialog, View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (getSelectedAgeTerms() == null) {
             babyMonthAgeTextView.setText(R.string.all);
         } else {
@@ -721,7 +718,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
     @TrackClick
     public static void dismissAgeDialog(Dialog dialog, View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         dialog.dismiss();
     }
 
@@ -791,7 +788,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             @Override
             @TrackClick
             public void onClick(View v) {
-                ClickTracker.trackClick(v);
+                ClickTracker.trackViewOnClick(v);
                 boolean hasStock = !(boolean) hasStockBtn.getTag();
                 hasStockBtn.setTag(hasStock);
                 if (hasStock) {
@@ -819,7 +816,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
     @TrackClick
     private void toggleSelectAllVaccines(RoundRectTextView selectAllBtn, VaccineChooseAdapter adapter, View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (!allVaccinesChecked) {
             styleTagSelected(selectAllBtn);
         } else {
@@ -849,13 +846,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
     @TrackClick
     public static void dismissVaccineDialog(Dialog dialog, View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         dialog.dismiss();
     }
 
     @TrackClick
     private void resetVaccineChoices(VaccineChooseAdapter adapter, View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Like the age reset, this changes vaccineTerms directly, whether or not the dialog is
         // later submitted.
         for (VaccineTerms terms : vaccineTerms) {
@@ -866,7 +863,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
     @TrackClick
     private void confirmVaccineChoices(Dialog dialog, View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         if (getSelectedVaccineTerms() == null) {
             vaccineCategoryTextView.setText(R.string.all);
         } else {
@@ -928,7 +925,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 @Override
                 @TrackClick
                 public void onClick(View v) {
-                    ClickTracker.trackClick(v);
+                    ClickTracker.trackViewOnClick(v);
                     PageRouter.openUrl(v.getContext(), openStockData.jumpLink);
                 }
             });

@@ -5,7 +5,6 @@ import android.view.View;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import app.router.CynelinRouter;
 
 import com.evrodor.doctor.R;
@@ -27,7 +26,7 @@ public class NextPlanOverdueNoticeSuccessActivity extends ActionBarActivity {
 
     @TrackClick
     private void onRecordsClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         // This page is not finished, so back from the records list returns here.
         CynelinRouter.openNextPlanOverdueExport(this);
     }

@@ -8,8 +8,7 @@ import com.evrodor.doctor.module.cynelin.ui.fragment.RecommendVaccinationPlanLis
 
 import app.util3.ToastUtils;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * 推荐的疫苗接种计划列表
  */

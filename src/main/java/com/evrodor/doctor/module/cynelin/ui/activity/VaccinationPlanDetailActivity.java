@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.ParallaxScrollView;
 import com.evrodor.doctor.R;
@@ -23,10 +22,8 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import app.nextplan.ui.DiseaseVaccinePlanAdapter;
 import app.cynelin.viewmodel.PlanDetailViewModel;
 
-import routing.Route;
-
-import annotation.Nullable;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,7 +176,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         // Each edit screen gets the plan code. Title and description screens also get the current
         // value.
         if (v.getId() == R.id.title_layout) {

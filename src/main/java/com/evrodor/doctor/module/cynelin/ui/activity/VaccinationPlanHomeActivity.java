@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
@@ -36,8 +35,7 @@ import app.util2.ColorUtils;
 
 import app.router.CynelinRouter;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * 疫苗接种计划首页
  */
@@ -124,7 +122,7 @@ public class VaccinationPlanHomeActivity extends ActionBarActivity {
 
     @TrackClick
     private void onSkipClick(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
         exitToHome();
     }
 

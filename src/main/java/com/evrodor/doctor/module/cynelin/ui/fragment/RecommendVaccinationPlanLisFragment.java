@@ -6,9 +6,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.RoundRectTextView;

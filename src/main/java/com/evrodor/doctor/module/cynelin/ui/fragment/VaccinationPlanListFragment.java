@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.MessageDialog;
@@ -35,8 +34,7 @@ import app.router.CynelinRouter;
 import app.util3.ToastUtils;
 import app.cynelin.viewmodel.VaccinationPlanOperationViewModel;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.Locale;
 
 /**

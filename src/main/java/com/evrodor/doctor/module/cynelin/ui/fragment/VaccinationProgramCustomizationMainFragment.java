@@ -6,16 +6,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.rey.material.widget.TabIndicatorView;
 import com.evrodor.common.skeleton.MTabIndicatorView;
 import com.evrodor.common.widget.EditTextWithDel;
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-
+import androidx.annotation.NonNull;
 import app.nextplan.ui.VaccinationProgramTabPagerAdapter;
 import app.share.StatisticsFragment;
 

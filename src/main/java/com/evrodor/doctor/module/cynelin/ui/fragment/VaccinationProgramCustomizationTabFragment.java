@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import track.ClickTracker;
-import track.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.CommonApp;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.list.LoadType;

@@ -13,8 +13,7 @@ import android.view.View;
 
 import em.StyleableResources;
 
-import j.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * Horizontal pill-shaped bar. The secondary colour fills the whole bounds as a track, and a
  * gradient-filled rounded bar grows from the left edge over it.

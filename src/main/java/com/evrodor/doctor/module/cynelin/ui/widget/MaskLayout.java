@@ -19,9 +19,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import bk.ClickTracker;
-import bk.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
 /**
@@ -147,7 +146,7 @@ public class MaskLayout extends RelativeLayout {
 
     @TrackClick
     private void onMaskClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         dismiss();
     }
 
@@ -172,7 +171,7 @@ public class MaskLayout extends RelativeLayout {
 
     @TrackClick
     private void onGuideClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Without a listener the guide absorbs the tap and the mask stays up.
         if (listener != null) {
             listener.onAction();

@@ -13,17 +13,15 @@ import android.widget.AdapterViewFlipper;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import bk.ClickTracker;
-import bk.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.TrackerView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.Advertisement;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.advertisement2.AdTracker;
@@ -152,7 +150,7 @@ public class NoticeAdvertView extends TrackerView {
 
         @TrackClick
         public static void onAdClick(Advertisement advertisement, View v) {
-            ClickTracker.trackViewClick(v);
+            ClickTracker.trackViewOnClick(v);
             // Without a jumpUrl only the generic click is tracked; no ad click is reported and
             // nothing opens.
             if (!TextUtils.isEmpty(advertisement.jumpUrl)) {

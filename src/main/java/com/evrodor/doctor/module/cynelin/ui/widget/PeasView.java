@@ -23,8 +23,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.cynelin.model.UserAbilityValueModel;
 
 import app.drarania.ObmetixBuriedPoint;
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -9,18 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bk.g0_2;
-import bk.x_2;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.TrackerView;
 import com.evrodor.doctor.R;
 
 import il.e_2;
 
-import j.o0_2;
-import j.q0_2;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * Floating ad entry button. Taps on the button itself and on its close button both go to the one
  * listener set through setOnFloatingButtonListener.
@@ -33,15 +31,15 @@ public class AdFloatingEntryButton extends TrackerView implements View.OnClickLi
   public boolean expanded;
   public ValueAnimator animator;
 
-  public AdFloatingEntryButton(@o0_2 Context context) {
+  public AdFloatingEntryButton(@NonNull Context context) {
     this(context, null);
   }
 
-  public AdFloatingEntryButton(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+  public AdFloatingEntryButton(@NonNull Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
-  public AdFloatingEntryButton(@o0_2 Context context, @q0_2 AttributeSet attrs,
+  public AdFloatingEntryButton(@NonNull Context context, @Nullable AttributeSet attrs,
       int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     initViews();
@@ -79,9 +77,9 @@ public class AdFloatingEntryButton extends TrackerView implements View.OnClickLi
 
 
   @Override
-  @g0_2
+  @TrackClick
   public void onClick(View v) {
-    x_2.G(v);
+    ClickTracker.trackViewOnClick(v);
     // Identity checks: the close button is tested first, and any other click on this view counts
     // as an ad click.
     if (v == views.closeButton) {
@@ -156,23 +154,23 @@ public class AdFloatingEntryButton extends TrackerView implements View.OnClickLi
 
   public static final class FloatingButtonViews {
 
-    @o0_2
+    @NonNull
     public final View root;
-    @o0_2
+    @NonNull
     public final RemoteImageView adIcon;
-    @o0_2
+    @NonNull
     public final ImageView closeButton;
 
-    public FloatingButtonViews(@o0_2 View root, @o0_2 RemoteImageView adIcon,
-        @o0_2 ImageView closeButton) {
+    public FloatingButtonViews(@NonNull View root, @NonNull RemoteImageView adIcon,
+        @NonNull ImageView closeButton) {
       this.root = root;
       this.adIcon = adIcon;
       this.closeButton = closeButton;
     }
 
-    @o0_2
-    public static FloatingButtonViews inflate(@o0_2 LayoutInflater layoutInflater,
-        @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FloatingButtonViews inflate(@NonNull LayoutInflater layoutInflater,
+        @NonNull ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching and adds the view by hand. inflate(..., true) would return the
       // parent instead of the layout root that the lookups below search.
       View rootView = layoutInflater.inflate(R.layout.ad_operations_floating_button, parent,

@@ -19,8 +19,7 @@ import com.evrodor.doctor.module.base.model.Advertisement;
 
 import dm.ScreenUtil;
 
-import j.o0_2;
-
+import androidx.annotation.NonNull;
 /**
  * Owns at most one floating ad button inside parent and handles its close and ad clicks.
  */
@@ -70,7 +69,7 @@ public class AdFloatingEntryPresenter implements AdFloatingEntryButton.FloatingB
     AdTracker.getInstance().trackClick(advertisement);
   }
 
-  public void show(@o0_2 Advertisement advertisement) {
+  public void show(@NonNull Advertisement advertisement) {
     if (dismissed) {
       return;
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import guidance.popup.AnimatedPopupWindow
 import api2.UserRepository
 import app.media.PageRouter
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.widget.SnapToEdgeTouchListener
 
 @SuppressLint("ClickableViewAccessibility")
@@ -68,7 +68,7 @@ class GuidanceFloatingButton @JvmOverloads constructor(
         }
 
         setOnClickListener { view ->
-            ClickTracker.trackViewClick(view)
+            ClickTracker.trackViewOnClick(view)
             // Clicks are only tracked until setFunctionPathCode has been called and the context
             // resolves to a BaseActivity.
             functionPathCode?.let { safeContext ->

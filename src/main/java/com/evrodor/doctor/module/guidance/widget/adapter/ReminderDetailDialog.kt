@@ -109,7 +109,7 @@ class ReminderDetailDialog(
 
     @TrackClick
     private fun onCloseClick(dialog: BottomListDialog, view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.trackViewOnClick(view)
         dialog.dismiss()
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.analytics.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.rey.material.util.TypefaceUtil;
 import com.rey.material.widget.FrameLayout;
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
@@ -114,7 +114,7 @@ public class CollectResultView extends FrameLayout {
         if(collectBtnClickListener != null){
             collectBtnClickListener.onCollectBtnClick();    
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**

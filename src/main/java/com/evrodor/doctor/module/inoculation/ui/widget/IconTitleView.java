@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.app.analytics.AutoTrackHelper;
+import tracking.ClickTracker;
 import com.app.doctor.StyleResources;
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
@@ -75,7 +75,7 @@ public class  IconTitleView extends LinearLayout {
         if (questionIconClickListener != null) {
             questionIconClickListener.onIconClick();
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     public void setTitleAndIcon(String title, int titleIcon) {

@@ -16,16 +16,16 @@ import com.evrodor.doctor.module.base.service.user.model.LoginModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.login.ui.widget.VCodeButton;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.core.UrlProvider;
 import form.FormValidator;
 import app.media.PageRouter;
 import phone.PhoneNumberHelper;
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.util3.ToastUtils;
-import track.ClickTracker;
-import track.TrackClick;
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.login.viewmodel.PhoneLoginViewModel;
 
 /**

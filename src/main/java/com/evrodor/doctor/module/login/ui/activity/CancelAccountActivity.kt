@@ -7,9 +7,8 @@ import auth.ActionTask
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import com.evrodor.doctor.module.base.widget.StepView
-import h6.d_2
-
-@d_2(path = "/login/activity/cancel_account")
+import com.alibaba.android.arouter.facade.annotation.Route
+@Route(path = "/login/activity/cancel_account")
 class CancelAccountActivity : ActionBarActivity() {
 
     private lateinit var stepView: StepView

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import auth.ActionTask
 import app.share.StatisticsFragment
-import bk.g0_2
-import bk.x_2
+import tracking.TrackClick
+import tracking.ClickTracker
 import com.rey.material.widget.CheckBox
 import com.evrodor.common.CommonApp
 import com.evrodor.common.util.KeyboardUtil
@@ -104,9 +104,9 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
         })
     }
 
-    @g0_2
+    @TrackClick
     override fun onClick(v: View?) {
-        x_2.G(v)
+        ClickTracker.trackViewOnClick(v)
         when (v?.id) {
             R.id.previous_btn -> {
                 // Clearing this first means the unchecks below come back with isChecked false and
@@ -129,9 +129,9 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
         }
     }
 
-    @g0_2
+    @TrackClick
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        x_2.G(buttonView)
+        ClickTracker.trackViewOnClick(buttonView)
         KeyboardUtil.hideKeyboard(activity)
         // The four boxes act as one radio group. Checking another box unchecks the old one, which
         // calls back here with isChecked false. Re-checking the selected box changes nothing.

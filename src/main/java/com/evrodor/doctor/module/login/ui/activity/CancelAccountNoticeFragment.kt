@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.evrodor.common.CommonApp
 import com.evrodor.common.widget.EmptyView
 import com.evrodor.common.widget.MessageDialog
@@ -77,7 +77,7 @@ class CancelAccountNoticeFragment : StatisticsFragment(), View.OnClickListener {
 
     @TrackClick
     override fun onClick(v: View) {
-        ClickTracker.trackViewClick(v)
+        ClickTracker.trackViewOnClick(v)
         when (v.id) {
             R.id.agreen_link_btn -> {
                 val url = UrlProvider.getAgreement15Url()

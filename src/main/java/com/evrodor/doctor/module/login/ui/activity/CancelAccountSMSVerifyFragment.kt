@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 import com.evrodor.common.CommonApp
 import com.evrodor.common.util.StringUtils
 import com.evrodor.common.util.KeyboardUtils
@@ -120,7 +120,7 @@ class CancelAccountSMSVerifyFragment : StatisticsFragment(), View.OnClickListene
     @SuppressLint("NonConstantResourceId")
     @TrackClick
     override fun onClick(view: View) {
-        ClickTracker.trackViewClick(view)
+        ClickTracker.trackViewOnClick(view)
         when (view.id) {
             R.id.next_btn -> verifyCode()
             R.id.previous_btn -> onPreviousClick()

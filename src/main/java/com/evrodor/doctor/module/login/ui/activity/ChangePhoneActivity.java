@@ -13,8 +13,8 @@ import com.evrodor.doctor.module.login.ui.verifyphone.VerifyNewPhoneFragment;
 import com.evrodor.doctor.module.login.ui.verifyphone.VerifyOldPhoneFragment;
 import com.evrodor.doctor.module.login.ui.widget.VCodeManager;
 
-import annotation.Nullable;
-import route.Route;
+import androidx.annotation.Nullable;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.router.LoginRouter;
 import app.session.UserSession;
 import app.util3.ToastUtils;

@@ -15,7 +15,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.user.model.LoginModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import d.core.analytics.track.AutoTrackHelper;
+import tracking.ClickTracker;
 import d.core.common.util.ToastUtils;
 import d.core.app.module.base.event.WxStateEvent;
 import d.core.app.module.base.wechat.WxAuthLauncher;
@@ -112,7 +112,7 @@ public class LoginBindExpertActivity extends LoginStepActivity implements View.O
                 break;
         }
         // Tracks every click after the switch, including ids the switch does not handle.
-        AutoTrackHelper.trackClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

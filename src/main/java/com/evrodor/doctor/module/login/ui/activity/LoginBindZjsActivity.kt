@@ -15,7 +15,7 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.user.model.ChangeBindZjsContent
 import com.evrodor.doctor.module.user.ui.zjs.BindZjsSmsVerifyActivity
 import app.binding.ActivityLoginBindBinding
-import h6.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.ext.getActivityContentView
 import app.ext.getStringRes
 import app.ext.releaseOnDestroy

@@ -16,14 +16,14 @@ import com.evrodor.doctor.module.barcode.CaptureActivity;
 import com.evrodor.doctor.module.base.service.user.model.LoginModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import permission.dsl.PermissionRequester;
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import auth.InvitationCodePermissionCallback;
 import app.util3.ToastUtils;
-import track.ClickTracker;
-import track.TrackClick;
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import app.login.viewmodel.BaseUserViewModel;
 import app.login.viewmodel.InviteViewModel;
 

@@ -8,10 +8,9 @@ import com.evrodor.common.widget.ServiceCallDialog;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
-import route.Route;
-import track.ClickTracker;
-import track.TrackClick;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
+import tracking.ClickTracker;
+import tracking.TrackClick;
 /**
  * 类描述：用户异常的提示页
  */

@@ -9,11 +9,9 @@ import app.share.StatisticsFragment;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 /**
  * 手机号码修改成功
  */
@@ -42,13 +40,13 @@ public class VerifyChangePhoneSuccessFragment extends StatisticsFragment {
 
     @TrackClick
     private void onBackClick(View src) {
-        ClickTracker.trackViewClick(src);
+        ClickTracker.trackViewOnClick(src);
         backListener.onBack();
     }
 
     @TrackClick
     private void onCloseClick(View src) {
-        ClickTracker.trackViewClick(src);
+        ClickTracker.trackViewOnClick(src);
         finish();
     }
 

@@ -17,7 +17,6 @@ import form.FormValidator;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
@@ -64,7 +63,7 @@ public class VerifyNewPhoneFragment extends StatisticsFragment implements View.O
 
     @TrackClick
     private void onGetCodeClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         String phoneNumber = phoneEditText.getText().toString().trim();
         // Only the length of the trimmed number is checked here; the form validator applies the
         // stricter eleven-digit rule.
@@ -116,7 +115,7 @@ public class VerifyNewPhoneFragment extends StatisticsFragment implements View.O
 
     @TrackClick
     private void onHelpClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         PageRouter.openUrlWithTitle(getContext(), UrlProvider.getReceiveCodeFailUrl(), getResString(R.string.help));
     }
 
@@ -136,7 +135,7 @@ public class VerifyNewPhoneFragment extends StatisticsFragment implements View.O
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         // The phone number is trimmed but the code below is not, so spaces in the code count
         // toward its length.
         String phoneNumber = phoneEditText.getText().toString().trim();

@@ -18,7 +18,6 @@ import app.util3.ToastUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.common.widget.MessageDialog;
 import com.evrodor.common.widget.RoundRectTextView;
@@ -88,7 +87,7 @@ public class VerifyOldPhoneFragment extends StatisticsFragment implements View.O
 
     @TrackClick
     private void onGetCodeClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         // Unlike the new-phone page, no number check is made; the code always goes to the stored
         // account number.
         vCodeButton.requestVCode(UserSession.getInstance().getUser().mobileDecrypt);
@@ -98,7 +97,7 @@ public class VerifyOldPhoneFragment extends StatisticsFragment implements View.O
 
     @TrackClick
     private void onHelpClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         PageRouter.openUrlWithTitle(getContext(), UrlProvider.getReceiveCodeFailUrl(), getResString(R.string.help));
     }
 
@@ -157,7 +156,7 @@ public class VerifyOldPhoneFragment extends StatisticsFragment implements View.O
     @TrackClick
     @Override
     public void onClick(View v) {
-        ClickTracker.trackViewClick(v);
+        ClickTracker.trackViewOnClick(v);
         String code = codeEdit.getText().toString();
         if (!StringUtils.isMinLength6(code)) {
             ToastUtils.showShortToastRes(R.string.enter_right_phone_validate_code);

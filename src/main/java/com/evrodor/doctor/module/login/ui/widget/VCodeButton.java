@@ -9,8 +9,7 @@ import android.util.AttributeSet;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import annotation.ColorRes;
-
+import androidx.annotation.ColorRes;
 import app.util2.ColorUtils;
 
 import app.util3.ToastUtils;

@@ -8,8 +8,7 @@ import com.evrodor.common.widget.IphoneLoadingDialog;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.net.DataCallback;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import api2.UserRepository;
 
 import app.util3.ToastUtils;

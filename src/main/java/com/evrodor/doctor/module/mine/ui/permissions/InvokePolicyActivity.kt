@@ -14,7 +14,7 @@ import app.util3.ToastUtils
 import com.evrodor.common.CommonActivity
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import h6.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

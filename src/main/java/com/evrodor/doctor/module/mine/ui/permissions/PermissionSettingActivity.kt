@@ -5,7 +5,7 @@ import android.view.View
 import app.router.MineRouter
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import h6.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 个人信息与权限管理

@@ -9,7 +9,7 @@ import com.evrodor.common.widget.list.LazyListView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import com.evrodor.doctor.module.mine.ui.adapter.PermissionAdapter
-import h6.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import permission.CameraPermission
 import permission.LocationPermission
 import permission.MicrophonePermission

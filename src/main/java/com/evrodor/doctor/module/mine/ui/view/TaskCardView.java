@@ -15,7 +15,7 @@ import com.evrodor.common.widget.TrackerView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixTaskEntity;
 
-import d.app.analytics.sdk.AutoTrackHelper;
+import tracking.ClickTracker;
 import d.app.doctor.module.service.router.UrlRouter;
 import d.app.doctor.module.service.user.UserService;
 import d.app.doctor.module.ui.dialog.bind.BindZjsDialog;
@@ -89,11 +89,11 @@ public class TaskCardView extends TrackerView {
                     // click is tracked on both paths.
                     if (!UserService.getInstance().getUser().isBindZjs()) {
                         new BindZjsDialog(v.getContext()).show();
-                        AutoTrackHelper.trackClick(v);
+                        ClickTracker.trackViewOnClick(v);
                         return;
                     }
                     UrlRouter.navigate(v.getContext(), taskEntity.btnUrl);
-                    AutoTrackHelper.trackClick(v);
+                    ClickTracker.trackViewOnClick(v);
                 }
             });
         }

@@ -12,7 +12,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixTaskEntity;
 
 import d.app.analytics.sdk.AnalyticsApi;
-import d.app.analytics.sdk.AutoTrackHelper;
+import tracking.ClickTracker;
 import d.app.common.track.ViewPathHelper;
 import d.app.doctor.module.service.router.UrlRouter;
 import d.app.doctor.module.service.track.TrackProperties;
@@ -94,7 +94,7 @@ public class TaskListView extends LinearLayout {
         // An unbound user sees the dialog and no single_rights_task_c event is sent.
         if (!UserService.getInstance().getUser().isBindZjs()) {
             new BindZjsDialog(view.getContext()).show();
-            AutoTrackHelper.trackClick(view);
+            ClickTracker.trackViewOnClick(view);
             return;
         }
         //上报点击后跳转至相应的Url
@@ -108,7 +108,7 @@ public class TaskListView extends LinearLayout {
         // The event is sent before navigating, while the view is still attached and its path can
         // be read.
         UrlRouter.navigate(view.getContext(), taskItem.btnUrl);
-        AutoTrackHelper.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
     }
 
     /**

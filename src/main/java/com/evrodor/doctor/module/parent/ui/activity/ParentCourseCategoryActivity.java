@@ -6,8 +6,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.parent.ui.adapter.ParentCourseMMFragment;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/parent/activity/category")
 public class ParentCourseCategoryActivity extends ActionBarActivity {
 

@@ -9,8 +9,7 @@ import com.evrodor.doctor.module.parent.ui.fragment.ParentCourseAuthorizeFragmen
 
 import app.session.UserSession;
 
-import routing.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * DESC：课程
  */

@@ -34,7 +34,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.parent.widget.SearchLabelHorizontalScrollView;
 import com.evrodor.doctor.module.player.ActivityPlayerManager;
 
-import lib.core.tracking.auto.AutoTrackHelper;
+import tracking.ClickTracker;
 import lib.core.common.track.PageTracks;
 import lib.core.common.util.ToastUtils;
 import lib.core.common.util.KeyboardUtils;
@@ -230,7 +230,7 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
         performSearch(null, searchInput.getCurrentText());
         KeyboardUtils.hide(this);
         searchInput.clearFocus();
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 
     /**
@@ -425,6 +425,6 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
                 PageNavigator.open(this, PageTracks.append(getPageTrack(), courseCategory.name));
                 break;
         }
-        AutoTrackHelper.trackViewOnClick(v);
+        ClickTracker.trackViewOnClick(v);
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.n1_2;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.module.base.model.CourseJumpInfo;
 import com.evrodor.doctor.module.base.ui.WebFragment;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
@@ -34,7 +33,7 @@ public class ParentCourseMMFragment extends WebFragment {
 
     @TrackClick
     public static void onRetryClick(CourseJumpViewModel viewModel, View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // Retries reuse DEFAULT_TYPE, so a retry repeats the same request made in initView.
         viewModel.loadCourseJump(DEFAULT_TYPE);
     }

@@ -17,7 +17,6 @@ import app.util3.ToastUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
@@ -74,7 +73,7 @@ public class ParentCourseAuthorizeFragment extends StatisticsFragment {
 
     @TrackClick
     private void onConfirmClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         showLoading();
         viewModel.authorize();
     }

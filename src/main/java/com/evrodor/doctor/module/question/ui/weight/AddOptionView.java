@@ -11,15 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import analytics.ClickTracker;
-import analytics.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.rey.material.widget.CheckBox;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 
-import annotations.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 /**
  * 添加选项的View
  */
@@ -65,7 +63,7 @@ public class AddOptionView extends LinearLayout {
 
     @TrackClick
     private void handleChecked(CompoundButton compoundButton, boolean checked) {
-        ClickTracker.trackViewClick(compoundButton);
+        ClickTracker.trackViewOnClick(compoundButton);
         if (checkedChangeListener != null) {
             // The row tags the checkbox with itself so the group's listener can find which option
             // row changed.
@@ -76,7 +74,7 @@ public class AddOptionView extends LinearLayout {
 
     @TrackClick
     private void handleDelete(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         if (deleteListener != null) {
             // Passes this row, not the delete button, so the group can find and remove the whole
             // row.

@@ -9,15 +9,13 @@ import android.widget.LinearLayout;
 
 import app.util3.ToastUtils;
 
-import analytics.ClickTracker;
-import analytics.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.creation.param.QuestionData;
 
-import annotations.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +77,7 @@ public class OptionGroupView extends LinearLayout {
 
     @TrackClick
     private void onDeleteClicked(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         // The index is read before removeView, because the later rows shift down once this one is
         // removed.
         int index = findOptionIndex(view);
@@ -91,7 +89,7 @@ public class OptionGroupView extends LinearLayout {
 
     @TrackClick
     private void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        ClickTracker.trackViewClick(compoundButton);
+        ClickTracker.trackViewOnClick(compoundButton);
         // The tag is the owning row, set by AddOptionView just before this listener runs.
         int index = findOptionIndex((AddOptionView) compoundButton.getTag());
         callback.onCorrectChanged(index, checked);

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import tracker.ClickTracker;
-import tracker.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.MessageDialog;
@@ -28,12 +27,10 @@ import app.router.StatisticsRouter;
 import app.statistics.StatisticsExportViewModel;
 import app.util3.ToastUtils;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import ics.datepicker.DatePickerDialog;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -168,31 +165,31 @@ public class ExportHomeActivity extends ActionBarActivity {
 
     @TrackClick
     private void onDownloadManagementClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         StatisticsRouter.openDownloadManager(this);
     }
 
     @TrackClick
     private void onCourseClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         chooseCourse();
     }
 
     @TrackClick
     private void onConfirmClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         confirmExport();
     }
 
     @TrackClick
     private void onEndTimeClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         showEndDatePicker();
     }
 
     @TrackClick
     private void onStartTimeClick(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
         showStartDatePicker();
     }
 

@@ -6,8 +6,8 @@ import app.router.ChatRouter
 import com.evrodor.common.widget.list.AbsItemView
 import com.evrodor.doctor.R
 import equity.EquityItem
-import tracker.ClickTracker
-import tracker.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 /**
  * Whole item is the click target. Each tap is recorded through ClickTracker before ChatRouter

@@ -9,7 +9,7 @@ import ext.lazyValue
 import ext.logTag
 import ext.viewBinding
 import org.greenrobot.eventbus.EventBus
-import routing.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.session.UserSession
 
 @Route(path = "/user/activity/bind_expert")

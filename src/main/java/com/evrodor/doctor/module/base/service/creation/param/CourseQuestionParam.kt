@@ -2,9 +2,8 @@ package com.evrodor.doctor.module.base.service.creation.param
 
 import android.os.Parcel
 import android.os.Parcelable
-import q00.d_2
-
-@d_2
+import kotlinx.parcelize.Parcelize
+@Parcelize
 data class CourseQuestionParam(
     val courseId: Long = 0
 ) : Parcelable {

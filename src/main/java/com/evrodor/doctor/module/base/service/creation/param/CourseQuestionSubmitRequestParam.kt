@@ -3,9 +3,8 @@ package com.evrodor.doctor.module.base.service.creation.param
 import android.os.Parcel
 import android.os.Parcelable
 import app.ordered.MovableList
-import q00.d_2
-
-@d_2
+import kotlinx.parcelize.Parcelize
+@Parcelize
 data class CourseQuestionSubmitRequestParam(
     val courseId: Long? = null,
     val hasEdited: Boolean = false,

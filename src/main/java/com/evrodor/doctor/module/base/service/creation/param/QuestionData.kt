@@ -5,13 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import q00.d_2
-
+import kotlinx.parcelize.Parcelize
 /**
  * The parcel layout written here must match createFromParcel field by field, or every later field
  * is misread.
  */
-@d_2
+@Parcelize
 data class QuestionData(
     var id: Long?,
     val questionTitle: String,
@@ -53,7 +52,7 @@ data class QuestionData(
         }
     }
 
-    @d_2
+    @Parcelize
     data class Option(
         val id: Int,
         @SerializedName("option")

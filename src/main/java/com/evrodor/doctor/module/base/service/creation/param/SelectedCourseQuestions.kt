@@ -3,12 +3,11 @@ package com.evrodor.doctor.module.base.service.creation.param
 import android.os.Parcel
 import android.os.Parcelable
 
-import q00.d_2
-
+import kotlinx.parcelize.Parcelize
 /**
  * Parcel layout is rightNum, list size, then each QuestionData in list order.
  */
-@d_2
+@Parcelize
 data class SelectedCourseQuestions(var rightNum: Int = 0, var questionList: List<QuestionData> = emptyList()) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(rightNum)

@@ -1,15 +1,14 @@
 package com.evrodor.doctor.module.base.service.statistics.param;
 
-import j.q0_2;
-
+import androidx.annotation.Nullable;
 public class ExportParam {
     public int type;
     public String timeBegin;
     public String timeEnd;
-    @q0_2
+    @Nullable
     public Long courseId;
 
-    public ExportParam(@q0_2 Long courseId, int type, String timeBegin, String timeEnd) {
+    public ExportParam(@Nullable Long courseId, int type, String timeBegin, String timeEnd) {
         this.type = type;
         this.timeBegin = timeBegin;
         this.timeEnd = timeEnd;

@@ -8,9 +8,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import track.TrackClick;
-import track.ClickTracker;
-
+import tracking.TrackClick;
+import tracking.ClickTracker;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity;
@@ -22,14 +21,12 @@ import com.evrodor.doctor.module.certificate.outpatient.ui.fragment.OutpatientCe
 
 import app.certificate.ui.GradientBackgroundDrawable;
 
-import annotation.Nullable;
-
+import androidx.annotation.Nullable;
 import app.session.UserSession;
 
 import java.util.List;
 
-import route.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 /**
  * 门诊主页Activity，主要工作是获取到医院信息后，确定展示“成员入驻”页面还是“发起入驻”页面
  */
@@ -74,7 +71,7 @@ public class OutpatientAdmissionHomeActivity extends ActionBarActivity {
 
     @TrackClick
     private void reloadHospitalCert(View view) {
-        ClickTracker.trackClick(view);
+        ClickTracker.trackViewOnClick(view);
 
         loadHospitalCert();
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.common.widget.ServiceCallDialog;
 import com.evrodor.doctor.R;

@@ -5,8 +5,8 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.databinding.FragmentUploadClinicCertificationsStep1Binding
 import com.evrodor.doctor.module.certificate.outpatient.ui.activity.BaseUploadClinicCertificationsFragment
 import ext.toastError
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 class UploadClinicCertificationsStep1Fragment : BaseUploadClinicCertificationsFragment<FragmentUploadClinicCertificationsStep1Binding>(
     R.layout.fragment_upload_clinic_certifications_step1,
@@ -48,7 +48,7 @@ class UploadClinicCertificationsStep1Fragment : BaseUploadClinicCertificationsFr
         @TrackClick
         @JvmStatic
         fun onNextClick(fragment: UploadClinicCertificationsStep1Fragment, v: View) {
-            ClickTracker.trackViewClick(v)
+            ClickTracker.trackViewOnClick(v)
             // The click is tracked even when incomplete data blocks the submit.
             if (fragment.getBinding().clinicBaseInfoView.certificationBaseInfo.checkDataCompleted) {
                 fragment.submitBaseInfo();

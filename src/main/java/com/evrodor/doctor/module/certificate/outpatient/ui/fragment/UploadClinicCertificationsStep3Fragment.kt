@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import media.MediaItem
 import toast.ToastUtil
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 /**
  * 线下接种点资质-协议
@@ -264,7 +264,7 @@ class UploadClinicCertificationsStep3Fragment :
 
     @TrackClick
     private fun submit(view: View) {
-        ClickTracker.onViewClick(view)
+        ClickTracker.trackViewOnClick(view)
         val images = viewBinding.agreementUpload.gridView.getImageList().map { it.path }.toMutableList()
 
         // 校验图片
@@ -292,7 +292,7 @@ class UploadClinicCertificationsStep3Fragment :
 
     @TrackClick
     private fun modify(view: View) {
-        ClickTracker.onViewClick(view)
+        ClickTracker.trackViewOnClick(view)
         // Only the local flag is flipped; the server still reports the agreement as submitted.
         // Refreshing then shows the editable, not-yet-submitted layout with submitListener.
         hasSubmitAgreement = false
@@ -313,7 +313,7 @@ class UploadClinicCertificationsStep3Fragment :
      */
     @TrackClick
     private fun onNextClick(view: View) {
-        ClickTracker.onViewClick(view)
+        ClickTracker.trackViewOnClick(view)
         goNextStep()
     }
 
@@ -337,7 +337,7 @@ class UploadClinicCertificationsStep3Fragment :
      */
     @TrackClick
     private fun onSampleClick(view: View) {
-        ClickTracker.onViewClick(view)
+        ClickTracker.trackViewOnClick(view)
         showCertificateSampleDialog()
     }
 
@@ -348,7 +348,7 @@ class UploadClinicCertificationsStep3Fragment :
         ClickableSpan() {
         @TrackClick
         override fun onClick(widget: View) {
-            ClickTracker.onViewClick(widget)
+            ClickTracker.trackViewOnClick(widget)
             action()
         }
 

@@ -11,8 +11,8 @@ import ext.toastShort
 import app.certification.item.CertificationBaseInfoItem
 import app.certification.item.PlainTextItem
 import app.session.UserSession
-import track.ClickTracker
-import track.TrackClick
+import tracking.ClickTracker
+import tracking.TrackClick
 
 /**
  * 补充信息上传
@@ -76,7 +76,7 @@ class UploadSupplementBaseInfoFragment: ViewBindingFragment<FragmentSupplementBa
         @TrackClick
         @JvmStatic
         fun onNextClick(fragment: UploadSupplementBaseInfoFragment, v: View) {
-            ClickTracker.trackViewClick(v)
+            ClickTracker.trackViewOnClick(v)
 
             if (fragment.binding.clinicBaseInfoView.certificationBaseInfo.checkDataCompletedExcludeBizCode) {
                 fragment.submitBaseInfo()

@@ -16,8 +16,8 @@ import com.evrodor.doctor.R;
 
 import res.StyleableResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.StringResMarker;
 
 /**

@@ -10,11 +10,10 @@ import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.FunctionItem;
 
-import j.DrawableRes;
-import j.NonNull;
-import j.Nullable;
-import j.StringRes;
-
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 /**
  * Grid cell with a function icon, an optional corner badge and a name, inflated from item_tool
  * into this frame.

@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bk.ClickTracker;
-import bk.TrackClick;
-
+import tracking.ClickTracker;
+import tracking.TrackClick;
 import bn.UserEvent;
 
 import com.google.android.material.divider.MaterialDividerItemDecoration;
@@ -30,8 +29,7 @@ import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager;
 
 import dm.ScreenUtil;
 
-import h6.Route;
-
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.router.CreationRouter;
 import app.router.UserRouter;
 
@@ -210,7 +208,7 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
 
     @TrackClick
     private void onHeaderUserClick(View view) {
-        ClickTracker.trackViewClick(view);
+        ClickTracker.trackViewOnClick(view);
         UserRouter.openUserDetail(getHostActivity());
     }
 

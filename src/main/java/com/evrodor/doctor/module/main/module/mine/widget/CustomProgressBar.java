@@ -10,9 +10,8 @@ import android.widget.FrameLayout;
 
 import em.StyleableResources;
 
-import j.NonNull;
-import j.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * Bar whose fill child is progress times the measured width, with progress kept in 0..1.
  */

@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 
 import com.evrodor.doctor.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * Track-and-slider bar. Progress is a fraction from 0 to 1, and the slider's width is that
  * fraction of this view's measured width.

@@ -32,7 +32,7 @@ import ext.toastShort
 import app.guidance.ArgumentProvider
 import app.guidance.IntentMatcher
 import app.guidance.StrategyNames
-import h6.d_2
+import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -65,7 +65,7 @@ import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
  * Required by flatMapLatest in initEvent.
  */
 @ExperimentalCoroutinesApi
-@d_2(path = "/cynelin/activity/vaccination_reminder_settings")
+@Route(path = "/cynelin/activity/vaccination_reminder_settings")
 class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
     ArgumentProvider<RemindersTypes> {
 

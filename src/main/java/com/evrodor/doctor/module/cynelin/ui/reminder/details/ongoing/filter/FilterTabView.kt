@@ -102,7 +102,7 @@ class FilterTabView @JvmOverloads constructor(
 
     @TrackClick
     private fun onTabClick(tab: Tab, index: Int, v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.trackViewOnClick(v)
         tab.onClick(index)
     }
 
