@@ -302,7 +302,7 @@ public class SelectedImageAdapter extends ItemListAdapter<RecyclerView.ViewHolde
 
         } else if (holder instanceof AddButtonViewHolder) {
             AddButtonViewHolder addButtonViewHolder = (AddButtonViewHolder) holder;
-            addButtonViewHolder.shapeLayout.getShapeDrawableBuilder().r0(tintColor).P();
+            addButtonViewHolder.shapeLayout.getShapeDrawableBuilder().setSolidColor(tintColor).intoBackground();
         }
     }
 

@@ -47,10 +47,10 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
         @ColorInt
         private fun getModeColor(model: RemindersTypes?, group: ShapeRelativeLayout): Int {
             return if (model is CareAfterCynelin) {
-                group.shapeDrawableBuilder.u0(getColor(R.color.blue_f5f8fd), Color.WHITE).P()
+                group.shapeDrawableBuilder.setSolidGradientColors(getColor(R.color.blue_f5f8fd), Color.WHITE).intoBackground()
                 getColor(R.color.blue_d6ecfe)
             } else if (model is SurveyAfterCynelin) {
-                group.shapeDrawableBuilder.u0(getColor(R.color.yellow_fdf8ee), Color.WHITE).P()
+                group.shapeDrawableBuilder.setSolidGradientColors(getColor(R.color.yellow_fdf8ee), Color.WHITE).intoBackground()
                 getColor(R.color.yellow_fdeacb)
             } else {
                 getColor(R.color.blue_d6ecfe)
@@ -79,8 +79,8 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
                     val item = ItemCynelinCareStatisticsInfoBinding.inflate(LayoutInflater.from(binding.root.context), null, false)
                     item.tvStatistics.text = data.noticeStatisticsInfos[index]
                     item.lineMark.shapeDrawableBuilder
-                        .r0(modeColor)
-                        .P()
+                        .setSolidColor(modeColor)
+                        .intoBackground()
                     binding.llStatistics.addView(item.root)
                 }
             }

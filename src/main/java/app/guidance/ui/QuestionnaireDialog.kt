@@ -50,15 +50,15 @@ class QuestionnaireDialog(builder: Builder) :
             btnList?.takeIf { it.isNotEmpty() }?.forEach { (text, code) ->
                 val shapeTextView = ShapeTextView(context)
                 shapeTextView.shapeDrawableBuilder
-                    .n0(0)
-                    .h0(getDimensionPixelSize2(R.dimen.dp_8))
-                    .u0(
+                    .setShape(0)
+                    .setRadius(getDimensionPixelSize2(R.dimen.dp_8))
+                    .setSolidGradientColors(
                         getColor(R.color.green_69DD9B),
                         getColor(R.color.theme_color)
                     )
-                    .e0(0)
-                    .P()
-                shapeTextView.textColorBuilder.r(getColor(R.color.white)).n()
+                    .setSolidGradientOrientation(0)
+                    .intoBackground()
+                shapeTextView.textColorBuilder.setTextColor(getColor(R.color.white)).intoTextColor()
                 shapeTextView.gravity = Gravity.CENTER
                 shapeTextView.text = text
                 shapeTextView.setOnClickListener { view ->

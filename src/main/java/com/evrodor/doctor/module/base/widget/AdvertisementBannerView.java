@@ -122,7 +122,7 @@ public class AdvertisementBannerView extends TrackerView implements ViewPager.On
             // A radius of 0 means setRadius was never called, and the tag shape is left as
             // inflated.
             if (radius != 0) {
-                holder.tagView.getShapeDrawableBuilder().L0(radius).Y(radius).P();
+                holder.tagView.getShapeDrawableBuilder().setTopLeftRadius(radius).setBottomRightRadius(radius).intoBackground();
             }
             container.addView(view);
             return view;

@@ -206,11 +206,11 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
             mIvEquityTipIcon.setImageDrawable(it)
         }
         mLlEquityTipGroup.shapeDrawableBuilder
-            .u0(
+            .setSolidGradientColors(
                 ContextCompat.getColor(context, R.color.yellow_FFF5E6),
                 ContextCompat.getColor(context, R.color.yellow_FFF5E6_alpha_0)
             )
-            .P()
+            .intoBackground()
     }
 
     fun styleEquityTipInactive() {
@@ -220,11 +220,11 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
             mIvEquityTipIcon.setImageDrawable(it)
         }
         mLlEquityTipGroup.shapeDrawableBuilder
-            .u0(
+            .setSolidGradientColors(
                 ContextCompat.getColor(context, R.color.gray_F3F4F6),
                 ContextCompat.getColor(context, R.color.gray_F3F4F6_alpha_0)
             )
-            .P()
+            .intoBackground()
     }
 
     /**

@@ -409,8 +409,8 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                     val bg = if (type == VIEW_TYPE_AWARD) R.color.red_fff0f0 else R.color.gray_f1f5f9
                     val bgColor = getColor(bg)
                     holder.normalItem.shapeDrawableBuilder
-                        .r0(bgColor)
-                        .P()
+                        .setSolidColor(bgColor)
+                        .intoBackground()
                 }
             }
         }
