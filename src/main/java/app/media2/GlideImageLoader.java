@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import imageload.ImageLoadProvider;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 import androidx.annotation.NonNull;
 import loadoptions.LoadOptions;
@@ -15,7 +15,7 @@ import loadoptions.LoadOptions;
 /**
  * Glide-backed image loader, shared through one lazily created instance.
  */
-public class GlideImageLoader implements ImageLoadProvider {
+public class GlideImageLoader implements ImageEngine {
 
     public static GlideImageLoader instance;
 

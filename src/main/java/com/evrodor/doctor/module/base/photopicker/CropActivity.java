@@ -40,7 +40,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_crop);
         cropView = findViewById(R.id.crop_view);
         sourcePath = getIntent().getStringExtra(CropExtras.SOURCE_KEY);
-        cropView.d().b(sourcePath);
+        cropView.extensions().load(sourcePath);
 
         //set transform animation
         cropView.setViewportRatio(0);
@@ -65,7 +65,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         if (cropView != null) {
-            cropView.f();
+            cropView.release();
         }
     }
 
@@ -88,7 +88,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void run() {
             //crop save action
-            activity.cropView.d().a().d(90).a(Bitmap.CompressFormat.PNG).b(croppedFile);
+            activity.cropView.extensions().crop().quality(90).format(Bitmap.CompressFormat.PNG).into(croppedFile);
             activity.postRunnable(new CropSaveCallback(this));
         }
 

@@ -30,7 +30,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
-import e8.k_2;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 import androidx.annotation.Nullable;
 import app.util3.BitmapUtils;
@@ -127,7 +127,7 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
         });
     }
 
-    public class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter implements View.OnLongClickListener, k_2 {
+    public class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter implements View.OnLongClickListener, OnViewTapListener {
 
         public ImageView primaryImage;
 
@@ -255,7 +255,7 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
         }
 
         @Override
-        public void K0(View view, float x, float y) {
+        public void onViewTap(View view, float x, float y) {
             PhotoPreviewActivity.this.finish();
         }
 

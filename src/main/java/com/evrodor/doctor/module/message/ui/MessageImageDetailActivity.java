@@ -26,7 +26,7 @@ import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.service.message.bean.ImageExtra;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import photoview.OnViewTapListener;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -106,16 +106,16 @@ class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
      * 选择视频
      */
     fun pickVideo() {
-        zf.b_2.h(this, true, true, GlideImageLoader.getInstance())
-            .w("$packageName.download.FileProvider")
-            .v(1)
-            .m("video")
-            .L(object : bg.b_2() {
-                override fun a() {
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, true, true, GlideImageLoader.getInstance())
+            .setFileProviderAuthority("$packageName.download.FileProvider")
+            .setCount(1)
+            .filter("video")
+            .start(object : com.huantansheng.easyphotos.callback.SelectCallback() {
+                override fun onCancel() {
                     finish()
                 }
 
-                override fun b(photos: ArrayList<Photo>, isOriginal: Boolean) {
+                override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
                     // An empty selection does nothing and leaves the activity open.
                     if (photos.size > 0) {
                         val photo: Photo = photos[0]

@@ -60,8 +60,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import sticky.StickyHeaderDecoration;
-import sticky.StickyHeaderListener;
+import com.oubowu.stickyitemdecoration.StickyItemDecoration;
+import com.oubowu.stickyitemdecoration.OnStickyChangeListener;
 
 @Route(path = "/cynelin/activity/next_plan_overdue_list")
 public class NextPlanOverdueListActivity extends BaseActivity implements View.OnClickListener {
@@ -239,10 +239,10 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 adapter.toggleAllChecked();
             }
         });
-        StickyHeaderDecoration decoration = new StickyHeaderDecoration(shc, 0);
-        decoration.setStickyListener(new StickyHeaderListener() {
+        StickyItemDecoration decoration = new StickyItemDecoration(shc, 0);
+        decoration.setOnStickyChangeListener(new OnStickyChangeListener() {
             @Override
-            public void hide() {
+            public void onInVisible() {
                 // The container is reset before it is hidden, and scrolled to the new position
                 // before it is shown.
                 shc.reset();
@@ -250,7 +250,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void show(int stickyHeadContainerShowPos) {
+            public void onScrollable(int stickyHeadContainerShowPos) {
                 shc.scrollChild(stickyHeadContainerShowPos);
                 shc.setVisibility(View.VISIBLE);
             }

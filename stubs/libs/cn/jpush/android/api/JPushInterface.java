@@ -1,0 +1,66 @@
+// Stand-in for the JPush SDK (cn.jpush.android): no push service behind it. Local notifications are
+// posted through NotificationManager; page statistics and open reports go nowhere.
+package cn.jpush.android.api;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import cn.jpush.android.data.JPushLocalNotification;
+
+public final class JPushInterface {
+
+    /** Extra holding a local notification's extras on the intent it opens. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    private static final String CHANNEL_ID = "jpush_local";
+
+    private JPushInterface() {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void reportNotificationOpened(Context context, String msgId, byte romType) {
+    }
+
+    public static void clearAllNotifications(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancelAll();
+        }
+    }
+
+    public static void addLocalNotification(Context context, JPushLocalNotification notification) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        int icon = context.getApplicationInfo().icon;
+        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getContent())
+                .setAutoCancel(true);
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open != null) {
+            open.putExtra(EXTRA_EXTRA, notification.getExtras());
+            builder.setContentIntent(PendingIntent.getActivity(context, (int) notification.getNotificationId(), open,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
+        manager.notify((int) notification.getNotificationId(), builder.build());
+    }
+}
