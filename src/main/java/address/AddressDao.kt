@@ -15,7 +15,7 @@ import java.io.InputStreamReader
  */
 object AddressDao {
     @JvmField
-    val dbHelper: AddressDbHelper = AddressDbHelper(EvrodorApp.getEvrodorApp())
+    val dbHelper: AddressDbHelper = AddressDbHelper(EvrodorApp.getInstance())
 
     /**
      * 省级别
@@ -230,7 +230,7 @@ object AddressDao {
         // Runs only when no row has DELETED = 0. A table whose rows are all flagged deleted is
         // imported again, and those rows are replaced by ID.
         if (isEmpty()) {
-            EvrodorApp.getEvrodorApp().getAssets().open(addressAssetsPath).use { inputStream ->
+            EvrodorApp.getInstance().getAssets().open(addressAssetsPath).use { inputStream ->
                 BufferedReader(InputStreamReader(inputStream)).use { reader ->
                     val addressList = ArrayList<AddressDetail>()
                     // Each line holds twelve comma fields: id, parent id, level, name, full name,

@@ -86,7 +86,7 @@ public class AppStateManager extends Observable {
         @Override
         public void onActivityPostCreated(@NonNull Activity activity,
                                           @Nullable Bundle savedInstanceState) {
-            if (!DoctorApp.getInstance().getPluginManager().isMainInitDone()) {
+            if (!DoctorApp.getInstance3().getPluginManager().isMainInitDone()) {
                 // A finishing activity is skipped and the callback stays registered, so the next
                 // created activity triggers the post instead.
                 if (!activity.isFinishing()) {

@@ -109,12 +109,12 @@ internal fun String.replaceFirst(
 fun String?.parseNumberOrString(): Any? = this?.toIntOrNull() ?: this
 
 fun Int.toastShort(isActivityWindowLevel: Boolean = false) =
-    DoctorApp.getApp().getString(this).toastShort(isActivityWindowLevel)
+    DoctorApp.getInstance3().getString(this).toastShort(isActivityWindowLevel)
 
 fun String.toastShort(isActivityWindowLevel: Boolean = false) {
     // true shows a plain Toast on the application context. false goes through GlobalToast.
     if (isActivityWindowLevel) {
-        Toast.makeText(DoctorApp.getApp(), this, Toast.LENGTH_SHORT).show()
+        Toast.makeText(DoctorApp.getInstance3(), this, Toast.LENGTH_SHORT).show()
     } else {
         GlobalToast.showShortText(this)
     }
@@ -126,11 +126,11 @@ inline fun String?.toastShortOrDefault(
 ) = (this ?: defaultValue()).toastShort(isActivityWindowLevel)
 
 fun Int.toastLong(isActivityWindowLevel: Boolean = false) =
-    DoctorApp.getApp().getString(this).toastLong(isActivityWindowLevel)
+    DoctorApp.getInstance3().getString(this).toastLong(isActivityWindowLevel)
 
 fun String.toastLong(isActivityWindowLevel: Boolean = false) {
     if (isActivityWindowLevel) {
-        Toast.makeText(DoctorApp.getApp(), this, Toast.LENGTH_LONG).show()
+        Toast.makeText(DoctorApp.getInstance3(), this, Toast.LENGTH_LONG).show()
     } else {
         GlobalToast.showLongText(this)
     }

@@ -94,7 +94,7 @@ object SplashAdLoader {
 
                             // get() blocks, which this coroutine allows because it runs on
                             // Dispatchers.IO.
-                            val file = Glide.with(DoctorApp.getApp())
+                            val file = Glide.with(DoctorApp.getInstance3())
                                 .download(url).apply(options)
                                 .override(
                                     splashAdSize.width, splashAdSize.height
@@ -180,7 +180,7 @@ object SplashAdLoader {
             if (bitmap == null) {
                 null
             } else {
-                BitmapDrawable(DoctorApp.getApp().resources, bitmap)
+                BitmapDrawable(DoctorApp.getInstance3().resources, bitmap)
             }
         }
     }

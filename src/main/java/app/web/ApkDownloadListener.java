@@ -28,9 +28,9 @@ public class ApkDownloadListener implements DownloadListener {
         // string takes the browser branch.
         if (url.endsWith(".apk")) {
             try {
-                DownloadManager downloadManager = new DownloadManager(DoctorApp.getApp().getContentResolver(), DoctorApp.getApp().getPluginManager().getPackageName());
+                DownloadManager downloadManager = new DownloadManager(DoctorApp.getInstance3().getContentResolver(), DoctorApp.getInstance3().getPluginManager().getPackageName());
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                request.setPackageName(DoctorApp.getApp().getPluginManager().getPackageName());
+                request.setPackageName(DoctorApp.getInstance3().getPluginManager().getPackageName());
                 // The title is the last path segment, so ".../files/app.apk" gives "app.apk".
                 request.setTitle(url.substring(url.lastIndexOf("/") + 1));
                 // Keeps the slash, so the same URL gives the subpath "/app.apk".

@@ -28,7 +28,7 @@ public class BackgroundSkin extends SkinProperty<View> {
         // A missing image file skips the load, so neither the background nor the listener is
         // touched.
         if (file.exists()) {
-            Glide.with(CommonApp.i())
+            Glide.with(CommonApp.getInstance2())
                     .load(file)
                     .into(new s7.f_2<View, Drawable>(view) {
                         @Override

@@ -28,7 +28,7 @@ public class ImageSkin extends SkinProperty<ImageView> {
         // No existence check here: a missing file makes the load fail, and the error callback does
         // nothing.
         File file = new File(item.getImageFile());
-        Glide.with(CommonApp.i())
+        Glide.with(CommonApp.getInstance2())
                 .y()
                 .V0(true)
                 .load(file)

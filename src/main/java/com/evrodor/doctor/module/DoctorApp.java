@@ -83,10 +83,10 @@ public class DoctorApp extends CommonApp {
     }
 
     /**
-     * The cast fails if instance2 holds anything other than a DoctorApp.
+     * The cast fails if instance holds anything other than a DoctorApp.
      */
     public static DoctorApp getInstance3() {
-        return (DoctorApp) CommonApp.instance2;
+        return (DoctorApp) CommonApp.instance;
     }
 
     @Override

@@ -29,7 +29,7 @@ class GuidePrivacyPolicyActivity : BaseActivity() {
         presenter.attach(this)
         // The factory gets the application object rather than this activity, so the ViewModel
         // holds no reference to the screen and survives rotation within this activity's scope.
-        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getApp())).get(PrivacyPolicyViewModel::class.java)
+        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(PrivacyPolicyViewModel::class.java)
         findViewById<View>(R.id.agree_user_agreement_btn).setOnClickListener { onAgreeClicked(it) }
         findViewById<View>(R.id.quit).setOnClickListener { onQuitClicked(it) }
         // If policyLiveData() returns null, nothing is observed and the policy text stays empty

@@ -51,16 +51,16 @@ public class RequestUtils {
     public static String getClientInfo() {
         StringBuilder clientInfoBuilder = new StringBuilder();
         clientInfoBuilder.append("{");
-        clientInfoBuilder.append("\"appVersion\":").append("\"").append(DoctorApp.getInstance().getPluginManager().getAppVersion()).append("\",");
+        clientInfoBuilder.append("\"appVersion\":").append("\"").append(DoctorApp.getInstance3().getPluginManager().getAppVersion()).append("\",");
         clientInfoBuilder.append("\"appPlatform\":").append("\"").append("android").append("\",");
         // deviceCode is written only when the plugin manager enables it.
-        if (DoctorApp.getInstance().getPluginManager().isDeviceCodeEnabled()) {
+        if (DoctorApp.getInstance3().getPluginManager().isDeviceCodeEnabled()) {
             clientInfoBuilder.append("\"deviceCode\":").append("\"").append(ApiServiceProvider.getDeviceCode()).append("\",");
         }
         clientInfoBuilder.append("\"channel\":").append("\"").append(ChannelManager.getInstance().getChannel()).append("\",");
-        clientInfoBuilder.append("\"brand\":").append("\"").append(DoctorApp.getInstance().getPluginManager().getBrand()).append("\",");
+        clientInfoBuilder.append("\"brand\":").append("\"").append(DoctorApp.getInstance3().getPluginManager().getBrand()).append("\",");
         // model is the last field, so it is the only one with no trailing comma.
-        clientInfoBuilder.append("\"model\":").append("\"").append(DoctorApp.getInstance().getPluginManager().getModel()).append("\"");
+        clientInfoBuilder.append("\"model\":").append("\"").append(DoctorApp.getInstance3().getPluginManager().getModel()).append("\"");
         clientInfoBuilder.append("}");
         return clientInfoBuilder.toString();
     }
@@ -91,8 +91,8 @@ public class RequestUtils {
     public static String getUserAgent() {
         if (userAgent == null) {
             userAgent = String.format(Locale.CHINESE, "ysd/%1$s;appBuild/%2$d;Android/%3$s",
-                    DoctorApp.getInstance().getPluginManager().getAppVersion(),
-                    DoctorApp.getInstance().getPluginManager().getAppBuild(),
+                    DoctorApp.getInstance3().getPluginManager().getAppVersion(),
+                    DoctorApp.getInstance3().getPluginManager().getAppBuild(),
                     Build.VERSION.RELEASE
             );
         }

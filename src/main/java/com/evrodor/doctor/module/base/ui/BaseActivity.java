@@ -281,7 +281,7 @@ public class BaseActivity extends CommonActivity implements PermissionHost, Stat
         super.onStop();
         // Stopping the task's bottom activity schedules an app restart.
         if (getAppComponent().isBottomActivity(this)) {
-            DoctorApp.getApp().scheduleRestart();
+            DoctorApp.getInstance3().scheduleRestart();
         }
     }
 

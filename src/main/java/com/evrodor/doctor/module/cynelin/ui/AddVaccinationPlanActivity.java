@@ -79,7 +79,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
         RecyclerView.ItemDecoration itemDecoration = new f_2(vaccineAdapter);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(vaccineAdapter);
-        planViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getApp())).get(VaccinationPlanViewModel.class);
+        planViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(VaccinationPlanViewModel.class);
         // The observer is registered before the first load, so the result goes to onLoadResult.
         planViewModel.getVaccineList().observe(this, data -> onLoadResult(data));
         // Loading stays visible until onLoadResult hides the empty view or shows an error.

@@ -63,7 +63,7 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
         planCode = intent.getStringExtra("code");
         submitButton = findViewById(R.id.add_btn);
         submitButton.setOnClickListener(this);
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getApp())).get(PlanVaccineViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(PlanVaccineViewModel.class);
         // emptyView is a local variable, so it is passed into the callback rather than read from a
         // field.
         viewModel.getVaccineList().observe(this, (data) -> onVaccinesLoaded(emptyView, data));

@@ -58,7 +58,7 @@ public class SwitchHospitalActivity extends ActionBarActivity {
         hospitalListLayout = (LinearLayout) findViewById(R.id.lin_hospital_list);
         // The ViewModel is scoped to this activity, so it outlives configuration changes and the
         // list observer below gets its latest value again.
-        hospitalViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getApp())).get(HospitalViewModel.class);
+        hospitalViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(HospitalViewModel.class);
         hospitalViewModel.loadHospitals();
         hospitalViewModel.getHospitalList().observe(this, new Observer<DMutableLiveData.Data<List<UserHospitalInfo>>>() {
             @Override

@@ -203,7 +203,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.vaccineAdapter = new PlanVaccineAdapter());
 
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getApp())).get(VaccinationPlanDetailViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(VaccinationPlanDetailViewModel.class);
         // The observer is registered before the first load, and onDetailLoaded hides the loading
         // indicator shown below.
         viewModel.getDetailData().observe(this, data -> onDetailLoaded(data));

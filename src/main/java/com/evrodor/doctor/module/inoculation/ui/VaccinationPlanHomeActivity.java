@@ -112,7 +112,7 @@ public class VaccinationPlanHomeActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vaccination_plan_home);
         this.emptyView = findViewById(R.id.home_empty_view);
-        final VaccinationPlanHomeViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getApp())).get(VaccinationPlanHomeViewModel.class);
+        final VaccinationPlanHomeViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(VaccinationPlanHomeViewModel.class);
         // The loading status covers the whole chain that loadOpenType starts below.
         this.emptyView.setLoadingStatus();
         viewModel.getPlanListData().observe(this, data -> onPlanListLoaded(data));

@@ -61,7 +61,7 @@ class SettingActivity : ActionBarActivity(), View.OnClickListener {
         // outlives configuration changes.
         settingViewModel = ViewModelProvider(
             this,
-            ViewModelProvider.AndroidViewModelFactory(CommonApp.getApplication())
+            ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())
         )[SubmitResultViewModel::class.java]
         // Runs for each emitted result. The session is logged out before the privacy policy page
         // opens, so that page starts with no logged-in user.

@@ -24,7 +24,7 @@ public class DownloadManagerUpgrader implements UpgradeDownloader {
 
     public DownloadManagerUpgrader() {
         try {
-            downloadManager = new DownloadManager(DoctorApp.getInstance().getContentResolver(), DoctorApp.getInstance().getPluginManager().getPackageName());
+            downloadManager = new DownloadManager(DoctorApp.getInstance().getContentResolver(), DoctorApp.getInstance3().getPluginManager().getPackageName());
             downloadIds = new PrefixedPrefs("UpgradeManager");
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,8 +71,8 @@ public class DownloadManagerUpgrader implements UpgradeDownloader {
                 } else if (DownloadManager.Downloads.isStatusSuccess(record.status) && record.path != null) {
                     try {
                         PackageInfo packageInfo = DoctorApp.getInstance().getPackageManager().getPackageArchiveInfo(record.path, PackageManager.GET_ACTIVITIES);
-                        if (packageInfo != null && DoctorApp.getInstance().getPluginManager().getPackageName().equals(packageInfo.packageName)) {
-                            if (DoctorApp.getInstance().getPluginManager().getVersionCode() < packageInfo.versionCode) {
+                        if (packageInfo != null && DoctorApp.getInstance3().getPluginManager().getPackageName().equals(packageInfo.packageName)) {
+                            if (DoctorApp.getInstance3().getPluginManager().getVersionCode() < packageInfo.versionCode) {
                                 DownloadUtils.installApk(DoctorApp.getInstance(), new File(record.path));
                                 flag = true;
                             }
@@ -173,8 +173,8 @@ public class DownloadManagerUpgrader implements UpgradeDownloader {
         clearUpgradeRecords();
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
-        request.setPackageName(DoctorApp.getInstance().getPluginManager().getPackageName());
-        request.setTitle(String.format("%s更新包", DoctorApp.getInstance().getPluginManager().getAppName()));
+        request.setPackageName(DoctorApp.getInstance3().getPluginManager().getPackageName());
+        request.setTitle(String.format("%s更新包", DoctorApp.getInstance3().getPluginManager().getAppName()));
         request.setDescription(downloadTitle);
         request.setVisibleInDownloadsUi(true);
         request.setSource(3);

@@ -89,8 +89,8 @@ public class OkHttpUpgrader implements UpgradeDownloader {
                         try {
                             PackageInfo packageInfo = DoctorApp.getInstance().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                             if (packageInfo != null) {
-                                if (DoctorApp.getInstance().getPluginManager().getPackageName().equals(packageInfo.packageName)
-                                        && DoctorApp.getInstance().getPluginManager().getVersionCode() < packageInfo.versionCode) {
+                                if (DoctorApp.getInstance3().getPluginManager().getPackageName().equals(packageInfo.packageName)
+                                        && DoctorApp.getInstance3().getPluginManager().getVersionCode() < packageInfo.versionCode) {
                                     DownloadUtils.installApk(DoctorApp.getInstance(), file);
                                 } else {
                                     ToastUtils.showShortToast("已是最新版本，无须升级");

@@ -36,7 +36,7 @@ public class UpgradeManager {
 
     public UpgradeManager() {
         try {
-            currentBuildId = DoctorApp.getInstance().getPluginManager().getVersionCode();
+            currentBuildId = DoctorApp.getInstance3().getPluginManager().getVersionCode();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class UpgradeManager {
         // a cached result is reused for five minutes unless a check is forced
         if (force || newVersionInfo == null || System.currentTimeMillis() - lastCheckTime >= 1000 * 60 * 5) {
             VersionCheckParam param = new VersionCheckParam();
-            param.buildId = DoctorApp.getInstance().getPluginManager().getVersionCode();
+            param.buildId = DoctorApp.getInstance3().getPluginManager().getVersionCode();
             UpgradeServiceFactory.getUpgradeService().checkVersion(param).enqueue(new BaseCallBack<NewVersionInfo>() {
 
                 @Override

@@ -60,7 +60,7 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
     override fun init(contentView: View) {
         super.init(contentView)
 
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getApplication())).get(SubmitViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(SubmitViewModel::class.java)
 
         scrollView = contentView.findViewById(R.id.scroll_view)
 

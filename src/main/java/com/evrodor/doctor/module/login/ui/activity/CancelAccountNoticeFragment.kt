@@ -34,7 +34,7 @@ class CancelAccountNoticeFragment : StatisticsFragment(), View.OnClickListener {
     override fun initView(contentView: View) {
         super.initView(contentView)
         // The view model is scoped to this fragment, so it is rebuilt whenever the fragment is.
-        mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getApplication())).get(ConfirmSubmitViewModel::class.java)
+        mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(ConfirmSubmitViewModel::class.java)
         val webView = contentView.findViewById<MWebView>(R.id.web_view)
         agreenLinkButton = contentView.findViewById(R.id.agreen_link_btn)
         nextButton = contentView.findViewById(R.id.next_btn)

@@ -44,7 +44,7 @@ class CancelAccountSMSVerifyFragment : StatisticsFragment(), View.OnClickListene
     @SuppressLint("SetTextI18n")
     override fun initView(contentView: View) {
         super.initView(contentView)
-        mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getApplication())).get(VerifyCodeViewModel::class.java)
+        mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(VerifyCodeViewModel::class.java)
         (contentView.findViewById<View>(R.id.phone) as TextView).text = "已绑定手机号：" + StringUtils.getStratPhoneContentNew(UserSession.getInstance().user.mobile)
         mTvSendCode = contentView.findViewById(R.id.tv_send_code)
         mEditSmsCode = contentView.findViewById(R.id.edit_sms_code)

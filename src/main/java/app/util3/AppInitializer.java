@@ -1,0 +1,29 @@
+package app.util3;
+
+import android.app.Application;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Start-up of the common layer, run by CommonApp.onCreate before any screen: installs the app-wide
+ * EventBus that the app's events go through.
+ */
+public final class AppInitializer {
+
+    private static boolean initialized;
+
+    private AppInitializer() {
+    }
+
+    public static synchronized void init(Application application) {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        // Events without a subscriber (e.g. AppEvent before the main screen exists) are normal here.
+        EventBus.builder()
+                .logNoSubscriberMessages(false)
+                .sendNoSubscriberEvent(false)
+                .installDefaultEventBus();
+    }
+}
