@@ -6,14 +6,14 @@ import android.util.Log;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.creation.utils.DocumentWrapper;
 
-import http.ResponseInfo;
+import com.qiniu.android.http.ResponseInfo;
 
 import androidx.annotation.NonNull;
 import upload.ApiServiceProvider;
 
-import storage.UpCompletionHandler;
-import storage.UploadManager;
-import storage.UploadOptions;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import task.TaskExecutor;
 import task.TaskPriority;

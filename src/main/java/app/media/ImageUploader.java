@@ -7,7 +7,7 @@ import android.util.Log;
 import com.evrodor.common.util.StringUtils2;
 import com.evrodor.doctor.module.DoctorApp;
 
-import gi.f_2;
+import com.qiniu.android.http.ResponseInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pi.o_2;
-import pi.y_2;
-import pi.z_2;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import task.TaskExecutor;
 import task.TaskPriority;
@@ -106,14 +106,14 @@ public class ImageUploader extends BaseUploader {
      * @param imageToken 七牛图片token
      */
     private void doUpload(final String photoPath, final byte[] bytes, final int width, final int height, String imageToken) {
-        y_2 qiniuUploader = new y_2();
-        o_2 completionHandler = (key, info, response) -> onUploadResponse(key, info, response);
+        UploadManager qiniuUploader = new UploadManager();
+        UpCompletionHandler completionHandler = (key, info, response) -> onUploadResponse(key, info, response);
         // A progress callback is wired in only when a listener is set; otherwise the options are
         // null.
-        z_2 options = uploadProgressListener != null
-                ? new z_2(null, null, false, (key, percent) -> notifyProgress(photoPath, key, percent), null)
+        UploadOptions options = uploadProgressListener != null
+                ? new UploadOptions(null, null, false, (key, percent) -> notifyProgress(photoPath, key, percent), null)
                 : null;
-        qiniuUploader.h(bytes, generateImageKey(width, height), imageToken, completionHandler, options);
+        qiniuUploader.put(bytes, generateImageKey(width, height), imageToken, completionHandler, options);
     }
 
     /**
@@ -123,9 +123,9 @@ public class ImageUploader extends BaseUploader {
      * @param info     响应信息
      * @param response 响应json
      */
-    private void onUploadResponse(String key, f_2 info, JSONObject response) {
+    private void onUploadResponse(String key, ResponseInfo info, JSONObject response) {
         // A response without "key" still counts as uploaded and adds null to uploadedKeys.
-        if (info.q()) {
+        if (info.isOK()) {
             String url = null;
             try {
                 url = response.getString("key");

@@ -5,12 +5,12 @@ import com.evrodor.common.util.LogUtils
 import image.source.Source2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pi.c_2
-import pi.n_2
-import pi.o_2
-import pi.r_2
-import pi.y_2
-import pi.z_2
+import com.qiniu.android.storage.Configuration
+import com.qiniu.android.storage.UpCancellationSignal
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UpProgressHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
 import upload.source.BytesSource
 import upload.source.ContextSource
 import upload.token.Token
@@ -20,19 +20,19 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class UploadTask(
     private val source: Source2<*>, private val token: Token,
-    private val prefixKey: String, private val listener: r_2?,
+    private val prefixKey: String, private val listener: UpProgressHandler?,
 ) {
     /**
      * A single client is shared by every task and created once with the class.
      */
     companion object {
         @JvmStatic
-        private val client = y_2(
-            c_2.b_2()
-                .B(c_2.r)
-                .F(true)
-                .u(3)
-                .s()
+        private val client = UploadManager(
+            Configuration.Builder()
+                .resumeUploadVersion(Configuration.RESUME_UPLOAD_VERSION_V2)
+                .useHttps(true)
+                .retryMax(3)
+                .build()
         )
     }
 
@@ -45,37 +45,37 @@ internal class UploadTask(
         val data0 = source.generate()
         val data = data0.invoke(prefixKey) as String
         suspendCoroutine { continuation ->
-            val options = z_2(
+            val options = UploadOptions(
                 null, null, false,
-                object : r_2 {
+                object : UpProgressHandler {
                     // Progress is forwarded only when a listener was passed. A null listener drops
                     // it.
-                    override fun b(uploadKey: String?, progress: Double) {
-                        listener?.b(uploadKey, progress)
+                    override fun progress(uploadKey: String?, progress: Double) {
+                        listener?.progress(uploadKey, progress)
                     }
 
                 },
-                object : n_2 {
+                object : UpCancellationSignal {
                     override fun isCancelled(): Boolean {
                         return false
                     }
                 }
             )
-            // When info.q() is true, resumes with the response's "key" field, or an empty string
+            // When info.isOK() is true, resumes with the response's "key" field, or an empty string
             // if the response is null. Otherwise it resumes with the failure exception. The log
             // line runs in both cases, after resuming.
-            val completionHandler = o_2 { _, info, response ->
-                if (info.q()) {
+            val completionHandler = UpCompletionHandler { _, info, response ->
+                if (info.isOK()) {
                     continuation.resume(response?.optString("key") ?: "")
                 } else {
                     continuation.resumeWithException(Exception("上传失败"))
                 }
-                LogUtils.logLong("QiNiu", "info: ${info.k}")
+                LogUtils.logLong("QiNiu", "info: ${info.error}")
             }
             // Only BytesSource supplies data here. Any other source yields null and falls to the
             // failure branch.
             when (val data2 = (source as? BytesSource)?.data()) {
-                is ByteArray -> client.h(
+                is ByteArray -> client.put(
                     data2,
                     data,
                     token.value,
@@ -83,7 +83,7 @@ internal class UploadTask(
                     options
                 )
 
-                is String -> client.g(
+                is String -> client.put(
                     data2, data, token.value,
                     completionHandler, options
                 )
@@ -93,7 +93,7 @@ internal class UploadTask(
                     // source must also be a ContextSource. Otherwise the task fails without
                     // calling the client.
                     if (source is ContextSource) {
-                        client.d(
+                        client.put(
                             data2, source.context.applicationContext.contentResolver,
                             data, token.value,
                             completionHandler, options

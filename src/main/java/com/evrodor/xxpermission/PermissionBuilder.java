@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Objects;
 
-import qf.h_2;
-import qf.v0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * XXPermission类似Builder的类。
@@ -39,7 +39,7 @@ public class PermissionBuilder {
      * The activity must implement PermissionDelegateProvider. A delegate is attached to it before
      * the request begins.
      */
-    public v0_2 getDelegateFragment() {
+    public XXPermissions getDelegateFragment() {
         if (request.activity == null && request.fragment == null) {
             throw new IllegalArgumentException("Request permission must have a Context object!");
         }
@@ -51,7 +51,7 @@ public class PermissionBuilder {
         } else {
             throw new IllegalArgumentException(activity.getClass().getSimpleName() + " not instance of XXPermissionDelegateProvider");
         }
-        return request.activity == null ? v0_2.c0(request.fragment) : v0_2.b0(request.activity);
+        return request.activity == null ? XXPermissions.with(request.fragment) : XXPermissions.with(request.activity);
     }
 
     /**
@@ -59,18 +59,18 @@ public class PermissionBuilder {
      */
     public void start(PermissionCallback callback) {
         this.callback = callback;
-        v0_2 fragment = getDelegateFragment();
-        fragment.q(request.permissions).g(new PermissionRequestHandler(request, callback)).t(new h_2() {
+        XXPermissions fragment = getDelegateFragment();
+        fragment.permission(request.permissions).interceptor(new PermissionRequestHandler(request, callback)).request(new OnPermissionCallback() {
 
             @Override
-            public void a(@NonNull final List<String> deniedPermissions, boolean never) {
+            public void onDenied(@NonNull final List<String> deniedPermissions, boolean never) {
                 // The activity is resolved at callback time, so the fragment must still be
                 // attached.
                 callback.onDenied(resolveActivity(), deniedPermissions);
             }
 
             @Override
-            public void b(@NonNull List<String> grantedPermissions, boolean all) {
+            public void onGranted(@NonNull List<String> grantedPermissions, boolean all) {
                 // onDismiss runs only when every permission is granted; a partial grant calls
                 // nothing.
                 if (all) {

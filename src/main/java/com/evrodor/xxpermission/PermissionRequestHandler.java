@@ -15,17 +15,16 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import qf.h_2;
-import qf.i0_2;
-import qf.i_2;
-import qf.j_2;
-import qf.v0_2;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Drives one request: a delayed top banner while asking, and a settings prompt after a permanent
  * denial.
  */
-public class PermissionRequestHandler implements j_2 {
+public class PermissionRequestHandler implements IPermissionInterceptor {
     public static final int MSG_SHOW_DIALOG = 1;
     /**
      * Runs on the main thread. It shows the banner only if it is still pending and its activity is
@@ -53,28 +52,28 @@ public class PermissionRequestHandler implements j_2 {
     }
 
     @Override
-    public void b(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable h_2 callback) {
+    public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable OnPermissionCallback callback) {
         // Clears any earlier banner, so each handler holds at most one.
         dismissDialog();
         rationaleDialog = new TopTipDialog(activity, request.message);
         // handleMessage checks this owner activity before showing.
         rationaleDialog.setOwnerActivity(activity);
-        i0_2.c(activity, new ArrayList<>(allPermissions), this, callback);
+        PermissionFragment.launch(activity, new ArrayList<>(allPermissions), this, callback);
         // A 500 ms delay; if a result arrives first, dismissDialog cancels the message and the
         // banner never appears.
         handler.sendEmptyMessageAtTime(MSG_SHOW_DIALOG, SystemClock.uptimeMillis() + 500);
     }
 
     @Override
-    public void c(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable h_2 callback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable OnPermissionCallback callback) {
         dismissDialog();
         if (callback != null) {
-            callback.b(deniedPermissions, never);
+            callback.onGranted(deniedPermissions, never);
         }
     }
 
     @Override
-    public void d(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable h_2 callback) {
+    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable OnPermissionCallback callback) {
         dismissDialog();
         // When background location is the only denied permission, a toast is shown and the
         // callback is not called.
@@ -88,13 +87,13 @@ public class PermissionRequestHandler implements j_2 {
             return;
         }
         if (callback != null) {
-            callback.a(deniedPermissions, never);
+            callback.onDenied(deniedPermissions, never);
         }
     }
 
     @Override
-    public void a(Activity activity, List<String> allPermissions, boolean skipRequest, h_2 callback) {
-        i_2.b(this, activity, allPermissions, skipRequest, callback);
+    public void finishPermissionRequest(Activity activity, List<String> allPermissions, boolean skipRequest, OnPermissionCallback callback) {
+        IPermissionInterceptor.super.finishPermissionRequest(activity, allPermissions, skipRequest, callback);
     }
 
     public final void dismissDialog() {
@@ -122,7 +121,7 @@ public class PermissionRequestHandler implements j_2 {
     @TrackClick
     public static void onSettingsClick(Activity activity, List<String> permissions, View view) {
         ClickTracker.trackViewOnClick(view);
-        v0_2.z(activity, permissions);
+        XXPermissions.startPermissionActivity(activity, permissions);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.evrodor.common.widget.list.ListFooterView
 import com.evrodor.common.widget.list.NoHeaderPtrListAdapter
 import com.evrodor.doctor.R
 import permission.Permission
-import qf.SystemSettings
+import com.hjq.permissions.XXPermissions
 
 /**
  * Lists permissions with one row each, showing label and description, plus a footer that leads to
@@ -39,7 +39,7 @@ class PermissionAdapter :
     override fun createFooterView(parent: ViewGroup?): ListFooterView {
         return PermissionFooterView(parent!!.context).apply {
             setOnClickListener {
-                SystemSettings.openAppSettings(parent.context)
+                XXPermissions.startPermissionActivity(parent.context)
             }
         }
     }

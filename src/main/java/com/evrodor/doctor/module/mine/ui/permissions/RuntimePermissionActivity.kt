@@ -16,7 +16,7 @@ import permission.MicrophonePermission
 import permission.NotificationPermission
 import permission.Permission
 import permission.StoragePermission
-import qf.SystemSettings
+import com.hjq.permissions.XXPermissions
 import widget.decoration.LineDividerDecoration
 
 /**
@@ -47,7 +47,7 @@ class RuntimePermissionActivity : ActionBarActivity() {
         // place of the list.
         if (list.isEmpty()) {
             emptyView.setErrorActionWithLabel(R.drawable.prompt_empty, null, getString3(R.string.to_system_setting)) {
-                SystemSettings.toSystemSetting(this)
+                XXPermissions.startPermissionActivity(this)
             }
             emptyView.showContent()
         } else {
