@@ -1,8 +1,8 @@
 package com.evrodor.doctor.module.player;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
@@ -12,26 +12,26 @@ import playback.PlayerGlobal;
 /**
  * Activity Video Player Manager
  */
-public class ActivityPlayerManager implements e0_2 {
-    public WeakReference<h0_2> owner;
+public class ActivityPlayerManager implements LifecycleEventObserver {
+    public WeakReference<LifecycleOwner> owner;
 
-    public static ActivityPlayerManager create(h0_2 owner) {
+    public static ActivityPlayerManager create(LifecycleOwner owner) {
         return new ActivityPlayerManager(owner);
     }
 
-    public ActivityPlayerManager(h0_2 owner) {
+    public ActivityPlayerManager(LifecycleOwner owner) {
         // The owner is held weakly, so the manager does not keep it alive. It must still be
         // reachable here, since get() is dereferenced at once.
         this.owner = new WeakReference<>(owner);
-        this.owner.get().getLifecycle().a(this);
+        this.owner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public void onStateChanged(@NonNull h0_2 source, @NonNull y_2.a_2 event) {
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         // Playback pauses and resumes with the owner, and other events are ignored.
-        if (event == y_2.a_2.ON_PAUSE) {
+        if (event == Lifecycle.Event.ON_PAUSE) {
             PlayerGlobal.pause();
-        } else if (event == y_2.a_2.ON_RESUME) {
+        } else if (event == Lifecycle.Event.ON_RESUME) {
             PlayerGlobal.resume();
         }
     }

@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.enums.HospitalMember;
 
-import d.d.a.Glide;
-import d.d.a.z.l.CustomTarget;
-import d.d.a.z.m.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import d.core.common.util.ImageUrlUtils;
 
 import java.util.HashMap;

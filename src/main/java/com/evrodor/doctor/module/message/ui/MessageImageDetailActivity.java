@@ -32,11 +32,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import permission.dsl.PermissionRequester;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import ui.MessagePermissionCallback;
 
