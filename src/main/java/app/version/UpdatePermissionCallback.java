@@ -23,7 +23,7 @@ public final class UpdatePermissionCallback implements PermissionCallback {
     @Override
     public final void onDismiss() {
         // versionInfo is passed to the download exactly as it was given to the constructor.
-        MainActivity.startUpdateDownload(versionInfo);
+        MainActivity.downloadUpdate(versionInfo);
     }
 
     @Override

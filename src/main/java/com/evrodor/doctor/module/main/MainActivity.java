@@ -38,7 +38,7 @@ import watcher.ActivityWatcher;
 import app.guidance.FragmentUtilsKt;
 import app.dialog2.AgreementDialog;
 import permission.dsl.PermissionRequester;
-import badge.CheckBadge;
+import badge.BadgeHelper;
 import app.util3.ToastUtils;
 
 import event.AppEvent;
@@ -354,7 +354,7 @@ public class MainActivity extends PlayerControllerActivity {
 
         // Exact, case-sensitive match on the manufacturer string.
         if (Build.MANUFACTURER.equals("Xiaomi")) {
-            CheckBadge.init(this, getString(R.string.app_name),
+            BadgeHelper.setBadgeCount(this, getString(R.string.app_name),
                     "com.evrodor.doctor.module.splash.SplashActivity", 0);
         }
     }

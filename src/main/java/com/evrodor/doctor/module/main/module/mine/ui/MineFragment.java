@@ -35,7 +35,7 @@ import app.router.UserRouter;
 
 import app.session.UserSession;
 
-import is.ScaleHelper;
+import animation.ViewAnimator;
 
 import app.mine.adapter.MineAdapter;
 
@@ -180,17 +180,17 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
         int initMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_28);
         int minMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_44);
 
-        ScaleHelper scaleHelper = ScaleHelper.INSTANCE;
-        scaleHelper.scaleAvatar(userAvatarView, initWidth, minWidth, progress);
-        scaleHelper.moveTopMargin(userAvatarView, initMarginTop, minMarginTop, progress);
+        ViewAnimator scaleHelper = ViewAnimator.INSTANCE;
+        scaleHelper.animateSize(userAvatarView, initWidth, minWidth, progress);
+        scaleHelper.animateOffset(userAvatarView, initMarginTop, minMarginTop, progress);
     }
 
     public final void applyHeaderScale(float progress) {
 
         int initHeight = ScreenUtil.getDimenPx(R.dimen.dp_128);
         int minHeight = ScreenUtil.getDimenPx(R.dimen.home_top_bar_height);
-        ScaleHelper scaleHelper = ScaleHelper.INSTANCE;
-        scaleHelper.scaleHeader(headerUserView, initHeight, minHeight, progress);
+        ViewAnimator scaleHelper = ViewAnimator.INSTANCE;
+        scaleHelper.animateLayout(headerUserView, initHeight, minHeight, progress);
 
     }
 
@@ -198,8 +198,8 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
         int initMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_18);
         int minMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_44);
 
-        ScaleHelper scaleHelper = ScaleHelper.INSTANCE;
-        scaleHelper.moveTopMargin(userNameDescView, initMarginTop, minMarginTop, progress);
+        ViewAnimator scaleHelper = ViewAnimator.INSTANCE;
+        scaleHelper.animateOffset(userNameDescView, initMarginTop, minMarginTop, progress);
 
         // Doubling makes the name block fully opaque until progress drops below 0.5; e.g. 0.25
         // gives alpha 0.5.
@@ -226,7 +226,7 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
     private void onUserLoaded(DMutableLiveData.Data<ListItem> data) {
         // A failed or empty result leaves the current user item in place.
         if (data.isSuccessDataNotNull()) {
-            adapter.setUserItem(data.getData());
+            adapter.refreshItem(data.getData());
         }
     }
 
