@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the app's backend (not the real service): a plain HTTP server on 127.0.0.1 for the
+ * run command and the tests. It knows the app's POST paths (stubs/backend/paths.txt, taken from the
+ * app's Retrofit interfaces) and answers them in the app's Result envelope
+ * {"code":"00000","data":...,"errorMsg":...}: data comes from the seed file
+ * stubs/backend/data/<path>.json, with what the app posted to a save/add/update path of the same
+ * resource laid over it (see Store), or null when there is no seed. It also takes the token
+ * refresh (user/updateToken), file uploads for the Qiniu stand-in (upload; stored files are served
+ * back under files/<key>) and analytics batches (log/...), and records every request.
+ * A test's own answer for a path is set with respond(path, envelope).
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+
+public final class BackendServer implements AutoCloseable {
+
+    public static final String UPDATE_TOKEN = "user/updateToken";
+    public static final String UPLOAD = "upload";
+    public static final String FILES = "files/";
+    public static final String LOG = "log/";
+
+    /** One request as the server got it; the body of a gzip log batch is unpacked. */
+    public record Request(String path, Map<String, String> headers, String body) {
+    }
+
+    private final HttpServer server;
+    private final Path dataDir;
+    private final Set<String> paths = new HashSet<>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Deque<String>> answers = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Store store = new Store();
+    private final AtomicInteger counter = new AtomicInteger();
+
+    private BackendServer(int port, Path root) throws IOException {
+        dataDir = root.resolve("data");
+        for (String line : Files.readAllLines(root.resolve("paths.txt"))) {
+            if (!line.isBlank()) {
+                paths.add(line.trim());
+            }
+        }
+        paths.add(UPDATE_TOKEN);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Starts on a free port of 127.0.0.1. */
+    public static BackendServer start() {
+        return start(0);
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port, Paths.get(System.getProperty("backend.dir", "stubs/backend")));
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /**
+     * The next answer for a path (with or without its leading "/"): answers given in turn are used in
+     * turn, and the last one stays.
+     */
+    public void respond(String path, String envelopeJson) {
+        synchronized (answers) {
+            answers.computeIfAbsent(strip(path), p -> new ArrayDeque<>()).add(envelopeJson);
+        }
+    }
+
+    /** The bytes stored by an upload under this key, or null. */
+    public byte[] upload(String key) {
+        synchronized (files) {
+            return files.get(key);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private static String strip(String path) {
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String path = strip(exchange.getRequestURI().getPath());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
+            String contentType = headers.getOrDefault("Content-Type", "");
+
+            if (path.equals(UPLOAD)) {
+                requests.add(new Request(path, headers, "(" + raw.length + " bytes)"));
+                upload(exchange, raw, contentType);
+                return;
+            }
+            String body = text(raw);
+            requests.add(new Request(path, headers, body));
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
+                byte[] file = upload(path.substring(FILES.length()));
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                return;
+            }
+            String answer = answer(path, body);
+            if (answer == null) {
+                send(exchange, 404, envelope("-100", JsonNull.INSTANCE, "no such path: " + path), "application/json");
+            } else {
+                send(exchange, 200, answer.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, envelope("-100", JsonNull.INSTANCE, String.valueOf(e)), "application/json");
+        }
+    }
+
+    private String answer(String path, String body) throws IOException {
+        synchronized (answers) {
+            Deque<String> given = answers.get(path);
+            if (given != null) {
+                return given.size() > 1 ? given.poll() : given.peek();
+            }
+        }
+        if (path.startsWith(LOG)) {
+            return text(envelope("00000", JsonNull.INSTANCE, null));
+        }
+        if (!paths.contains(path)) {
+            return null;
+        }
+        if (path.equals(UPDATE_TOKEN)) {
+            return text(envelope("00000", new JsonPrimitive("token-" + counter.incrementAndGet()), null));
+        }
+        JsonElement posted = parse(body);
+        JsonElement data = store.post(path, posted, seed(path));
+        return text(envelope("00000", data, null));
+    }
+
+    private JsonElement seed(String path) throws IOException {
+        Path file = dataDir.resolve(path + ".json");
+        return Files.exists(file) ? JsonParser.parseString(Files.readString(file)) : null;
+    }
+
+    /** Qiniu-style answer {"key","hash"}; the key is the posted one, or a new one. */
+    private void upload(HttpExchange exchange, byte[] raw, String contentType) throws IOException {
+        String key = null;
+        byte[] content = raw;
+        int b = contentType.indexOf("boundary=");
+        if (b >= 0) {
+            Multipart parts = new Multipart(raw, contentType.substring(b + 9).replace("\"", ""));
+            key = parts.text("key");
+            content = parts.bytes("file");
+        }
+        String query = exchange.getRequestURI().getQuery();
+        if (key == null && query != null && query.startsWith("key=")) {
+            key = query.substring(4);
+        }
+        if (key == null || key.isEmpty()) {
+            key = "upload-" + counter.incrementAndGet();
+        }
+        synchronized (files) {
+            files.put(key, content == null ? new byte[0] : content);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        answer.addProperty("hash", sha1(content == null ? new byte[0] : content));
+        send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private static JsonElement parse(String body) {
+        try {
+            return body.isBlank() ? null : JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(byte[] raw) throws IOException {
+        if (raw.length > 2 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) {
+            try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(raw))) {
+                raw = in.readAllBytes();
+            }
+        }
+        return new String(raw, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] envelope(String code, JsonElement data, String errorMsg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        o.addProperty("errorMsg", errorMsg);
+        return o.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+
+    private static String sha1(byte[] content) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-1").digest(content)) {
+                hex.append(String.format("%02x", x));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Serves for a person: java ... backend.BackendServer [port] (run from the repository root). */
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in at " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    /** The parts of a multipart/form-data body, by field name. */
+    private static final class Multipart {
+        private final Map<String, byte[]> parts = new HashMap<>();
+
+        Multipart(byte[] raw, String boundary) {
+            // ISO-8859-1 maps bytes to chars one to one, so parts are cut without changing bytes
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head < 0 || name < 0 || name > head) {
+                    continue;
+                }
+                String field = part.substring(name + 6, part.indexOf('"', name + 6));
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                parts.put(field, content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+
+        byte[] bytes(String field) {
+            return parts.get(field);
+        }
+
+        String text(String field) {
+            byte[] b = parts.get(field);
+            return b == null ? null : new String(b, StandardCharsets.UTF_8);
+        }
+    }
+}
