@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.component.AppComponent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -16,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Tracks activities in creation order (index 0 is the oldest, the last is the top), along with
  * their tags, their started state and which one is resumed.
  */
-public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks, AppComponent {
 	public static final String MAIN_TAG = "MAIN";
 	public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 	public final LinkedList<Activity> activities = new LinkedList<>();
@@ -319,6 +321,39 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 			}
 			foreground = isForeground;
 		}
+	}
+	@Override
+	public void register(Activity activity) {
+		trackActivity(activity);
+		if (activity instanceof Listener) {
+			addListener((Listener) activity);
+		}
+	}
+	@Override
+	public void register(Activity activity, String tag) {
+		trackActivityWithTag(activity, tag);
+	}
+	@Override
+	public void unregister(Activity activity) {
+		if (activity instanceof Listener) {
+			removeListener((Listener) activity);
+		}
+	}
+	@Override
+	public void attach(Activity activity) {
+		trackMainActivity(activity);
+	}
+	@Override
+	public void bindPage(Activity activity, String tag) {
+		trackActivityWithTag(activity, tag);
+	}
+	@Override
+	public boolean isReady() {
+		return hasMainActivity();
+	}
+	@Override
+	public boolean isRestartNeeded() {
+		return hasMainActivity();
 	}
 	public interface Listener {
 		void onActivityAdded();

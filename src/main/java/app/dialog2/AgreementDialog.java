@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import app.dialog6.LifecycleDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +18,7 @@ import tracking.TrackClick;
  * A blocking consent dialog. Back and outside touches cannot cancel it, and neither button
  * dismisses it, so the listeners must call dismiss themselves.
  */
-public class AgreementDialog extends BaseAlertDialog {
+public class AgreementDialog extends LifecycleDialog {
 
     public TextView titleView;
     public ContentTextView contentView;

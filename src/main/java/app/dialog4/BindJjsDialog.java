@@ -9,14 +9,14 @@ import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 
 import analytics.event.EventPacket;
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 import app.router.UserRouter;
 
 /**
  * Confirm notifies the listener and then always opens the bind-expert screen, whether or not a
  * listener is set.
  */
-public class BindJjsDialog extends BaseAlertDialog implements View.OnClickListener {
+public class BindJjsDialog extends LifecycleDialog implements View.OnClickListener {
 
     public BindJjsListener listener;
 

@@ -12,12 +12,12 @@ import tracking.ClickTracker;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.ObmetixPlanTipsData;
 
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 
 /**
  * Single OK button only dismisses; no listener is reported.
  */
-public class ObmetixPlanTipsDialog extends BaseAlertDialog implements View.OnClickListener {
+public class ObmetixPlanTipsDialog extends LifecycleDialog implements View.OnClickListener {
 
     public TextView titleView;
     public TextView contentView;

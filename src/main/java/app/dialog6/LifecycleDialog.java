@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.evrodor.widget.R;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 public abstract class LifecycleDialog extends Dialog implements LifecycleOwner {
 
@@ -62,21 +62,21 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        lifecycleRegistry.s(Lifecycle.State.RESUMED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @CallSuper
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.s(Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @CallSuper
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        lifecycleRegistry.s(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @Override

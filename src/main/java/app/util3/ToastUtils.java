@@ -74,6 +74,34 @@ public class ToastUtils {
 
     }
 
+    public static void show(String message) {
+        showShortToast(message);
+    }
+
+    public static void show(int resId) {
+        showShortToastRes(resId);
+    }
+
+    public static void showShort(String message) {
+        showShortToast(message);
+    }
+
+    public static void showMessage(String message) {
+        showShortToast(message);
+    }
+
+    public static void showError(String message) {
+        showShortToast(message);
+    }
+
+    public static void showRes(int resId) {
+        showShortToastRes(resId);
+    }
+
+    public static void showResource(int resId) {
+        showShortToastRes(resId);
+    }
+
     /**
      * Shows the message with the application context wherever the application's post runs it.
      */

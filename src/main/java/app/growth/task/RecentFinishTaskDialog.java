@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemListAdapter;
 import app.annotation.NonNull;
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 import tracking.ClickTracker;
 import tracking.TrackClick;
 import com.evrodor.common.util.ResUtils;
@@ -40,7 +40,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.List;
 import java.util.Locale;
 
-public class RecentFinishTaskDialog extends BaseAlertDialog {
+public class RecentFinishTaskDialog extends LifecycleDialog {
 
     /**
      * Length in milliseconds of the shrink-and-move animation when the dialog closes.

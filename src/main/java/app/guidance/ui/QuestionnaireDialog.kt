@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog2.BaseAlertDialog
+import app.dialog6.LifecycleDialog
 import app.ext.getColor
 import app.ext.getDimensionPixelSize2
 import app.ext.lazy
@@ -22,7 +22,7 @@ import com.evrodor.doctor.module.base.model.QuestionnaireDetail
  * builder.detail must be set before build(); bindDetail throws on null.
  */
 class QuestionnaireDialog(builder: Builder) :
-    BaseAlertDialog(builder.context, R.style.NewAlertDialog) {
+    LifecycleDialog(builder.context, R.style.NewAlertDialog) {
 
     val titleView by lazy { findViewById<AppCompatTextView>(R.id.tv_title) }
     val listView by lazy { findViewById<RecyclerView>(R.id.question_list) }

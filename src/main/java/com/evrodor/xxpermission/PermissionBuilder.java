@@ -45,9 +45,9 @@ public class PermissionBuilder {
         }
 
         FragmentActivity activity = resolveActivity();
-        if (activity instanceof PermissionDelegateProvider) {
+        if (activity instanceof PermissionHost) {
             PermissionDelegate delegate = new PermissionDelegate(this);
-            ((PermissionDelegateProvider) activity).attachDelegate(delegate);
+            ((PermissionHost) activity).setPermissionDelegate(delegate);
         } else {
             throw new IllegalArgumentException(activity.getClass().getSimpleName() + " not instance of XXPermissionDelegateProvider");
         }

@@ -19,7 +19,7 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -269,7 +269,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
 	 * Two-button dialog that reports taps as positive or negative to one DialogInterface listener,
 	 * then dismisses itself.
 	 */
-	public static class ConfirmDialog extends BaseAlertDialog implements View.OnClickListener {
+	public static class ConfirmDialog extends LifecycleDialog implements View.OnClickListener {
 
 		public final TextView titleView;
 		public final TextView contentView;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 
-public class IphoneLoadingDialog extends BaseAlertDialog {
+public class IphoneLoadingDialog extends LifecycleDialog {
     public static final String TAG = "IphoneDialog";
 
     public IphoneLoadingDialog(Activity context) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.doctor.R;
 
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 
 import app.util3.ToastUtils;
 
@@ -22,7 +22,7 @@ import tracking.TrackClick;
  * Confirmation dialog for a phone number. Both buttons close it, and submit opens the dialer first
  * when a number is set.
  */
-public class ServiceCallDialog extends BaseAlertDialog implements View.OnClickListener {
+public class ServiceCallDialog extends LifecycleDialog implements View.OnClickListener {
 
     public static final String SERVICE_PHONE = "400-555-0123";
 

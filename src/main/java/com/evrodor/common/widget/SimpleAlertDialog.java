@@ -17,7 +17,7 @@ import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 
-import app.dialog2.BaseAlertDialog;
+import app.dialog6.LifecycleDialog;
 
 import app.text2.ViewStyleApplier;
 
@@ -29,7 +29,7 @@ import annotation.StringResMarker;
 /**
  * Title：对话框提示，包括标题和按钮
  */
-public class SimpleAlertDialog extends BaseAlertDialog {
+public class SimpleAlertDialog extends LifecycleDialog {
     /**
      * Flags are bit values, so they combine with |; FLAG_OK | FLAG_CANCEL (value 3) shows both
      * buttons.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import com.evrodor.doctor.common.widget.HelpDialog;
 import com.evrodor.doctor.common.widget.ShadowHelper;
 import com.evrodor.doctor.common.widget.dialog.DialogFactory;

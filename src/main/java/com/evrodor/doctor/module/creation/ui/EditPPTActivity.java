@@ -10,7 +10,7 @@ import com.evrodor.doctor.module.base.service.creation.model.CreationListModel;
 import com.evrodor.doctor.module.base.service.creation.param.PPTParam;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import app.shared.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import app.shared.common.util.JsonUtils;
 import app.shared.common.util.ResourceUtils;
 import app.shared.doctor.module.base.dialog.CreationDialogUtils;

@@ -11,7 +11,7 @@ import com.evrodor.doctor.module.base.model.Course;
 import com.evrodor.doctor.module.base.service.creation.model.CreationListModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import app.shared.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import app.shared.common.util.JsonUtils;
 import app.shared.common.util.ResourceUtils;
 import app.shared.doctor.module.base.dialog.CreationDialogUtils;

@@ -45,7 +45,7 @@ import common.lib.base.thread.ThreadType;
 import common.lib.base.util.JsonUtils;
 import common.lib.base.util.ResUtils;
 import common.lib.base.util.TimeUtils;
-import common.lib.base.util.ToastUtils;
+import app.util3.ToastUtils;
 import common.lib.permission.CourseTagAdapter;
 import common.lib.permission.PermissionCallback;
 

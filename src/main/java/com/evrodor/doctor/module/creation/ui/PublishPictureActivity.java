@@ -28,7 +28,7 @@ import com.evrodor.doctor.module.player.DVideoPlayer;
 
 import tracking.ClickTracker;
 import app.core.common.image.RoundedTransformation;
-import app.core.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import app.core.common.util.JsonUtils;
 import app.core.common.util.ResUtils;
 import app.core.main.module.base.photo.PhotoItem;

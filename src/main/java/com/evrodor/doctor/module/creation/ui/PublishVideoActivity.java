@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.service.creation.model.CreationListModel;
 import com.evrodor.doctor.module.base.service.creation.param.VideoParam;
 
 import app.core.common.dialog.DialogUtils;
-import app.core.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import app.core.common.util.JsonUtils;
 import app.core.common.util.ResUtils;
 import app.core.common.util.TimeUtils;

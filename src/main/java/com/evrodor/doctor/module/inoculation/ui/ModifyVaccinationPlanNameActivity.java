@@ -19,7 +19,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
-import lib.app.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.app.doctor.module.inoculation.viewmodel.PlanNameViewModel;
 
 /**

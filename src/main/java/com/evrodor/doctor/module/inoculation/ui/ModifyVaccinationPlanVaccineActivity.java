@@ -24,7 +24,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
-import lib.app.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.app.common.widget.ConfirmDialog;
 import lib.app.common.widget.DialogCallbacks;
 import lib.app.doctor.module.inoculation.ui.adapter.VaccineAdapter;

@@ -38,7 +38,7 @@ import tracking.ClickTracker;
 import lib.app.common.dialog.DialogHelper;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.ScreenUtils;
-import lib.app.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.app.doctor.module.base.export.ExportHelper;
 import lib.app.doctor.module.base.link.LinkRouter;
 import lib.app.doctor.module.inoculation.document.DocumentDataDialog;

@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import lib.app.common.util.DateUtils;
-import lib.app.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.app.common.widget.list.LazyLoader;
 import lib.app.doctor.module.base.account.UserManager;
 import lib.app.doctor.module.base.helper.ShareHelper;

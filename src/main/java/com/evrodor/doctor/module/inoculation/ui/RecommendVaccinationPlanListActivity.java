@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
-import lib.app.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.app.doctor.module.inoculation.ui.RecommendPlanFragment;
 
 /**

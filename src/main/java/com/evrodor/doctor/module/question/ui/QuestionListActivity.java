@@ -18,7 +18,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
 import lib.core.common.util.ResUtils;
-import lib.core.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.core.common.dialog.DialogHelper;
 import lib.core.doctor.module.base.router.QuestionNavigator;
 import lib.core.doctor.module.base.actionbar.ActionButton;

@@ -15,7 +15,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import com.platform.common.util.DateUtils;
 import com.platform.common.util.ResourceUtils;
-import com.platform.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import com.platform.client.module.base.share.ShareHelper;
 import com.platform.client.module.download.task.DownloadListener;
 import com.platform.client.module.download.task.FileDownloader;

@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
 import com.platform.common.dialog.ConfirmDialog;
-import com.platform.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import com.platform.client.module.base.event.WxLoginEvent;
 import com.platform.client.module.base.event.WxStateEvent;
 import com.platform.client.module.base.user.UserManager;

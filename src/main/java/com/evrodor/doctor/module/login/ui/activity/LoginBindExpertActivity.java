@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.service.user.model.LoginModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
-import d.core.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import d.core.app.module.base.event.WxStateEvent;
 import d.core.app.module.base.wechat.WxAuthLauncher;
 import d.core.app.module.login.viewmodel.BindExpertViewModel;

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.common.util.KeyboardUtils;
 import com.evrodor.doctor.common.util.PhoneValidator;
-import com.evrodor.doctor.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import com.evrodor.doctor.common.singleClick.SingleClick;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.navigation.ActivityNavigator;

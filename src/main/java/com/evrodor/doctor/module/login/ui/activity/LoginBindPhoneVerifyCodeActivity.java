@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import com.evrodor.doctor.common.singleClick.SingleClick;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.web.WebPageLauncher;

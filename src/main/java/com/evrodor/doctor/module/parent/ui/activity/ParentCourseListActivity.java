@@ -36,7 +36,7 @@ import com.evrodor.doctor.module.player.ActivityPlayerManager;
 
 import tracking.ClickTracker;
 import lib.core.common.track.PageTracks;
-import lib.core.common.util.ToastUtils;
+import app.util3.ToastUtils;
 import lib.core.common.util.KeyboardUtils;
 import lib.core.common.util.ResourceUtils;
 import lib.core.common.widget.BaseDialog;
