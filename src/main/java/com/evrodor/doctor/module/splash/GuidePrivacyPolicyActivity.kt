@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import tracking.ClickTracker
-import com.evrodor.app.doctor.common.event.AgreementEvent
-import com.evrodor.app.doctor.common.login.LoginManager
-import com.evrodor.app.doctor.common.navigation.CourseTagAdapter
-import com.evrodor.app.doctor.common.navigation.NavigationHelper
-import com.evrodor.app.doctor.splash.viewmodel.PrivacyPolicyViewModel
-import com.evrodor.app.doctor.widget.text.HtmlTextHelper
+import event.AgreementEvent
+import app.session.UserSession
+import app.router.MainRouter
+import app.router.LoginRouter
+import app.login.viewmodel.GuideStatementViewModel
+import app.chat2.HtmlMessageUtils
 import com.evrodor.bigdata.sdk.SensorsDataInstrumented
 import com.evrodor.common.CommonApp
 import com.evrodor.doctor.R
@@ -20,8 +20,10 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
 import org.greenrobot.eventbus.EventBus
 
-@Route(path = "/app/activity/privacy_policy")
+@Route(path = LoginRouter.PRIVACY_POLICY_ROUTE)
 class GuidePrivacyPolicyActivity : BaseActivity() {
+    private val presenter = GuidePrivacyPolicyPresenter()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_policy)
@@ -29,24 +31,22 @@ class GuidePrivacyPolicyActivity : BaseActivity() {
         presenter.attach(this)
         // The factory gets the application object rather than this activity, so the ViewModel
         // holds no reference to the screen and survives rotation within this activity's scope.
-        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(PrivacyPolicyViewModel::class.java)
+        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(GuideStatementViewModel::class.java)
         findViewById<View>(R.id.agree_user_agreement_btn).setOnClickListener { onAgreeClicked(it) }
         findViewById<View>(R.id.quit).setOnClickListener { onQuitClicked(it) }
-        // If policyLiveData() returns null, nothing is observed and the policy text stays empty
-        // even after loadPolicy() runs.
-        viewModel.policyLiveData()?.observe(this) { showPolicyText(it) }
-        viewModel.loadPolicy()
+        viewModel.statement.observe(this) { showPolicyText(it) }
+        viewModel.loadUserInfo()
     }
 
     @SensorsDataInstrumented
     private fun onAgreeClicked(view: View) {
         EventBus.getDefault().post(AgreementEvent(1))
-        DoctorApp.getInstance().getAppConfig().setPrivacyAgreed(true)
+        DoctorApp.getInstance3().getPluginManager().setAgreePrivacyPolicy(true)
         // Logged-in users continue into the app, others are sent to log in first
-        if (LoginManager.getInstance().isLoggedIn()) {
-            CourseTagAdapter.toHome(this)
+        if (UserSession.getInstance().isLoggedIn()) {
+            MainRouter.openMainActivity(this)
         } else {
-            NavigationHelper.toLogin(this)
+            LoginRouter.openLogin(this)
         }
         ClickTracker.trackViewOnClick(view)
     }
@@ -57,9 +57,9 @@ class GuidePrivacyPolicyActivity : BaseActivity() {
         ClickTracker.trackViewOnClick(view)
     }
 
-    private fun showPolicyText(data: DMutableLiveData.Data) {
+    private fun showPolicyText(data: DMutableLiveData.Data<String>) {
         // A null payload passes through the String? cast, but any non-String payload throws
         // ClassCastException here.
-        HtmlTextHelper.setHtmlText(findViewById<TextView>(R.id.content_text), data.data as String?)
+        HtmlMessageUtils.setHtmlText(findViewById<TextView>(R.id.tv_context), data.data as String?)
     }
 }

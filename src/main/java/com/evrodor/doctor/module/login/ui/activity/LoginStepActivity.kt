@@ -8,6 +8,7 @@ import app.ext.isFalse
 import app.router.LoginRouter
 import app.router.MainRouter
 import app.router.PersonCertificateRouter
+import app.session.UserSession
 import app.media.PageRouter
 import app.util3.ToastUtils
 import app.login.viewmodel.BaseUserViewModel
@@ -84,6 +85,17 @@ abstract class LoginStepActivity : ActionBarActivity() {
         }
     }
 
+
+    /**
+     * A login result from any screen: the session keeps its token and login type, then the
+     * server's next step decides where to go.
+     */
+    open fun onLoginSuccess(it: LoginModel?, source: Int? = null) {
+        it ?: return
+        UserSession.getInstance().token = it.token
+        UserSession.getInstance().loginType = it.loginType
+        handleNextStep(it, source)
+    }
 
     fun refreshStep(changeBind: Boolean) {
         resetTitle()
