@@ -90,6 +90,7 @@ abstract class LoginStepActivity : ActionBarActivity() {
      * A login result from any screen: the session keeps its token and login type, then the
      * server's next step decides where to go.
      */
+    @JvmOverloads
     open fun onLoginSuccess(it: LoginModel?, source: Int? = null) {
         it ?: return
         UserSession.getInstance().token = it.token
