@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ImmunizationMomentFlow {
     suspend fun collect(collector: FlowCollector<Result<ImmunizationMoment?>>) {
-        val response = HomeApi.DynamicModuleApiFactory.api().immunizationMoments()
+        val response = HomeApi.api.immunityCard()
         // Success may still carry null data, emitted as Result.success(null). Any other response
         // is thrown, not emitted.
         if (response.isSuccess) {

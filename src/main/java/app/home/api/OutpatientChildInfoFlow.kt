@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OutpatientChildInfoFlow {
     suspend fun collect(collector: FlowCollector<Result<OutpatientChildInfo?>>) {
-        val response = HomeApi.DynamicModuleApiFactory
-            .api().outpatientChildInfo()
+        val response = HomeApi.api.childData()
         // Success can carry null data, emitted as Result.success(null). Non-success responses are
         // thrown instead of emitted.
         if (response.isSuccess) {

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OutpatientServiceListFlow {
     suspend fun collect(collector: FlowCollector<Result<List<OutpatientService>?>>) {
-        val response = HomeApi.DynamicModuleApiFactory
-            .api().outpatientServices()
+        val response = HomeApi.api.clinicServiceInfo()
         // Success with null data is emitted as Result.success(null). Non-success responses are
         // thrown, never emitted.
         if (response.isSuccess) {

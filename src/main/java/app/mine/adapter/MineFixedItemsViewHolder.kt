@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import app.access.CertAccess
-import app.access.navPermissionCheck
+import app.access.checkNavPermission
 import app.binding.ItemMineCellBinding
 import app.core.UrlProvider
 import app.ext.getDrawable
@@ -44,7 +44,7 @@ class MineFixedItemsViewHolder(context: Context) :
                 UserRouter.openBindExpertWithAuth(context, false)
             }
             2 -> {
-                navPermissionCheck(context, CertAccess) {
+                checkNavPermission(context, CertAccess) {
                     PageRouter.openUrl(context, UrlProvider.getHelpCenterUrl())
                 }
             }
@@ -67,7 +67,7 @@ class MineFixedItemsViewHolder(context: Context) :
      * Every remote entry opens its path only after the CertAccess check passes.
      */
     var onRemoteSettingClick: ((RemoteSettingData) -> Unit)? = {
-        navPermissionCheck(itemView.context, CertAccess) {
+        checkNavPermission(itemView.context, CertAccess) {
             PageRouter.openUrl(itemView.context, it.path)
         }
     }
