@@ -73,7 +73,7 @@ object SplashAdLoader {
                 val dao = DoctorDatabase.getInstance().advertisementDao
                 val localAds = dao.getByType(AD_TYPE)
 
-                val splashAdSize = SplashAdvertActivity.buildAdSize()
+                val splashAdSize = SplashAdvertActivity.getAdvertSize()
                 val options = RequestOptions()
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
@@ -194,7 +194,7 @@ object SplashAdLoader {
      * 请求广告之后会保存到本地
      */
     private suspend fun waitRemoteSplashAdTimeOut(timeoutInMillis: Long): Advertisement? {
-        val result = getTimeoutOrNull(adUpdates, timeoutInMillis)
+        val result = adUpdates.getTimeoutOrNull(timeoutInMillis)
         if (result != null) {
             val dao = DoctorDatabase.getInstance().advertisementDao
             val localAds = dao.getByType(AD_TYPE)
