@@ -15,36 +15,36 @@ import com.evrodor.doctor.R;
  * Holds every view of activity_simple_camera that has a required id. Instances come from bind,
  * which either finds all of them or throws.
  */
-public final class ActivitySimpleCameraBinding implements k5.b_2 {
-    @j.o0_2
+public final class ActivitySimpleCameraBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView backBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout bottomContainer;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView finishBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final View pBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final View pBtn2;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView retryBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rootLayout;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final SurfaceView surfaceView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ImageView switchBtn;
 
     /**
      * Stores the views as given with no checks. Only bind verifies that each one is present.
      */
-    public ActivitySimpleCameraBinding(@j.o0_2 RelativeLayout rootView, @j.o0_2 TextView backBtn,
-            @j.o0_2 RelativeLayout bottomContainer, @j.o0_2 RoundRectTextView finishBtn,
-            @j.o0_2 View pBtn, @j.o0_2 View pBtn2, @j.o0_2 TextView retryBtn,
-            @j.o0_2 RelativeLayout rootLayout, @j.o0_2 SurfaceView surfaceView,
-            @j.o0_2 ImageView switchBtn) {
+    public ActivitySimpleCameraBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull TextView backBtn,
+            @androidx.annotation.NonNull RelativeLayout bottomContainer, @androidx.annotation.NonNull RoundRectTextView finishBtn,
+            @androidx.annotation.NonNull View pBtn, @androidx.annotation.NonNull View pBtn2, @androidx.annotation.NonNull TextView retryBtn,
+            @androidx.annotation.NonNull RelativeLayout rootLayout, @androidx.annotation.NonNull SurfaceView surfaceView,
+            @androidx.annotation.NonNull ImageView switchBtn) {
         this.rootView = rootView;
         this.backBtn = backBtn;
         this.bottomContainer = bottomContainer;
@@ -58,19 +58,19 @@ public final class ActivitySimpleCameraBinding implements k5.b_2 {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static ActivitySimpleCameraBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActivitySimpleCameraBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Passes no parent, so the root gets no parent-derived layout params and stays detached.
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static ActivitySimpleCameraBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ActivitySimpleCameraBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached and adds the root itself when asked, so bind gets the inflated
         // root rather than the parent. If attachToParent is true, parent must be non-null or
         // addView throws NullPointerException.
@@ -81,45 +81,45 @@ public final class ActivitySimpleCameraBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static ActivitySimpleCameraBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivitySimpleCameraBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.back_btn;
             // id is set before each lookup so that a null result makes the exception name the
             // first missing view, in this check order.
-            TextView backBtn = (TextView) k5.c_2.a(rootView, id);
+            TextView backBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
             id = R.id.bottom_container;
-            RelativeLayout bottomContainer = (RelativeLayout) k5.c_2.a(rootView, id);
+            RelativeLayout bottomContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.finish_btn;
-            RoundRectTextView finishBtn = (RoundRectTextView) k5.c_2.a(rootView, id);
+            RoundRectTextView finishBtn = (RoundRectTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (finishBtn == null) {
                 break missingId;
             }
 
             id = R.id.p_btn;
             // Kept as a plain View with no cast, so the layout may use any view type for this id.
-            View pBtn = k5.c_2.a(rootView, id);
+            View pBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pBtn == null) {
                 break missingId;
             }
 
             id = R.id.p_btn2;
-            View pBtn2 = k5.c_2.a(rootView, id);
+            View pBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.retry_btn;
-            TextView retryBtn = (TextView) k5.c_2.a(rootView, id);
+            TextView retryBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (retryBtn == null) {
                 break missingId;
             }
@@ -129,13 +129,13 @@ public final class ActivitySimpleCameraBinding implements k5.b_2 {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.surfaceview;
-            SurfaceView surfaceView = (SurfaceView) k5.c_2.a(rootView, id);
+            SurfaceView surfaceView = (SurfaceView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }
 
             id = R.id.switch_btn;
-            ImageView switchBtn = (ImageView) k5.c_2.a(rootView, id);
+            ImageView switchBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchBtn == null) {
                 break missingId;
             }

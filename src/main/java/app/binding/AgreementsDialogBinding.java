@@ -16,27 +16,27 @@ import androidx.viewbinding.ViewBindings;
  * lookup places no widget type on it.
  */
 public final class AgreementsDialogBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView cancel;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ContentTextView content;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final View line;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView submit;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView title;
 
-    public AgreementsDialogBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 TextView cancel,
-            @j.o0_2 ContentTextView content, @j.o0_2 View line, @j.o0_2 TextView submit,
-            @j.o0_2 TextView title) {
+    public AgreementsDialogBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView cancel,
+            @androidx.annotation.NonNull ContentTextView content, @androidx.annotation.NonNull View line, @androidx.annotation.NonNull TextView submit,
+            @androidx.annotation.NonNull TextView title) {
         this.rootView = rootView;
         this.cancel = cancel;
         this.content = content;
@@ -46,19 +46,19 @@ public final class AgreementsDialogBinding implements ViewBinding {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static AgreementsDialogBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AgreementsDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static AgreementsDialogBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static AgreementsDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_agreements, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,8 +70,8 @@ public final class AgreementsDialogBinding implements ViewBinding {
      * Lookups run in the order cancel, content, line, submit, title. The first null aborts the
      * rest, and that id is reported by name.
      */
-    @j.o0_2
-    public static AgreementsDialogBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static AgreementsDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         missingId: {

@@ -13,35 +13,35 @@ import com.evrodor.doctor.R;
 /**
  * Holds the two required views of all_service_tools_layout. bind either finds both or throws.
  */
-public final class AllServiceToolsLayoutBinding implements k5.b_2 {
-    @j.o0_2
+public final class AllServiceToolsLayoutBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RecyclerView allServiceRv;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvServiceTitle;
 
-    public AllServiceToolsLayoutBinding(@j.o0_2 ConstraintLayout rootView,
-            @j.o0_2 RecyclerView allServiceRv, @j.o0_2 TextView tvServiceTitle) {
+    public AllServiceToolsLayoutBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull RecyclerView allServiceRv, @androidx.annotation.NonNull TextView tvServiceTitle) {
         this.rootView = rootView;
         this.allServiceRv = allServiceRv;
         this.tvServiceTitle = tvServiceTitle;
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static AllServiceToolsLayoutBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AllServiceToolsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // With no parent, the root stays detached and gets no layout params from a parent.
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static AllServiceToolsLayoutBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static AllServiceToolsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done by addView, so the binding
         // wraps the inflated root, not the parent. attachToParent set to true needs a non-null
         // parent.
@@ -52,20 +52,20 @@ public final class AllServiceToolsLayoutBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static AllServiceToolsLayoutBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static AllServiceToolsLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // id is recorded before each lookup so the exception names whichever view was found
             // missing first.
             id = R.id.all_service_rv;
-            RecyclerView allServiceRv = (RecyclerView) k5.c_2.a(rootView, id);
+            RecyclerView allServiceRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (allServiceRv == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_title;
-            TextView tvServiceTitle = (TextView) k5.c_2.a(rootView, id);
+            TextView tvServiceTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvServiceTitle == null) {
                 break missingId;
             }

@@ -16,30 +16,30 @@ import androidx.viewbinding.ViewBindings;
  * root.
  */
 public final class CertifiedFuncItemBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final CheckBox cb;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView funcName;
 
-    public CertifiedFuncItemBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 CheckBox cb,
-            @j.o0_2 TextView funcName) {
+    public CertifiedFuncItemBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull CheckBox cb,
+            @androidx.annotation.NonNull TextView funcName) {
         this.rootView = rootView;
         this.cb = cb;
         this.funcName = funcName;
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static CertifiedFuncItemBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static CertifiedFuncItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -47,9 +47,9 @@ public final class CertifiedFuncItemBinding implements ViewBinding {
      * With a parent given and attachToParent false, the row gets layout params from the parent but
      * is not added to it.
      */
-    @j.o0_2
-    public static CertifiedFuncItemBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static CertifiedFuncItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_certified_func, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,8 +57,8 @@ public final class CertifiedFuncItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @j.o0_2
-    public static CertifiedFuncItemBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static CertifiedFuncItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         // cb is checked before func_name, so when both are missing, cb is the id named.

@@ -15,24 +15,24 @@ import androidx.viewbinding.ViewBindings;
  * Binding for R.layout.item_collect_task_title: an icon and a title under a LinearLayout root.
  */
 public final class CollectTaskTitleItemBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RemoteImageView iconIv;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    public CollectTaskTitleItemBinding(@j.o0_2 LinearLayout rootView,
-            @j.o0_2 RemoteImageView iconIv, @j.o0_2 TextView tvTitle) {
+    public CollectTaskTitleItemBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull RemoteImageView iconIv, @androidx.annotation.NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.iconIv = iconIv;
         this.tvTitle = tvTitle;
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -41,14 +41,14 @@ public final class CollectTaskTitleItemBinding implements ViewBinding {
      * No parent is given, so layout_ attributes on the root element get no layout params and the
      * view is returned detached.
      */
-    @j.o0_2
-    public static CollectTaskTitleItemBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static CollectTaskTitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static CollectTaskTitleItemBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static CollectTaskTitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_collect_task_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -56,8 +56,8 @@ public final class CollectTaskTitleItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @j.o0_2
-    public static CollectTaskTitleItemBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static CollectTaskTitleItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         // icon_iv is checked first, so if both views are missing, only icon_iv appears in the

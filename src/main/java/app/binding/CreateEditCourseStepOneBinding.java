@@ -16,36 +16,36 @@ import androidx.viewbinding.ViewBindings;
  * and the chapter RecyclerView.
  */
 public final class CreateEditCourseStepOneBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rlListLayout;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rvChapterList;
 
-    public CreateEditCourseStepOneBinding(@j.o0_2 RelativeLayout rootView,
-            @j.o0_2 RelativeLayout rlListLayout, @j.o0_2 RecyclerView rvChapterList) {
+    public CreateEditCourseStepOneBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull RelativeLayout rlListLayout, @androidx.annotation.NonNull RecyclerView rvChapterList) {
         this.rootView = rootView;
         this.rlListLayout = rlListLayout;
         this.rvChapterList = rvChapterList;
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static CreateEditCourseStepOneBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static CreateEditCourseStepOneBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static CreateEditCourseStepOneBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static CreateEditCourseStepOneBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_create_edit_course_step_one, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,8 +57,8 @@ public final class CreateEditCourseStepOneBinding implements ViewBinding {
      * rl_list_layout is checked before rv_chapter_list, so if both are missing, only
      * rl_list_layout is reported.
      */
-    @j.o0_2
-    public static CreateEditCourseStepOneBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static CreateEditCourseStepOneBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         missingId: {

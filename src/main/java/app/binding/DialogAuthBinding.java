@@ -14,33 +14,33 @@ import com.evrodor.doctor.module.base.widget.ContentTextView;
  * Holds the nine required views of dialog_auth. bind either finds all of them or throws naming the
  * first one missing.
  */
-public final class DialogAuthBinding implements k5.b_2 {
-    @j.o0_2
+public final class DialogAuthBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView cancel;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final CheckBox ckAgreement;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView content;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final View line;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rlAgreement;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView submit;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView title;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ContentTextView tvAgreement;
 
     /**
      * Takes views without checking them. bind is the path that proves each one exists.
      */
-    public DialogAuthBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 TextView cancel,
-            @j.o0_2 CheckBox ckAgreement, @j.o0_2 TextView content, @j.o0_2 View line,
-            @j.o0_2 LinearLayout rlAgreement, @j.o0_2 TextView submit,
-            @j.o0_2 TextView title, @j.o0_2 ContentTextView tvAgreement) {
+    public DialogAuthBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView cancel,
+            @androidx.annotation.NonNull CheckBox ckAgreement, @androidx.annotation.NonNull TextView content, @androidx.annotation.NonNull View line,
+            @androidx.annotation.NonNull LinearLayout rlAgreement, @androidx.annotation.NonNull TextView submit,
+            @androidx.annotation.NonNull TextView title, @androidx.annotation.NonNull ContentTextView tvAgreement) {
         this.rootView = rootView;
         this.cancel = cancel;
         this.ckAgreement = ckAgreement;
@@ -53,18 +53,18 @@ public final class DialogAuthBinding implements k5.b_2 {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static DialogAuthBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DialogAuthBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static DialogAuthBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static DialogAuthBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds the root itself when asked, so the returned binding always
         // wraps the inflated root. A true attachToParent with a null parent throws at addView.
         View root = inflater.inflate(R.layout.dialog_auth, parent, false);
@@ -74,45 +74,45 @@ public final class DialogAuthBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static DialogAuthBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DialogAuthBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // The checks run in this order, and id always holds the id being looked up, so the
             // message names the earliest missing view.
             id = R.id.cancel;
-            TextView cancel = (TextView) k5.c_2.a(rootView, id);
+            TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.ck_agreement;
-            CheckBox ckAgreement = (CheckBox) k5.c_2.a(rootView, id);
+            CheckBox ckAgreement = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ckAgreement == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            TextView content = (TextView) k5.c_2.a(rootView, id);
+            TextView content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.line;
             // Looked up as a plain View without a cast, so any view type fits this id.
-            View line = k5.c_2.a(rootView, id);
+            View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.rl_agreement;
-            LinearLayout rlAgreement = (LinearLayout) k5.c_2.a(rootView, id);
+            LinearLayout rlAgreement = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlAgreement == null) {
                 break missingId;
             }
 
             id = R.id.submit;
-            TextView submit = (TextView) k5.c_2.a(rootView, id);
+            TextView submit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
@@ -120,13 +120,13 @@ public final class DialogAuthBinding implements k5.b_2 {
             // This id comes from the banner library's R class, not the app's. The layout's title
             // view must carry that library id, or bind throws naming it.
             id = com.youth.banner.R.id.title;
-            TextView title = (TextView) k5.c_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tv_agreement;
-            ContentTextView tvAgreement = (ContentTextView) k5.c_2.a(rootView, id);
+            ContentTextView tvAgreement = (ContentTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }

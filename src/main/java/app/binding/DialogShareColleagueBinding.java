@@ -16,32 +16,32 @@ import com.evrodor.doctor.R;
  * Holds the seven required views of dialog_share_colleague. bind either finds every one or throws
  * naming the first absent id.
  */
-public final class DialogShareColleagueBinding implements k5.b_2 {
-    @j.o0_2
+public final class DialogShareColleagueBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout bottomLayout;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView cancelBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ImageView closeBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView confirmBtn;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView remindTv;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView title;
 
     /**
      * No checks here. Views passed directly skip the presence checks done in bind.
      */
-    public DialogShareColleagueBinding(@j.o0_2 LinearLayout rootView,
-            @j.o0_2 LinearLayout bottomLayout, @j.o0_2 RoundRectTextView cancelBtn,
-            @j.o0_2 ImageView closeBtn, @j.o0_2 RoundRectTextView confirmBtn,
-            @j.o0_2 RecyclerView recyclerView, @j.o0_2 TextView remindTv,
-            @j.o0_2 TextView title) {
+    public DialogShareColleagueBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull LinearLayout bottomLayout, @androidx.annotation.NonNull RoundRectTextView cancelBtn,
+            @androidx.annotation.NonNull ImageView closeBtn, @androidx.annotation.NonNull RoundRectTextView confirmBtn,
+            @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull TextView remindTv,
+            @androidx.annotation.NonNull TextView title) {
         this.rootView = rootView;
         this.bottomLayout = bottomLayout;
         this.cancelBtn = cancelBtn;
@@ -53,18 +53,18 @@ public final class DialogShareColleagueBinding implements k5.b_2 {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static DialogShareColleagueBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DialogShareColleagueBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static DialogShareColleagueBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static DialogShareColleagueBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false and then adds the root manually. The binding
         // therefore gets the inflated root, not the parent. attachToParent needs a non-null
         // parent.
@@ -75,44 +75,44 @@ public final class DialogShareColleagueBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static DialogShareColleagueBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DialogShareColleagueBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // Each id is stored before its lookup so a break leaves id pointing at the view that
             // was not found.
             id = R.id.bottom_layout;
-            LinearLayout bottomLayout = (LinearLayout) k5.c_2.a(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.cancel_btn;
-            RoundRectTextView cancelBtn = (RoundRectTextView) k5.c_2.a(rootView, id);
+            RoundRectTextView cancelBtn = (RoundRectTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.close_btn;
-            ImageView closeBtn = (ImageView) k5.c_2.a(rootView, id);
+            ImageView closeBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.confirm_btn;
-            RoundRectTextView confirmBtn = (RoundRectTextView) k5.c_2.a(rootView, id);
+            RoundRectTextView confirmBtn = (RoundRectTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (confirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) k5.c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.remind_tv;
-            TextView remindTv = (TextView) k5.c_2.a(rootView, id);
+            TextView remindTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (remindTv == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class DialogShareColleagueBinding implements k5.b_2 {
             // The title id is taken from the banner library's R class. The layout's title view
             // must use that same id for the lookup to succeed.
             id = com.youth.banner.R.id.title;
-            TextView title = (TextView) k5.c_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

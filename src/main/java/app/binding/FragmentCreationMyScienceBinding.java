@@ -12,34 +12,34 @@ import com.evrodor.doctor.R;
 /**
  * Holds the two required views of fragment_creation_my_science. bind either finds both or throws.
  */
-public final class FragmentCreationMyScienceBinding implements k5.b_2 {
-    @j.o0_2
+public final class FragmentCreationMyScienceBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final EmptyView emptyView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LazyListView lazyList;
 
-    public FragmentCreationMyScienceBinding(@j.o0_2 RelativeLayout rootView,
-            @j.o0_2 EmptyView emptyView, @j.o0_2 LazyListView lazyList) {
+    public FragmentCreationMyScienceBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull EmptyView emptyView, @androidx.annotation.NonNull LazyListView lazyList) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.lazyList = lazyList;
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static FragmentCreationMyScienceBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static FragmentCreationMyScienceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static FragmentCreationMyScienceBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static FragmentCreationMyScienceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds the root itself if asked, so bind always sees the inflated
         // root. A null parent with attachToParent set to true throws at addView.
         View root = inflater.inflate(R.layout.fragment_creation_my_science, parent, false);
@@ -49,19 +49,19 @@ public final class FragmentCreationMyScienceBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static FragmentCreationMyScienceBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static FragmentCreationMyScienceBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // id is set before each lookup so the exception names the view that failed first.
             id = R.id.empty_view;
-            EmptyView emptyView = (EmptyView) k5.c_2.a(rootView, id);
+            EmptyView emptyView = (EmptyView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.lazy_list;
-            LazyListView lazyList = (LazyListView) k5.c_2.a(rootView, id);
+            LazyListView lazyList = (LazyListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lazyList == null) {
                 break missingId;
             }

@@ -12,31 +12,31 @@ import com.evrodor.doctor.R;
  * Holds the single required view of fragment_vaccination_program_customization. bind either finds
  * it or throws.
  */
-public final class FragmentVaccinationProgramCustomizationBinding implements k5.b_2 {
-    @j.o0_2
+public final class FragmentVaccinationProgramCustomizationBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final PtrLazyListView ptrLazyListView;
 
-    public FragmentVaccinationProgramCustomizationBinding(@j.o0_2 LinearLayout rootView,
-            @j.o0_2 PtrLazyListView ptrLazyListView) {
+    public FragmentVaccinationProgramCustomizationBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull PtrLazyListView ptrLazyListView) {
         this.rootView = rootView;
         this.ptrLazyListView = ptrLazyListView;
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static FragmentVaccinationProgramCustomizationBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static FragmentVaccinationProgramCustomizationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static FragmentVaccinationProgramCustomizationBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static FragmentVaccinationProgramCustomizationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. The root is attached by addView, so the binding
         // wraps the inflated root. A true attachToParent requires a non-null parent.
         View root = inflater.inflate(R.layout.fragment_vaccination_program_customization, parent, false);
@@ -46,13 +46,13 @@ public final class FragmentVaccinationProgramCustomizationBinding implements k5.
         return bind(root);
     }
 
-    @j.o0_2
-    public static FragmentVaccinationProgramCustomizationBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static FragmentVaccinationProgramCustomizationBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // With only one lookup, any failure names this id in the exception.
             id = R.id.ptr_lazy_list_view;
-            PtrLazyListView ptrLazyListView = (PtrLazyListView) k5.c_2.a(rootView, id);
+            PtrLazyListView ptrLazyListView = (PtrLazyListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ptrLazyListView == null) {
                 break missingId;
             }

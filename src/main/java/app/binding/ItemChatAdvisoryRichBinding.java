@@ -16,39 +16,39 @@ import com.evrodor.doctor.module.message.widget.ReplyMessageTextView;
  * Holds the nine required views of item_chat_advisory_rich. bind either finds every one or throws
  * naming the first missing id.
  */
-public final class ItemChatAdvisoryRichBinding implements k5.b_2 {
-    @j.o0_2
+public final class ItemChatAdvisoryRichBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView advisoryContent;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RemoteImageView advisoryIcon;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout advisoryInfoLayout;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView advisoryName;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView advisoryRelation;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ReplyMessageTextView advisoryReplyMsg;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout advisoryRichTypeLayout;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final MessageRichTypeView advisoryRichTypeView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView advisoryTitle;
 
     /**
      * Stores the views without checking them. Constructing directly bypasses the presence checks
      * that bind performs.
      */
-    public ItemChatAdvisoryRichBinding(@j.o0_2 LinearLayout rootView,
-            @j.o0_2 TextView advisoryContent, @j.o0_2 RemoteImageView advisoryIcon,
-            @j.o0_2 LinearLayout advisoryInfoLayout, @j.o0_2 TextView advisoryName,
-            @j.o0_2 RoundRectTextView advisoryRelation,
-            @j.o0_2 ReplyMessageTextView advisoryReplyMsg,
-            @j.o0_2 LinearLayout advisoryRichTypeLayout,
-            @j.o0_2 MessageRichTypeView advisoryRichTypeView, @j.o0_2 TextView advisoryTitle) {
+    public ItemChatAdvisoryRichBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull TextView advisoryContent, @androidx.annotation.NonNull RemoteImageView advisoryIcon,
+            @androidx.annotation.NonNull LinearLayout advisoryInfoLayout, @androidx.annotation.NonNull TextView advisoryName,
+            @androidx.annotation.NonNull RoundRectTextView advisoryRelation,
+            @androidx.annotation.NonNull ReplyMessageTextView advisoryReplyMsg,
+            @androidx.annotation.NonNull LinearLayout advisoryRichTypeLayout,
+            @androidx.annotation.NonNull MessageRichTypeView advisoryRichTypeView, @androidx.annotation.NonNull TextView advisoryTitle) {
         this.rootView = rootView;
         this.advisoryContent = advisoryContent;
         this.advisoryIcon = advisoryIcon;
@@ -62,19 +62,19 @@ public final class ItemChatAdvisoryRichBinding implements k5.b_2 {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static ItemChatAdvisoryRichBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemChatAdvisoryRichBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Passes no parent, so the root is detached and gets no layout params from a parent.
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static ItemChatAdvisoryRichBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemChatAdvisoryRichBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached and attaches with addView only when asked, so the returned
         // binding wraps the inflated root, never the parent. attachToParent set to true needs a
         // non-null parent.
@@ -85,20 +85,20 @@ public final class ItemChatAdvisoryRichBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static ItemChatAdvisoryRichBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemChatAdvisoryRichBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // The lookups run in a fixed order, and id always holds the current one. A null result
             // makes the message name the earliest missing view.
             id = R.id.advisory_content;
-            TextView advisoryContent = (TextView) k5.c_2.a(rootView, id);
+            TextView advisoryContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryContent == null) {
                 break missingId;
             }
 
             id = R.id.advisory_icon;
-            RemoteImageView advisoryIcon = (RemoteImageView) k5.c_2.a(rootView, id);
+            RemoteImageView advisoryIcon = (RemoteImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryIcon == null) {
                 break missingId;
             }
@@ -106,31 +106,31 @@ public final class ItemChatAdvisoryRichBinding implements k5.b_2 {
             // The nested layouts are checked like any other view. If either one lacks its id, bind
             // throws even when the views inside it are present.
             id = R.id.advisory_info_layout;
-            LinearLayout advisoryInfoLayout = (LinearLayout) k5.c_2.a(rootView, id);
+            LinearLayout advisoryInfoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.advisory_name;
-            TextView advisoryName = (TextView) k5.c_2.a(rootView, id);
+            TextView advisoryName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryName == null) {
                 break missingId;
             }
 
             id = R.id.advisory_relation;
-            RoundRectTextView advisoryRelation = (RoundRectTextView) k5.c_2.a(rootView, id);
+            RoundRectTextView advisoryRelation = (RoundRectTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryRelation == null) {
                 break missingId;
             }
 
             id = R.id.advisory_reply_msg;
-            ReplyMessageTextView advisoryReplyMsg = (ReplyMessageTextView) k5.c_2.a(rootView, id);
+            ReplyMessageTextView advisoryReplyMsg = (ReplyMessageTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryReplyMsg == null) {
                 break missingId;
             }
 
             id = R.id.advisory_rich_type_layout;
-            LinearLayout advisoryRichTypeLayout = (LinearLayout) k5.c_2.a(rootView, id);
+            LinearLayout advisoryRichTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryRichTypeLayout == null) {
                 break missingId;
             }
@@ -138,13 +138,13 @@ public final class ItemChatAdvisoryRichBinding implements k5.b_2 {
             id = R.id.advisory_rich_type_view;
             // Each cast assumes the layout declares this exact class for the id. A different class
             // throws ClassCastException rather than the missing-view error.
-            MessageRichTypeView advisoryRichTypeView = (MessageRichTypeView) k5.c_2.a(rootView, id);
+            MessageRichTypeView advisoryRichTypeView = (MessageRichTypeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryRichTypeView == null) {
                 break missingId;
             }
 
             id = R.id.advisory_title;
-            TextView advisoryTitle = (TextView) k5.c_2.a(rootView, id);
+            TextView advisoryTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryTitle == null) {
                 break missingId;
             }

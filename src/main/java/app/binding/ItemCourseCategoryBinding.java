@@ -13,21 +13,21 @@ import com.evrodor.doctor.R;
 /**
  * Holds the four required views of item_course_category. bind either finds all of them or throws.
  */
-public final class ItemCourseCategoryBinding implements k5.b_2 {
-    @j.o0_2
+public final class ItemCourseCategoryBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final CheckBox cbCheck;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ImageView ivDelete;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ImageView ivEdit;
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvCategoryName;
 
-    public ItemCourseCategoryBinding(@j.o0_2 LinearLayout rootView,
-            @j.o0_2 CheckBox cbCheck, @j.o0_2 ImageView ivDelete, @j.o0_2 ImageView ivEdit,
-            @j.o0_2 TextView tvCategoryName) {
+    public ItemCourseCategoryBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull CheckBox cbCheck, @androidx.annotation.NonNull ImageView ivDelete, @androidx.annotation.NonNull ImageView ivEdit,
+            @androidx.annotation.NonNull TextView tvCategoryName) {
         this.rootView = rootView;
         this.cbCheck = cbCheck;
         this.ivDelete = ivDelete;
@@ -36,18 +36,18 @@ public final class ItemCourseCategoryBinding implements k5.b_2 {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static ItemCourseCategoryBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemCourseCategoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static ItemCourseCategoryBinding inflate(@j.o0_2 LayoutInflater inflater, @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemCourseCategoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds the root itself when requested, so bind always sees the
         // inflated root. A null parent with attachToParent set to true throws
         // NullPointerException.
@@ -58,32 +58,32 @@ public final class ItemCourseCategoryBinding implements k5.b_2 {
         return bind(root);
     }
 
-    @j.o0_2
-    public static ItemCourseCategoryBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemCourseCategoryBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // id is stored before each lookup so a failed lookup leaves it naming the missing view
             // in the exception.
             id = R.id.cb_check;
-            CheckBox cbCheck = (CheckBox) k5.c_2.a(rootView, id);
+            CheckBox cbCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cbCheck == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) k5.c_2.a(rootView, id);
+            ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_edit;
-            ImageView ivEdit = (ImageView) k5.c_2.a(rootView, id);
+            ImageView ivEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.tv_category_name;
-            TextView tvCategoryName = (TextView) k5.c_2.a(rootView, id);
+            TextView tvCategoryName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryName == null) {
                 break missingId;
             }

@@ -18,42 +18,42 @@ import androidx.viewbinding.ViewBindings;
  * root.
  */
 public final class RecentFinishedDialogBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ImageView closeBtn;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout taskContentView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout taskDialogAreaView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView taskDialogClxTitle;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout taskDialogClxTitleLayout;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView taskDialogSubTitle;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView taskDialogTitle;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout taskDialogView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final MaxHeightRecycleView taskList;
 
-    public RecentFinishedDialogBinding(@j.o0_2 LinearLayout rootView,
-            @j.o0_2 ImageView closeBtn, @j.o0_2 LinearLayout taskContentView,
-            @j.o0_2 LinearLayout taskDialogAreaView, @j.o0_2 TextView taskDialogClxTitle,
-            @j.o0_2 RelativeLayout taskDialogClxTitleLayout,
-            @j.o0_2 TextView taskDialogSubTitle, @j.o0_2 TextView taskDialogTitle,
-            @j.o0_2 LinearLayout taskDialogView, @j.o0_2 MaxHeightRecycleView taskList) {
+    public RecentFinishedDialogBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull ImageView closeBtn, @androidx.annotation.NonNull LinearLayout taskContentView,
+            @androidx.annotation.NonNull LinearLayout taskDialogAreaView, @androidx.annotation.NonNull TextView taskDialogClxTitle,
+            @androidx.annotation.NonNull RelativeLayout taskDialogClxTitleLayout,
+            @androidx.annotation.NonNull TextView taskDialogSubTitle, @androidx.annotation.NonNull TextView taskDialogTitle,
+            @androidx.annotation.NonNull LinearLayout taskDialogView, @androidx.annotation.NonNull MaxHeightRecycleView taskList) {
         this.rootView = rootView;
         this.closeBtn = closeBtn;
         this.taskContentView = taskContentView;
@@ -67,19 +67,19 @@ public final class RecentFinishedDialogBinding implements ViewBinding {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static RecentFinishedDialogBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static RecentFinishedDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static RecentFinishedDialogBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static RecentFinishedDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. If attachToParent is true, the caller must pass a non-null parent or
         // addView throws NullPointerException.
         View root = inflater.inflate(R.layout.dialog_recent_finished, parent, false);
@@ -93,8 +93,8 @@ public final class RecentFinishedDialogBinding implements ViewBinding {
      * Each of the nine ids must yield a non-null view. The first null stops binding, and the
      * exception replaces any partial result.
      */
-    @j.o0_2
-    public static RecentFinishedDialogBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static RecentFinishedDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         missingId: {

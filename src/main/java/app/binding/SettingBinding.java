@@ -17,50 +17,50 @@ import androidx.viewbinding.ViewBindings;
  * constructor and never reassigned.
  */
 public final class SettingBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView account;
 
     /**
      * This is the same object as rootView, not a child view, because bind assigns the root to both
      * fields.
      */
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout actionBarHost;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout algorithmFiling;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView deviceInfo;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView logout;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView personalInformationPermissions;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView thirdSdkInfo;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvAlgorithmFiling;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvAlgorithmName;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvRevokePolicyAgree;
 
-    public SettingBinding(@j.o0_2 LinearLayout rootView, @j.o0_2 RoundRectTextView account,
-            @j.o0_2 LinearLayout actionBarHost, @j.o0_2 RelativeLayout algorithmFiling,
-            @j.o0_2 TextView deviceInfo, @j.o0_2 RoundRectTextView logout,
-            @j.o0_2 TextView personalInformationPermissions, @j.o0_2 TextView thirdSdkInfo,
-            @j.o0_2 android.widget.TextView tvAlgorithmFiling,
-            @j.o0_2 android.widget.TextView tvAlgorithmName,
-            @j.o0_2 TextView tvRevokePolicyAgree) {
+    public SettingBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull RoundRectTextView account,
+            @androidx.annotation.NonNull LinearLayout actionBarHost, @androidx.annotation.NonNull RelativeLayout algorithmFiling,
+            @androidx.annotation.NonNull TextView deviceInfo, @androidx.annotation.NonNull RoundRectTextView logout,
+            @androidx.annotation.NonNull TextView personalInformationPermissions, @androidx.annotation.NonNull TextView thirdSdkInfo,
+            @androidx.annotation.NonNull android.widget.TextView tvAlgorithmFiling,
+            @androidx.annotation.NonNull android.widget.TextView tvAlgorithmName,
+            @androidx.annotation.NonNull TextView tvRevokePolicyAgree) {
         this.rootView = rootView;
         this.account = account;
         this.actionBarHost = actionBarHost;
@@ -75,7 +75,7 @@ public final class SettingBinding implements ViewBinding {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -84,8 +84,8 @@ public final class SettingBinding implements ViewBinding {
      * Inflates with no parent, so layout_ attributes on the root element get no layout params and
      * the view stays detached.
      */
-    @j.o0_2
-    public static SettingBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -93,9 +93,9 @@ public final class SettingBinding implements ViewBinding {
      * parent only supplies layout params to the inflater, and attaching is done here by addView.
      * Passing true with a null parent throws NullPointerException.
      */
-    @j.o0_2
-    public static SettingBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -107,8 +107,8 @@ public final class SettingBinding implements ViewBinding {
      * Looks up the views in a fixed order and stops at the first one that ViewBindings.a returns null for.
      * Later views are not checked, and no partial binding is returned.
      */
-    @j.o0_2
-    public static SettingBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static SettingBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         missingId: {

@@ -18,38 +18,38 @@ import androidx.viewbinding.ViewBindings;
  * nested bindings for included layouts rather than views.
  */
 public final class UploadCertificationsStep3Binding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final AgreementInfoBinding agreementInfo;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final AgreementUploadBinding agreementUpload;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final LinearLayout bottomSumbit;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView customerService;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final EmptyView emptyView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TipGroupBinding tipReview;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvResendEmail;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RoundRectTextView tvSubmit;
 
-    public UploadCertificationsStep3Binding(@j.o0_2 RelativeLayout rootView,
-            @j.o0_2 AgreementInfoBinding agreementInfo, @j.o0_2 AgreementUploadBinding agreementUpload,
-            @j.o0_2 LinearLayout bottomSumbit, @j.o0_2 TextView customerService,
-            @j.o0_2 EmptyView emptyView, @j.o0_2 TipGroupBinding tipReview,
-            @j.o0_2 TextView tvResendEmail, @j.o0_2 RoundRectTextView tvSubmit) {
+    public UploadCertificationsStep3Binding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull AgreementInfoBinding agreementInfo, @androidx.annotation.NonNull AgreementUploadBinding agreementUpload,
+            @androidx.annotation.NonNull LinearLayout bottomSumbit, @androidx.annotation.NonNull TextView customerService,
+            @androidx.annotation.NonNull EmptyView emptyView, @androidx.annotation.NonNull TipGroupBinding tipReview,
+            @androidx.annotation.NonNull TextView tvResendEmail, @androidx.annotation.NonNull RoundRectTextView tvSubmit) {
         this.rootView = rootView;
         this.agreementInfo = agreementInfo;
         this.agreementUpload = agreementUpload;
@@ -62,19 +62,19 @@ public final class UploadCertificationsStep3Binding implements ViewBinding {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static UploadCertificationsStep3Binding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static UploadCertificationsStep3Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static UploadCertificationsStep3Binding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static UploadCertificationsStep3Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, and attachToParent true with a null parent throws
         // NullPointerException at addView.
         View root = inflater.inflate(R.layout.fragment_upload_clinic_certifications_step3, parent, false);
@@ -84,8 +84,8 @@ public final class UploadCertificationsStep3Binding implements ViewBinding {
         return bind(root);
     }
 
-    @j.o0_2
-    public static UploadCertificationsStep3Binding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static UploadCertificationsStep3Binding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         // Order decides which id is reported. For example, if both bottom_sumbit and tv_submit are

@@ -16,20 +16,20 @@ import androidx.viewbinding.ViewBindings;
  * Typed view references for R.layout.activity_web_layout, rooted at a RelativeLayout.
  */
 public final class WebLayoutBinding implements ViewBinding {
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final EmptyView emptyView;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final ProgressBar progressBar;
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     public final MWebView webView;
 
-    public WebLayoutBinding(@j.o0_2 RelativeLayout rootView, @j.o0_2 EmptyView emptyView,
-            @j.o0_2 ProgressBar progressBar, @j.o0_2 MWebView webView) {
+    public WebLayoutBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull EmptyView emptyView,
+            @androidx.annotation.NonNull ProgressBar progressBar, @androidx.annotation.NonNull MWebView webView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.progressBar = progressBar;
@@ -37,19 +37,19 @@ public final class WebLayoutBinding implements ViewBinding {
     }
 
     @Override
-    @j.o0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @j.o0_2
-    public static WebLayoutBinding inflate(@j.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static WebLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j.o0_2
-    public static WebLayoutBinding inflate(@j.o0_2 LayoutInflater inflater,
-            @j.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static WebLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and calling addView afterwards gives root the parent's layout params, and
         // bind runs on the same view whether or not it is attached.
         View root = inflater.inflate(R.layout.activity_web_layout, parent, false);
@@ -63,8 +63,8 @@ public final class WebLayoutBinding implements ViewBinding {
      * empty_view, progress_bar and web_view must all be present. The first one missing, in that
      * order, is the one named in the exception.
      */
-    @j.o0_2
-    public static WebLayoutBinding bind(@j.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static WebLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view id being looked up, so a missing view can be reported by name.
         int id;
         missingId: {

@@ -14,37 +14,37 @@ import androidx.viewbinding.ViewBindings;
  * Binds the closed-chat screen: a list view and an empty view under a FrameLayout root. Both are
  * required.
  */
-public final class ActivityChatClosedBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class ActivityChatClosedBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LazyListView chatListView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final EmptyView emptyView;
 
-  public ActivityChatClosedBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull LazyListView chatListView, @annotation.NonNull EmptyView emptyView) {
+  public ActivityChatClosedBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull LazyListView chatListView, @androidx.annotation.NonNull EmptyView emptyView) {
     this.rootView = rootView;
     this.chatListView = chatListView;
     this.emptyView = emptyView;
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ActivityChatClosedBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivityChatClosedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ActivityChatClosedBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ActivityChatClosedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_chat_closed, parent, false);
     if (attachToParent) {
@@ -53,8 +53,8 @@ public final class ActivityChatClosedBinding implements viewbinding.ViewBinding 
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ActivityChatClosedBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ActivityChatClosedBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // chat_list_view is checked before empty_view. If both are absent, only chat_list_view is
     // named.

@@ -11,28 +11,28 @@ import com.evrodor.doctor.R;
  * Binding for a layout whose LinearLayout root has no bound children, so bind only checks and
  * casts the root.
  */
-public final class BindBaseInfoViewBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class BindBaseInfoViewBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  public BindBaseInfoViewBinding(@annotation.NonNull LinearLayout rootView) {
+  public BindBaseInfoViewBinding(@androidx.annotation.NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static BindBaseInfoViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static BindBaseInfoViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static BindBaseInfoViewBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static BindBaseInfoViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.bind_base_info_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -40,8 +40,8 @@ public final class BindBaseInfoViewBinding implements viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static BindBaseInfoViewBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static BindBaseInfoViewBinding bind(@androidx.annotation.NonNull View rootView) {
     // A null root fails here with the name "rootView". A root that is not a LinearLayout fails at
     // the cast below with ClassCastException.
     if (rootView == null) {

@@ -19,39 +19,39 @@ import androidx.viewbinding.ViewBindings;
  * Holds the FAQ dialog's eight child views and its RelativeLayout root. Every field is non-null
  * once bind returns.
  */
-public final class DialogFaqBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class DialogFaqBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final RelativeLayout root;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView closeBtn;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout lastFaqList;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ParallaxScrollView parallaxScrollView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RoundRectTextView submitBtn;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View submitBtnDivider;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final MTabIndicatorView tabIndicatorView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final MViewPager viewPager;
 
-  public DialogFaqBinding(@annotation.NonNull RelativeLayout root, @annotation.NonNull ImageView closeBtn,
-      @annotation.NonNull LinearLayout lastFaqList, @annotation.NonNull ParallaxScrollView parallaxScrollView,
-      @annotation.NonNull RoundRectTextView submitBtn, @annotation.NonNull View submitBtnDivider,
-      @annotation.NonNull MTabIndicatorView tabIndicatorView, @annotation.NonNull TextView title,
-      @annotation.NonNull MViewPager viewPager) {
+  public DialogFaqBinding(@androidx.annotation.NonNull RelativeLayout root, @androidx.annotation.NonNull ImageView closeBtn,
+      @androidx.annotation.NonNull LinearLayout lastFaqList, @androidx.annotation.NonNull ParallaxScrollView parallaxScrollView,
+      @androidx.annotation.NonNull RoundRectTextView submitBtn, @androidx.annotation.NonNull View submitBtnDivider,
+      @androidx.annotation.NonNull MTabIndicatorView tabIndicatorView, @androidx.annotation.NonNull TextView title,
+      @androidx.annotation.NonNull MViewPager viewPager) {
     this.root = root;
     this.closeBtn = closeBtn;
     this.lastFaqList = lastFaqList;
@@ -64,19 +64,19 @@ public final class DialogFaqBinding implements viewbinding.ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @annotation.NonNull
-  public static DialogFaqBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogFaqBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static DialogFaqBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static DialogFaqBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching applies the parent's layout params to the root.
     // Attaching happens only through addView, so a true flag with a null parent throws
     // NullPointerException.
@@ -87,8 +87,8 @@ public final class DialogFaqBinding implements viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static DialogFaqBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static DialogFaqBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // id always holds the id last looked up. When a lookup returns null, the break leaves id
     // naming that view for the message below. Only the first missing view is reported, even if

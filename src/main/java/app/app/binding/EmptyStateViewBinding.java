@@ -15,25 +15,25 @@ import androidx.viewbinding.ViewBindings;
  * Binds the empty-state layout: a retry button, tip text, image and title under a LinearLayout
  * root. All four are required.
  */
-public final class EmptyStateViewBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class EmptyStateViewBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RoundRectTextView emptyRetryButton;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView emptyTvTip;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivEmpty;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  public EmptyStateViewBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull RoundRectTextView emptyRetryButton, @annotation.NonNull TextView emptyTvTip,
-      @annotation.NonNull ImageView ivEmpty, @annotation.NonNull TextView tvTitle) {
+  public EmptyStateViewBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull RoundRectTextView emptyRetryButton, @androidx.annotation.NonNull TextView emptyTvTip,
+      @androidx.annotation.NonNull ImageView ivEmpty, @androidx.annotation.NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.emptyRetryButton = emptyRetryButton;
     this.emptyTvTip = emptyTvTip;
@@ -42,19 +42,19 @@ public final class EmptyStateViewBinding implements viewbinding.ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static EmptyStateViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static EmptyStateViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static EmptyStateViewBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static EmptyStateViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. With attachToParent true, parent must be
     // non-null or addView throws.
     View root = inflater.inflate(R.layout.empty_state_view, parent, false);
@@ -64,8 +64,8 @@ public final class EmptyStateViewBinding implements viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static EmptyStateViewBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static EmptyStateViewBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Lookups run in a fixed order and stop at the first null. A view whose id exists but whose
     // type differs fails with ClassCastException, not the missing-id message.

@@ -18,40 +18,40 @@ import androidx.viewbinding.ViewBindings;
  * including three typed only as View. A missing one makes bind throw rather than leave a field
  * null.
  */
-public final class FragmentHomeBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class FragmentHomeBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View contentStateBarSpace;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View headerHolderSpaceView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final View headerStateBarSpace;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout headerView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final HomeHeaderView hvHeader;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LazyListView listView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ParallaxScrollView parallaxScrollView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PtrClassicFrameLayout rotateHeaderListViewFrame;
 
-  public FragmentHomeBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull View contentStateBarSpace, @annotation.NonNull View headerHolderSpaceView,
-      @annotation.NonNull View headerStateBarSpace, @annotation.NonNull RelativeLayout headerView,
-      @annotation.NonNull HomeHeaderView hvHeader, @annotation.NonNull LazyListView listView,
-      @annotation.NonNull ParallaxScrollView parallaxScrollView,
-      @annotation.NonNull PtrClassicFrameLayout rotateHeaderListViewFrame) {
+  public FragmentHomeBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull View contentStateBarSpace, @androidx.annotation.NonNull View headerHolderSpaceView,
+      @androidx.annotation.NonNull View headerStateBarSpace, @androidx.annotation.NonNull RelativeLayout headerView,
+      @androidx.annotation.NonNull HomeHeaderView hvHeader, @androidx.annotation.NonNull LazyListView listView,
+      @androidx.annotation.NonNull ParallaxScrollView parallaxScrollView,
+      @androidx.annotation.NonNull PtrClassicFrameLayout rotateHeaderListViewFrame) {
     this.rootView = rootView;
     this.contentStateBarSpace = contentStateBarSpace;
     this.headerHolderSpaceView = headerHolderSpaceView;
@@ -64,19 +64,19 @@ public final class FragmentHomeBinding implements viewbinding.ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static FragmentHomeBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentHomeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static FragmentHomeBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FragmentHomeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A true attachToParent with a null parent throws
     // NullPointerException at addView.
     View root = inflater.inflate(R.layout.fragment_home, parent, false);
@@ -86,8 +86,8 @@ public final class FragmentHomeBinding implements viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static FragmentHomeBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static FragmentHomeBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Each lookup assigns id first, so after a break, id is exactly the view that was not found.
     // Later lookups are skipped.

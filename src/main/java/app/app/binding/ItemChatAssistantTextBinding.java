@@ -16,25 +16,25 @@ import androidx.viewbinding.ViewBindings;
  * Binds one assistant chat text item: icon, message, name and reply text under a LinearLayout
  * root. All four are required.
  */
-public final class ItemChatAssistantTextBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class ItemChatAssistantTextBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RemoteImageView assistantIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final MessageTextView assistantMessage;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView assistantName;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ReplyMessageTextView assistantReplyMsg;
 
-  public ItemChatAssistantTextBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull RemoteImageView assistantIcon, @annotation.NonNull MessageTextView assistantMessage,
-      @annotation.NonNull TextView assistantName, @annotation.NonNull ReplyMessageTextView assistantReplyMsg) {
+  public ItemChatAssistantTextBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull RemoteImageView assistantIcon, @androidx.annotation.NonNull MessageTextView assistantMessage,
+      @androidx.annotation.NonNull TextView assistantName, @androidx.annotation.NonNull ReplyMessageTextView assistantReplyMsg) {
     this.rootView = rootView;
     this.assistantIcon = assistantIcon;
     this.assistantMessage = assistantMessage;
@@ -43,19 +43,19 @@ public final class ItemChatAssistantTextBinding implements viewbinding.ViewBindi
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ItemChatAssistantTextBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemChatAssistantTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ItemChatAssistantTextBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemChatAssistantTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching keeps its layout params on the root. Attaching, if
     // asked for, is done only by addView, which needs a non-null parent.
     View root = inflater.inflate(R.layout.item_chat_assistant_text, parent, false);
@@ -65,8 +65,8 @@ public final class ItemChatAssistantTextBinding implements viewbinding.ViewBindi
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ItemChatAssistantTextBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemChatAssistantTextBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // A view found with the right id but a different class fails at the implicit cast with
     // ClassCastException. Only an absent view reaches the missing-id message.

@@ -12,33 +12,33 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the course sort edit item: a single required TextView under a RelativeLayout root.
  */
-public final class ItemEditCourseSortBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class ItemEditCourseSortBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvChangeSort;
 
-  public ItemEditCourseSortBinding(@annotation.NonNull RelativeLayout rootView,
-      @annotation.NonNull TextView tvChangeSort) {
+  public ItemEditCourseSortBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull TextView tvChangeSort) {
     this.rootView = rootView;
     this.tvChangeSort = tvChangeSort;
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ItemEditCourseSortBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemEditCourseSortBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ItemEditCourseSortBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemEditCourseSortBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout file is item_edit_course_sort_view, which differs from the class name.
     View root = inflater.inflate(R.layout.item_edit_course_sort_view, parent, false);
     if (attachToParent) {
@@ -47,8 +47,8 @@ public final class ItemEditCourseSortBinding implements viewbinding.ViewBinding 
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ItemEditCourseSortBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemEditCourseSortBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // With only one lookup, a failure always reports tv_change_sort.
     missingId: {

@@ -17,36 +17,36 @@ import androidx.viewbinding.ViewBindings;
  * Binds the outpatient service home item under a ShapeConstraintLayout root. All six child views
  * are required.
  */
-public final class ItemLayoutHomeOutpatientServiceBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class ItemLayoutHomeOutpatientServiceBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final ShapeConstraintLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PileLayout memberList;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ShapeImageView moreBtn;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LazyListView rvOutpatientService;
 
   /**
    * Typed as LinearLayout, not TextView. The view carrying tv_child_info must be a LinearLayout,
    * or binding fails with ClassCastException.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout tvChildInfo;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvOutpatientMemberDesc;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvOutpatientName;
 
-  public ItemLayoutHomeOutpatientServiceBinding(@annotation.NonNull ShapeConstraintLayout rootView,
-      @annotation.NonNull PileLayout memberList, @annotation.NonNull ShapeImageView moreBtn,
-      @annotation.NonNull LazyListView rvOutpatientService, @annotation.NonNull LinearLayout tvChildInfo,
-      @annotation.NonNull TextView tvOutpatientMemberDesc, @annotation.NonNull TextView tvOutpatientName) {
+  public ItemLayoutHomeOutpatientServiceBinding(@androidx.annotation.NonNull ShapeConstraintLayout rootView,
+      @androidx.annotation.NonNull PileLayout memberList, @androidx.annotation.NonNull ShapeImageView moreBtn,
+      @androidx.annotation.NonNull LazyListView rvOutpatientService, @androidx.annotation.NonNull LinearLayout tvChildInfo,
+      @androidx.annotation.NonNull TextView tvOutpatientMemberDesc, @androidx.annotation.NonNull TextView tvOutpatientName) {
     this.rootView = rootView;
     this.memberList = memberList;
     this.moreBtn = moreBtn;
@@ -57,19 +57,19 @@ public final class ItemLayoutHomeOutpatientServiceBinding implements viewbinding
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ItemLayoutHomeOutpatientServiceBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemLayoutHomeOutpatientServiceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ItemLayoutHomeOutpatientServiceBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemLayoutHomeOutpatientServiceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens only through addView, so a true
     // flag with a null parent throws.
     View root = inflater.inflate(R.layout.item_layout_home_outpatient_service, parent, false);
@@ -79,8 +79,8 @@ public final class ItemLayoutHomeOutpatientServiceBinding implements viewbinding
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ItemLayoutHomeOutpatientServiceBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemLayoutHomeOutpatientServiceBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id then names that view for the
     // exception below.

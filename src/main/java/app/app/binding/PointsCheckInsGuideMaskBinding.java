@@ -13,22 +13,22 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the check-ins guide mask: a confirm button and two text views under a LinearLayout root.
  */
-public final class PointsCheckInsGuideMaskBinding implements viewbinding.ViewBinding {
-  @annotation.NonNull
+public final class PointsCheckInsGuideMaskBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RoundRectTextView confirmBtn;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView text01;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView text02;
 
-  public PointsCheckInsGuideMaskBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull RoundRectTextView confirmBtn, @annotation.NonNull TextView text01,
-      @annotation.NonNull TextView text02) {
+  public PointsCheckInsGuideMaskBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull RoundRectTextView confirmBtn, @androidx.annotation.NonNull TextView text01,
+      @androidx.annotation.NonNull TextView text02) {
     this.rootView = rootView;
     this.confirmBtn = confirmBtn;
     this.text01 = text01;
@@ -36,19 +36,19 @@ public final class PointsCheckInsGuideMaskBinding implements viewbinding.ViewBin
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static PointsCheckInsGuideMaskBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PointsCheckInsGuideMaskBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static PointsCheckInsGuideMaskBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static PointsCheckInsGuideMaskBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout resource name does not follow the class name. Renaming one does not rename the
     // other.
     View root = inflater.inflate(R.layout.home_fragment_points_check_ins_guide_mask_layout, parent, false);
@@ -58,8 +58,8 @@ public final class PointsCheckInsGuideMaskBinding implements viewbinding.ViewBin
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static PointsCheckInsGuideMaskBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static PointsCheckInsGuideMaskBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Lookup order is confirm_btn, text_01, text_02. The first null stops the search and becomes
     // the reported id.
