@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evrodor.common.util.ResUtils
 import com.evrodor.common.widget.RemoteImageView
 import com.evrodor.doctor.R
-import ext.getDimensionPixelSize
-import ext.inflater
-import ext.toDisplayMode
+import app.ext.getDimensionPixelSize
+import app.ext.inflater
+import app.ext.toDisplayMode
 import kotlin.math.roundToInt
 
 class PreviewCertificationFailedInfoDialog(

@@ -6,10 +6,10 @@ import app.binding.ItemManageDownloadsLayoutBinding
 import com.evrodor.common.widget.list.NoHeaderPtrListAdapter
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.statistics.model.DownloadFile
-import ext.getColor
-import ext.getDimensionPixelSize
-import ext.layoutInflater
-import ext.setTextColorRes
+import app.ext.getColor
+import app.ext.getDimensionPixelSize
+import app.ext.layoutInflater
+import app.ext.setTextColorRes
 import java.util.HashMap
 
 typealias Listener = (DownloadFile) -> Unit

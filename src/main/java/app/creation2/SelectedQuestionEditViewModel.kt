@@ -3,7 +3,7 @@ package app.creation2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ai.repository.AiRepository
-import ext.asApiResultFlow
+import app.ext.asApiResultFlow
 import app.ordered.MovableList
 import com.evrodor.doctor.module.base.model.CourseChapter
 import com.evrodor.doctor.module.base.net.DataCallback

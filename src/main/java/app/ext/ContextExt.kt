@@ -37,6 +37,12 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "ap
 val Context.inflater: LayoutInflater
     get() = LayoutInflater.from(this)
 
+val Context.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(this)
+
+val View.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(context)
+
 /**
  * Attaches by default only when a root is given.
  */

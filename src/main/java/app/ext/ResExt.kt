@@ -59,6 +59,8 @@ fun getDimensionPixelSize2(dimenRes: Int): Int {
     return AppContext.context.resources.getDimensionPixelSize(dimenRes)
 }
 
+fun getDimensionPixelSize(dimenRes: Int): Int = getDimensionPixelSize2(dimenRes)
+
 fun getDrawable(drawableRes: Int): Drawable? {
     return ContextCompat.getDrawable(AppContext.themeContext, drawableRes)
 }

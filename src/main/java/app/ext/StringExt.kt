@@ -111,6 +111,8 @@ fun String?.parseNumberOrString(): Any? = this?.toIntOrNull() ?: this
 fun Int.toastShort(isActivityWindowLevel: Boolean = false) =
     DoctorApp.getInstance3().getString(this).toastShort(isActivityWindowLevel)
 
+fun toastShortRes(resId: Int) = resId.toastShort()
+
 fun String.toastShort(isActivityWindowLevel: Boolean = false) {
     // true shows a plain Toast on the application context. false goes through GlobalToast.
     if (isActivityWindowLevel) {

@@ -107,6 +107,11 @@ fun <T> Result<T>.toastError() {
     }
 }
 
+/** A request written with a DataCallback, as a flow of its Result. */
+fun <T> apiFlow(action: (DataCallback<T>) -> Unit): Flow<Result<T>> = requestFlowResult(action)
+
+fun <T> requestFlow(action: (DataCallback<T>) -> Unit): Flow<Result<T>> = requestFlowResult(action)
+
 fun <T> requestFlowResult(
     action: (DataCallback<T>) -> Unit
 ): Flow<Result<T>> {

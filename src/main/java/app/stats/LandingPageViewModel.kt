@@ -2,7 +2,7 @@ package app.stats
 
 import androidx.lifecycle.ViewModel
 import com.evrodor.doctor.module.base.service.app.model.LandingPage
-import ext.requestFlow
+import app.ext.requestFlow
 import g00.i_2
 
 class LandingPageViewModel : ViewModel() {

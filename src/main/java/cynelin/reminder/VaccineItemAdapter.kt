@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemListAdapter
 import app.binding.VaccineItemBinding
-import ext.inflater
-import ext.isNotBlankOrNull
-import ext.setTextColorRes
-import ext.showBubbleAuto
-import ext.toggle2
+import app.ext.inflater
+import app.ext.isNotBlankOrNull
+import app.ext.setTextColorRes
+import app.ext.showBubbleAuto
+import app.ext.toggle2
 import app.prefs.PrefixedPrefs
 import app.reminder3.ReminderTracker
 import app.resource.PermissionResManager

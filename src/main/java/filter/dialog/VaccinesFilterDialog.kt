@@ -17,7 +17,7 @@ import com.evrodor.doctor.module.base.model.OpenStockData
 import com.evrodor.doctor.module.base.model.VaccineTerms
 import com.evrodor.doctor.module.base.service.cynelin.model.FilterConditionsConstantsData
 import app.dialog6.DialogFactory
-import ext.toastError
+import app.ext.toastError
 import app.media.PageRouter
 import app.util3.ToastUtils
 import tracking.ClickTracker

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize2
 import com.evrodor.doctor.R
 
 /**

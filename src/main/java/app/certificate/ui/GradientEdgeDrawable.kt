@@ -6,8 +6,8 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import ext.getColor
-import ext.getDimensionPixelSize2
+import app.ext.getColor
+import app.ext.getDimensionPixelSize2
 import app.text2.ColorAlphaUtil
 import com.evrodor.doctor.R
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.CertificateAgreementSampleSheetBinding
 import app.dialog6.BottomListDialog
-import ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize2
 import app.util3.ActivityUtil
 import tracking.ClickTracker
 import tracking.TrackClick

@@ -3,7 +3,7 @@ package app.home.holder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdvertisementBannerBinding
-import ext.getLayoutInflater
+import app.ext.getLayoutInflater
 import com.evrodor.common.util.ResUtils
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.model.Advertisement

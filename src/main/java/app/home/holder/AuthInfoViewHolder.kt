@@ -15,7 +15,7 @@ import com.evrodor.doctor.kotlin.ext.visiable
 import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity
 import com.evrodor.doctor.module.base.model.User
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
-import ext.createLazy
+import app.ext.createLazy
 import home2.HomeListItemData
 import app.session.UserSession
 

@@ -11,7 +11,7 @@ import com.evrodor.common.widget.guide.getOrCreateFragmentGuideWindow
 import com.evrodor.doctor.module.base.model.FunctionItem
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment
 import app.binding.HomeDynamicFunctionBinding
-import ext.getLayoutInflater
+import app.ext.getLayoutInflater
 
 class FunctionViewHolder(val binding: HomeDynamicFunctionBinding) :
     RecyclerView.ViewHolder(binding.root), Expandable {

@@ -9,7 +9,7 @@ import analytics.event.EventPacket
 import app.access.CertAccess
 import app.access.NavPermissionChecker
 import app.binding.UserDataInfoBinding
-import ext.getLayoutInflater
+import app.ext.getLayoutInflater
 import app.media.PageRouter
 import tracking.TrackClick
 import com.evrodor.common.widget.Expandable

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dialog.DialogFactory
-import ext.toastShort
+import app.ext.toastShort
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.cynelin.model.CommonAttention
 import com.evrodor.doctor.module.base.service.cynelin.model.HospitalAttention

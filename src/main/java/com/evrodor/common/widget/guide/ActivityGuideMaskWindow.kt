@@ -25,10 +25,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import ext.getTagOrDefault
-import ext.removeFromParent
-import ext.removeTagValue
-import ext.setTagValue
+import app.ext.getTagOrDefault
+import app.ext.removeFromParent
+import app.ext.removeTagValue
+import app.ext.setTagValue
 import app.guide.mask.GuideCallback
 import app.guide.mask.PerspectiveRect
 import java.util.LinkedList

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ext.findLifecycleOwner
+import app.ext.findLifecycleOwner
 import app.floating2.FloatingEntryCoordinator
 import app.floating2.FloatingEntryCoordinatorImpl
 import app.floating2.FloatingEntryRenderer

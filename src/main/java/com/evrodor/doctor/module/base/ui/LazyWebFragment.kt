@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.widget.MWebView
-import ext.getColor
-import ext.getDimensionPixelSize2
-import ext.isEmptyOrBlank
-import ext.isNotBlankOrNull
+import app.ext.getColor
+import app.ext.getDimensionPixelSize2
+import app.ext.isEmptyOrBlank
+import app.ext.isNotBlankOrNull
 
 /**
  * 懒加载URL

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import ext.getTagValue
-import ext.isNotBlankOrNull
-import ext.setTagValue
+import app.ext.getTagValue
+import app.ext.isNotBlankOrNull
+import app.ext.setTagValue
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

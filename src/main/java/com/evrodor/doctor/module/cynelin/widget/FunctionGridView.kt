@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ext.isNotBlank
+import app.ext.isNotBlank
 import router.FunctionRouter
 import app.media.PageRouter
 import com.evrodor.common.widget.RemoteImageView

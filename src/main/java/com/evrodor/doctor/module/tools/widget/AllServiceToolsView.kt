@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.AllServiceToolsLayoutBinding
-import ext.getLayoutInflater
+import app.ext.getLayoutInflater
 import tools.adapter.AllServiceToolsAdapter
 import tools.adapter.ToolItem
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeServiceToolsBinding
 import com.evrodor.doctor.R
 import app.hometools.HomeToolsDragCallback
-import ext.getDimensionPixelSize
-import ext.layoutInflater
-import ext.toastShort
+import app.ext.getDimensionPixelSize
+import app.ext.layoutInflater
+import app.ext.toastShort
 import app.media.PageRouter
 
 /**

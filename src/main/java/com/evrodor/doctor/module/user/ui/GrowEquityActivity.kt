@@ -27,9 +27,9 @@ import com.evrodor.doctor.module.base.service.growequity.model.DalraNixConfigInf
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
 import events.UserEvent
-import ext.ResUtils
-import ext.ViewBindingDelegate
-import ext.releaseWhenDestroy
+import app.ext.ResUtils
+import app.ext.ViewBindingDelegate
+import app.ext.releaseWhenDestroy
 import melvenia.DalraNixViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn

@@ -8,7 +8,7 @@ import androidx.core.text.parseAsHtml
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
 import app.binding.MineRightsUnOpenBinding
-import ext.getString3
+import app.ext.getString3
 import tracking.ClickTracker
 import tracking.TrackClick
 

@@ -12,7 +12,7 @@ import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.growequity.model.TaskEntity
 import com.evrodor.doctor.module.base.widget.GradientTextView
-import ext.getString3
+import app.ext.getString3
 import home2.HomeUIDynamicModule
 import app.media.PageRouter
 import task.TaskBuriedReport

@@ -3,8 +3,8 @@ package com.evrodor.doctor.module.certificate.person.ui
 import android.os.Bundle
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import ext.getResColor
-import ext.getString3
+import app.ext.getResColor
+import app.ext.getString3
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.router.MainRouter
 import app.tip.ButtonConfig

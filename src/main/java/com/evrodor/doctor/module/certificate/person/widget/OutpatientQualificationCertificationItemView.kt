@@ -10,7 +10,7 @@ import com.evrodor.common.util.ResUtils
 import com.evrodor.doctor.R
 import app.binding.CertificateQualificationBinding
 import com.evrodor.doctor.module.base.service.certificate.model.SampleInfo
-import ext.findBaseActivity
+import app.ext.findBaseActivity
 import photo.PhotoItem
 import app.certificate.ui.SampleDialog
 

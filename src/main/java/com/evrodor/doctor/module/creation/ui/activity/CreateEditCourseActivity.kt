@@ -28,8 +28,8 @@ import com.evrodor.doctor.module.creation.ui.fragment.CreateEditCourseStepTwoFra
 import app.core.UrlProvider
 import events.CreationEvent
 import events.TipEvent
-import ext.throttleClicks
-import ext.toastShort
+import app.ext.throttleClicks
+import app.ext.toastShort
 import ui.guide.GuideOverlay
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.flow.launchIn

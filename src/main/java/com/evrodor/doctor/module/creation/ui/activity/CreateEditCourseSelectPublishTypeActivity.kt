@@ -14,7 +14,7 @@ import com.evrodor.doctor.module.creation.utils.DocumentWrapper
 import com.evrodor.doctor.module.creation.utils.FileMimes
 import com.evrodor.xxpermission.PermissionCallback
 import event.PermissionResultEvent
-import ext.toastShort
+import app.ext.toastShort
 import i.b_2.e_2
 import app.media2.GlideImageLoader
 import org.greenrobot.eventbus.EventBus

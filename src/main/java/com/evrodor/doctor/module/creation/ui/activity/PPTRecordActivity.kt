@@ -33,7 +33,7 @@ import app.countdown.CountdownTimer
 import app.creation.CategoryItemDecoration
 import app.creation.ImagePagerAdapter
 import app.creation.PptGalleryAdapter
-import ext.toastShort
+import app.ext.toastShort
 import app.form.FormFieldState
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -17,10 +17,10 @@ import events.UpdateMessage
 import app.media.PageRouter
 import app.router.QuestionRouter
 import app.ext.AppContext
-import ext.clicksFlow
-import ext.colorOf
-import ext.releaseBinding
-import ext.viewBinding
+import app.ext.clicksFlow
+import app.ext.colorOf
+import app.ext.releaseBinding
+import app.ext.viewBinding
 import app.creation2.PublishStateViewModel
 import app.creation2.SelectedQuestionEditViewModel
 import app.dialog6.BottomListDialog

@@ -19,12 +19,12 @@ import app.binding.ItemQuestionListBottomLayoutBinding
 import app.binding.QuestionListHeadBinding
 import app.binding.QuestionListItemBinding
 import dataStructure.LabelAbleSet
-import ext.getColor
-import ext.getDimensionPixelSize
-import ext.inflater
-import ext.layoutInflater
-import ext.setTextColorRes
-import ext.setTextSizeRes
+import app.ext.getColor
+import app.ext.getDimensionPixelSize
+import app.ext.inflater
+import app.ext.layoutInflater
+import app.ext.setTextColorRes
+import app.ext.setTextSizeRes
 
 class QuestionListAdapter : BaseLazyListAdapter<QuestionListAdapter.HeaderViewHolder, QuestionListAdapter.PassingRate, QuestionListAdapter.QuestionItemViewHolder, QuestionData>() {
 

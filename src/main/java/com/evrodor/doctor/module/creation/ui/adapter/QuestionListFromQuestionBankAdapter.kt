@@ -19,11 +19,11 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.creation.param.QuestionData
 import com.evrodor.doctor.module.question.ui.weight.OptionGroupView
 import dataStructure.LabelAbleSet
-import ext.getColor
-import ext.getDimensionPixelSize2
-import ext.inflater
-import ext.setTextColorRes
-import ext.setTextSizeRes
+import app.ext.getColor
+import app.ext.getDimensionPixelSize2
+import app.ext.inflater
+import app.ext.setTextColorRes
+import app.ext.setTextSizeRes
 import tracking.ClickTracker
 import tracking.TrackClick
 

@@ -20,7 +20,7 @@ import com.evrodor.doctor.module.creation.ui.activity.PPTRecordActivity
 import com.evrodor.doctor.module.creation.utils.DocumentWrapper
 import course.ChapterHolder
 import app.creation.CreateEditCourseListAdapter
-import ext.toastShort
+import app.ext.toastShort
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util3.ToastUtils

@@ -16,10 +16,10 @@ import com.evrodor.doctor.module.base.service.message.model.CustomerFeedback
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import app.binding.LayoutFloatGuidanceBinding
 import app.dialog3.ConcatServiceDialog
-import ext.collectFlow
-import ext.findBaseActivity
-import ext.getDimensionPixelSize2
-import ext.requestFlow
+import app.ext.collectFlow
+import app.ext.findBaseActivity
+import app.ext.getDimensionPixelSize2
+import app.ext.requestFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import guidance.popup.AnimatedPopupWindow

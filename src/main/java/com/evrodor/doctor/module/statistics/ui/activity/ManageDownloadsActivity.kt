@@ -21,8 +21,8 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import app.database.dao.DownloadFileDao
 import net.zendezo.DownloadListener2
 import net.zendezo.FileDownloader
-import ext.releaseBinding
-import ext.toastShort
+import app.ext.releaseBinding
+import app.ext.toastShort
 import fileutil.FileTools
 import app.util3.ToastUtils
 import app.statistics.StatisticsExportViewModel

@@ -5,9 +5,9 @@ import androidx.core.os.bundleOf
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import databinding.ActivityUserBindExpertBinding
-import ext.lazyValue
-import ext.logTag
-import ext.viewBinding
+import app.ext.lazyValue
+import app.ext.logTag
+import app.ext.viewBinding
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.session.UserSession

@@ -1,6 +1,6 @@
 package com.evrodor.doctor.module.base.service.certificate.model
 
-import ext.toGender
+import app.ext.toGender
 
 /**
  *

@@ -1,6 +1,6 @@
 package com.evrodor.doctor.module.base.service.statistics.model
 
-import ext.isEmptyOrBlank
+import app.ext.isEmptyOrBlank
 import com.evrodor.common.util.DateUtil
 import java.math.RoundingMode
 

@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.certificate.outpatient.ui.activity
 import androidx.fragment.app.Fragment
 import com.evrodor.common.widget.ServiceCallDialog
 import com.evrodor.doctor.module.base.ui.BaseActivity
-import ext.findBaseActivity
+import app.ext.findBaseActivity
 
 interface ActivityHost {
     fun onBack()

@@ -7,7 +7,7 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.certificate.outpatient.constant.Admin
 import com.evrodor.doctor.module.certificate.outpatient.constant.Role
 import app.certificate.ui.GradientEdgeDrawable
-import ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize2
 import app.share.StatisticsFragment
 
 class OutpatientCertGuideFragment : StatisticsFragment() {

@@ -4,7 +4,7 @@ import android.view.View
 import com.evrodor.doctor.R
 import com.evrodor.doctor.databinding.FragmentUploadClinicCertificationsStep1Binding
 import com.evrodor.doctor.module.certificate.outpatient.ui.activity.BaseUploadClinicCertificationsFragment
-import ext.toastError
+import app.ext.toastError
 import tracking.ClickTracker
 import tracking.TrackClick
 

@@ -18,8 +18,8 @@ import com.evrodor.doctor.module.base.service.certificate.model.QualificationAud
 import com.evrodor.doctor.module.base.service.certificate.param.QualificationAuditFileParam
 import com.evrodor.doctor.module.certificate.outpatient.ui.activity.BaseUploadClinicCertificationsFragment
 import com.evrodor.doctor.module.certificate.person.widget.CertificateImgGridView
-import ext.toastError
-import ext.withLoading
+import app.ext.toastError
+import app.ext.withLoading
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach

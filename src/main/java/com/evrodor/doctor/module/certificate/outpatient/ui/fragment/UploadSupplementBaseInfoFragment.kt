@@ -6,8 +6,8 @@ import app.binding.FragmentSupplementBaseInfoBinding
 import com.evrodor.doctor.kotlin.ext.ViewBindingFragment
 import com.evrodor.doctor.module.base.service.certificate.param.AgreementSource
 import com.evrodor.doctor.module.certificate.outpatient.ui.activity.ActivityHost
-import ext.toastError
-import ext.toastShort
+import app.ext.toastError
+import app.ext.toastShort
 import app.certification.item.CertificationBaseInfoItem
 import app.certification.item.PlainTextItem
 import app.session.UserSession

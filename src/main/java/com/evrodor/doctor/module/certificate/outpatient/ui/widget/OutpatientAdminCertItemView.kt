@@ -15,8 +15,8 @@ import app.text2.ColorAlphaUtil.withAlpha
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
-import ext.getColor
-import ext.getString
+import app.ext.getColor
+import app.ext.getString
 import app.router.OutpatientCertificateRouter
 import app.session.UserSession
 

@@ -17,7 +17,7 @@ import com.evrodor.common.widget.SimpleAlertDialog
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.certificate.model.GetAdmin
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
-import ext.getColor
+import app.ext.getColor
 import app.session.UserSession
 import app.util3.ToastUtils.showShortToast
 

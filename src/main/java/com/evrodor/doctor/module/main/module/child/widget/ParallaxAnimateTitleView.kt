@@ -8,8 +8,8 @@ import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.databinding.LayoutAnimateParallaxTitleBinding
 import com.evrodor.doctor.kotlin.ext.viewBinding
-import ext.dimensionPixel
-import ext.getString
+import app.ext.dimensionPixel
+import app.ext.getString
 
 /**
  * Follows the parallax scroll and shrinks the header and title as the content scrolls up.

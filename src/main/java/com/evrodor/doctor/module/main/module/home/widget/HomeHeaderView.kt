@@ -10,8 +10,8 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.databinding.ViewLayoutHomeHeaderBinding
 import com.evrodor.doctor.kotlin.ext.viewBinding
 import com.evrodor.doctor.module.base.ui.BaseActivity
-import ext.dimensionPixel
-import ext.isEmptyOrBlank
+import app.ext.dimensionPixel
+import app.ext.isEmptyOrBlank
 import app.router.AuthorizeRouter
 import app.router.UserRouter
 import app.session.UserSession

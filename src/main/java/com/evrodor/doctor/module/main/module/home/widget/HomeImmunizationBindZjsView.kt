@@ -9,10 +9,10 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.databinding.ItemImmunizationBindZjsBinding
 import com.evrodor.doctor.kotlin.ext.viewBinding
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
-import ext.dimensionPixel
-import ext.getColor
-import ext.getString
-import ext.lazy
+import app.ext.dimensionPixel
+import app.ext.getColor
+import app.ext.getString
+import app.ext.lazy
 import app.util3.ActivityUtil
 
 class HomeImmunizationBindZjsView @JvmOverloads constructor(

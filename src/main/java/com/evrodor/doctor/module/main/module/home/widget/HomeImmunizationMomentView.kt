@@ -11,8 +11,8 @@ import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.databinding.ItemImmunizationMomentsCardBinding
 import com.evrodor.doctor.module.base.service.dynamic.model.ImmunizationMoment
-import ext.ResourceUtil
-import ext.ViewBindingProperty
+import app.ext.ResourceUtil
+import app.ext.ViewBindingProperty
 import growth.ImmunizationLiveAdapter
 import home2.HomeUIDynamicModule
 import app.media.PageRouter

@@ -9,7 +9,7 @@ import access.CertificateDialog
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.databinding.ItemTaskCertifcateBinding
 import com.evrodor.doctor.module.base.ui.BaseActivity
-import ext.ViewBindingProperty
+import app.ext.ViewBindingProperty
 import app.util3.ActivityUtil
 
 class HomeTaskCertificateView @JvmOverloads constructor(

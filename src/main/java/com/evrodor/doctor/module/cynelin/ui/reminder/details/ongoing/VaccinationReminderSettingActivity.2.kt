@@ -25,10 +25,10 @@ import com.evrodor.doctor.module.base.ui.FullUpActionBarActivity
 import com.evrodor.doctor.module.base.widget.FullUpActionBarHost
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.filter.ReminderFilterPresenter
 import app.tip.ButtonConfig
-import ext.fastLazy
-import ext.releaseBinding
-import ext.toastError
-import ext.toastShort
+import app.ext.fastLazy
+import app.ext.releaseBinding
+import app.ext.toastError
+import app.ext.toastShort
 import app.guidance.ArgumentProvider
 import app.guidance.IntentMatcher
 import app.guidance.StrategyNames

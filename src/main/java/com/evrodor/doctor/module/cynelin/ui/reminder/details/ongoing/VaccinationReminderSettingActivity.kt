@@ -1,9 +1,9 @@
 package com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing
 
 import android.content.Intent
-import ext.bindTo
-import ext.toastError
-import ext.toastShort
+import app.ext.bindTo
+import app.ext.toastError
+import app.ext.toastShort
 import app.guidance.IntentMatcher
 import app.media.PageRouter
 import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination

@@ -10,8 +10,8 @@ import com.evrodor.doctor.databinding.FragmentReminderPreviewBinding
 import com.evrodor.doctor.module.base.service.cynelin.model.ReminderRulesV2
 import com.evrodor.doctor.module.base.ui.FullUpActionBarActivity
 import app.ext.LazyViewBindingProperty
-import ext.getActivityContentView
-import ext.lazy
+import app.ext.getActivityContentView
+import app.ext.lazy
 import app.player.FullscreenVideoController
 
 class ReminderPreviewActivity : FullUpActionBarActivity() {

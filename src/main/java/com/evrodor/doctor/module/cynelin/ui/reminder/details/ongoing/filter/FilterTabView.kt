@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evrodor.doctor.R
 import app.binding.FilterItemBinding
-import ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize2
 import tracking.ClickTracker
 import tracking.TrackClick
 

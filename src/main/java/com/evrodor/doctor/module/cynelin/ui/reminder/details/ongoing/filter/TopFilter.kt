@@ -4,8 +4,8 @@ import android.util.SparseIntArray
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.evrodor.doctor.R
-import ext.getDimensionPixelSize2
-import ext.showBubbleFixed
+import app.ext.getDimensionPixelSize2
+import app.ext.showBubbleFixed
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder3.FilterTracker
 import filter.dialog.BabyAgeInMonthsFilterDialog

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rey.material.widget.TabIndicatorView
 import com.evrodor.common.skeleton.MTabIndicatorView
 import com.evrodor.doctor.R
-import ext.getLayoutInflater
-import ext.isNotBlankOrNull
-import ext.setFinalFieldValue
+import app.ext.getLayoutInflater
+import app.ext.isNotBlankOrNull
+import app.ext.setFinalFieldValue
 import java.lang.reflect.Modifier
 
 /**
