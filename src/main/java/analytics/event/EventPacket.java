@@ -20,7 +20,7 @@ import ui.ContextUtils;
 import com.evrodor.common.CommonActivity;
 import com.evrodor.common.util.StringUtils;
 
-import page.BaseFragment;
+import com.evrodor.doctor.module.base.ui.BaseFragment;
 
 import packet.AnalysisPacket;
 

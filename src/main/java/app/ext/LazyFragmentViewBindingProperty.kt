@@ -1,7 +1,7 @@
 package app.ext
 
 import androidx.viewbinding.ViewBinding
-import app.base.BaseFragment
+import com.evrodor.doctor.module.base.ui.BaseFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

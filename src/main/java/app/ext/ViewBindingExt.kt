@@ -9,7 +9,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import com.evrodor.doctor.module.base.ui.FullUpActionBarActivity
 import com.evrodor.doctor.module.base.ui.WebActivity
 import com.evrodor.doctor.module.message.ui.ChatActivity
-import fragment.BaseFragment
+import com.evrodor.doctor.module.base.ui.BaseFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty

@@ -3,7 +3,7 @@ package app.ext
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
-import app.ui.BaseFragment
+import com.evrodor.doctor.module.base.ui.BaseFragment
 import com.evrodor.common.util.ViewModelUtil
 import com.evrodor.doctor.module.base.net.DataCallback
 import com.evrodor.doctor.module.base.net.ResponseThrowable

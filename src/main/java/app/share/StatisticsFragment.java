@@ -21,7 +21,7 @@ import analytics.event.EventPacket;
 
 import app.util3.ActivityUtil;
 
-import base.BaseFragment;
+import com.evrodor.doctor.module.base.ui.BaseFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;

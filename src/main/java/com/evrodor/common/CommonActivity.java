@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.activity.ActivityTracker;
 
-import base.BaseFragment;
+import com.evrodor.doctor.module.base.ui.BaseFragment;
 
 import com.evrodor.application.PageLifecycleTimer;
 import com.evrodor.common.util.FragmentUtils;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseFragment;
+import com.evrodor.doctor.module.base.ui.BaseFragment;
 
 /**
  * Helpers that add or re-show BaseFragment instances, using a name as the fragment's key.

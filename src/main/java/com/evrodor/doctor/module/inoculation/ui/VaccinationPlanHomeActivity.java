@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import tracking.ClickTracker;
-import com.app.common.BaseFragment;
+import com.evrodor.doctor.module.base.ui.BaseFragment;
 import com.app.doctor.module.base.navigation.NavigationHelper;
 import com.app.doctor.module.base.widget.ActionButton;
 import com.app.doctor.module.inoculation.ui.VaccinationPlanEmptyFragment;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tracking.ClickTracker
 import tracking.TrackClick
-import base.BaseFragment
+import com.evrodor.doctor.module.base.ui.BaseFragment
 import com.evrodor.common.util.KeyboardUtils
 import com.evrodor.common.util.ResUtils
 import com.evrodor.common.widget.ServiceCallDialog
