@@ -1,6 +1,6 @@
 package app.player;
 
-import mediaplayer.MediaPlayerListener;
+import media.MediaPlayerListener;
 
 /**
  * Playback contract that PlayerFactory.createPlayer returns. Callers drive the lifecycle through
@@ -49,7 +49,7 @@ public interface PlayerControl {
      *
      * @param url
      */
-    void setDataSource(PlayerInfo url);
+    void setDataSource(PlayRequest url);
 
     boolean isReady();
 
@@ -76,7 +76,7 @@ public interface PlayerControl {
     /**
      * 播放
      */
-    boolean playItem(PlayerInfo info);
+    boolean playItem(PlayRequest info);
 
     void setMediaPlayerListener(MediaPlayerListener listener);
 }

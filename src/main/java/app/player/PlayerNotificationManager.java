@@ -129,7 +129,7 @@ public class PlayerNotificationManager {
      */
     public final Notification buildNotification() {
 
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
+        PlayRequest playInfo = playService.getPlayerInfo();
         if (playInfo == null) {
             return null;
         }
@@ -189,7 +189,7 @@ public class PlayerNotificationManager {
         }
 
         //获得数据和状态
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
+        PlayRequest playInfo = playService.getPlayerInfo();
         if (playInfo != null) {
             widgetViews.setTextViewText(R.id.tv_title, playInfo.title);
         }
@@ -242,8 +242,8 @@ public class PlayerNotificationManager {
      * non-null build. With no info or an empty cover URL, the default icon is used.
      */
     public final void loadCover(Notification notification) {
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
-        if (playInfo == null || TextUtils.isEmpty(playInfo.coverUrl)) {
+        PlayRequest playInfo = playService.getPlayerInfo();
+        if (playInfo == null || TextUtils.isEmpty(playInfo.cover)) {
             widgetViews.setImageViewResource(R.id.iv_cover, R.drawable.icon_audio_default);
         } else {
             // The target gets the same views, notification and FOREGROUND_ID used for the
@@ -260,7 +260,7 @@ public class PlayerNotificationManager {
 
             Glide.with(playService)
                     .x()
-                    .d(playInfo.coverUrl)
+                    .d(playInfo.cover)
                     .a(options)
                     .B1(target);
         }

@@ -15,9 +15,9 @@ import app.player.PlayerControl;
 
 import app.prefs.PrefixedPrefs;
 
-import listener.MediaPlayerListener;
-import listener.PlayerListenerRegistry;
-import listener.PlayerStateListener;
+import media.MediaPlayerListener;
+import media.PlayerListenerRegistry;
+import media.PlayerStateListener;
 
 import org.json.JSONObject;
 
@@ -342,9 +342,9 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
     }
 
     @Override
-    public void release(boolean cancelNotification) {
+    public void setLooping(boolean cancelNotification) {
         if (playService != null) {
-            playService.release(cancelNotification);
+            playService.setLooping(cancelNotification);
         }
     }
 

@@ -12,7 +12,7 @@ import app.player.PlayerControl;
 import app.player.PlayerFactory;
 import app.player.PlayerNotificationManager;
 
-import stats.PushStatistics;
+import statistics.PushStatistics;
 
 import androidx.annotation.Nullable;
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
     }
 
     @Override
-    public void switchPlayerInfo(PlayRequest playerInfo) {
+    public void setPlayerInfo(PlayRequest playerInfo) {
         prepare();
         // prepare() clears currentPlayerInfo, so the assignment must come after it.
         currentPlayerInfo = playerInfo;
@@ -277,7 +277,7 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
     }
 
     @Override
-    public void stopForegroundNotification() {
+    public void stop() {
         stopForeground(true);
     }
 
@@ -515,7 +515,7 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
     public final boolean consumeCancelNotification() {
         // The flag is read once and reset to false, so it suppresses at most one notification.
         if (cancelNotificationFlag.get() != null && cancelNotificationFlag.get()) {
-            stopForegroundNotification();
+            stop();
             cancelNotificationFlag.set(false);
             return true;
         }

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.evrodor.doctor.module.DoctorApp;
 
-import stats.PushStatistics;
+import statistics.PushStatistics;
 
 public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
@@ -22,13 +22,13 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
         if ("data_extra_player_switch".equals(action)) {
 
-            AudioPlayerManager.getInstance().togglePlay();
+            AudioPlayerManager.getInstance().reset();
             // 延时处理
             handler.postDelayed(() -> resumeAfterSwitch() , 500L);
 
         } else if ("data_extra_player_close".equals(action)) {
 
-            AudioPlayerManager.getInstance().pause(true);
+            AudioPlayerManager.getInstance().setLooping(true);
             // The refresh runs 500 ms later on the handler's looper, after the pause call.
             handler.postDelayed(() -> resumeAfterClose(), 500L);
 
@@ -45,12 +45,12 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
     public static void resumeAfterClose() {
 
-        AudioPlayerManager.getInstance().refreshState();
+        AudioPlayerManager.getInstance().invokeJsCallback();
 
     }
 
     public static void resumeAfterSwitch() {
-        AudioPlayerManager.getInstance().refreshState();
+        AudioPlayerManager.getInstance().invokeJsCallback();
 
     }
 }

@@ -17,9 +17,9 @@ import com.evrodor.doctor.module.player.AudioPlayerManager;
 import app.media.PageRouter;
 import app.player.PlayRequest;
 
-import events.AppEvent;
+import event.AppEvent;
 
-import listener.PlayerStateListener;
+import media.PlayerStateListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -132,7 +132,7 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
             playerInfo = AudioPlayerManager.getInstance().loadPlayerInfo();
             if (playerInfo != null) {
                 AudioPlayerManager.getInstance().setPlayerInfo(playerInfo);
-                AudioPlayerManager.getInstance().setJsCallbackName(playerInfo.callbackName);
+                AudioPlayerManager.getInstance().setJsCallbackName(playerInfo.progressFunc);
                 duration = playerInfo.duration;
             }
         }
@@ -193,7 +193,7 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
     }
 
     @Override
-    public void onPlayerPaused() {
+    public void onPlayerPause() {
         Log.d(TAG, "onPlayerPaused");
         if (null != audioPlayerView) {
             audioPlayerView.stopPlaying();
@@ -203,7 +203,7 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
 
 
     @Override
-    public void onPlayerEnd() {
+    public void onPlayerComplete() {
         Log.d(TAG, "onPlayerEnd");
         if (null != audioPlayerView) {
             audioPlayerView.stopPlaying();
@@ -219,7 +219,7 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
     }
 
     @Override
-    public void onPlayerFailed(String msg) {
+    public void onPlayerError(String msg) {
         Log.d(TAG, "onPlayerFailed");
         if (null != audioPlayerView) {
             audioPlayerView.stopPlaying();
@@ -228,7 +228,7 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
     }
 
     @Override
-    public void onPrepared(PlayRequest playerInfo) {
+    public void onPlayerPrepared(PlayRequest playerInfo) {
         Log.d(TAG, "onPrepared");
         if (audioPlayerView != null) {
             audioPlayerView.setCover(playerInfo.cover);
@@ -251,7 +251,7 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
 
 
     @Override
-    public void onProgress(PlayRequest playInfo, int currentLoadProgress, int percent, final int currentPlayPosition, final int playDuration) {
+    public void onPlayerProgress(PlayRequest playInfo, int currentLoadProgress, int percent, final int currentPlayPosition, final int playDuration) {
         Log.d(TAG, "onProgress");
         if (null != audioPlayerView) {
             // A hidden player is checked again on progress. It stays hidden unless the screen
@@ -313,10 +313,10 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
         if (null == playRequest) {
             return;
         }
-        if (TextUtils.isEmpty(playRequest.linkUrl)) {
+        if (TextUtils.isEmpty(playRequest.webUrl)) {
             return;
         }
-        PageRouter.openUrlWithTitle(this, playRequest.linkUrl, playRequest.title);
+        PageRouter.openUrlWithTitle(this, playRequest.webUrl, playRequest.title);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
