@@ -15,9 +15,9 @@ import android.webkit.CookieSyncManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.event.AppEvent;
-import app.event.UserEvent;
-import app.event.UserPolicyEvent;
+import event.AppEvent;
+import event.UserEvent;
+import event.UserPolicyEvent;
 
 import cn.jpush.android.api.JPushInterface;
 

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import share.WeChatShare;
-import wechat.WechatAuthEvent;
+import event.WxAuthEvent;
 
 /**
  * 微信授权登录
@@ -45,7 +45,7 @@ public class WechatAuthHandler extends JsBridgeHandler {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(WechatAuthEvent event) {
+    public void onEventMainThread(WxAuthEvent event) {
         if (WECHAT_AUTH_STATE.equals(event.state)) {
             try {
                 JSONObject jo = new JSONObject();

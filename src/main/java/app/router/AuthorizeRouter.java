@@ -26,16 +26,16 @@ public class AuthorizeRouter {
         // Passes Intent.FLAG_ACTIVITY_CLEAR_TOP and the "data" extra with the home route.
         PathRouter
                 .buildRoute(AUTHORIZE_HOME_ROUTE)
-                .w(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .v0("data", data)
-                .L(context);
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withString("data", data)
+                .open(context);
     }
 
     /**
      * 启动扫一扫界面
      */
     public static void openScanQr(Activity context) {
-        PathRouter.buildRoute(SCAN_QR_ROUTE).L(context);
+        PathRouter.buildRoute(SCAN_QR_ROUTE).open(context);
     }
 
     /**
@@ -48,6 +48,6 @@ public class AuthorizeRouter {
         // Same SCAN_QR_ROUTE as openScanQr. The only difference is that requestCode is passed.
         PathRouter
                 .buildRoute(SCAN_QR_ROUTE)
-                .N(context, requestCode);
+                .openForResult(context, requestCode);
     }
 }

@@ -11,10 +11,10 @@ public class BeanRouter {
     public static final String BEAN_SQUARE_ROUTE = "/bean/activity/bean_square";
 
     public static void openBeanDetail(Context context) {
-        PathRouter.buildRoute(BEAN_DETAIL_ROUTE).L(context);
+        PathRouter.buildRoute(BEAN_DETAIL_ROUTE).open(context);
     }
 
     public static void openBeanSquare(Context context) {
-        PathRouter.buildRoute(BEAN_SQUARE_ROUTE).L(context);
+        PathRouter.buildRoute(BEAN_SQUARE_ROUTE).open(context);
     }
 }

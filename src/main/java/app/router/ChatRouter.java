@@ -1,5 +1,7 @@
 package app.router;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -110,27 +112,27 @@ public class ChatRouter {
             //助理聊天界面和普通聊天界面的区别就在于不同的路由地址
             PathRouter
                     .buildRoute(ASSISTANT_CHAT_ROUTE)
-                    .l0("chatId", chatId)
-                    .j0("chatType", chatType)
-                    .v0("chatName", chatName)
-                    .L(context);
+                    .withLong("chatId", chatId)
+                    .withInt("chatType", chatType)
+                    .withString("chatName", chatName)
+                    .open(context);
         } else if (chatType == 6) {
             //互动消息界面和普通聊天界面的区别就在于不同的路由地址
             PathRouter
                     .buildRoute(INTERACTIVE_ROUTE)
-                    .l0("chatId", chatId)
-                    .j0("chatType", chatType)
-                    .v0("chatName", chatName)
-                    .L(context);
+                    .withLong("chatId", chatId)
+                    .withInt("chatType", chatType)
+                    .withString("chatName", chatName)
+                    .open(context);
         } else {
             // Fallback for every other chatType, including 0 and negatives. The given chatType is
             // still passed under "chatType".
             PathRouter
                     .buildRoute(ADVISORY_CHAT_ROUTE)
-                    .l0("chatId", chatId)
-                    .j0("chatType", chatType)
-                    .v0("chatName", chatName)
-                    .L(context);
+                    .withLong("chatId", chatId)
+                    .withInt("chatType", chatType)
+                    .withString("chatName", chatName)
+                    .open(context);
         }
     }
 
@@ -144,15 +146,15 @@ public class ChatRouter {
      * @param chatName     会话名称
      */
     public static void openGroupChatInfo(Context context, int businessType, long businessId, String chatName) {
-        // Built through n6.a_2 rather than PathRouter. Business type and id go under the
+        // Built through ARouter rather than PathRouter. Business type and id go under the
         // "chatBusiness" keys instead of a chat id.
-        n6.a_2
-                .j()
-                .d(GROUP_CHAT_INFO_ROUTE)
-                .j0("chatBusinessType", businessType)
-                .l0("chatBusinessId", businessId)
-                .v0("chatName", chatName)
-                .L(context);
+        ARouter
+                .getInstance()
+                .build(GROUP_CHAT_INFO_ROUTE)
+                .withInt("chatBusinessType", businessType)
+                .withLong("chatBusinessId", businessId)
+                .withString("chatName", chatName)
+                .navigation(context);
     }
 
     /**
@@ -164,12 +166,12 @@ public class ChatRouter {
      */
     public static void openGroupChatUserList(Context context, int businessType, long businessId) {
         // Same keys as openGroupChatInfo, without the chat name.
-        n6.a_2
-                .j()
-                .d(GROUP_CHAT_USER_LIST_ROUTE)
-                .j0("chatBusinessType", businessType)
-                .l0("chatBusinessId", businessId)
-                .L(context);
+        ARouter
+                .getInstance()
+                .build(GROUP_CHAT_USER_LIST_ROUTE)
+                .withInt("chatBusinessType", businessType)
+                .withLong("chatBusinessId", businessId)
+                .navigation(context);
     }
 
     /**
@@ -180,7 +182,7 @@ public class ChatRouter {
     public static void openHome(Context context) {
         PathRouter
                 .buildRoute(HOME_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -192,12 +194,12 @@ public class ChatRouter {
      */
     public static void openVideo(Context context, String videoUrl, String videoCover) {
         // Video address and cover go under "messageVideoPlay" and "messageVideoCover".
-        n6.a_2
-                .j()
-                .d(VIDEO_ROUTE)
-                .v0("messageVideoPlay", videoUrl)
-                .v0("messageVideoCover", videoCover)
-                .L(context);
+        ARouter
+                .getInstance()
+                .build(VIDEO_ROUTE)
+                .withString("messageVideoPlay", videoUrl)
+                .withString("messageVideoCover", videoCover)
+                .navigation(context);
     }
 
     /**
@@ -205,20 +207,20 @@ public class ChatRouter {
      */
     public static void openUncertFragment(Activity activity) {
         // openUncertFragment and openUncertPage build the identical route with no extras.
-        n6.a_2
-                .j()
-                .d(UNCERT_FRAGMENT_ROUTE)
-                .L(activity);
+        ARouter
+                .getInstance()
+                .build(UNCERT_FRAGMENT_ROUTE)
+                .navigation(activity);
     }
 
     /**
      * 待认证用户页面
      */
     public static void openUncertPage(Activity activity) {
-        n6.a_2
-                .j()
-                .d(UNCERT_FRAGMENT_ROUTE)
-                .L(activity);
+        ARouter
+                .getInstance()
+                .build(UNCERT_FRAGMENT_ROUTE)
+                .navigation(activity);
     }
 
     /**
@@ -233,7 +235,7 @@ public class ChatRouter {
     public static void openNotice(Context context) {
         PathRouter
                 .buildRoute(NOTICE_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -245,28 +247,28 @@ public class ChatRouter {
         // The notice id goes under "id" as a long.
         PathRouter
                 .buildRoute(NOTICE_DETAIL_ROUTE)
-                .l0("id", id)
-                .L(context);
+                .withLong("id", id)
+                .open(context);
     }
 
     /**
      * 本人群组聊天记录
      */
     public static void openHistoricalGroup(Activity activity) {
-        n6.a_2
-                .j()
-                .d(HISTORICAL_GROUP_ROUTE)
-                .L(activity);
+        ARouter
+                .getInstance()
+                .build(HISTORICAL_GROUP_ROUTE)
+                .navigation(activity);
     }
 
     /**
      * 本人咨询聊天记录
      */
     public static void openHistoricalService(Activity activity) {
-        n6.a_2
-                .j()
-                .d(HISTORICAL_SERVICE_ROUTE)
-                .L(activity);
+        ARouter
+                .getInstance()
+                .build(HISTORICAL_SERVICE_ROUTE)
+                .navigation(activity);
     }
 
 
@@ -274,15 +276,15 @@ public class ChatRouter {
     public static void openAuth(Context context) {
         PathRouter
                 .buildRoute(AUTH_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     //聊天设置页面
     public static void openSetting(Activity context) {
-        n6.a_2
-                .j()
-                .d(SETTING_ROUTE)
-                .L(context);
+        ARouter
+                .getInstance()
+                .build(SETTING_ROUTE)
+                .navigation(context);
     }
 
     //系统消息聊天页面
@@ -290,9 +292,9 @@ public class ChatRouter {
         // Used by openChatByType for chatType 1. It passes no chat name.
         PathRouter
                 .buildRoute(SYSTEM_ROUTE)
-                .l0("chatId", id)
-                .j0("chatType", type)
-                .L(context);
+                .withLong("chatId", id)
+                .withInt("chatType", type)
+                .open(context);
     }
 
 }

@@ -55,11 +55,11 @@ public class CreationRouter {
         // treated as absent here.
         PathRouter
                 .buildRoute(CREATE_COURSE_ROUTE)
-                .l0("courseId", courseId)
-                .l0("aiPPTId", aiPPTId)
-                .l0("aiQuizId", aiQuizId)
-                .w(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .L(context);
+                .withLong("courseId", courseId)
+                .withLong("aiPPTId", aiPPTId)
+                .withLong("aiQuizId", aiQuizId)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .open(context);
     }
 
     /**
@@ -72,9 +72,9 @@ public class CreationRouter {
         // Same route and flag as openEditQuizWithAi, but without "aiQuizId".
         PathRouter
                 .buildRoute(SELECTED_COURSE_EDIT_QUIZ_ROUTE)
-                .l0("courseId", courseId)
-                .w(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .L(context);
+                .withLong("courseId", courseId)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .open(context);
     }
 
     /**
@@ -88,10 +88,10 @@ public class CreationRouter {
         // Adds "aiQuizId" to what openEditQuiz passes.
         PathRouter
                 .buildRoute(SELECTED_COURSE_EDIT_QUIZ_ROUTE)
-                .l0("courseId", courseId)
-                .l0("aiQuizId", aiQuizId)
-                .w(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .L(context);
+                .withLong("courseId", courseId)
+                .withLong("aiQuizId", aiQuizId)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .open(context);
     }
 
 
@@ -104,8 +104,8 @@ public class CreationRouter {
         // Only this opener passes Intent.FLAG_ACTIVITY_SINGLE_TOP. The tab variants pass no flag.
         PathRouter
                 .buildRoute(CREATION_HOME_ROUTE)
-                .w(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .L(context);
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .open(context);
     }
 
     /**
@@ -118,8 +118,8 @@ public class CreationRouter {
         // "tab" is passed as given, with no range check.
         PathRouter
                 .buildRoute(CREATION_HOME_ROUTE)
-                .j0("tab", tab)
-                .L(context);
+                .withInt("tab", tab)
+                .open(context);
     }
 
     /**
@@ -133,9 +133,9 @@ public class CreationRouter {
         // Adds "uri" to the tab variant. The value is neither checked nor parsed here.
         PathRouter
                 .buildRoute(CREATION_HOME_ROUTE)
-                .j0("tab", tab)
-                .v0("uri", uri)
-                .L(context);
+                .withInt("tab", tab)
+                .withString("uri", uri)
+                .open(context);
     }
 
     /**
@@ -149,8 +149,8 @@ public class CreationRouter {
         // elsewhere.
         PathRouter
                 .buildRoute(PPT_FULL_SCREEN_ROUTE)
-                .r0("data", data)
-                .L(context);
+                .withSerializable("data", data)
+                .open(context);
     }
 
     /**
@@ -159,7 +159,7 @@ public class CreationRouter {
     public static void openPublishPpt(Context context) {
         PathRouter
                 .buildRoute(PUBLISH_PPT_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -168,6 +168,6 @@ public class CreationRouter {
     public static void openPublishVideo(Context context) {
         PathRouter
                 .buildRoute(PUBLISH_VIDEO_ROUTE)
-                .L(context);
+                .open(context);
     }
 }

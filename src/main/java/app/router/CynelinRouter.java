@@ -12,6 +12,7 @@ import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes;
 import com.evrodor.doctor.module.cynelin.ui.activity.NextPlanNoticeRecordsActivity;
 
 import app.reminder3.VaccinationTypes;
+import route.RouteRequest;
 import app.share.StatisticsFragment;
 
 /**
@@ -109,7 +110,7 @@ public class CynelinRouter {
         // ADD_ROUTE with a request code. openAdd opens the same route without one.
         PathRouter
                 .buildRoute(ADD_ROUTE)
-                .N(activity, requestCode);
+                .openForResult(activity, requestCode);
     }
 
     /**
@@ -120,7 +121,7 @@ public class CynelinRouter {
     public static void openAdd(Context context) {
         PathRouter
                 .buildRoute(ADD_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -131,7 +132,7 @@ public class CynelinRouter {
     public static void openInvestigateAttention(Context context) {
         PathRouter
                 .buildRoute(INVESTIGATE_ATTENTION_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -144,7 +145,7 @@ public class CynelinRouter {
         VaccinationTypes.trackHomeCare();
         PathRouter
                 .buildRoute(POST_VACCINATION_CARE_SERVICE_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -155,7 +156,7 @@ public class CynelinRouter {
     public static void openNextPlanOverdueList(Context context) {
         PathRouter
                 .buildRoute(NEXT_PLAN_OVERDUE_LIST_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -166,7 +167,7 @@ public class CynelinRouter {
     public static void openNextPlanOverdueExport(Context context) {
         PathRouter
                 .buildRoute(NEXT_PLAN_OVERDUE_EXPORT_LIST_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -190,8 +191,8 @@ public class CynelinRouter {
         // the same route without it.
         PathRouter
                 .buildRoute(NEXT_PLAN_OVERDUE_EXPORT_LIST_ROUTE)
-                .j0("next_plan_notice_record_tab", tab)
-                .L(context);
+                .withInt("next_plan_notice_record_tab", tab)
+                .open(context);
     }
 
     /**
@@ -200,13 +201,12 @@ public class CynelinRouter {
      * @return Fragment
      */
     public static StatisticsFragment getHomeFragment() {
-        // Built through n6.a_2 with an empty Bundle. The result of K() is cast to
-        // StatisticsFragment, so a result of any other type throws ClassCastException here.
-        return (StatisticsFragment) n6.a_2
-                .j()
-                .d(FRAGMENT_HOME_ROUTE)
-                .U(new Bundle())
-                .K();
+        // Built with an empty Bundle. The created fragment is cast to StatisticsFragment, so a
+        // result of any other type throws ClassCastException here.
+        return (StatisticsFragment) PathRouter
+                .buildRoute(FRAGMENT_HOME_ROUTE)
+                .with(new Bundle())
+                .create();
     }
 
     /**
@@ -218,8 +218,8 @@ public class CynelinRouter {
         // The three fixed variants each pass a singleton INSTANCE under "type".
         PathRouter
                 .buildRoute(VACCINATION_REMINDER_SETTINGS_ROUTE)
-                .r0("type", BeforeVaccination.INSTANCE)
-                .L(context);
+                .withSerializable("type", BeforeVaccination.INSTANCE)
+                .open(context);
     }
 
 
@@ -232,8 +232,8 @@ public class CynelinRouter {
         // Same route and key as openReminderSettingsBefore, with the overdue singleton.
         PathRouter
                 .buildRoute(VACCINATION_REMINDER_SETTINGS_ROUTE)
-                .r0("type", OverdueVaccination.INSTANCE)
-                .L(context);
+                .withSerializable("type", OverdueVaccination.INSTANCE)
+                .open(context);
     }
 
     /**
@@ -245,8 +245,8 @@ public class CynelinRouter {
         // Same route and key as openReminderSettingsBefore, with the invalid singleton.
         PathRouter
                 .buildRoute(VACCINATION_REMINDER_SETTINGS_ROUTE)
-                .r0("type", InvalidVaccination.INSTANCE)
-                .L(context);
+                .withSerializable("type", InvalidVaccination.INSTANCE)
+                .open(context);
     }
 
     /**
@@ -259,8 +259,8 @@ public class CynelinRouter {
         // Unlike openReminderRulesSettings, a null remindersTypes is not rejected here.
         PathRouter
                 .buildRoute(VACCINATION_REMINDER_SETTINGS_ROUTE)
-                .r0("type", remindersTypes)
-                .L(context);
+                .withSerializable("type", remindersTypes)
+                .open(context);
     }
 
     /**
@@ -276,8 +276,8 @@ public class CynelinRouter {
         }
         PathRouter
                 .buildRoute(VACCINATION_REMINDER_RULES_SETTINGS_ROUTE)
-                .r0("type", remindersType)
-                .L(context);
+                .withSerializable("type", remindersType)
+                .open(context);
     }
 
 
@@ -294,10 +294,10 @@ public class CynelinRouter {
         // RemindersTypes.
         PathRouter
                 .buildRoute(SECONDARY_RULE_SETTING_ROUTE)
-                .j0("type", type)
-                .j0("code", code)
-                .v0("name", name)
-                .L(context);
+                .withInt("type", type)
+                .withInt("code", code)
+                .withString("name", name)
+                .open(context);
     }
 
     /**
@@ -308,7 +308,7 @@ public class CynelinRouter {
     public static void openRemindIgnoreList(Context context) {
         PathRouter
                 .buildRoute(REMIND_IGNORE_LIST_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -321,7 +321,7 @@ public class CynelinRouter {
         VaccinationTypes.trackHomeRemind();
         PathRouter
                 .buildRoute(VACCINATION_REMINDER_LIST_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -333,7 +333,7 @@ public class CynelinRouter {
     public static void openRecommendPlanListForResult(Activity context, int requestCode) {
         PathRouter
                 .buildRoute(RECOMMEND_PLAN_LIST_ROUTE)
-                .N(context, requestCode);
+                .openForResult(context, requestCode);
     }
 
     /**
@@ -344,7 +344,7 @@ public class CynelinRouter {
     public static void openPlanHome(Context context) {
         PathRouter
                 .buildRoute(PLAN_HOME_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -355,7 +355,7 @@ public class CynelinRouter {
     public static void openPlanList(Context context) {
         PathRouter
                 .buildRoute(PLAN_LIST_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -370,8 +370,8 @@ public class CynelinRouter {
         // "modifiable".
         PathRouter
                 .buildRoute(DETAIL_ROUTE)
-                .v0("code", code)
-                .N(activity, requestCode);
+                .withString("code", code)
+                .openForResult(activity, requestCode);
     }
 
     /**
@@ -395,9 +395,9 @@ public class CynelinRouter {
     public static void openPlanDetailEditable(Context context, String code, boolean editable) {
         PathRouter
                 .buildRoute(DETAIL_ROUTE)
-                .v0("code", code)
-                .W("modifiable", editable)
-                .L(context);
+                .withString("code", code)
+                .withBoolean("modifiable", editable)
+                .open(context);
     }
 
     /**
@@ -418,12 +418,12 @@ public class CynelinRouter {
     public static void openCollectionWithAnim(Context context, boolean switchAnim) {
         // The fade animations are added only when switchAnim is true. openCollection always passes
         // false.
-        g6.a_2 builder = PathRouter
+        RouteRequest builder = PathRouter
                 .buildRoute(COLLECTION_ROUTE);
         if (switchAnim) {
-            builder.x0(R.anim.anim_fade_in, R.anim.anim_fade_out);
+            builder.withTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         }
-        builder.L(context);
+        builder.open(context);
     }
 
 }

@@ -34,8 +34,8 @@ public class HospitalRouter {
         // The hospital id goes under "id" as a long.
         PathRouter
                 .buildRoute(DETAIL_ROUTE)
-                .l0("id", id)
-                .L(context);
+                .withLong("id", id)
+                .open(context);
     }
 
     /**
@@ -44,7 +44,7 @@ public class HospitalRouter {
     public static void openHospitalManage(Context context) {
         PathRouter
                 .buildRoute(MANAGE_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -58,7 +58,7 @@ public class HospitalRouter {
         // take any Context.
         PathRouter
                 .buildRoute(SEARCH_HOSPITAL_ROUTE)
-                .N(context, requestCode);
+                .openForResult(context, requestCode);
     }
 
     /**
@@ -71,6 +71,6 @@ public class HospitalRouter {
         // Same form as openSearchHospital, but with SELECT_HOSPITAL_ROUTE.
         PathRouter
                 .buildRoute(SELECT_HOSPITAL_ROUTE)
-                .N(context, requestCode);
+                .openForResult(context, requestCode);
     }
 }

@@ -39,7 +39,7 @@ public class LibRouter {
         // Opens "/lib/activity/home", whatever the constant's name suggests.
         PathRouter
                 .buildRoute(COMBO_DETAIL_ROUTE_HOME)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -50,7 +50,7 @@ public class LibRouter {
     public static void openLibSearch(Context context) {
         PathRouter
                 .buildRoute(HOME_SEARCH_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -61,7 +61,7 @@ public class LibRouter {
     public static void openComboList(Context context) {
         PathRouter
                 .buildRoute(COMBO_LIST_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -75,7 +75,7 @@ public class LibRouter {
         // extras.
         PathRouter
                 .buildRoute(COMBO_DETAIL_ROUTE)
-                .r0("combo", combo)
-                .L(context);
+                .withSerializable("combo", combo)
+                .open(context);
     }
 }

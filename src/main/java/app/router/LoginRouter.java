@@ -1,5 +1,7 @@
 package app.router;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -88,12 +90,12 @@ public class LoginRouter {
      */
     public static void openFillDetail(Context context, Integer source) {
         // A null source becomes 0 before it is passed as "data", so "data" is never null. The
-        // route is built through n6.a_2 rather than PathRouter.
-        n6.a_2
-                .j()
-                .d(FILL_DETAIL_ROUTE)
-                .j0("data", source == null ? 0 : source)
-                .L(context);
+        // route is built through ARouter rather than PathRouter.
+        ARouter
+                .getInstance()
+                .build(FILL_DETAIL_ROUTE)
+                .withInt("data", source == null ? 0 : source)
+                .navigation(context);
     }
 
     /**
@@ -102,7 +104,7 @@ public class LoginRouter {
     public static void openCancelAccount(Context context) {
         PathRouter
                 .buildRoute(CANCEL_ACCOUNT_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -113,8 +115,8 @@ public class LoginRouter {
         // in openUserError.
         PathRouter
                 .buildRoute(CANCEL_ACCOUNT_SUCCESS_ROUTE)
-                .W("data", success)
-                .L(context);
+                .withBoolean("data", success)
+                .open(context);
     }
 
     /**
@@ -123,7 +125,7 @@ public class LoginRouter {
     public static void openPhoneBind(Context context) {
         PathRouter
                 .buildRoute(PHONE_BIND_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -132,7 +134,7 @@ public class LoginRouter {
     public static void openPhoneChange(Context context) {
         PathRouter
                 .buildRoute(PHONE_CHANGE_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -143,7 +145,7 @@ public class LoginRouter {
     public static void openHospitalJoinAgreement(Context context) {
         PathRouter
                 .buildRoute(HOSPITAL_JOIN_AGREEMENT_CONFIRM_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -154,7 +156,7 @@ public class LoginRouter {
     public static void openInvitationCode(Context context) {
         PathRouter
                 .buildRoute(INVITATION_CODE_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -165,7 +167,7 @@ public class LoginRouter {
     public static void openLogin(Context context) {
         PathRouter
                 .buildRoute(LOGIN_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -176,7 +178,7 @@ public class LoginRouter {
     public static void openBindExpert(Context context) {
         PathRouter
                 .buildRoute(BIND_EXPERT_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -189,8 +191,8 @@ public class LoginRouter {
         // it through w.
         PathRouter
                 .buildRoute(PRIVACY_POLICY_ROUTE)
-                .g0(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .L(context);
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .open(context);
     }
 
     /**
@@ -203,8 +205,8 @@ public class LoginRouter {
         // The third-party auth code goes under "code", not "authCode".
         PathRouter
                 .buildRoute(THIRD_PARTY_LOGIN_ROUTE)
-                .v0("code", authCode)
-                .L(context);
+                .withString("code", authCode)
+                .open(context);
     }
 
     /**
@@ -215,7 +217,7 @@ public class LoginRouter {
     public static void openPhoneLogin(Context context) {
         PathRouter
                 .buildRoute(PHONE_LOGIN_ROUTE)
-                .L(context);
+                .open(context);
     }
 
     /**
@@ -228,8 +230,8 @@ public class LoginRouter {
         // The error text goes under "data".
         PathRouter
                 .buildRoute(USER_ERROR_ROUTE)
-                .v0("data", error)
-                .L(context);
+                .withString("data", error)
+                .open(context);
     }
 
 }

@@ -48,9 +48,9 @@ public class QuestionRouter {
         // "id" is the question index. data is null when adding and holds the question when
         // editing.
         PathRouter.buildRoute(ADD_OR_EDIT_QUESTION_ROUTE)
-                .j0("id", id)
-                .o0("data", data)
-                .L(context);
+                .withInt("id", id)
+                .withParcelable("data", data)
+                .open(context);
     }
 
     /**
@@ -63,9 +63,9 @@ public class QuestionRouter {
     public static void openAddOrEditSelectedQuestion(Context context, int id, QuestionData data, boolean isCreated) {
         // isCreated goes under the key "type", not "isCreated". A value of true means adding.
         PathRouter.buildRoute(ADD_OR_EDIT_SELECTED_QUESTION_ROUTE)
-                .j0("id", id)
-                .o0("data", data)
-                .W("type", isCreated)
-                .L(context);
+                .withInt("id", id)
+                .withParcelable("data", data)
+                .withBoolean("type", isCreated)
+                .open(context);
     }
 }

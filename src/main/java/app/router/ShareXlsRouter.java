@@ -1,5 +1,8 @@
 package app.router;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Context;
 
 public class ShareXlsRouter {
@@ -21,16 +24,16 @@ public class ShareXlsRouter {
      * @param date    分享文件生成日期
      */
     public static void openShareXls(Context context, String title, String des, String uri, String name, String date) {
-        // Built through n6.a_2 rather than PathRouter. The file name and date go under "file_name"
+        // Built through ARouter rather than PathRouter. The file name and date go under "file_name"
         // and "file_date", not "name" and "date".
-        g6.a_2 builder = n6.a_2
-                .j()
-                .d(SHARE_XLS_ROUTE);
-        builder.v0("title", title);
-        builder.v0("uri", uri);
-        builder.v0("des", des);
-        builder.v0("file_name", name);
-        builder.v0("file_date", date);
-        builder.L(context);
+        Postcard builder = ARouter
+                .getInstance()
+                .build(SHARE_XLS_ROUTE);
+        builder.withString("title", title);
+        builder.withString("uri", uri);
+        builder.withString("des", des);
+        builder.withString("file_name", name);
+        builder.withString("file_date", date);
+        builder.navigation(context);
     }
 }

@@ -1,6 +1,7 @@
 package app.router
 
 import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmStatic
 
 /**
@@ -14,6 +15,6 @@ object ToolsActivityRouter {
     fun openToolsActivity(context: Context) {
         // The target is looked up by the path string, so toolsPath must match the page's
         // registered route.
-        n6.a_2.j().d(toolsPath).L(context)
+        ARouter.getInstance().build(toolsPath).navigation(context)
     }
 }

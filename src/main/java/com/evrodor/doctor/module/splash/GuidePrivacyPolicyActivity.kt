@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import tracking.ClickTracker
-import com.evrodor.app.doctor.common.event.AgreementEvent
+import event.AgreementEvent
 import com.evrodor.app.doctor.common.login.LoginManager
 import com.evrodor.app.doctor.common.navigation.CourseTagAdapter
 import com.evrodor.app.doctor.common.navigation.NavigationHelper

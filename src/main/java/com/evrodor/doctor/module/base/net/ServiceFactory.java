@@ -5,7 +5,7 @@ import com.evrodor.doctor.module.base.net.interceptor.EvalutionInterceptor;
 import com.evrodor.doctor.module.base.net.interceptor.ParameterInterceptorUtil;
 import com.evrodor.doctor.module.base.net.interceptor.TokenInterceptor;
 
-import bridge.JsBridge;
+import app.config.BuildFlags;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,11 +60,11 @@ public class ServiceFactory {
     }
 
     public Service getCommonService() {
-        return getService(COMMON_SERVICE_URL, JsBridge.pinningEnabled);
+        return getService(getCommonServiceUrl(), BuildFlags.ENABLE_PINNING);
     }
 
     public String getCommonServiceUrl() {
-        return COMMON_SERVICE_URL;
+        return apiSp.getString(KEY_BASE_URL, COMMON_SERVICE_URL);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.common.widget.EmptyView;
 import com.evrodor.doctor.module.DoctorApp;
-import com.evrodor.doctor.module.base.service.UserSessionCache;
+import app.session.UserSession;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.certificate.viewmodel.CertificateCategoryViewModel;
@@ -44,7 +44,7 @@ public class CertificateHomeActivity extends ActionBarActivity {
         emptyView.hide();
         // The branch uses the cached session user, not the loaded data; each later emission
         // replaces the fragment again.
-        if (UserSessionCache.getInstance().getUser().isNeedUploadCert()) {
+        if (UserSession.getInstance().getUser().isNeedUploadCert()) {
             replaceFragment(R.id.gn, CertificateChoiceFragment.class, new Bundle());
         } else {
             replaceFragment(R.id.gn, CertifiedResultsFragment.class, new Bundle());

@@ -38,7 +38,7 @@ import app.course.CourseTagAdapter;
 
 import combo.ComboDialog;
 
-import events.ComboEvent;
+import event.LibraryChangedEvent;
 
 import feature.FeatureChecker;
 
@@ -577,7 +577,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onComboEventMainThread(ComboEvent event) {
+    public void onComboEventMainThread(LibraryChangedEvent event) {
         // Only combo events of type 0 reload the recommended combos.
         if (event.type != 0) {
             return;

@@ -17,7 +17,7 @@ import com.evrodor.doctor.module.player.AudioPlayerManager;
 import app.media.PageRouter;
 import app.player.PlayRequest;
 
-import events.AppEvent;
+import event.AppEvent;
 
 import listener.PlayerStateListener;
 

@@ -26,7 +26,7 @@ import com.evrodor.doctor.module.base.model.User
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixConfigInfo
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
-import events.UserEvent
+import event.UserEvent
 import ext.ResUtils
 import ext.ViewBindingDelegate
 import ext.releaseWhenDestroy

@@ -17,8 +17,8 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import tracking.ClickTracker;
 import com.platform.common.dialog.ConfirmDialog;
 import com.platform.common.util.ToastUtils;
-import com.platform.client.module.base.event.WxLoginEvent;
-import com.platform.client.module.base.event.WxStateEvent;
+import event.WxLoginEvent;
+import event.WxAuthEvent;
 import com.platform.client.module.base.user.UserManager;
 import com.platform.client.module.base.applet.AppletLauncher;
 import com.platform.client.module.base.wechat.WxAuthLauncher;
@@ -88,7 +88,7 @@ public class UserBindExpertActivity extends ActionBarActivity implements View.On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(WxStateEvent event) {
+    public void onEventMainThread(WxAuthEvent event) {
         // Events with no code, or with a state key from another flow, are ignored, so auth started
         // elsewhere never triggers a bind here.
         if (event.code != null) {

@@ -7,6 +7,7 @@ import com.evrodor.common.util.GsonUtils;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.net.RequestUtils;
 import com.evrodor.doctor.module.base.net.Result;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.net.response.TokenResult;
 
 import app.router.LoginRouter;
@@ -149,12 +150,12 @@ public class TokenInterceptor implements Interceptor {
 
     /**
      * The original request is sent again, with its method, headers (including the old
-     * Authorization) and body, to a fixed refresh URL. It counts as success only when the HTTP
+     * Authorization) and body, to the refresh URL under the common service URL. It counts as success only when the HTTP
      * status is 2xx and the code is "00000", and then the new token is saved to the session.
      */
     private boolean updateToken(Chain chain) throws IOException {
         Request.Builder request = chain.request().newBuilder();
-        request.url("https://d.service.example/user/updateToken");
+        request.url(ServiceFactory.getInstance().getCommonServiceUrl() + "user/updateToken");
         Response reFreshTokenResponse = chain.proceed(request.build());
         if (reFreshTokenResponse.isSuccessful()) {
             if (reFreshTokenResponse.body() != null) {

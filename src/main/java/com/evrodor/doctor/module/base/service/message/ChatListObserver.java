@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.Handler;
 
 import com.evrodor.doctor.module.base.model.ChatInfo;
-import com.evrodor.doctor.module.base.service.UserSessionCache;
+import app.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class ChatListObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         // Requires a signed-in user; rows are filtered by that id and ordered by the sort column.
-        long userId = UserSessionCache.getInstance().getUser().userId;
+        long userId = UserSession.getInstance().getUser().userId;
         Cursor cursor = resolver.query(InstantMessageManager.Impl.CHATLIST_CONTENT_URI, null, "user_id=?", new String[]{String.valueOf(userId)}, "sort");
         // With no cursor there is nothing to read and no callback is made.
         if (cursor == null) {

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import app.event.MinProgramAuthEvent
-import app.event.UserEvent
+import event.MiniProgramAuthEvent as MinProgramAuthEvent
+import event.UserEvent
 import app.ext.toastError
 import app.ext.toastShort
 import app.ext.withLoading
@@ -248,7 +248,7 @@ class BindZjsManager : DefaultLifecycleObserver {
         PageRouter.openUrl(activity, url)
         // Stores this instance's key in the shared event field once the auth page is opened, so a
         // later MinProgramAuthEvent can be matched against sourceName.
-        MinProgramAuthEvent.sourceName = sourceName
+        MinProgramAuthEvent.pendingExtra = sourceName
     }
 
     private fun showChangeBindDialog(content: ChangeBindZjsContent) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import app.event.UserEvent
+import event.UserEvent
 
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.certificate.outpatient.ui.widget.AdmissionItemWidget

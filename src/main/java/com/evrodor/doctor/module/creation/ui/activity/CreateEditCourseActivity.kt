@@ -26,8 +26,8 @@ import com.evrodor.doctor.module.creation.ui.fragment.CreateEditCourseStepOneFra
 import com.evrodor.doctor.module.creation.ui.fragment.CreateEditCourseStepThreeFragment
 import com.evrodor.doctor.module.creation.ui.fragment.CreateEditCourseStepTwoFragment
 import app.core.UrlProvider
-import events.CreationEvent
-import events.TipEvent
+import event.CreationEvent
+import event.TipEvent
 import ext.throttleClicks
 import ext.toastShort
 import ui.guide.GuideOverlay

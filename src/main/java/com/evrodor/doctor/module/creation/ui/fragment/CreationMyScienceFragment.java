@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import creationevent.CreationEvent;
+import event.CreationEvent;
 
 import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.EmptyView;

@@ -17,7 +17,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
 import d.core.common.util.ToastUtils;
-import d.core.app.module.base.event.WxStateEvent;
+import event.WxAuthEvent;
 import d.core.app.module.base.wechat.WxAuthLauncher;
 import d.core.app.module.login.viewmodel.BindExpertViewModel;
 import d.core.app.module.login.viewmodel.LoginStepViewModel;
@@ -116,7 +116,7 @@ public class LoginBindExpertActivity extends LoginStepActivity implements View.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(WxStateEvent event) {
+    public void onEventMainThread(WxAuthEvent event) {
         // Events without a code are dropped before the state is checked, so no login starts.
         if (event.code == null) {
             return;

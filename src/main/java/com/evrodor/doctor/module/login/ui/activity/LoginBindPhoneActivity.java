@@ -19,7 +19,7 @@ import com.evrodor.doctor.common.util.ToastUtils;
 import com.evrodor.doctor.common.singleClick.SingleClick;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.navigation.ActivityNavigator;
-import com.evrodor.doctor.module.base.service.UserSessionCache;
+import app.session.UserSession;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.base.widget.Tip;
@@ -94,7 +94,7 @@ public class LoginBindPhoneActivity extends ActionBarActivity implements View.On
 
         // A cached number is prefilled with the cursor at its end and shown in the tip. With no
         // cached number, the tip is hidden.
-        String originPhone = UserSessionCache.getInstance().getPhoneNumber();
+        String originPhone = UserSession.getInstance().getPhoneNumber();
         if (!TextUtils.isEmpty(originPhone)) {
             phoneInput.setText(originPhone);
             phoneInput.setSelection(originPhone.length());

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import bn.ResultEvent
-import bn.UserEvent
+import event.UserEvent
 import com.evrodor.common.util.HtmlUtil
 import com.evrodor.common.util.ViewModelUtil
 import com.evrodor.common.widget.MessageDialog

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-import bn.UserEvent;
+import event.UserEvent;
 
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.evrodor.common.util.StatusBarUtil;
