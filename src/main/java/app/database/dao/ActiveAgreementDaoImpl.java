@@ -8,88 +8,88 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps ActiveAgreement rows. insert() and insertAll() write the same four columns and differ only
  * in what happens when the id already exists.
  */
 public final class ActiveAgreementDaoImpl implements ActiveAgreementDao {
-  public final s2_2 db;
+  public final RoomDatabase db;
 
-  public final v0_2<ActiveAgreement> insertionAdapter;
+  public final EntityInsertionAdapter<ActiveAgreement> insertionAdapter;
 
-  public final v0_2<ActiveAgreement> insertOrReplaceAdapter;
+  public final EntityInsertionAdapter<ActiveAgreement> insertOrReplaceAdapter;
 
-  public final z2_2 deleteByIdStatement;
+  public final SharedSQLiteStatement deleteByIdStatement;
 
-  public final z2_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public ActiveAgreementDaoImpl(s2_2 __db) {
+  public ActiveAgreementDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new v0_2<ActiveAgreement>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ActiveAgreement>(__db) {
       @Override
-      public void g(m_2 statement, ActiveAgreement entity) {
-        statement.l1(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, ActiveAgreement entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.l1(3, entity.getType());
+        statement.bindLong(3, entity.getType());
         if (entity.getUrl() == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.getUrl());
+          statement.bindString(4, entity.getUrl());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT fails this statement on a clash. insert() then throws and the stored row stays
         // as it was.
         return "INSERT OR ABORT INTO `active_agreement` (`id`,`name`,`type`,`url`) VALUES (?,?,?,?)";
       }
     };
-    this.insertOrReplaceAdapter = new v0_2<ActiveAgreement>(__db) {
+    this.insertOrReplaceAdapter = new EntityInsertionAdapter<ActiveAgreement>(__db) {
       @Override
-      public void g(m_2 statement, ActiveAgreement entity) {
-        statement.l1(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, ActiveAgreement entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.l1(3, entity.getType());
+        statement.bindLong(3, entity.getType());
         if (entity.getUrl() == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.getUrl());
+          statement.bindString(4, entity.getUrl());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE deletes the row holding the same id and writes the new one, so insertAll()
         // overwrites instead of failing.
         return "INSERT OR REPLACE INTO `active_agreement` (`id`,`name`,`type`,`url`) VALUES (?,?,?,?)";
       }
     };
-    this.deleteByIdStatement = new z2_2(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "delete from active_agreement where id=?";
       }
     };
-    this.deleteAllStatement = new z2_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "delete from active_agreement";
       }
     };
@@ -101,42 +101,42 @@ public final class ActiveAgreementDaoImpl implements ActiveAgreementDao {
 
   @Override
   public void deleteAll() {
-    db.u();
-    final m_2 stmt = deleteAllStatement.a();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
-      stmt.H();
-      db.b0();
+      stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
-      deleteAllStatement.f(stmt);
+      db.endTransaction();
+      deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public void insertAll(final List<ActiveAgreement> activitys) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
       // The whole list goes through one v()/B() pair. If any element throws, b0() is skipped for
       // all of them.
-      insertOrReplaceAdapter.h(activitys);
-      db.b0();
+      insertOrReplaceAdapter.insert(activitys);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public List<ActiveAgreement> queryAll() {
-    final v2_2 _statement = v2_2.d("select * from active_agreement", 0);
-    db.u();
-    final Cursor _cursor = c_2.f(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from active_agreement", 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfUrl = b_2.e(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       // An empty table gives an empty list, never null.
       final List<ActiveAgreement> _result = new ArrayList<ActiveAgreement>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -170,29 +170,29 @@ public final class ActiveAgreementDaoImpl implements ActiveAgreementDao {
 
   @Override
   public void insert(final ActiveAgreement activeAgreement) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.i(activeAgreement);
-      db.b0();
+      insertionAdapter.insert(activeAgreement);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final int id) {
-    db.u();
-    final m_2 stmt = deleteByIdStatement.a();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = deleteByIdStatement.acquire();
     int _argIndex = 1;
-    stmt.l1(_argIndex, id);
-    db.v();
+    stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      stmt.H();
-      db.b0();
+      stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
-      deleteByIdStatement.f(stmt);
+      db.endTransaction();
+      deleteByIdStatement.release(stmt);
     }
   }
 }

@@ -9,109 +9,109 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.u0_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps Advertisement rows. weekList is the only field passed through WeekListConverter, when
  * writing and when reading.
  */
 public final class AdvertisementDaoImpl implements AdvertisementDao {
-  public final s2_2 db;
+  public final RoomDatabase db;
 
-  public final v0_2<Advertisement> insertionAdapter;
+  public final EntityInsertionAdapter<Advertisement> insertionAdapter;
 
   public final WeekListConverter weekListConverter = new WeekListConverter();
 
-  public final u0_2<Advertisement> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<Advertisement> deleteAdapter;
 
-  public final z2_2 deleteByTypeStatement;
+  public final SharedSQLiteStatement deleteByTypeStatement;
 
-  public AdvertisementDaoImpl(s2_2 __db) {
+  public AdvertisementDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new v0_2<Advertisement>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<Advertisement>(__db) {
       @Override
-      public void g(m_2 statement, Advertisement entity) {
-        statement.l1(1, entity.id);
+      public void bind(SupportSQLiteStatement statement, Advertisement entity) {
+        statement.bindLong(1, entity.id);
         if (entity.imgPath == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.imgPath);
+          statement.bindString(2, entity.imgPath);
         }
         if (entity.localPath == null) {
-          statement.F1(3);
+          statement.bindNull(3);
         } else {
-          statement.a1(3, entity.localPath);
+          statement.bindString(3, entity.localPath);
         }
         if (entity.jumpUrl == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.jumpUrl);
+          statement.bindString(4, entity.jumpUrl);
         }
-        statement.l1(5, entity.sortNo);
+        statement.bindLong(5, entity.sortNo);
         if (entity.title == null) {
-          statement.F1(6);
+          statement.bindNull(6);
         } else {
-          statement.a1(6, entity.title);
+          statement.bindString(6, entity.title);
         }
-        statement.l1(7, entity.type);
-        statement.l1(8, entity.sourceType);
+        statement.bindLong(7, entity.type);
+        statement.bindLong(8, entity.sourceType);
         if (entity.startTime == null) {
-          statement.F1(9);
+          statement.bindNull(9);
         } else {
-          statement.a1(9, entity.startTime);
+          statement.bindString(9, entity.startTime);
         }
         if (entity.endTime == null) {
-          statement.F1(10);
+          statement.bindNull(10);
         } else {
-          statement.a1(10, entity.endTime);
+          statement.bindString(10, entity.endTime);
         }
         if (entity.tag == null) {
-          statement.F1(11);
+          statement.bindNull(11);
         } else {
-          statement.a1(11, entity.tag);
+          statement.bindString(11, entity.tag);
         }
         final String _tmp;
         // The converter's output decides the binding. A null string takes F1, and anything else
         // goes in as text at position 12.
         _tmp = weekListConverter.fromWeekList(entity.weekList);
         if (_tmp == null) {
-          statement.F1(12);
+          statement.bindNull(12);
         } else {
-          statement.a1(12, _tmp);
+          statement.bindString(12, _tmp);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that clashes on its key instead of failing, so insertAll()
         // can be run again with the same list.
         return "INSERT OR REPLACE INTO `advertisement` (`id`,`imgPath`,`localPath`,`jumpUrl`,`sortNo`,`title`,`type`,`sourceType`,`startTime`,`endTime`,`tag`,`weekList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.deleteAdapter = new u0_2<Advertisement>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Advertisement>(__db) {
       @Override
-      public void g(m_2 statement, Advertisement entity) {
-        statement.l1(1, entity.id);
-        statement.l1(2, entity.type);
+      public void bind(SupportSQLiteStatement statement, Advertisement entity) {
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.type);
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // The delete matches on both id and type. If type has changed in memory since loading, no
         // row matches and nothing is removed.
         return "DELETE FROM `advertisement` WHERE `id` = ? AND `type` = ?";
       }
     };
-    this.deleteByTypeStatement = new z2_2(__db) {
+    this.deleteByTypeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "Delete from advertisement where type = ?";
       }
     };
@@ -123,79 +123,79 @@ public final class AdvertisementDaoImpl implements AdvertisementDao {
 
   @Override
   public void insertAll(final List<Advertisement> advertisements) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.h(advertisements);
-      db.b0();
+      insertionAdapter.insert(advertisements);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public void insert(final Advertisement advertisement) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.i(advertisement);
-      db.b0();
+      insertionAdapter.insert(advertisement);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteByType(final int type) {
-    db.u();
-    final m_2 stmt = deleteByTypeStatement.a();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = deleteByTypeStatement.acquire();
     int _argIndex = 1;
     // Every row of this type is removed. A type with no rows is not an error.
-    stmt.l1(_argIndex, type);
-    db.v();
+    stmt.bindLong(_argIndex, type);
+    db.beginTransaction();
     try {
-      stmt.H();
-      db.b0();
+      stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
-      deleteByTypeStatement.f(stmt);
+      db.endTransaction();
+      deleteByTypeStatement.release(stmt);
     }
   }
 
   @Override
   public void delete(final Advertisement advertisement) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
       // Runs inside the same v()/b0()/B() pattern as the writes. b0() is skipped if the delete
       // throws.
-      deleteAdapter.h(advertisement);
-      db.b0();
+      deleteAdapter.handle(advertisement);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public List<Advertisement> getByType(final int type) {
-    final v2_2 _statement = v2_2.d("select * from advertisement where type = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from advertisement where type = ?", 1);
     int _argIndex = 1;
-    _statement.l1(_argIndex, type);
-    db.u();
-    final Cursor _cursor = c_2.f(db, _statement, false, null);
+    _statement.bindLong(_argIndex, type);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
-      final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
-      final int _cursorIndexOfJumpUrl = b_2.e(_cursor, "jumpUrl");
-      final int _cursorIndexOfSortNo = b_2.e(_cursor, "sortNo");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfSourceType = b_2.e(_cursor, "sourceType");
-      final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-      final int _cursorIndexOfTag = b_2.e(_cursor, "tag");
-      final int _cursorIndexOfWeekList = b_2.e(_cursor, "weekList");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfJumpUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "jumpUrl");
+      final int _cursorIndexOfSortNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sortNo");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_cursor, "weekList");
       // The list is sized to the row count. A type with no rows gives an empty list, never null.
       final List<Advertisement> _result = new ArrayList<Advertisement>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -4,31 +4,31 @@ import com.evrodor.doctor.module.base.database.entity.ChildDynamicModule;
 
 import java.util.List;
 
-import s4.d1_2;
-import s4.k0_2;
-import s4.m1_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Query;
 
-@k0_2
+@Dao
 public interface ChildDynamicModuleDao{
 
-    @m1_2("delete from ChildDynamicModule")
+    @Query("delete from ChildDynamicModule")
     void deleteAll();
     /**
      * The bulk insert replaces conflicting rows, while the single insert below aborts instead.
      */
-    @d1_2(onConflict = 1)
+    @Insert(onConflict = 1)
     void insertAll(List<ChildDynamicModule> list);
 
-    @m1_2("select * from ChildDynamicModule order by id")
+    @Query("select * from ChildDynamicModule order by id")
     List<ChildDynamicModule> queryAll();
 
-    @m1_2("delete from ChildDynamicModule where moduleType=:moduleType")
+    @Query("delete from ChildDynamicModule where moduleType=:moduleType")
     void deleteByModuleType(int moduleType);
 
     /**
      * With no conflict strategy, the implementation uses INSERT OR ABORT.
      */
-    @d1_2
+    @Insert
     void insert(ChildDynamicModule module);
 
 }

@@ -8,165 +8,165 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds two insert adapters with identical binding: OR ABORT for insert and OR REPLACE for
  * insertAll.
  */
 public final class ChildDynamicModuleDaoImpl implements ChildDynamicModuleDao {
-  public final s2_2 __db;
+  public final RoomDatabase __db;
 
-  public final v0_2<ChildDynamicModule> __insertionAdapterOfChildDynamicModule;
+  public final EntityInsertionAdapter<ChildDynamicModule> __insertionAdapterOfChildDynamicModule;
 
-  public final v0_2<ChildDynamicModule> __replacementAdapterOfChildDynamicModule;
+  public final EntityInsertionAdapter<ChildDynamicModule> __replacementAdapterOfChildDynamicModule;
 
-  public final z2_2 __preparedStmtOfDeleteByModuleType;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByModuleType;
 
-  public final z2_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ChildDynamicModuleDaoImpl(final s2_2 __db) {
+  public ChildDynamicModuleDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChildDynamicModule = new v0_2<ChildDynamicModule>(__db) {
+    this.__insertionAdapterOfChildDynamicModule = new EntityInsertionAdapter<ChildDynamicModule>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR ABORT, a key conflict raises an error and undoes this statement. This adapter is
         // used only by insert.
         return "INSERT OR ABORT INTO `ChildDynamicModule` (`id`,`moduleType`,`btnName`,`btnUrl`,`moduleTitle`,`introduce`,`tip`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final m_2 statement, final ChildDynamicModule entity) {
+      public void bind(final SupportSQLiteStatement statement, final ChildDynamicModule entity) {
         // A null id is bound as SQL NULL rather than 0.
         if (entity.getId() == null) {
-          statement.F1(1);
+          statement.bindNull(1);
         } else {
-          statement.l1(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.l1(2, entity.getModuleType());
+        statement.bindLong(2, entity.getModuleType());
         if (entity.getBtnName() == null) {
-          statement.F1(3);
+          statement.bindNull(3);
         } else {
-          statement.a1(3, entity.getBtnName());
+          statement.bindString(3, entity.getBtnName());
         }
         if (entity.getBtnUrl() == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.getBtnUrl());
+          statement.bindString(4, entity.getBtnUrl());
         }
         if (entity.getModuleTitle() == null) {
-          statement.F1(5);
+          statement.bindNull(5);
         } else {
-          statement.a1(5, entity.getModuleTitle());
+          statement.bindString(5, entity.getModuleTitle());
         }
         if (entity.getIntroduce() == null) {
-          statement.F1(6);
+          statement.bindNull(6);
         } else {
-          statement.a1(6, entity.getIntroduce());
+          statement.bindString(6, entity.getIntroduce());
         }
         if (entity.getTip() == null) {
-          statement.F1(7);
+          statement.bindNull(7);
         } else {
-          statement.a1(7, entity.getTip());
+          statement.bindString(7, entity.getTip());
         }
       }
     };
     // Same column order and null handling as the adapter above; only the conflict clause differs,
     // so change both together.
-    this.__replacementAdapterOfChildDynamicModule = new v0_2<ChildDynamicModule>(__db) {
+    this.__replacementAdapterOfChildDynamicModule = new EntityInsertionAdapter<ChildDynamicModule>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ChildDynamicModule` (`id`,`moduleType`,`btnName`,`btnUrl`,`moduleTitle`,`introduce`,`tip`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final m_2 statement, final ChildDynamicModule entity) {
+      public void bind(final SupportSQLiteStatement statement, final ChildDynamicModule entity) {
         if (entity.getId() == null) {
-          statement.F1(1);
+          statement.bindNull(1);
         } else {
-          statement.l1(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         // moduleType is a primitive int, so it is always bound.
-        statement.l1(2, entity.getModuleType());
+        statement.bindLong(2, entity.getModuleType());
         if (entity.getBtnName() == null) {
-          statement.F1(3);
+          statement.bindNull(3);
         } else {
-          statement.a1(3, entity.getBtnName());
+          statement.bindString(3, entity.getBtnName());
         }
         if (entity.getBtnUrl() == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.getBtnUrl());
+          statement.bindString(4, entity.getBtnUrl());
         }
         if (entity.getModuleTitle() == null) {
-          statement.F1(5);
+          statement.bindNull(5);
         } else {
-          statement.a1(5, entity.getModuleTitle());
+          statement.bindString(5, entity.getModuleTitle());
         }
         if (entity.getIntroduce() == null) {
-          statement.F1(6);
+          statement.bindNull(6);
         } else {
-          statement.a1(6, entity.getIntroduce());
+          statement.bindString(6, entity.getIntroduce());
         }
         if (entity.getTip() == null) {
-          statement.F1(7);
+          statement.bindNull(7);
         } else {
-          statement.a1(7, entity.getTip());
+          statement.bindString(7, entity.getTip());
         }
       }
     };
-    this.__preparedStmtOfDeleteByModuleType = new z2_2(__db) {
+    this.__preparedStmtOfDeleteByModuleType = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from ChildDynamicModule where moduleType=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new z2_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from ChildDynamicModule";
         return _query;
       }
     };
   }
 
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
   public void deleteAll() {
-    __db.u();
+    __db.assertNotSuspendingTransaction();
     // deleteAll takes no parameters, so the shared statement needs no binding before it runs.
-    final m_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.v();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.b0();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(final List<ChildDynamicModule> list) {
-    __db.u();
-    __db.v();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Every item uses INSERT OR REPLACE. An item whose key already exists overwrites that row
       // instead of failing the batch.
-      __replacementAdapterOfChildDynamicModule.h(list);
-      __db.b0();
+      __replacementAdapterOfChildDynamicModule.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
+      __db.endTransaction();
     }
   }
 
@@ -175,17 +175,17 @@ public final class ChildDynamicModuleDaoImpl implements ChildDynamicModuleDao {
     // Ordered by id so callers see a stable sequence. An empty table yields an empty list, not
     // null.
     final String _sql = "select * from ChildDynamicModule order by id";
-    final v2_2 _statement = v2_2.d(_sql, 0);
-    __db.u();
-    final Cursor _cursor = c_2.f(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfModuleType = b_2.e(_cursor, "moduleType");
-      final int _cursorIndexOfBtnName = b_2.e(_cursor, "btnName");
-      final int _cursorIndexOfBtnUrl = b_2.e(_cursor, "btnUrl");
-      final int _cursorIndexOfModuleTitle = b_2.e(_cursor, "moduleTitle");
-      final int _cursorIndexOfIntroduce = b_2.e(_cursor, "introduce");
-      final int _cursorIndexOfTip = b_2.e(_cursor, "tip");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleType");
+      final int _cursorIndexOfBtnName = CursorUtil.getColumnIndexOrThrow(_cursor, "btnName");
+      final int _cursorIndexOfBtnUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "btnUrl");
+      final int _cursorIndexOfModuleTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleTitle");
+      final int _cursorIndexOfIntroduce = CursorUtil.getColumnIndexOrThrow(_cursor, "introduce");
+      final int _cursorIndexOfTip = CursorUtil.getColumnIndexOrThrow(_cursor, "tip");
       final List<ChildDynamicModule> _result = new ArrayList<ChildDynamicModule>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ChildDynamicModule _item;
@@ -242,32 +242,32 @@ public final class ChildDynamicModuleDaoImpl implements ChildDynamicModuleDao {
 
   @Override
   public void deleteByModuleType(final int moduleType) {
-    __db.u();
-    final m_2 _stmt = __preparedStmtOfDeleteByModuleType.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByModuleType.acquire();
     int _argIndex = 1;
     // Removes every row of this module type. If nothing matches, the table is left unchanged and
     // no error is raised.
-    _stmt.l1(_argIndex, moduleType);
-    __db.v();
+    _stmt.bindLong(_argIndex, moduleType);
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.b0();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
-      __preparedStmtOfDeleteByModuleType.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByModuleType.release(_stmt);
     }
   }
 
   @Override
   public void insert(final ChildDynamicModule module) {
-    __db.u();
-    __db.v();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR ABORT adapter, so a duplicate key throws from here and b0 is skipped.
-      __insertionAdapterOfChildDynamicModule.i(module);
-      __db.b0();
+      __insertionAdapterOfChildDynamicModule.insert(module);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
+      __db.endTransaction();
     }
   }
 }

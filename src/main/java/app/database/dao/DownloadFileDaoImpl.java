@@ -8,110 +8,110 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.u0_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Access to download_files. Inserts replace conflicting rows, and entity deletes match on id and
  * md5 together.
  */
 public final class DownloadFileDaoImpl implements DownloadFileDao {
-  public final s2_2 __db;
+  public final RoomDatabase __db;
 
-  public final v0_2<DownloadFileEntity> __insertionAdapterOfDownloadFileEntity;
+  public final EntityInsertionAdapter<DownloadFileEntity> __insertionAdapterOfDownloadFileEntity;
 
-  public final u0_2<DownloadFileEntity> __deletionAdapterOfDownloadFileEntity;
+  public final EntityDeletionOrUpdateAdapter<DownloadFileEntity> __deletionAdapterOfDownloadFileEntity;
 
-  public final z2_2 __preparedStmtOfDeleteByMd5;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByMd5;
 
-  public DownloadFileDaoImpl(final s2_2 __db) {
+  public DownloadFileDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadFileEntity = new v0_2<DownloadFileEntity>(__db) {
+    this.__insertionAdapterOfDownloadFileEntity = new EntityInsertionAdapter<DownloadFileEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `download_files` (`id`,`fileName`,`md5`,`localPath`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final m_2 statement, final DownloadFileEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final DownloadFileEntity entity) {
         // id is a primitive long and is always bound; the three text columns may be NULL.
-        statement.l1(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getFileName() == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.getFileName());
+          statement.bindString(2, entity.getFileName());
         }
         if (entity.getMd5() == null) {
-          statement.F1(3);
+          statement.bindNull(3);
         } else {
-          statement.a1(3, entity.getMd5());
+          statement.bindString(3, entity.getMd5());
         }
         if (entity.getLocalPath() == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.getLocalPath());
+          statement.bindString(4, entity.getLocalPath());
         }
       }
     };
-    this.__deletionAdapterOfDownloadFileEntity = new u0_2<DownloadFileEntity>(__db) {
+    this.__deletionAdapterOfDownloadFileEntity = new EntityDeletionOrUpdateAdapter<DownloadFileEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Both conditions must match. A null md5 binds NULL, and md5 = NULL is never true in SQL,
         // so such an entity deletes nothing.
         return "DELETE FROM `download_files` WHERE `id` = ? AND `md5` = ?";
       }
 
       @Override
-      public void g(final m_2 statement, final DownloadFileEntity entity) {
-        statement.l1(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final DownloadFileEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getMd5() == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.getMd5());
+          statement.bindString(2, entity.getMd5());
         }
       }
     };
-    this.__preparedStmtOfDeleteByMd5 = new z2_2(__db) {
+    this.__preparedStmtOfDeleteByMd5 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "Delete from download_files where md5 = ?";
         return _query;
       }
     };
   }
 
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
   public void insertAll(final List<DownloadFileEntity> list) {
-    __db.u();
-    __db.v();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // All items go through one try block. If any write throws, b0 is skipped and B still runs.
-      __insertionAdapterOfDownloadFileEntity.h(list);
-      __db.b0();
+      __insertionAdapterOfDownloadFileEntity.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final DownloadFileEntity entity) {
-    __db.u();
-    __db.v();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadFileEntity.i(entity);
-      __db.b0();
+      __insertionAdapterOfDownloadFileEntity.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
+      __db.endTransaction();
     }
   }
 
@@ -120,14 +120,14 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
     // There is no ORDER BY, so list order is whatever SQLite returns. An empty table gives an
     // empty list, never null.
     final String _sql = "select * from download_files";
-    final v2_2 _statement = v2_2.d(_sql, 0);
-    __db.u();
-    final Cursor _cursor = c_2.f(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfFileName = b_2.e(_cursor, "fileName");
-      final int _cursorIndexOfMd5 = b_2.e(_cursor, "md5");
-      final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
       // getCount only sizes the list up front; rows are still added one by one.
       final List<DownloadFileEntity> _result = new ArrayList<DownloadFileEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -164,14 +164,14 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
 
   @Override
   public void delete(final DownloadFileEntity entity) {
-    __db.u();
-    __db.v();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The deletion adapter's SQL needs id and md5 to match together.
-      __deletionAdapterOfDownloadFileEntity.h(entity);
-      __db.b0();
+      __deletionAdapterOfDownloadFileEntity.handle(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
+      __db.endTransaction();
     }
   }
 
@@ -179,21 +179,21 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
   public DownloadFileEntity getByMd5(final String md5) {
     // If several rows share this md5, only the first one returned is mapped.
     final String _sql = "select * from download_files where md5 = ?";
-    final v2_2 _statement = v2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null md5 binds NULL, and md5 = NULL matches no row, so the result is null.
     if (md5 == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a1(_argIndex, md5);
+      _statement.bindString(_argIndex, md5);
     }
-    __db.u();
-    final Cursor _cursor = c_2.f(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfFileName = b_2.e(_cursor, "fileName");
-      final int _cursorIndexOfMd5 = b_2.e(_cursor, "md5");
-      final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
       final DownloadFileEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -229,22 +229,22 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
 
   @Override
   public void deleteByMd5(final String md5) {
-    __db.u();
-    final m_2 _stmt = __preparedStmtOfDeleteByMd5.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMd5.acquire();
     int _argIndex = 1;
     // Same NULL rule as getByMd5: a null md5 deletes nothing.
     if (md5 == null) {
-      _stmt.F1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a1(_argIndex, md5);
+      _stmt.bindString(_argIndex, md5);
     }
-    __db.v();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.b0();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
-      __preparedStmtOfDeleteByMd5.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByMd5.release(_stmt);
     }
   }
 }

@@ -7,62 +7,62 @@ import com.evrodor.doctor.module.base.database.entity.FlagEntity;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores flag rows keyed by a string flag id. insert overwrites a conflicting row instead of
  * failing.
  */
 public final class FlagDaoImpl implements FlagDao {
-  public final s2_2 __db;
+  public final RoomDatabase __db;
 
-  public final v0_2<FlagEntity> __insertionAdapterOfFlagEntity;
+  public final EntityInsertionAdapter<FlagEntity> __insertionAdapterOfFlagEntity;
 
-  public final z2_2 __preparedStmtOfDeleteByFlagId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByFlagId;
 
-  public FlagDaoImpl(final s2_2 __db) {
+  public FlagDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFlagEntity = new v0_2<FlagEntity>(__db) {
+    this.__insertionAdapterOfFlagEntity = new EntityInsertionAdapter<FlagEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `flag` (`flag_id`,`show_count`,`click_count`,`extra`,`update_time`,`create_time`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final m_2 statement, final FlagEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final FlagEntity entity) {
         // A null flagId binds NULL. The counters and times are primitives and are always bound.
         if (entity.flagId == null) {
-          statement.F1(1);
+          statement.bindNull(1);
         } else {
-          statement.a1(1, entity.flagId);
+          statement.bindString(1, entity.flagId);
         }
-        statement.l1(2, entity.showCount);
-        statement.l1(3, entity.clickCount);
+        statement.bindLong(2, entity.showCount);
+        statement.bindLong(3, entity.clickCount);
         if (entity.extra == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.extra);
+          statement.bindString(4, entity.extra);
         }
-        statement.l1(5, entity.updateTime);
-        statement.l1(6, entity.createTime);
+        statement.bindLong(5, entity.updateTime);
+        statement.bindLong(6, entity.createTime);
       }
     };
-    this.__preparedStmtOfDeleteByFlagId = new z2_2(__db) {
+    this.__preparedStmtOfDeleteByFlagId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM flag WHERE flag_id = ?";
         return _query;
       }
     };
   }
 
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
@@ -71,23 +71,23 @@ public final class FlagDaoImpl implements FlagDao {
     // The mixed-case flag_Id still resolves to flag_id because SQLite column names are
     // case-insensitive.
     final String _sql = "SELECT * FROM flag WHERE flag_Id = ?";
-    final v2_2 _statement = v2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null flagId binds NULL, and flag_Id = NULL matches nothing, so null is returned.
     if (flagId == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a1(_argIndex, flagId);
+      _statement.bindString(_argIndex, flagId);
     }
-    __db.u();
-    final Cursor _cursor = c_2.f(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFlagId = b_2.e(_cursor, "flag_id");
-      final int _cursorIndexOfShowCount = b_2.e(_cursor, "show_count");
-      final int _cursorIndexOfClickCount = b_2.e(_cursor, "click_count");
-      final int _cursorIndexOfExtra = b_2.e(_cursor, "extra");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfFlagId = CursorUtil.getColumnIndexOrThrow(_cursor, "flag_id");
+      final int _cursorIndexOfShowCount = CursorUtil.getColumnIndexOrThrow(_cursor, "show_count");
+      final int _cursorIndexOfClickCount = CursorUtil.getColumnIndexOrThrow(_cursor, "click_count");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final FlagEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new FlagEntity();
@@ -118,34 +118,34 @@ public final class FlagDaoImpl implements FlagDao {
 
   @Override
   public void deleteByFlagId(final String flagId) {
-    __db.u();
-    final m_2 _stmt = __preparedStmtOfDeleteByFlagId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFlagId.acquire();
     int _argIndex = 1;
     // Same NULL rule as the lookup: a null flagId deletes no row.
     if (flagId == null) {
-      _stmt.F1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a1(_argIndex, flagId);
+      _stmt.bindString(_argIndex, flagId);
     }
-    __db.v();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.b0();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
-      __preparedStmtOfDeleteByFlagId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByFlagId.release(_stmt);
     }
   }
 
   @Override
   public void insert(final FlagEntity userEntity) {
-    __db.u();
-    __db.v();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFlagEntity.i(userEntity);
-      __db.b0();
+      __insertionAdapterOfFlagEntity.insert(userEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.B();
+      __db.endTransaction();
     }
   }
 }

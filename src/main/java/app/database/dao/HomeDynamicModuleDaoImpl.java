@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.EntityInsertionAdapter;
-import s4.RoomDatabase;
-import s4.RoomSQLiteQuery;
-import s4.SharedSQLiteStatement;
-import v4.CursorUtil;
-import v4.DBUtil;
-import z4.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for HomeDynamicModule rows. All methods block and must run off the main thread.

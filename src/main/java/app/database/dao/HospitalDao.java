@@ -2,9 +2,9 @@ package app.database.dao;
 
 import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 
-import s4.Dao;
-import s4.Insert;
-import s4.Query;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 @SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
 @Dao

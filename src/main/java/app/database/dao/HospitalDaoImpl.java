@@ -7,12 +7,12 @@ import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 import java.util.Collections;
 import java.util.List;
 
-import s4.EntityInsertionAdapter;
-import s4.RoomDatabase;
-import s4.RoomSQLiteQuery;
-import v4.CursorUtil;
-import v4.DBUtil;
-import z4.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes hospital rows. Calls must run off the main thread.

@@ -8,59 +8,59 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Keeps TaskFunctionPage rows in task_function_page. Every write sits between db.v() and db.B().
- * db.b0() is reached only when the write returned without throwing, and B() runs in every case.
+ * Keeps TaskFunctionPage rows in task_function_page. Every write sits between db.beginTransaction() and db.endTransaction().
+ * db.setTransactionSuccessful() is reached only when the write returned without throwing, and B() runs in every case.
  */
 public final class TaskFunctionPageDaoImpl implements TaskFunctionPageDao {
-  public final s2_2 db;
-  public final v0_2<TaskFunctionPage> insertionAdapter;
-  public final z2_2 clearAllStatement;
+  public final RoomDatabase db;
+  public final EntityInsertionAdapter<TaskFunctionPage> insertionAdapter;
+  public final SharedSQLiteStatement clearAllStatement;
 
-  public TaskFunctionPageDaoImpl(s2_2 __db) {
+  public TaskFunctionPageDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new v0_2<TaskFunctionPage>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<TaskFunctionPage>(__db) {
       @Override
-      public void g(m_2 statement, TaskFunctionPage entity) {
+      public void bind(SupportSQLiteStatement statement, TaskFunctionPage entity) {
         // Positions 1 to 4 follow the column order in d(). Reordering either side shifts values
         // into the wrong columns.
-        statement.l1(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // A null text field takes the F1 branch, so a1 is never handed null.
         if (entity.getFunctionCode() == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.getFunctionCode());
+          statement.bindString(2, entity.getFunctionCode());
         }
         if (entity.getFunctionName() == null) {
-          statement.F1(3);
+          statement.bindNull(3);
         } else {
-          statement.a1(3, entity.getFunctionName());
+          statement.bindString(3, entity.getFunctionName());
         }
         if (entity.getFunctionPath() == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.getFunctionPath());
+          statement.bindString(4, entity.getFunctionPath());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) sends an id of 0 as NULL, so a new entity with id 0 cannot clash on id. A
         // row with the same non-zero id is deleted and written again.
         return "INSERT OR REPLACE INTO `task_function_page` (`id`,`functionCode`,`functionName`,`functionPath`) VALUES (nullif(?, 0),?,?,?)";
       }
     };
-    this.clearAllStatement = new z2_2(__db) {
+    this.clearAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM task_function_page";
       }
     };
@@ -72,41 +72,41 @@ public final class TaskFunctionPageDaoImpl implements TaskFunctionPageDao {
 
   @Override
   public void insertAll(final List<TaskFunctionPage> taskPages) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.h(taskPages);
-      db.b0();
+      insertionAdapter.insert(taskPages);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    db.u();
+    db.assertNotSuspendingTransaction();
     // The statement from a() goes back through f() in the finally block, even when H() throws.
-    final m_2 stmt = clearAllStatement.a();
-    db.v();
+    final SupportSQLiteStatement stmt = clearAllStatement.acquire();
+    db.beginTransaction();
     try {
-      stmt.H();
-      db.b0();
+      stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
-      clearAllStatement.f(stmt);
+      db.endTransaction();
+      clearAllStatement.release(stmt);
     }
   }
 
   @Override
   public List<TaskFunctionPage> queryAll() {
-    final v2_2 _statement = v2_2.d("SELECT * FROM task_function_page", 0);
-    db.u();
-    final Cursor _cursor = c_2.f(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM task_function_page", 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfFunctionCode = b_2.e(_cursor, "functionCode");
-      final int _cursorIndexOfFunctionName = b_2.e(_cursor, "functionName");
-      final int _cursorIndexOfFunctionPath = b_2.e(_cursor, "functionPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFunctionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "functionCode");
+      final int _cursorIndexOfFunctionName = CursorUtil.getColumnIndexOrThrow(_cursor, "functionName");
+      final int _cursorIndexOfFunctionPath = CursorUtil.getColumnIndexOrThrow(_cursor, "functionPath");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<TaskFunctionPage> _result = new ArrayList<TaskFunctionPage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -143,22 +143,22 @@ public final class TaskFunctionPageDaoImpl implements TaskFunctionPageDao {
 
   @Override
   public TaskFunctionPage queryByFunctionCode(final String functionCode) {
-    final v2_2 _statement = v2_2.d("SELECT * FROM task_function_page WHERE functionCode =?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM task_function_page WHERE functionCode =?", 1);
     int _argIndex = 1;
     // A null code is compared against NULL in the WHERE clause. SQL never counts that as equal, so
     // the method returns null.
     if (functionCode == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a1(_argIndex, functionCode);
+      _statement.bindString(_argIndex, functionCode);
     }
-    db.u();
-    final Cursor _cursor = c_2.f(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfFunctionCode = b_2.e(_cursor, "functionCode");
-      final int _cursorIndexOfFunctionName = b_2.e(_cursor, "functionName");
-      final int _cursorIndexOfFunctionPath = b_2.e(_cursor, "functionPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFunctionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "functionCode");
+      final int _cursorIndexOfFunctionName = CursorUtil.getColumnIndexOrThrow(_cursor, "functionName");
+      final int _cursorIndexOfFunctionPath = CursorUtil.getColumnIndexOrThrow(_cursor, "functionPath");
       final TaskFunctionPage _result;
       // Only the first matching row is read, and rows sharing the same code are ignored. No match
       // returns null.

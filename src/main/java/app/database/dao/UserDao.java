@@ -2,22 +2,22 @@ package app.database.dao;
 
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 
-import s4.d1_2;
-import s4.k0_2;
-import s4.m1_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Query;
 
 /**
  * The query strings here are repeated verbatim in UserDaoImpl. Change both together.
  */
-@k0_2
+@Dao
 public interface UserDao {
 
-    @d1_2(onConflict = 1)
+    @Insert(onConflict = 1)
     void insert(UserEntity userEntity);
 
-    @m1_2("DELETE FROM USER")
+    @Query("DELETE FROM USER")
     void deleteAll();
 
-    @m1_2("SELECT * FROM USER WHERE user_id = :userId")
+    @Query("SELECT * FROM USER WHERE user_id = :userId")
     UserEntity getByUserId(long userId);
 }

@@ -7,121 +7,121 @@ import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import java.util.Collections;
 import java.util.List;
 
-import s4.s2_2;
-import s4.v0_2;
-import s4.v2_2;
-import s4.z2_2;
-import v4.b_2;
-import v4.c_2;
-import z4.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps user rows. insert() uses INSERT OR REPLACE, so a row clashing on its key is replaced, not
  * rejected.
  */
 public final class UserDaoImpl implements UserDao {
-  public final s2_2 db;
+  public final RoomDatabase db;
 
-  public final v0_2<UserEntity> insertionAdapter;
+  public final EntityInsertionAdapter<UserEntity> insertionAdapter;
 
-  public final z2_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public UserDaoImpl(s2_2 __db) {
+  public UserDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new v0_2<UserEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(__db) {
       @Override
-      public void g(m_2 statement, UserEntity entity) {
+      public void bind(SupportSQLiteStatement statement, UserEntity entity) {
         // The 19 positions follow the column list in d() one for one. A new field must be added to
         // d(), here and in getByUserId together.
-        statement.l1(1, entity.userId);
+        statement.bindLong(1, entity.userId);
         if (entity.realName == null) {
-          statement.F1(2);
+          statement.bindNull(2);
         } else {
-          statement.a1(2, entity.realName);
+          statement.bindString(2, entity.realName);
         }
-        statement.l1(3, entity.gender);
+        statement.bindLong(3, entity.gender);
         if (entity.headUrl == null) {
-          statement.F1(4);
+          statement.bindNull(4);
         } else {
-          statement.a1(4, entity.headUrl);
+          statement.bindString(4, entity.headUrl);
         }
-        statement.l1(5, entity.station);
-        statement.l1(6, entity.jobTitle);
+        statement.bindLong(5, entity.station);
+        statement.bindLong(6, entity.jobTitle);
         final int _tmp;
         // Booleans are stored as 1 or 0. Reading back treats any non-zero value as true, so a
         // stored 2 reads as true.
         _tmp = entity.isCharge ? 1 : 0;
-        statement.l1(7, _tmp);
+        statement.bindLong(7, _tmp);
         if (entity.personalLabel == null) {
-          statement.F1(8);
+          statement.bindNull(8);
         } else {
-          statement.a1(8, entity.personalLabel);
+          statement.bindString(8, entity.personalLabel);
         }
         if (entity.nickName == null) {
-          statement.F1(9);
+          statement.bindNull(9);
         } else {
-          statement.a1(9, entity.nickName);
+          statement.bindString(9, entity.nickName);
         }
         if (entity.mobile == null) {
-          statement.F1(10);
+          statement.bindNull(10);
         } else {
-          statement.a1(10, entity.mobile);
+          statement.bindString(10, entity.mobile);
         }
         if (entity.jobTitleText == null) {
-          statement.F1(11);
+          statement.bindNull(11);
         } else {
-          statement.a1(11, entity.jobTitleText);
+          statement.bindString(11, entity.jobTitleText);
         }
         if (entity.stationText == null) {
-          statement.F1(12);
+          statement.bindNull(12);
         } else {
-          statement.a1(12, entity.stationText);
+          statement.bindString(12, entity.stationText);
         }
         if (entity.userCode == null) {
-          statement.F1(13);
+          statement.bindNull(13);
         } else {
-          statement.a1(13, entity.userCode);
+          statement.bindString(13, entity.userCode);
         }
         final int _tmp_1;
         _tmp_1 = entity.bindWx ? 1 : 0;
-        statement.l1(14, _tmp_1);
+        statement.bindLong(14, _tmp_1);
         if (entity.invitationCode == null) {
-          statement.F1(15);
+          statement.bindNull(15);
         } else {
-          statement.a1(15, entity.invitationCode);
+          statement.bindString(15, entity.invitationCode);
         }
         if (entity.mobileDecrypt == null) {
-          statement.F1(16);
+          statement.bindNull(16);
         } else {
-          statement.a1(16, entity.mobileDecrypt);
+          statement.bindString(16, entity.mobileDecrypt);
         }
         if (entity.positionCode == null) {
-          statement.F1(17);
+          statement.bindNull(17);
         } else {
-          statement.a1(17, entity.positionCode);
+          statement.bindString(17, entity.positionCode);
         }
         if (entity.positionName == null) {
-          statement.F1(18);
+          statement.bindNull(18);
         } else {
-          statement.a1(18, entity.positionName);
+          statement.bindString(18, entity.positionName);
         }
         // stationApplyStatus is the only nullable number, so among the numeric fields only it can
         // be written as NULL.
         if (entity.stationApplyStatus == null) {
-          statement.F1(19);
+          statement.bindNull(19);
         } else {
-          statement.l1(19, entity.stationApplyStatus);
+          statement.bindLong(19, entity.stationApplyStatus);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `user` (`user_id`,`real_name`,`gender`,`head_url`,`station`,`job_title`,`is_charge`,`personal_label`,`nick_name`,`mobile`,`job_title_text`,`station_text`,`user_code`,`bind_wx`,`invitation_code`,`mobile_decrypt`,`position_code`,`position_name`,`station_apply_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.deleteAllStatement = new z2_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SQLite table names ignore case, so USER here is the same table as `user` in the insert.
         return "DELETE FROM USER";
       }
@@ -134,58 +134,58 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public void insert(final UserEntity userEntity) {
-    db.u();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.i(userEntity);
-      db.b0();
+      insertionAdapter.insert(userEntity);
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    db.u();
-    final m_2 stmt = deleteAllStatement.a();
-    db.v();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
-      stmt.H();
-      db.b0();
+      stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.B();
-      deleteAllStatement.f(stmt);
+      db.endTransaction();
+      deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public UserEntity getByUserId(final long userId) {
     // No row with this userId gives null, not an empty UserEntity.
-    final v2_2 _statement = v2_2.d("SELECT * FROM USER WHERE user_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM USER WHERE user_id = ?", 1);
     int _argIndex = 1;
-    _statement.l1(_argIndex, userId);
-    db.u();
-    final Cursor _cursor = c_2.f(db, _statement, false, null);
+    _statement.bindLong(_argIndex, userId);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfRealName = b_2.e(_cursor, "real_name");
-      final int _cursorIndexOfGender = b_2.e(_cursor, "gender");
-      final int _cursorIndexOfHeadUrl = b_2.e(_cursor, "head_url");
-      final int _cursorIndexOfStation = b_2.e(_cursor, "station");
-      final int _cursorIndexOfJobTitle = b_2.e(_cursor, "job_title");
-      final int _cursorIndexOfIsCharge = b_2.e(_cursor, "is_charge");
-      final int _cursorIndexOfPersonalLabel = b_2.e(_cursor, "personal_label");
-      final int _cursorIndexOfNickName = b_2.e(_cursor, "nick_name");
-      final int _cursorIndexOfMobile = b_2.e(_cursor, "mobile");
-      final int _cursorIndexOfJobTitleText = b_2.e(_cursor, "job_title_text");
-      final int _cursorIndexOfStationText = b_2.e(_cursor, "station_text");
-      final int _cursorIndexOfUserCode = b_2.e(_cursor, "user_code");
-      final int _cursorIndexOfBindWx = b_2.e(_cursor, "bind_wx");
-      final int _cursorIndexOfInvitationCode = b_2.e(_cursor, "invitation_code");
-      final int _cursorIndexOfMobileDecrypt = b_2.e(_cursor, "mobile_decrypt");
-      final int _cursorIndexOfPositionCode = b_2.e(_cursor, "position_code");
-      final int _cursorIndexOfPositionName = b_2.e(_cursor, "position_name");
-      final int _cursorIndexOfStationApplyStatus = b_2.e(_cursor, "station_apply_status");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "real_name");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfHeadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "head_url");
+      final int _cursorIndexOfStation = CursorUtil.getColumnIndexOrThrow(_cursor, "station");
+      final int _cursorIndexOfJobTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "job_title");
+      final int _cursorIndexOfIsCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "is_charge");
+      final int _cursorIndexOfPersonalLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "personal_label");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfJobTitleText = CursorUtil.getColumnIndexOrThrow(_cursor, "job_title_text");
+      final int _cursorIndexOfStationText = CursorUtil.getColumnIndexOrThrow(_cursor, "station_text");
+      final int _cursorIndexOfUserCode = CursorUtil.getColumnIndexOrThrow(_cursor, "user_code");
+      final int _cursorIndexOfBindWx = CursorUtil.getColumnIndexOrThrow(_cursor, "bind_wx");
+      final int _cursorIndexOfInvitationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_code");
+      final int _cursorIndexOfMobileDecrypt = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_decrypt");
+      final int _cursorIndexOfPositionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "position_code");
+      final int _cursorIndexOfPositionName = CursorUtil.getColumnIndexOrThrow(_cursor, "position_name");
+      final int _cursorIndexOfStationApplyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "station_apply_status");
       final UserEntity _result;
       // Only the first row is used.
       if (_cursor.moveToFirst()) {

@@ -4,9 +4,9 @@ import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 
 import java.util.List;
 
-import s4.Dao;
-import s4.Insert;
-import s4.Query;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 @SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
 @Dao

@@ -1,9 +1,9 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-public class ActiveAgreementMigration extends c_2 {
+public class ActiveAgreementMigration extends Migration {
 
     public ActiveAgreementMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -14,11 +14,11 @@ public class ActiveAgreementMigration extends c_2 {
      * normally.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             String createSql = "CREATE TABLE IF NOT EXISTS `active_agreement` (`id` INTEGER PRIMARY " +
                     "KEY NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL)";
-            database.D(createSql);
+            database.execSQL(createSql);
         } catch (Exception e) {
             e.printStackTrace();
         }

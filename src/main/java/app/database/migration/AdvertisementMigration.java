@@ -1,9 +1,9 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-public class AdvertisementMigration extends c_2 {
+public class AdvertisementMigration extends Migration {
 
 
     public AdvertisementMigration(int startVersion, int endVersion) {
@@ -15,7 +15,7 @@ public class AdvertisementMigration extends c_2 {
      * rows get null in tag.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             // Column order must match the SELECT below, because INSERT ... SELECT maps columns by
             // position.
@@ -23,22 +23,22 @@ public class AdvertisementMigration extends c_2 {
                     " `imgPath` TEXT, `localPath` TEXT, `jumpUrl` TEXT, `sortNo` INTEGER" +
                     " NOT NULL, `title` TEXT, `type` INTEGER NOT NULL, `sourceType` INTEGER NOT NULL," +
                     " `startTime` TEXT, `endTime` TEXT, `tag` Text, PRIMARY KEY(`id`, `type`))";
-            database.D(sql);
+            database.execSQL(sql);
             String insetSql = "INSERT INTO `temp_advertisement` SELECT `id`, `imgPath`, " +
                     "`localPath`, `jumpUrl`, `sortNo`, `title`, `type`, `sourceType`, " +
                     "`startTime`T, `endTime`, null FROM `advertisement`";
-            database.D(insetSql);
+            database.execSQL(insetSql);
             String deleteSql = "DROP TABLE `advertisement`";
-            database.D(deleteSql);
+            database.execSQL(deleteSql);
             String renameTableSql = "ALTER TABLE `temp_advertisement` RENAME TO `advertisement`";
-            database.D(renameTableSql);
+            database.execSQL(renameTableSql);
         } catch (Exception e) {
             // On failure both tables are dropped and advertisement is recreated empty, so stored
             // ads are lost but the table still ends with the tag column.
             e.printStackTrace();
-            database.D("DROP TABLE `temp_advertisement`");
-            database.D("DROP TABLE `advertisement`");
-            database.D("CREATE TABLE IF NOT EXISTS `advertisement` (`id` INTEGER NOT NULL, `imgPath` TEXT," +
+            database.execSQL("DROP TABLE `temp_advertisement`");
+            database.execSQL("DROP TABLE `advertisement`");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `advertisement` (`id` INTEGER NOT NULL, `imgPath` TEXT," +
                     " `localPath` TEXT, `jumpUrl` TEXT, `sortNo` INTEGER NOT NULL, `title` TEXT, `type`" +
                     " INTEGER NOT NULL, `sourceType` INTEGER NOT NULL, `startTime` TEXT," +
                     " `endTime` TEXT, `tag` Text, PRIMARY KEY(`id`, `type`))");

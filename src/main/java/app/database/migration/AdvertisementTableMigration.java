@@ -1,24 +1,24 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-import z4.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Creates `advertisement`, keyed by (`id`, `type`), so one `id` can exist once per `type`. This
  * schema has no `tag` or `weekList`. The 19-to-20 rebuild reads `tag` and adds `weekList`.
  */
-public class AdvertisementTableMigration extends c_2 {
+public class AdvertisementTableMigration extends Migration {
 
     public AdvertisementTableMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NonNull h_2 database) {
+    public void migrate(@NonNull SupportSQLiteDatabase database) {
         try {
-            database.D("CREATE TABLE IF NOT EXISTS `advertisement` " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `advertisement` " +
                     "(`id` INTEGER NOT NULL, `imgPath` TEXT, `localPath` TEXT, `jumpUrl` TEXT, " +
                     "`sortNo` INTEGER NOT NULL, `title` TEXT, `type` INTEGER NOT NULL, `sourceType` INTEGER NOT NULL," +
                     " `startTime` TEXT, `endTime` TEXT, PRIMARY KEY(`id`, `type`))");

@@ -18,42 +18,38 @@ import app.database.dao.UserExtDao;
 import app.database.dao.UserFunctionDao;
 import app.database.dao.UserHospitalInfoDao;
 
-/**
- * Getter names do not match the DAO types they return, e.g. getDoctorDao returns AdvertisementDao,
- * so pick a getter by its return type.
- */
 public interface DaoProvider {
     UserDao getUserDao();
 
-    UserExtDao getPositionDao();
+    UserExtDao getUserExtDao();
 
-    AdvertisementDao getDoctorDao();
+    AdvertisementDao getAdvertisementDao();
 
 
-    TaskFunctionPageDao getCertDao();
+    TaskFunctionPageDao taskFunctionPageDao();
 
-    UserFunctionDao getAgreementDao();
+    UserFunctionDao getUserFunctionDao();
 
-    HospitalCertInfoDao getLogDao();
+    HospitalCertInfoDao hospitalCertInfoDao();
 
-    DownloadFileDao getCacheDao();
+    DownloadFileDao downloadFileDao();
 
-    SuspendAdPageDao getConfigDao();
+    SuspendAdPageDao suspendAdPageDao();
 
-    FlagDao getHomeDynamicModuleDao();
+    FlagDao flagDao();
 
-    ChildDynamicModuleDao getDynamicModuleDao();
+    ChildDynamicModuleDao childDynamicModuleDao();
 
-    SystemTimeDao getChildDynamicModuleDao();
+    SystemTimeDao systemTimeDao();
 
-    ActiveAgreementDao getFunctionPathCodeDao();
+    FunctionPathCodeDao getFunctionPathCodeDao();
 
-    HospitalDao getAreaDao();
-    UserHospitalInfoDao getActiveAgreementDao();
+    HospitalDao hospitalDao();
+    UserHospitalInfoDao getUserHospitalInfoDao();
 
-    NavigationDao getHospitalCertDao();
+    NavigationDao navigationDao();
 
-    HomeDynamicModuleDao getAdvertisementDao();
+    HomeDynamicModuleDao homeDynamicModuleDao();
 
-    FunctionPathCodeDao getSuspendAdPageDao();
+    ActiveAgreementDao activeAgreementDao();
 }

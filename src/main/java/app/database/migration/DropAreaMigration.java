@@ -1,9 +1,9 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-public class DropAreaMigration extends c_2 {
+public class DropAreaMigration extends Migration {
 
     public DropAreaMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -13,10 +13,10 @@ public class DropAreaMigration extends c_2 {
      * IF EXISTS makes this a no-op when area is already gone; errors are only logged.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             String deleteTable = "DROP TABLE IF EXISTS area";
-            database.D(deleteTable);
+            database.execSQL(deleteTable);
         } catch (Exception e) {
             e.printStackTrace();
         }

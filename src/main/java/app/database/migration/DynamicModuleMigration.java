@@ -1,9 +1,9 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-public class DynamicModuleMigration extends c_2 {
+public class DynamicModuleMigration extends Migration {
 
     public DynamicModuleMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -14,10 +14,10 @@ public class DynamicModuleMigration extends c_2 {
      * columns; old rows are not copied. Each step is tried separately.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             String deleteTable = "DROP TABLE IF EXISTS DynamicModule";
-            database.D(deleteTable);
+            database.execSQL(deleteTable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,7 +26,7 @@ public class DynamicModuleMigration extends c_2 {
                     " PRIMARY KEY AUTOINCREMENT, `moduleType` INTEGER NOT NULL, `btnName` TEXT, " +
                     "`btnUrl` TEXT, `moduleTitle` TEXT, `introduce` TEXT, " +
                     "`tip` TEXT)";
-            database.D(createDnamicsql);
+            database.execSQL(createDnamicsql);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,7 +34,7 @@ public class DynamicModuleMigration extends c_2 {
             String childSql = "CREATE TABLE IF NOT EXISTS `ChildDynamicModule` (`id` INTEGER PRIMARY" +
                     " KEY AUTOINCREMENT, `moduleType` INTEGER NOT NULL, `btnName` TEXT, `btnUrl` TEXT," +
                     " `moduleTitle` TEXT, `introduce` TEXT, `tip` TEXT)";
-            database.D(childSql);
+            database.execSQL(childSql);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,9 +1,9 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-public class MultiTableMigration extends c_2 {
+public class MultiTableMigration extends Migration {
 
     public MultiTableMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -14,7 +14,7 @@ public class MultiTableMigration extends c_2 {
      * Three independent steps, each in its own try, so a failure in one does not stop the others.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             // Adds needPersonCert, needJoinHospital and needHospitalCert, all NOT NULL, so copied
             // rows need a value in each.
@@ -32,19 +32,19 @@ public class MultiTableMigration extends c_2 {
                     "`needJoin`,`needAgreement`," +
                     "`needQuestionnaire`,0,0,0 FROM `function_path_code`";
 
-            database.D(createTempFunctionPathCode);
-            database.D(insertSql);
+            database.execSQL(createTempFunctionPathCode);
+            database.execSQL(insertSql);
             String deleteTable = "DROP TABLE `function_path_code`";
-            database.D(deleteTable);
+            database.execSQL(deleteTable);
             String renameTable = "ALTER TABLE `temp_function_path_code` RENAME TO `function_path_code`";
-            database.D(renameTable);
+            database.execSQL(renameTable);
         } catch (Exception e) {
             // Fallback leaves function_path_code empty with the full new schema; the old rows are
             // lost.
             e.printStackTrace();
-            database.D("DROP TABLE `temp_function_path_code`");
-            database.D("DROP TABLE `function_path_code`");
-            database.D("CREATE TABLE IF NOT EXISTS `function_path_code` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `functionCode` TEXT NOT NULL, `functionPath` TEXT NOT NULL, `functionName` TEXT, `helpUrl` TEXT, `needGuide` INTEGER NOT NULL, `needJoin` INTEGER NOT NULL, `needAgreement` INTEGER NOT NULL, `needQuestionnaire` INTEGER NOT NULL, `needPersonCert` INTEGER NOT NULL, `needJoinHospital` INTEGER NOT NULL, `needHospitalCert` INTEGER NOT NULL)");
+            database.execSQL("DROP TABLE `temp_function_path_code`");
+            database.execSQL("DROP TABLE `function_path_code`");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `function_path_code` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `functionCode` TEXT NOT NULL, `functionPath` TEXT NOT NULL, `functionName` TEXT, `helpUrl` TEXT, `needGuide` INTEGER NOT NULL, `needJoin` INTEGER NOT NULL, `needAgreement` INTEGER NOT NULL, `needQuestionnaire` INTEGER NOT NULL, `needPersonCert` INTEGER NOT NULL, `needJoinHospital` INTEGER NOT NULL, `needHospitalCert` INTEGER NOT NULL)");
 
         }
         try {
@@ -53,7 +53,7 @@ public class MultiTableMigration extends c_2 {
                     "PRIMARY KEY AUTOINCREMENT, `moduleType` INTEGER NOT NULL, `btnName` TEXT, " +
                     "`btnUrl` TEXT, `moduleTitle` TEXT, `introduce` TEXT, " +
                     "`tip` TEXT)";
-            database.D(createDnamicModuleSql);
+            database.execSQL(createDnamicModuleSql);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,18 +66,18 @@ public class MultiTableMigration extends c_2 {
                     "KEY(`hospital_id`))";
             String insertSql = "INSERT INTO `temp_hospital_cert_info` SELECT `hospital_id`," +
                     " `cert_status`, `cert_type`, `user_id`, NULL, NULL FROM `hospital_cert_info`";
-            database.D(createTemPHospitalCertInfo);
-            database.D(insertSql);
+            database.execSQL(createTemPHospitalCertInfo);
+            database.execSQL(insertSql);
             String deleteTable = "DROP TABLE `hospital_cert_info`";
-            database.D(deleteTable);
+            database.execSQL(deleteTable);
             String renameTable = "ALTER TABLE `temp_hospital_cert_info` RENAME TO `hospital_cert_info`";
-            database.D(renameTable);
+            database.execSQL(renameTable);
         } catch (Exception e) {
             // Fallback leaves hospital_cert_info empty with the new schema; the old rows are lost.
             e.printStackTrace();
-            database.D("DROP TABLE `temp_hospital_cert_info`");
-            database.D("DROP TABLE `hospital_cert_info`");
-            database.D("CREATE TABLE IF NOT EXISTS `hospital_cert_info` (`hospital_id` " +
+            database.execSQL("DROP TABLE `temp_hospital_cert_info`");
+            database.execSQL("DROP TABLE `hospital_cert_info`");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `hospital_cert_info` (`hospital_id` " +
                     "INTEGER NOT NULL, `cert_status` INTEGER NOT NULL," +
                     " `cert_type` INTEGER NOT NULL, `user_id` INTEGER NOT NULL," +
                     " `submit_cert_info` TEXT, `cert_failed_reason` TEXT, PRIMARY KEY(`hospital_id`))");

@@ -1,12 +1,12 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
 /**
  * 创建SuspendAdPage表
  */
-public class SuspendAdPageMigration extends c_2 {
+public class SuspendAdPageMigration extends Migration {
     public SuspendAdPageMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
@@ -16,12 +16,12 @@ public class SuspendAdPageMigration extends c_2 {
      * rethrown.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             String createSuspendAdPage = "CREATE TABLE IF NOT EXISTS `suspend_ad_page` (`id` " +
                     "INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pageType` INTEGER NOT NULL, " +
                     "`pageRegex` TEXT NOT NULL, `pageCode` INTEGER NOT NULL)";
-            database.D(createSuspendAdPage);
+            database.execSQL(createSuspendAdPage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,24 +1,24 @@
 package app.database.migration;
 
 import org.jetbrains.annotations.NotNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-import z4.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Runs two independent steps: it rebuilds `user` to add a nullable `invitation_code`, then creates
  * `flag`. The `flag` step runs even if the user rebuild fell back.
  */
-public class UserAndFlagMigration extends c_2 {
+public class UserAndFlagMigration extends Migration {
 
     public UserAndFlagMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NotNull h_2 database) {
+    public void migrate(@NotNull SupportSQLiteDatabase database) {
         try {
-            database.D("CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT NULL, " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT NULL, " +
                     "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, " +
                     "`station` INTEGER NOT NULL, `job_title` INTEGER NOT NULL, " +
                     "`is_charge` INTEGER NOT NULL, " +
@@ -34,16 +34,16 @@ public class UserAndFlagMigration extends c_2 {
             // Positional copy of the 14 existing columns, plus null for `invitation_code`. A
             // leftover `temp_user` that holds the same `user_id` values fails the primary key and
             // sends this into the fallback.
-            database.D("INSERT INTO `temp_user` SELECT `user_id`,`real_name`,`gender`,`head_url`, `station`, `job_title`, `is_charge`, `personal_label`, `nick_name`, `mobile`, `job_title_text`, `station_text`, `user_code`, `bind_wx`,null FROM `user`");
+            database.execSQL("INSERT INTO `temp_user` SELECT `user_id`,`real_name`,`gender`,`head_url`, `station`, `job_title`, `is_charge`, `personal_label`, `nick_name`, `mobile`, `job_title_text`, `station_text`, `user_code`, `bind_wx`,null FROM `user`");
             // The old table is dropped before the rename so the name `user` is free.
-            database.D("DROP TABLE `user`");
-            database.D("ALTER TABLE `temp_user` RENAME TO `user`");
+            database.execSQL("DROP TABLE `user`");
+            database.execSQL("ALTER TABLE `temp_user` RENAME TO `user`");
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to a fresh, empty table
-            database.D("DROP TABLE `temp_user`");
-            database.D("DROP TABLE `user`");
-            database.D("CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, " +
+            database.execSQL("DROP TABLE `temp_user`");
+            database.execSQL("DROP TABLE `user`");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, " +
                     "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, " +
                     "`station` INTEGER NOT NULL, `job_title` INTEGER NOT NULL, " +
                     "`is_charge` INTEGER NOT NULL, " +
@@ -60,7 +60,7 @@ public class UserAndFlagMigration extends c_2 {
 
         try {
             // One row per flag, keyed by the text `flag_id`.
-            database.D("CREATE TABLE IF NOT EXISTS `flag` (`flag_id` TEXT NOT NULL, " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `flag` (`flag_id` TEXT NOT NULL, " +
                     "`show_count` INTEGER NOT NULL, " +
                     "`click_count` INTEGER NOT NULL, " +
                     "`extra` TEXT," +

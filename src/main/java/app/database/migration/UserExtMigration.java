@@ -1,24 +1,24 @@
 package app.database.migration;
 
 import org.jetbrains.annotations.NotNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-import z4.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds `user_ext`, keyed by `user_id`, so it holds at most one row per user. IF NOT EXISTS leaves
  * an existing table as it is, and any Exception is only printed, never thrown out.
  */
-public class UserExtMigration extends c_2 {
+public class UserExtMigration extends Migration {
 
     public UserExtMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NotNull h_2 database) {
+    public void migrate(@NotNull SupportSQLiteDatabase database) {
         try {
-            database.D("CREATE TABLE IF NOT EXISTS `user_ext` (`user_id` INTEGER NOT NULL, " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `user_ext` (`user_id` INTEGER NOT NULL, " +
                     "`ref_cdc_status` INTEGER NOT NULL, `cert_status` INTEGER NOT NULL, " +
                     "`cert_level` INTEGER NOT NULL," +
                     " `open_parent_class` INTEGER NOT NULL," +

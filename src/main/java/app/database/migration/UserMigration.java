@@ -1,9 +1,9 @@
 package app.database.migration;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-public class UserMigration extends c_2 {
+public class UserMigration extends Migration {
 
     public UserMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -13,7 +13,7 @@ public class UserMigration extends c_2 {
      * Rebuilds user to add a nullable mobile_decrypt column; copied rows get null there.
      */
     @Override
-    public void a(@NonNull z4.h_2 database) {
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         try {
             String createTempT = "CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT " +
                     "NULL, `real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, `station` " +
@@ -21,31 +21,31 @@ public class UserMigration extends c_2 {
                     "`personal_label` TEXT, `nick_name` TEXT, `mobile` TEXT, `job_title_text` TEXT, " +
                     "`station_text` TEXT, `user_code` TEXT, `bind_wx` INTEGER NOT NULL, " +
                     "`invitation_code` TEXT, `mobile_decrypt` TEXT, PRIMARY KEY(`user_id`))";
-            database.D(createTempT);
+            database.execSQL(createTempT);
             // Positional copy: the 15 selected columns plus null must line up with the 16 columns
             // of temp_user.
             String insertTemp = "INSERT INTO `temp_user` SELECT `user_id`,`real_name`,`gender`," +
                     "`head_url`, `station`, `job_title`, `is_charge`, `personal_label`, `nick_name`, " +
                     "`mobile`, `job_title_text`, `station_text`, `user_code`," +
                     " `bind_wx`,`invitation_code`, null FROM `user`";
-            database.D(insertTemp);
+            database.execSQL(insertTemp);
             String dropTableUser = "DROP TABLE `user`";
-            database.D(dropTableUser);
+            database.execSQL(dropTableUser);
             String renameTable2User = "ALTER TABLE `temp_user` RENAME TO `user`";
-            database.D(renameTable2User);
+            database.execSQL(renameTable2User);
         } catch (Exception e) {
             // On any failure user is recreated empty with the new schema, so stored user rows are
             // lost.
             e.printStackTrace();
-            database.D("DROP TABLE `temp_user`");
-            database.D("DROP TABLE `user`");
+            database.execSQL("DROP TABLE `temp_user`");
+            database.execSQL("DROP TABLE `user`");
             String createUserSql = "CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, " +
                     "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, `station` INTEGER " +
                     "NOT NULL, `job_title` INTEGER NOT NULL, `is_charge` INTEGER NOT NULL, `personal_label` " +
                     "TEXT, `nick_name` TEXT, `mobile` TEXT, `job_title_text` TEXT, `station_text` TEXT, " +
                     "`user_code` TEXT, `bind_wx` INTEGER NOT NULL, `invitation_code` TEXT, " +
                     "`mobile_decrypt` TEXT, PRIMARY KEY(`user_id`))";
-            database.D(createUserSql);
+            database.execSQL(createUserSql);
         }
     }
 

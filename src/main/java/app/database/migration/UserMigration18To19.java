@@ -3,26 +3,26 @@ package app.database.migration;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import t4.c_2;
+import androidx.room.migration.Migration;
 
-import z4.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Rebuilds `user` to add a nullable `station_apply_status` column. Existing rows are copied over
  * with that column set to null.
  */
-public class UserMigration18To19 extends c_2 {
+public class UserMigration18To19 extends Migration {
 
     public UserMigration18To19(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NonNull h_2 database) {
+    public void migrate(@NonNull SupportSQLiteDatabase database) {
         // If any step throws, the catch discards every user row and recreates `user` empty. Either
         // way the table ends in the new shape.
         try {
-            database.D("CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT NULL, " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `temp_user` (`user_id` INTEGER NOT NULL, " +
                     "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, " +
                     "`station` INTEGER NOT NULL, `job_title` INTEGER NOT NULL, " +
                     "`is_charge` INTEGER NOT NULL, " +
@@ -42,18 +42,18 @@ public class UserMigration18To19 extends c_2 {
             // Values match by position, not by name: the 18 old columns, then null for
             // `station_apply_status`. The old table must already have `mobile_decrypt`,
             // `position_code` and `position_name`, or this throws and the fallback runs.
-            database.D("INSERT INTO `temp_user` SELECT `user_id`,`real_name`,`gender`,`head_url`, `station`, `job_title`, `is_charge`, `personal_label`, `nick_name`, `mobile`, `job_title_text`, `station_text`, `user_code`, `bind_wx`, `invitation_code`, `mobile_decrypt`, `position_code`, `position_name`, null FROM `user`");
+            database.execSQL("INSERT INTO `temp_user` SELECT `user_id`,`real_name`,`gender`,`head_url`, `station`, `job_title`, `is_charge`, `personal_label`, `nick_name`, `mobile`, `job_title_text`, `station_text`, `user_code`, `bind_wx`, `invitation_code`, `mobile_decrypt`, `position_code`, `position_name`, null FROM `user`");
             // The old table is dropped before the rename because the name `user` must be free.
-            database.D("DROP TABLE `user`");
-            database.D("ALTER TABLE `temp_user` RENAME TO `user`");
+            database.execSQL("DROP TABLE `user`");
+            database.execSQL("ALTER TABLE `temp_user` RENAME TO `user`");
         } catch (Exception e) {
             Log.d("DoctorDatabase", "DoctorDatabase upgrade 18 to 19 Exception: " + e.getMessage());
             // Fall back to a fresh, empty table
-            database.D("DROP TABLE `temp_user`");
-            database.D("DROP TABLE `user`");
+            database.execSQL("DROP TABLE `temp_user`");
+            database.execSQL("DROP TABLE `user`");
             // Keep this identical to the CREATE in the try block so both paths give the same
             // schema.
-            database.D("CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, " +
                     "`real_name` TEXT, `gender` INTEGER NOT NULL, `head_url` TEXT, " +
                     "`station` INTEGER NOT NULL, `job_title` INTEGER NOT NULL, " +
                     "`is_charge` INTEGER NOT NULL, " +

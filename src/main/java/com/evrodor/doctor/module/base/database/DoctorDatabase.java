@@ -30,11 +30,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import s4.Database;
-import s4.Room;
-import s4.RoomDatabase;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import t4.Migration;
+import androidx.room.migration.Migration;
 
 import app.database.migration.AdvertisementMigration;
 import app.database.migration.ActiveAgreementMigration;

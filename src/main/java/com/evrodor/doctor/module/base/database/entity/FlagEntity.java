@@ -1,9 +1,9 @@
 package com.evrodor.doctor.module.base.database.entity;
 
 import androidx.annotation.NonNull;
-import s4.ColumnInfo;
-import s4.Entity;
-import s4.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * 记录标识（flag）的展示与点击次数

@@ -2,12 +2,10 @@ package com.evrodor.doctor.module.base.database.entity;
 
 import java.io.Serializable;
 
-import s4.ColumnInfo;
-import s4.Entity;
-import s4.EntityMarker;
-import s4.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-@EntityMarker
 @Entity(tableName = "hospital_cert_info")
 public class HospitalCertInfoEntity implements Serializable {
     /**

@@ -1,8 +1,8 @@
 package com.evrodor.doctor.module.base.database.entity;
 
-import s4.ColumnInfo;
-import s4.Entity;
-import s4.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 @Entity(tableName = "user_ext")
 public class UserExtEntity {

@@ -2,9 +2,9 @@ package com.evrodor.doctor.module.base.database.entity;
 
 import java.io.Serializable;
 
-import s4.ColumnInfo;
-import s4.Entity;
-import s4.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 @Entity(tableName = "hospital_info")
 public class UserHospitalInfoEntity implements Serializable {
