@@ -11,13 +11,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import s4.e3_2;
-import s4.t0_2;
+import androidx.room.TypeConverters;
+import androidx.room.Entity;
 
 /**
  * Rows are keyed by id and type together, so one id can appear once for each type.
  */
-@t0_2(tableName = "advertisement", primaryKeys = {"id", "type"})
+@Entity(tableName = "advertisement", primaryKeys = {"id", "type"})
 public class Advertisement {
 
     public long id;
@@ -32,7 +32,7 @@ public class Advertisement {
     public String startTime;
     @Nullable
     public String endTime;
-    @e3_2(WeekListConverter.class)
+    @TypeConverters(WeekListConverter.class)
     public List<Integer> weekList;
     public String tag;
     public String localPath;

@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.base.database.entity
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import ext.isNotBlank
+import app.ext.isNotBlank
 import java.io.Serializable
 
 /**

@@ -3,8 +3,8 @@ package com.evrodor.doctor.module.base.database.entity
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import ext.isNotBlank
-import ext.lazy
+import app.ext.isNotBlank
+import app.ext.lazy
 
 /**
  * 悬浮广告：悬浮广告显示在指定的页面
