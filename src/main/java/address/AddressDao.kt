@@ -351,7 +351,7 @@ object AddressDao {
         values.put(AddressDbHelper.COLUMN_SPELLING, address.spelling)
         values.put(AddressDbHelper.COLUMN_SHORT_SPELLING, address.shortSpelling)
         values.put(AddressDbHelper.COLUMN_HOT, address.hot)
-        values.put(AddressDbHelper.COLUMN_DELETED, address.deleteFlag)
+        values.put(AddressDbHelper.COLUMN_DELETED, address.delete)
         values.put(AddressDbHelper.COLUMN_SORT, address.sort)
         values.put(AddressDbHelper.COLUMN_MODIFY_TIME, address.modifyTime)
         return values
