@@ -127,7 +127,7 @@ public class DoctorApp extends CommonApp {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.Glide.e(this).c();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
     @Override
@@ -136,9 +136,9 @@ public class DoctorApp extends CommonApp {
         // UI_HIDDEN gets the same handling as onLowMemory. Every other level is passed through
         // with its value.
         if (level == android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            com.bumptech.glide.Glide.e(this).c();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         } else {
-            com.bumptech.glide.Glide.e(this).onTrimMemory(level);
+            com.bumptech.glide.Glide.get(this).trimMemory(level);
         }
     }
 
