@@ -61,7 +61,7 @@ public interface PlayerControl {
 
     void seekTo2(long time);
 
-    void setLooping(boolean looping);
+    void pause(boolean cancelNotification);
 
     /**
      * 销毁

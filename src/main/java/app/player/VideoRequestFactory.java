@@ -1,6 +1,6 @@
 package app.player;
 
-import videooption.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,11 +9,11 @@ public class VideoRequestFactory {
     /**
      * Each call returns a new builder with its own header map, so callers can modify it freely.
      */
-    public static VideoOptionBuilder createRequestConfig() {
+    public static GSYVideoOptionBuilder createRequestConfig() {
         Map<String, String> header = new HashMap<>();
         header.put("allowCrossProtocolRedirects", "true");
         header.put("Referer", "https://app.example");
 
-        return new VideoOptionBuilder().setMapHeadData(header);
+        return new GSYVideoOptionBuilder().setMapHeadData(header);
     }
 }

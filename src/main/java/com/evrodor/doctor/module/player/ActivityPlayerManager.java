@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 
-import playback.PlayerGlobal;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Activity Video Player Manager
@@ -30,9 +30,9 @@ public class ActivityPlayerManager implements LifecycleEventObserver {
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         // Playback pauses and resumes with the owner, and other events are ignored.
         if (event == Lifecycle.Event.ON_PAUSE) {
-            PlayerGlobal.pause();
+            GSYVideoManager.onPause();
         } else if (event == Lifecycle.Event.ON_RESUME) {
-            PlayerGlobal.resume();
+            GSYVideoManager.onResume();
         }
     }
 

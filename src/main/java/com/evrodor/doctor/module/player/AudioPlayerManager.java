@@ -342,9 +342,9 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
     }
 
     @Override
-    public void setLooping(boolean cancelNotification) {
+    public void pause(boolean cancelNotification) {
         if (playService != null) {
-            playService.setLooping(cancelNotification);
+            playService.pause(cancelNotification);
         }
     }
 

@@ -63,7 +63,7 @@ public class NoUIGSYVideoPlayer extends StandardGSYVideoPlayer {
             getGSYVideoManager().listener().onCompletion();
         }
         if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.V0(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         }
 
         getGSYVideoManager().setListener(this);
@@ -117,7 +117,7 @@ public class NoUIGSYVideoPlayer extends StandardGSYVideoPlayer {
         // The completion callback fires only while this player is still the manager's current
         // listener.
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
-            mVideoAllCallBack.w(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
         }
     }
 }

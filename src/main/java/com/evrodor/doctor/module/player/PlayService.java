@@ -167,7 +167,7 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
     }
 
     @Override
-    public void setLooping(boolean cancelNotification) {
+    public void pause(boolean cancelNotification) {
         Log.d(PLAYER_TAG, "pause");
         if (currentPlayerInfo == null) {
             return;
@@ -175,7 +175,7 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
         // True suppresses the notification on the next pause or completion callback. It is stored
         // before the player call so a callback from that call sees it.
         cancelNotificationFlag.set(cancelNotification);
-        mediaPlayer.setLooping(cancelNotification);
+        mediaPlayer.pause(cancelNotification);
     }
 
     @Override

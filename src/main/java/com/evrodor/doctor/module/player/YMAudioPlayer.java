@@ -4,24 +4,24 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import app.callback.CropListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import app.player.PlayRequest;
 import app.player.PlayerControl;
 import app.player.VideoRequestFactory;
 
-import options.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import cache.CacheManagerRegistry;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 
-import factory.PlayerManagerRegistry;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import media.MediaPlayerListener;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
-import global.PlayerGlobal;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Adapts the NoUIGSYVideoPlayer to PlayerControl and forwards its callbacks to a single
@@ -29,7 +29,7 @@ import global.PlayerGlobal;
  */
 public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 	
-	public VideoOptionBuilder gsyOptionBuilder;
+	public GSYVideoOptionBuilder gsyOptionBuilder;
 	public MediaPlayerListener mediaListener;
 	
 	public YMAudioPlayer(Context context) {
@@ -43,13 +43,13 @@ public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 	@Override
 	public void start() {
 		// Exo managers are registered before the options are built so playback uses them.
-		PlayerManagerRegistry.register(Exo2PlayerManager.class);
-		CacheManagerRegistry.register(ExoPlayerCacheManager.class);
+		PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+		CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 		gsyOptionBuilder = VideoRequestFactory.createRequestConfig();
 		gsyOptionBuilder.setCacheWithPlay(false)
-				.setGSYVideoProgressListener(new CropListener() {
+				.setGSYVideoProgressListener(new GSYVideoProgressListener() {
 					@Override
-					public void onCropChanged(int progress, int secProgress, int currentPosition, int duration) {
+					public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
 						if (getMediaListener() != null) {
 							getMediaListener().onProgressChanged( progress, secProgress, currentPosition, duration);
 						}
@@ -73,14 +73,14 @@ public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 			setDataSource(playerInfo);
 			return false;
 		}
-		PlayerGlobal.resumePlayback();
+		GSYVideoManager.onResume();
 		return true;
 	}
 	
 	
 	@Override
 	public void setNeedMute(boolean needMute){
-		PlayerGlobal.getInstance().setNeedMute(needMute);
+		GSYVideoManager.instance().setNeedMute(needMute);
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 	
 	@Override
 	public void seekTo2(long position) {
-		PlayerGlobal.getInstance().seekTo(position);
+		GSYVideoManager.instance().seekTo(position);
 	}
 	
 	@Override
@@ -128,7 +128,7 @@ public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 	
 	@Override
 	public void pause() {
-		PlayerGlobal.pausePlayback();
+		GSYVideoManager.onPause();
 	}
 	
 	@Override
@@ -171,8 +171,8 @@ public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 	}
 	
 	@Override
-	public void setLooping(boolean cancelNotification) {
-		PlayerGlobal.pausePlayback();
+	public void pause(boolean cancelNotification) {
+		GSYVideoManager.onPause();
 	}
 	
 	private MediaPlayerListener getMediaListener() {

@@ -28,7 +28,7 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
         } else if ("data_extra_player_close".equals(action)) {
 
-            AudioPlayerManager.getInstance().setLooping(true);
+            AudioPlayerManager.getInstance().pause(true);
             // The refresh runs 500 ms later on the handler's looper, after the pause call.
             handler.postDelayed(() -> resumeAfterClose(), 500L);
 
