@@ -30,6 +30,8 @@ class AgreementsRepository private constructor() : BaseRepository() {
 
     }
 
+    private val agreementsLocalDatase = AgreementsLocalDataSource()
+
     /**
      * Built-in agreements used whenever a source yields a null or empty list.
      */
@@ -80,9 +82,9 @@ class AgreementsRepository private constructor() : BaseRepository() {
     private fun fetchRemoteAgreementsAbort(): Flow<ActiveAgreementsAbort> = flow {
         val result = AgreementApiProvider
             .getService()
-            .queryUnacceptAgreementsAbort()
+            .getActiveAgreements()
         if (result.isSuccess) {
-            emit(Result.success(result.data))
+            emit(Result.success(ActiveAgreementsAbort(result.data, true)))
         } else {
             // Turns a non-success response into an exception so that the catch below reports it as
             // a failure value. Collectors receive a Result instead of an exception.
@@ -102,7 +104,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
     fun refuseAgreements(): Flow<Result<Void?>> = flow {
         val result = AgreementApiProvider
             .getService()
-            .refuseAgreements()
+            .withdrawAgreements()
         if (result.isSuccess) {
             emit(Result.success(result.data))
         } else {
@@ -118,7 +120,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
     fun queryUnacceptedAgreements(): Flow<Result<UnaccpetAgreements>> = flow {
         val result = AgreementApiProvider
             .getService()
-            .queryUnaccpetAgreements()
+            .getUnacceptedAgreements()
         if (result.isSuccess) {
             emit(Result.success(result.data))
         } else {

@@ -36,26 +36,26 @@ class CancelAccountActivity : ActionBarActivity() {
         stepView.currentStep = STEP_NOTICE
         // The listener is set again each time this step is shown, so "next" always leads to
         // verification.
-        getOrCreateFragment(R.id.content_layout, CancelAccountNoticeFragment::class.java, Bundle()).setNextListener(object : ActionCallback {
+        getOrCreateFragment(R.id.content_layout, CancelAccountNoticeFragment::class.java, Bundle()).actionCallback = object : ActionCallback {
             override fun execute() {
                 onNoticeConfirmed(this@CancelAccountActivity)
             }
-        })
+        }
     }
 
     fun showVerifyStep() {
         stepView.currentStep = STEP_VERIFY
         getOrCreateFragment(R.id.content_layout, CancelAccountSMSVerifyFragment::class.java, Bundle()).run {
-            setPreviousListener(object : ActionTask {
+            actionTask = object : ActionTask {
                 override fun execute() {
                     onVerifyCancelled(this@CancelAccountActivity)
                 }
-            })
-            setNextListener(object : ActionHandler {
+            }
+            actionHandler = object : ActionHandler {
                 override fun execute() {
                     onVerifyPassed(this@CancelAccountActivity)
                 }
-            })
+            }
         }
     }
 
