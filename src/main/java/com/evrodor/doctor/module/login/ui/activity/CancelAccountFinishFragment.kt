@@ -90,7 +90,7 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
         reasonOtherBtn.setCancelable(false)
         reasonOtherBtn.setOnCheckedChangeListener(this)
 
-        viewModel.result.observe(this, Observer { data: DMutableLiveData.Data ->
+        viewModel.result.observe(this, Observer { data: DMutableLiveData.Data<Void?> ->
             hideLoading()
             if (data.isSuccess()) {
                 // The session is logged out before the privacy policy page opens. The loading view
