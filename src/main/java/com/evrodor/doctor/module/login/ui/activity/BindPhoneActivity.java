@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import app.core.UrlProvider;
 import form.FormValidator;
 import app.media.PageRouter;
-import phone.PhoneNumberHelper;
+import app.phone.PhoneUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.util3.ToastUtils;
 import tracking.ClickTracker;
@@ -67,7 +67,7 @@ public class BindPhoneActivity extends LoginStepActivity implements View.OnClick
      */
     public static boolean isPhoneInvalid(TextView view) {
         String phoneNum = view.getText().toString();
-        phoneNum = PhoneNumberHelper.normalize(phoneNum);
+        phoneNum = PhoneUtils.normalizePhone(phoneNum);
         if (!StringUtils.isElevenDigits(phoneNum)) {
             return true;
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.login.viewmodel.PhoneLoginViewModel;
 import app.media.PageRouter;
 import app.core.UrlProvider;
-import phone.PhoneUtils;
+import app.phone.PhoneUtils;
 import app.share.StatisticsFragment;
 import app.util3.ToastUtils;
 import form.FormValidator;
