@@ -12,7 +12,7 @@ import app.session.UserSession;
 import api2.UserRepository;
 import event.AppEvent;
 import org.jetbrains.annotations.NotNull;
-import util.Pair2;
+import app.prefs.Pair2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -153,7 +153,7 @@ public class BindPhoneActivity extends LoginStepActivity implements View.OnClick
         if (!StringUtils.isPhoneNumberLength(phone)) {
             ToastUtils.showShortToastRes(R.string.enter_phone_num_error);
         } else {
-            getCodeButton.sendCode(phone);
+            getCodeButton.requestVCode(phone);
         }
     }
 

@@ -80,12 +80,12 @@ public class VerifyNewPhoneFragment extends StatisticsFragment implements View.O
     }
 
     public final void bindValidators() {
-        FormValidator.create(getHostActivity())
-                .addValidator(phoneEditText, (editText) -> isPhoneNotValid(editText))
-                .addValidator(validateCodeEdit, (editText) -> isCodeIncomplete(editText))
+        FormValidator.with(getHostActivity())
+                .addRule(phoneEditText, (editText) -> isPhoneNotValid(editText))
+                .addRule(validateCodeEdit, (editText) -> isCodeIncomplete(editText))
                 .setFocusListener((v, hasFocus) -> onValidateFocusChange(v, hasFocus))
                 .setSubmitButton(submitButton)
-                .bind();
+                .build();
     }
 
     /**
