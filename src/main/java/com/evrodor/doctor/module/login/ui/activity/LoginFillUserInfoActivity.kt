@@ -51,7 +51,9 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
 
     private var avatarPath: String? = null
 
-    override val loginViewModel: LoginFillUserInfoViewModel by viewModels()
+    private val fillInfoViewModel: LoginFillUserInfoViewModel by viewModels()
+
+    override fun getLoginViewModel(): LoginFillUserInfoViewModel = fillInfoViewModel
 
     /**
      * A missing "data" extra reads as 0.
@@ -106,12 +108,12 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
 
             // Emissions that arrive while the activity is finishing are dropped, so the views are
             // not updated after finish() has been called.
-            loginViewModel.info.filter { !isFinishing }
+            fillInfoViewModel.info.filter { !isFinishing }
                 .onEach { showRegisterInfo(it) }
                 .launchIn(this)
         }
 
-        loginViewModel.loadRegisterInfo(intentData)
+        fillInfoViewModel.loadRegisterInfo(intentData)
     }
 
     private fun showRegisterInfo(info: InfoForRegisterModel) {
@@ -152,7 +154,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
 
 
     private fun submitRegisterInfo() {
-        loginViewModel.createLoginRequest().withLoading(this).onEach { result ->
+        fillInfoViewModel.createLoginRequest().withLoading(this).onEach { result ->
             result.getOrNull()?.let {
                 // The next step runs only when the result holds a value. toastError receives every
                 // result.
@@ -166,15 +168,15 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
 
 
     private fun getPosition() {
-        loginViewModel.fetchPositions().withLoading(this).onEach { result ->
+        fillInfoViewModel.fetchPositions().withLoading(this).onEach { result ->
             result.getOrNull()?.let { data ->
-                val item = loginViewModel.info.value.userInfo?.positionCode ?: ""
+                val item = fillInfoViewModel.info.value.userInfo?.positionCode ?: ""
 
                 // The picker preselects the current position code, or "" when none is set. The
                 // returned index points into the same data list.
                 TaskPickers.showPosition(this, "", item, data) { _, position ->
                     val positionInfo = data[position]
-                    loginViewModel.updateInfo {
+                    fillInfoViewModel.updateInfo {
                         it.userInfo?.positionCode = positionInfo.code
                         it.userInfo?.positionName = positionInfo.name
                     }
@@ -187,13 +189,13 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
     }
 
     private fun getJobTitle() {
-        loginViewModel.fetchKeyValues().withLoading(this).onEach { result ->
+        fillInfoViewModel.fetchKeyValues().withLoading(this).onEach { result ->
             result.getOrNull()?.let { data ->
-                val item = loginViewModel.info.value.userInfo?.jobTitle ?: 0
+                val item = fillInfoViewModel.info.value.userInfo?.jobTitle ?: 0
                 // When no job title is set yet, 0 is passed as the preselected key.
                 TaskPickers.showJobTitle(this, "", item, data) { _, position ->
                     val keyValueInfo = data[position]
-                    loginViewModel.updateInfo {
+                    fillInfoViewModel.updateInfo {
                         it.userInfo?.jobTitle = keyValueInfo.key
                         it.userInfo?.jobTitleText = keyValueInfo.value
                     }
@@ -205,13 +207,13 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
     }
 
     private fun getJobStation() {
-        loginViewModel.fetchDepartments(hospitalId).withLoading(this).onEach { result ->
+        fillInfoViewModel.fetchDepartments(hospitalId).withLoading(this).onEach { result ->
             result.getOrNull()?.let { data ->
-                val item = loginViewModel.info.value.userInfo?.station ?: 0
+                val item = fillInfoViewModel.info.value.userInfo?.station ?: 0
 
                 TaskPickers.showJobStation(this, "", item, data) { _, position ->
                     val department = data[position]
-                    loginViewModel.updateInfo {
+                    fillInfoViewModel.updateInfo {
                         it.userInfo?.station = department.id
                         it.userInfo?.stationText = department.name
                     }
@@ -231,13 +233,13 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
         pickerHelper.onActivityResult(requestCode, resultCode, data)
         if (REQUEST_CODE_NAME == requestCode && resultCode == Activity.RESULT_OK) {
             val name = data?.getStringExtra("name").orEmpty()
-            loginViewModel.updateInfo { it.userInfo?.realName = name }
+            fillInfoViewModel.updateInfo { it.userInfo?.realName = name }
         } else if (REQUEST_CODE_HOSPITAL == requestCode && resultCode == Activity.RESULT_OK) {
             // A missing extra, or one that is not a HospitalEntity, becomes null and clears both
             // the cached id and the hospital fields.
             val hospitalEntity = data?.getSerializableExtra("data") as? HospitalEntity
             hospitalId = hospitalEntity?.id
-            loginViewModel.updateInfo {
+            fillInfoViewModel.updateInfo {
                 // This goes through hospitalInfo?., so when the model has no hospitalInfo nothing
                 // is stored there, but the local hospitalId above still changes.
                 it.hospitalInfo?.hospitalId = hospitalEntity?.id
@@ -257,7 +259,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
             this,
             title,
             hint,
-            loginViewModel.info.value.userInfo?.realName,
+            fillInfoViewModel.info.value.userInfo?.realName,
             8,
             REQUEST_CODE_NAME
         )
@@ -283,7 +285,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
             }
 
             if (gender != null) {
-                loginViewModel.updateInfo { it.userInfo?.gender = gender.type }
+                fillInfoViewModel.updateInfo { it.userInfo?.gender = gender.type }
             }
 
         }.show()
@@ -313,7 +315,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
 
     private fun uploadAvatar(path: String) {
         lifecycleScope.launch {
-            loginViewModel.uploadAvatar(path)
+            fillInfoViewModel.uploadAvatar(path)
         }
     }
 
