@@ -3,7 +3,7 @@ package app.ext
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
-import app.ui.BaseFragment
+import com.evrodor.doctor.module.base.ui.BaseFragment
 import com.evrodor.common.util.ViewModelUtil
 import com.evrodor.doctor.module.base.net.DataCallback
 import com.evrodor.doctor.module.base.net.ResponseThrowable
@@ -106,6 +106,11 @@ fun <T> Result<T>.toastError() {
         errorMsg.toastShort()
     }
 }
+
+/** A request written with a DataCallback, as a flow of its Result. */
+fun <T> apiFlow(action: (DataCallback<T>) -> Unit): Flow<Result<T>> = requestFlowResult(action)
+
+fun <T> requestFlow(action: (DataCallback<T>) -> Unit): Flow<Result<T>> = requestFlowResult(action)
 
 fun <T> requestFlowResult(
     action: (DataCallback<T>) -> Unit

@@ -26,10 +26,10 @@ import com.evrodor.doctor.module.base.model.User
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixConfigInfo
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
-import events.UserEvent
-import ext.ResUtils
-import ext.ViewBindingDelegate
-import ext.releaseWhenDestroy
+import event.UserEvent
+import app.ext.ResUtils
+import app.ext.ViewBindingDelegate
+import app.ext.releaseWhenDestroy
 import melvenia.DalraNixViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
