@@ -952,7 +952,7 @@ public class UserRepository {
         // null is returned both when the DAO finds nothing and when it throws, so callers cannot
         // tell the two apart.
         try {
-            return DoctorDatabase.getInstance().getUserFunctionDao().findByUserId(userId);
+            return DoctorDatabase.getInstance().getUserFunctionDao().getByUserId(userId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1062,7 +1062,7 @@ public class UserRepository {
     public UserExtEntity queryUserExt(long userId) {
         // Returns null on exception, the same as a missing row.
         try {
-            return DoctorDatabase.getInstance().getUserExtDao().findByUserId(userId);
+            return DoctorDatabase.getInstance().getUserExtDao().getByUserId(userId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -163,7 +163,7 @@ object SuspendAdPageChecker {
     private fun loadPages(): List<SuspendAdPage> = if (cachedPages.isNotEmpty()) cachedPages else {
         try {
             // A null result from the DAO is treated as an empty list.
-            DoctorDatabase.getInstance().suspendAdPageDao().all ?: emptyList()
+            DoctorDatabase.getInstance().suspendAdPageDao().queryAll() ?: emptyList()
         } catch (e: Exception) {
             // A failing database read shows no ad instead of crashing the page.
             e.printStackTrace()

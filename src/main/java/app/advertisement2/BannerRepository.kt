@@ -74,8 +74,8 @@ object BannerRepository {
                     try {
                         // Delete before insert so pages dropped by the server don't linger; a
                         // failure is only printed.
-                        DoctorDatabase.getInstance().suspendAdPageDao.deleteAll()
-                        DoctorDatabase.getInstance().suspendAdPageDao.insert(listData)
+                        DoctorDatabase.getInstance().suspendAdPageDao().deleteAll()
+                        DoctorDatabase.getInstance().suspendAdPageDao().insertAll(listData)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -321,7 +321,7 @@ public class HospitalRepository {
         param.id = hospitalId;
 
         //先取本地数据库
-        final HospitalCertInfoEntity cachedEntity = DoctorDatabase.getInstance().hospitalCertInfoDao().getByHospitalId(hospitalId == null ? -1 : hospitalId);
+        final HospitalCertInfoEntity cachedEntity = DoctorDatabase.getInstance().hospitalCertInfoDao().findByHospitalId(hospitalId == null ? -1 : hospitalId);
         // The cached copy is delivered before the request starts. The caller may therefore get
         // onSuccess twice, first from the cache and then from the network.
         if (cachedEntity != null && netCallback != null) {
