@@ -13,7 +13,7 @@ public class LocationResolver implements LocationLookup {
             return null;
         }
         if (parentId == null) {
-            return AddressDao.INSTANCE.findByName(name);
+            return AddressDao.INSTANCE.findByNameAndParentId(name);
         }
         return AddressDao.INSTANCE.findByNameAndParentId(name, parentId);
     }
