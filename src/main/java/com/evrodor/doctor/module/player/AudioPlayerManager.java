@@ -389,7 +389,7 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
         String params = buildJsParams(playerInfo);
         Log.d(TAG, "doJSProcessCallBack,mJSCallBackString=" + this.jsCallbackName + ", params" + params);
         if (this.jsProcess != null) {
-            this.jsProcess.executeCallback(this.jsCallbackName, params, "");
+            this.jsProcess.callJs(this.jsCallbackName, params, "");
         }
     }
 
@@ -465,7 +465,7 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
         try {
             String json = prefs.getString(KEY_PLAYER_INFO, "");
             if (!TextUtils.isEmpty(json)) {
-                playerInfo = GsonUtils.fromJson(json, PlayRequest.class);
+                playerInfo = GsonUtils.fromJsonOrNull(json, PlayRequest.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
