@@ -1,0 +1,75 @@
+package com.evrodor.doctor.module.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.evrodor.doctor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.player.PlayRequest;
+import app.player.VideoRequestFactory;
+
+/** Course audio through PlayService: playing shows the player notification, the switch pauses and resumes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlayServiceTest {
+
+    private static final String URL = "http://127.0.0.1/files/course-2001.mp3";
+
+    @Test
+    public void playingCourseAudioShowsNotificationAndSwitchPausesAndResumes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("allowCrossProtocolRedirects", "true");
+        headers.put("Referer", "https://app.example");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(URL), headers),
+                new ShadowMediaPlayer.MediaInfo(95000, 0));
+
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        PlayRequest request = new PlayRequest();
+        request.title = "接种前后注意事项";
+        request.url = URL;
+        service.setPlayerInfo(request);
+        service.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(service.isPlaying());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification);
+        View controls = notification.contentView.apply(app, null);
+        assertEquals(request.title, ((TextView) controls.findViewById(R.id.tv_title)).getText().toString());
+
+        // The notification's play/pause switch lands in reset(): pause while playing, play while paused.
+        service.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(service.isPlaying());
+        assertTrue(service.isReady());
+
+        service.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(service.isPlaying());
+    }
+}
