@@ -7,6 +7,8 @@
  * - checkApkSignature is true when getApkSign equals the expected digest setting.
  * - App ids, secrets and keys are settings: a Java system property (e.g. -Dyeedoctor.wx.app.id=...),
  *   else an environment variable (YEEDOCTOR_WX_APP_ID), else a plain test default.
+ * Under Robolectric, surefire keeps Auth and Config out of the sandboxes (pom.xml) so that the library
+ * loads once; the Context-taking methods can then not be linked from sandbox code (no caller has them).
  */
 #include <jni.h>
 #include <stdint.h>
