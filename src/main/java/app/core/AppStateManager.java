@@ -155,11 +155,11 @@ public class AppStateManager extends Observable {
 
     }
 
-    public String getDeviceBrand() {
+    public String getBrand() {
         return deviceBrand;
     }
 
-    public String getDeviceModel() {
+    public String getModel() {
         return deviceModel;
     }
 
@@ -183,7 +183,7 @@ public class AppStateManager extends Observable {
         return versionCode;
     }
 
-    public String getVersionName() {
+    public String getAppVersion() {
         if (TextUtils.isEmpty(versionName)) {
             loadPackageInfo();
         }

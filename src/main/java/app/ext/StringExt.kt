@@ -25,6 +25,7 @@ fun String?.formatWithArgs(vararg args: Any?): String {
     return this ?: ""
 }
 
+@Suppress("BOUNDS_NOT_ALLOWED_IF_BOUNDED_BY_TYPE_PARAMETER")
 @OptIn(ExperimentalContracts::class)
 inline fun <C, R> C?.ifEmpty(defaultValue: () -> R): R? where C : CharSequence?, C : R {
     contract {

@@ -36,13 +36,13 @@ public class FragmentUtils {
         if (fragment.isAdded()) {
             return fragment;
         }
-        FragmentTransaction tran = fm.u();
-        tran.z(containerViewId, fragment, name);
+        FragmentTransaction tran = fm.beginTransaction();
+        tran.replace(containerViewId, fragment, name);
         if (addToBackStack) {
             // The same name goes to both transaction calls.
-            tran.k(name);
+            tran.addToBackStack(name);
         }
-        tran.n();
+        tran.commitAllowingStateLoss();
         return fragment;
     }
 
@@ -52,7 +52,7 @@ public class FragmentUtils {
         // The class name is the lookup key, so one instance per class is reused within this
         // FragmentManager.
         String name = fragmentClass.getName();
-        T fragment = (T) fm.s0(name);
+        T fragment = (T) fm.findFragmentByTag(name);
         boolean attached = false;
         if (fragment == null) {
             try {
@@ -84,15 +84,15 @@ public class FragmentUtils {
         if (fragment.isAdded()) {
             return fragment;
         }
-        FragmentTransaction tran = fm.u();
+        FragmentTransaction tran = fm.beginTransaction();
         if (attached) {
-            tran.y(containerViewId, fragment);
+            tran.replace(containerViewId, fragment);
         } else {
-            tran.z(containerViewId, fragment, name);
+            tran.replace(containerViewId, fragment, name);
         }
         // Unlike in addFragment, this step runs whether or not the fragment is new.
-        tran.k(name);
-        tran.n();
+        tran.addToBackStack(name);
+        tran.commitAllowingStateLoss();
         return fragment;
     }
 
@@ -107,13 +107,13 @@ public class FragmentUtils {
     public static boolean reattachFragmentWithArgs(FragmentManager fm, int containerViewId,
                                                    String name, Bundle args) {
         // Returns false and commits nothing when no fragment has this name.
-        BaseFragment fragment = (BaseFragment) fm.s0(name);
+        BaseFragment fragment = (BaseFragment) fm.findFragmentByTag(name);
         if (fragment != null) {
             fragment.updateArguments(args);
-            FragmentTransaction tran = fm.u();
-            tran.y(containerViewId, fragment);
-            tran.k(name);
-            tran.n();
+            FragmentTransaction tran = fm.beginTransaction();
+            tran.replace(containerViewId, fragment);
+            tran.addToBackStack(name);
+            tran.commitAllowingStateLoss();
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package com.evrodor.common.util;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import aw.e0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import java.lang.reflect.Method;
@@ -58,7 +58,7 @@ public final class InjectUtils {
             parent = parent.getParentFragment();
         }
         //Activity
-        FragmentActivity activity = fragment.x();
+        FragmentActivity activity = fragment.getActivity();
         // isInstance(null) is false, so a fragment with no activity just skips this check.
         if (listenerClass.isInstance(activity)) {
             listenerList.add(listenerClass.cast(activity));
@@ -117,7 +117,7 @@ public final class InjectUtils {
             parent = parent.getParentFragment();
         }
         //Activity
-        FragmentActivity activity = fragment.x();
+        FragmentActivity activity = fragment.getActivity();
         if (listenerClass.isInstance(activity)) {
             return listenerClass.cast(activity);
         }
@@ -219,7 +219,7 @@ public final class InjectUtils {
      * true.
      */
     public static <T> void reportListenerNotFound(@NonNull Class<T> listenerClass, List<String> hierarchyList, boolean crash) {
-        String hierarchy = e0_2.l3(hierarchyList, "\n\t", "", "", -1, "...", null);
+        String hierarchy = CollectionsKt.joinToString(hierarchyList, "\n\t", "", "", -1, "...", null);
         String message = listenerClass.getName() + "'s inherited class not found. \nHierarchy Searched: \n\t" + hierarchy;
         if (crash) {
             throw new NullPointerException("FragmentCommunicator: " + message);

@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.base.net;
 import android.os.Build;
 import android.util.Base64;
 
-import device.ApiServiceProvider;
+import app.device.DeviceInfo;
 
 import com.google.gson.JsonObject;
 import com.evrodor.doctor.module.DoctorApp;
@@ -54,8 +54,8 @@ public class RequestUtils {
         clientInfoBuilder.append("\"appVersion\":").append("\"").append(DoctorApp.getInstance3().getPluginManager().getAppVersion()).append("\",");
         clientInfoBuilder.append("\"appPlatform\":").append("\"").append("android").append("\",");
         // deviceCode is written only when the plugin manager enables it.
-        if (DoctorApp.getInstance3().getPluginManager().isDeviceCodeEnabled()) {
-            clientInfoBuilder.append("\"deviceCode\":").append("\"").append(ApiServiceProvider.getDeviceCode()).append("\",");
+        if (DoctorApp.getInstance3().getPluginManager().isAgreePrivacyPolicy()) {
+            clientInfoBuilder.append("\"deviceCode\":").append("\"").append(DeviceInfo.getDeviceCode()).append("\",");
         }
         clientInfoBuilder.append("\"channel\":").append("\"").append(ChannelManager.getInstance().getChannel()).append("\",");
         clientInfoBuilder.append("\"brand\":").append("\"").append(DoctorApp.getInstance3().getPluginManager().getBrand()).append("\",");
@@ -92,7 +92,7 @@ public class RequestUtils {
         if (userAgent == null) {
             userAgent = String.format(Locale.CHINESE, "ysd/%1$s;appBuild/%2$d;Android/%3$s",
                     DoctorApp.getInstance3().getPluginManager().getAppVersion(),
-                    DoctorApp.getInstance3().getPluginManager().getAppBuild(),
+                    DoctorApp.getInstance3().getPluginManager().getVersionCode(),
                     Build.VERSION.RELEASE
             );
         }

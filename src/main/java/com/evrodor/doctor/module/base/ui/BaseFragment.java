@@ -55,6 +55,18 @@ public abstract class BaseFragment extends Fragment {
     public void initView(View contentView) {
     }
 
+    /**
+     * Merges new arguments into the current ones (a fragment reused by name gets them here).
+     */
+    public void updateArguments(Bundle args) {
+        Bundle current = getArguments();
+        if (current == null) {
+            setArguments(args);
+        } else if (args != null) {
+            current.putAll(args);
+        }
+    }
+
     public FrameLayout getRootLayout() {
         return rootLayout;
     }
