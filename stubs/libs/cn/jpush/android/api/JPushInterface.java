@@ -21,6 +21,32 @@ public final class JPushInterface {
     private JPushInterface() {
     }
 
+    private static String registrationId = "";
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    /**
+     * No push service: the registration id is a per-install id kept in the app's prefs, allowed
+     * only while collection is authorised (JCollectionAuth).
+     */
+    public static synchronized void init(Context context) {
+        if (!cn.jiguang.api.utils.JCollectionAuth.getAuth()) {
+            return;
+        }
+        android.content.SharedPreferences sp = context.getSharedPreferences("jpush_standin", Context.MODE_PRIVATE);
+        String id = sp.getString("rid", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString().replace("-", "");
+            sp.edit().putString("rid", id).apply();
+        }
+        registrationId = id;
+    }
+
+    public static synchronized String getRegistrationID(Context context) {
+        return registrationId;
+    }
+
     public static void onResume(Context context) {
     }
 
