@@ -137,7 +137,7 @@ object SplashAdLoader {
     /**
      * 查找本地可用的广告
      */
-    private fun findValidAd(): Advertisement? {
+    fun findValidAd(): Advertisement? {
         val dao = DoctorDatabase.getInstance().advertisementDao
         val localAds = dao.getByType(AD_TYPE)
         var localValidAd: Advertisement? = null

@@ -335,10 +335,10 @@ public class TackerRootView extends FrameLayout implements Expandable, Runnable 
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 
                 if (isVisible) {
-                    int spanCount = staggeredGridLayoutManager.P();
+                    int spanCount = staggeredGridLayoutManager.getSpanCount();
                     int[] positions = new int[spanCount];
-                    visibleFirst = staggeredGridLayoutManager.B(positions)[0];
-                    visibleLast = staggeredGridLayoutManager.E(positions)[spanCount - 1];
+                    visibleFirst = staggeredGridLayoutManager.findFirstVisibleItemPositions(positions)[0];
+                    visibleLast = staggeredGridLayoutManager.findLastVisibleItemPositions(positions)[spanCount - 1];
                 }
             } else if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
