@@ -24,7 +24,7 @@ import app.dialog6.DialogFactory;
 import app.media.BaseUploader;
 import app.media.ImageUploader;
 import app.photo.FileUtils;
-import app.photopick.PhotoItem;
+import photopicker.PhotoItem;
 import app.task.TaskExecutor;
 import app.task.TaskPriority;
 import app.util3.BitmapUtils;

@@ -8,7 +8,7 @@ import com.evrodor.common.util.LogUtils;
 import com.evrodor.doctor.module.base.photopicker.PhotoAlbumActivity;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import app.picker.PhotoPicker;
+import photopicker.PhotoPicker;
 import permission.dsl.PermissionRequester;
 
 public class PhotoPickDelegate extends PhotoPicker {

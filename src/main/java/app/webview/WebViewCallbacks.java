@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import ll.PhotoItem;
+import photopicker.PhotoItem;
 
 /**
  * Every method is an empty default, so subclasses override only the events they need;

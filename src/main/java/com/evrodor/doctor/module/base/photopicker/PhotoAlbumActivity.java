@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.photo.PhotoAlbumGrantAction;
 import app.photo.PhotoAlbumLauncher;
 import media.PhotoDir;
-import media.PhotoItem;
+import photopicker.PhotoItem;
 import permission.dsl.PermissionRequester;
 import app.tip.ButtonConfig;
 import tracking.ClickTracker;

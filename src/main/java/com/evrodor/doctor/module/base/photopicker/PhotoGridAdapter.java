@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gallery.LocalPhotoInfo;
-import gallery.PhotoItem;
+import photopicker.PhotoItem;
 
 /**
  * The grid shows a camera cell at position 0. Photo positions are shifted by one against items.

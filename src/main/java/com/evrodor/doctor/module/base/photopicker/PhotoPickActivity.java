@@ -9,8 +9,8 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 
 import java.util.ArrayList;
 
-import gallery.PhotoItem;
-import gallery.PhotoPicker;
+import photopicker.PhotoItem;
+import photopicker.PhotoPicker;
 
 /**
  * Hosts a PhotoPickDelegate and forwards picking calls and activity results to it.

@@ -12,8 +12,8 @@ import app.share.StatisticsFragment;
 import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
-import gallery.PhotoItem;
-import gallery.PhotoPicker;
+import photopicker.PhotoItem;
+import photopicker.PhotoPicker;
 
 /**
  * Fragment version of PhotoPickActivity. Calls and results go to the same kind of delegate.
