@@ -26,7 +26,7 @@ import app.text2.TypefaceLoader;
 
 import app.swipe.SwipeMenuAdapter;
 
-import app.swipe.menu.SwipeMenu;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -114,8 +114,8 @@ public class VaccinationPlanAdapter extends NoHeaderPtrListAdapter<VaccinationPl
     @Override
     public VaccinationPlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         VaccinationPlanViewHolder holder = new VaccinationPlanViewHolder(inflateView(R.layout.item_vaccination_plan, parent));
-        holder.containerView.setOnClickListener(v -> onDeleteClicked(v));
-        holder.deleteButton.setOnClickListener(v -> onSelectClicked(v));
+        holder.containerView.setOnClickListener(v -> onSelectClicked(v));
+        holder.deleteButton.setOnClickListener(v -> onDeleteClicked(v));
         return holder;
     }
 
@@ -175,7 +175,7 @@ public class VaccinationPlanAdapter extends NoHeaderPtrListAdapter<VaccinationPl
     }
 
     @Override
-    public SwipeMenu createSwipeMenu(VaccinationPlanViewHolder holder, int position, int viewType) {
+    public SwipeResultAction createSwipeMenu(VaccinationPlanViewHolder holder, int position, int viewType) {
         return selectionHelper.createSelectAction(this, holder, position, viewType);
     }
 

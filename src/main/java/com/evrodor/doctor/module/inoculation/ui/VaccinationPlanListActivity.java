@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.doctor.module.inoculation.ui.VaccinationPlanListFragment;
+import com.evrodor.doctor.module.cynelin.ui.fragment.VaccinationPlanListFragment;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 

@@ -174,12 +174,12 @@ public class VaccinationPlanListFragment extends StatisticsFragment implements V
     }
 
     @Override
-    public void onPlanClicked(VaccinationPlanData plan) {
+    public void onSelect(VaccinationPlanData plan) {
         CynelinRouter.openPlanDetailForResult(getHostActivity(), plan.planCode, REQUEST_EDIT_PLAN);
     }
 
     @Override
-    public void onPlanDeleteClicked(VaccinationPlanData plan) {
+    public void onDelete(VaccinationPlanData plan) {
         MessageDialog dialog = (MessageDialog) new MessageDialog.MessageBuilder(getHostActivity())
                 .setMessage(getResources().getString(R.string.delete_plan_dialog_content, plan.title))
                 .setTitleRes(R.string.delete_plan_title)
