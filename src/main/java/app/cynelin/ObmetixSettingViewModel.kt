@@ -46,20 +46,20 @@ class ObmetixSettingViewModel : ViewModel() {
             CynelinRepository.instance().fetchShowSettingPageFlag(it)
         }
 
-    fun getFunctionStatus(functionCode: String): Flow<Result<FunctionStatus>> = functionStatusRepo.load(functionCode)
-    fun getFunctionResource(functionCode: String): Flow<Result<FunctionResource>> = functionResourceRepo.load(functionCode)
-    fun applyFunction(functionCode: String): Flow<Result<ApplyFuncResult>> = functionApplyRepo.load(functionCode)
-    fun getAgreement(functionCode: String): Flow<Result<AgreementData>> = agreementRepo.load(functionCode)
+    fun getFunctionStatus(functionCode: String): Flow<Result<FunctionStatus>> = functionStatusRepo(functionCode)
+    fun getFunctionResource(functionCode: String): Flow<Result<FunctionResource>> = functionResourceRepo(functionCode)
+    fun applyFunction(functionCode: String): Flow<Result<ApplyFuncResult>> = functionApplyRepo(functionCode)
+    fun getAgreement(functionCode: String): Flow<Result<AgreementData>> = agreementRepo(functionCode)
     /**
      * Enabled state is loaded through the QuestionnaireCancelLoader held in functionEnableRepo.
      */
-    fun getFunctionEnabled(functionCode: String) = functionEnableRepo.load(functionCode)
+    fun getFunctionEnabled(functionCode: String) = functionEnableRepo(functionCode)
     /**
      * Code and version travel as one Pair, because load takes a single argument; this uses the
      * AgreementAgreeLoader in functionRecordRepo.
      */
-    fun updateFunctionEnabled(functionCode: String, version: Int) = functionRecordRepo.load(functionCode to version)
-    fun getQuestionnaire(functionCode: String): Flow<Result<QuestionnaireDetail>> = questionnaireRepo.load(functionCode)
+    fun updateFunctionEnabled(functionCode: String, version: Int) = functionRecordRepo(functionCode to version)
+    fun getQuestionnaire(functionCode: String): Flow<Result<QuestionnaireDetail>> = questionnaireRepo(functionCode)
 
     fun getObmetixSettingText(channelType: Int): Flow<Result<String>> = requestFlow {
         CynelinRepository.instance().fetchNoticeContent(channelType, it)
@@ -72,7 +72,7 @@ class ObmetixSettingViewModel : ViewModel() {
     /**
      * Submitted through the QuestionnaireSubmitLoader held in obmetixSettingRepo.
      */
-    fun submitReminder(params: ReminderParams): Flow<Result<Unit>> = obmetixSettingRepo.load(params)
+    fun submitReminder(params: ReminderParams): Flow<Result<Unit>> = obmetixSettingRepo(params)
 
     /**
      * Like bindingStatus, each read builds a new flow; keep the returned flow if it is needed

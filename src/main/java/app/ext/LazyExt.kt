@@ -11,3 +11,6 @@ fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
 /** A lazily built singleton instance, safe to read from any thread. */
 fun <T> lazyInstance(initializer: () -> T): Lazy<T> = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+
+/** A lazy value built on first read without locking; read it from one thread only. */
+fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = kotlin.lazy(LazyThreadSafetyMode.NONE, initializer)

@@ -69,6 +69,8 @@ fun Int.getString(): String {
     return AppContext.context.getString(this)
 }
 
+fun getString3(stringRes: Int): String = AppContext.context.getString(stringRes)
+
 /**
  * Looks up a framework dimen by name. An unknown name gives id 0, and getDimensionPixelSize then
  * throws Resources.NotFoundException.

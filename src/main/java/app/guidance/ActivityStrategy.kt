@@ -6,7 +6,7 @@ import app.guidance.helper.GuidanceDialogHelper
 import app.guidance.helper.QuestionnaireHelper
 import app.guidance.ui.QuestionnaireDialog
 import app.share.ShareCallback
-import cn.ReminderParams
+import app.reminder.ReminderParams
 import com.evrodor.common.widget.SimpleAlertDialog
 import com.evrodor.doctor.module.base.database.entity.FunctionPathCode
 import com.evrodor.doctor.module.base.model.AgreementData

@@ -13,9 +13,9 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
  * this property.
  */
 abstract class GuidanceActionHandler {
-    val functionPaths: List<FunctionPathCode> = FunctionManager.instance.getFunctionPathCodes()
+    val functionPaths: List<FunctionPathCode> = FunctionManager.instance.getFunctionPaths()
 
-    abstract fun loadFunctionPaths(activity: BaseActivity, key: String? = null, onLoad: (FunctionPathCode) -> Unit)
+    abstract fun loadFunctionPaths(activity: BaseActivity, key: String? = null, onLoad: (FunctionPathCode?) -> Unit)
 
     abstract fun removeFunctionPath(activity: BaseActivity, key: String? = null)
 
@@ -37,7 +37,7 @@ abstract class GuidanceActionHandler {
     }
 
     open fun onQuestionnaireSubmit(
-        activity: BaseActivity, result: QuestionnaireDetail, submitListener: (Int, ReminderParams) -> Unit
+        activity: BaseActivity, result: QuestionnaireDetail, submitListener: (Int, ReminderParams?) -> Unit
     ) {
     }
 }

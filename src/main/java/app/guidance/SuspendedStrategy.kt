@@ -6,12 +6,12 @@ import com.evrodor.doctor.R
 /**
  * Sets an action label and a click handler that takes no action.
  */
-internal object SuspendedStrategy : PageStatus(tip = "功能已停用") {
+internal object SuspendedStrategy : PageStatus("功能已停用") {
     override fun createContent(): PageStatusContent {
         return PageStatusContent(
-            resId = R.drawable.prompt_empty,
-            description = R.string.func_suspend.getString3,
-            action = R.string.reuse_function.getString3
+            icon = R.drawable.prompt_empty,
+            message = getString3(R.string.func_suspend),
+            buttonLabel = getString3(R.string.reuse_function)
         ) { _, _ ->
 
         }

@@ -2,7 +2,7 @@ package app.basedata.function
 
 import app.base.usecase.FlowUseCase
 import com.evrodor.doctor.module.base.model.AgreementData
-import g00.i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin use case that returns the repository's flow for the given string without checking or
@@ -10,7 +10,7 @@ import g00.i_2
  */
 class AgreementLoader(private val repository: GuidanceRepository) :
     FlowUseCase<String, AgreementData>() {
-    override fun execute(params: String): i_2<Result<AgreementData>> {
+    override fun execute(params: String): Flow<Result<AgreementData>> {
         return repository.queryAgreement(params)
     }
 }

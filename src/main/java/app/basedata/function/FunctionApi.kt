@@ -1,6 +1,6 @@
 package app.basedata.function
 
-import cn.ReminderParams
+import app.reminder.ReminderParams
 import com.evrodor.doctor.module.base.model.AgreementData
 import com.evrodor.doctor.module.base.model.ApplyFuncResult
 import com.evrodor.doctor.module.base.model.FunctionResource
@@ -49,9 +49,9 @@ internal interface FunctionApi {
     @POST("basedata/function/questionnaire/submit")
     suspend fun submitQuestionnaire(@Body params: ReminderParams): Result<Unit>
 
-    companion object {
+    companion object creator {
         @JvmStatic
-        fun createApi(): FunctionApi {
+        fun create(): FunctionApi {
             // Retrofit builds a new proxy on each call, so callers should keep the instance.
             return ServiceFactory.getInstance().commonService.create(FunctionApi::class.java)
         }

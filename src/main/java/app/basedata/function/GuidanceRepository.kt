@@ -7,7 +7,7 @@ import com.evrodor.doctor.module.base.model.FunctionResource
 import com.evrodor.doctor.module.base.model.FunctionStatus
 import com.evrodor.doctor.module.base.model.QuestionnaireDetail
 import com.evrodor.doctor.module.base.net.ExceptionHandle
-import norleto.ReminderParams
+import app.reminder.ReminderParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

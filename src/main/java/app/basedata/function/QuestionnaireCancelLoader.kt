@@ -1,7 +1,7 @@
 package app.basedata.function
 
 import app.base.usecase.FlowUseCase
-import g00.i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin use case; the string is passed to the repository unchanged and no value comes back on
@@ -9,7 +9,7 @@ import g00.i_2
  */
 class QuestionnaireCancelLoader(private val repository: GuidanceRepository) :
     FlowUseCase<String, Unit>() {
-    override fun execute(params: String): i_2<Result<Unit>> {
+    override fun execute(params: String): Flow<Result<Unit>> {
         return repository.cancelQuestionnaire(params)
     }
 }

@@ -1,15 +1,15 @@
 package app.basedata.function
 
 import app.base.usecase.FlowUseCase
-import cn.ReminderParams
-import g00.i_2
+import app.reminder.ReminderParams
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin use case that forwards the whole ReminderParams object to the repository's submit call.
  */
 class QuestionnaireSubmitLoader(private val repository: GuidanceRepository) :
     FlowUseCase<ReminderParams, Unit>() {
-    override fun execute(params: ReminderParams): i_2<Result<Unit>> {
+    override fun execute(params: ReminderParams): Flow<Result<Unit>> {
         return repository.submitQuestionnaire(params)
     }
 }

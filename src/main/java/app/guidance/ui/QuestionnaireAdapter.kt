@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemListAdapter
-import app.model.ReminderParams
+import app.reminder.ReminderParams
 import com.google.android.material.textfield.TextInputEditText
 import com.evrodor.common.util.ResUtils
 import com.evrodor.doctor.R

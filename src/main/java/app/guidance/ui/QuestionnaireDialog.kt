@@ -11,7 +11,7 @@ import app.dialog6.LifecycleDialog
 import app.ext.getColor
 import app.ext.getDimensionPixelSize2
 import app.ext.lazy
-import app.model.ReminderParams
+import app.reminder.ReminderParams
 import tracking.ClickTracker
 import tracking.TrackClick
 import com.hjq.shape.view.ShapeTextView

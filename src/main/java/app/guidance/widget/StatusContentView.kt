@@ -19,15 +19,15 @@ class StatusContentView(
      */
     fun showError(sequence: CharSequence?, onRetry: (() -> Unit)? = null) {
         if (onRetry == null) {
-            binding.emptyView.setErrorStatus(sequence)
+            binding.evEmpty.setErrorStatus(sequence)
         } else {
-            binding.emptyView.showErrorWithRetry(sequence, View.OnClickListener {
+            binding.evEmpty.setErrorAction(sequence, View.OnClickListener {
                 onRetry()
             })
         }
     }
 
     fun hideStatus() {
-        binding.emptyView.hide()
+        binding.evEmpty.visibility = View.GONE
     }
 }

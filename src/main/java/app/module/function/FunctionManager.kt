@@ -1,7 +1,6 @@
 package app.module.function
 
 import app.authorize.CoroutineScopeHolder
-import aw.e0_2
 import com.evrodor.doctor.module.base.database.DoctorDatabase
 import com.evrodor.doctor.module.base.database.entity.FunctionPathCode
 import com.evrodor.doctor.module.base.net.ServiceFactory
@@ -83,7 +82,7 @@ class FunctionManager {
             if (result != null) {
                 // A failed or data-less response keeps whatever was loaded from disk.
                 if (result.isSuccess && result.data != null) {
-                    val remoteChannels = e0_2.s2(result.data)
+                    val remoteChannels = result.data.orEmpty().toList()
                     // Published before saving so readers see the new list without waiting on disk.
                     functionPaths.value = remoteChannels
                     withContext(context = Dispatchers.IO) {

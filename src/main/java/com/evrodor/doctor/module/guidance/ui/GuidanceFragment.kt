@@ -15,17 +15,22 @@ import com.evrodor.doctor.module.base.model.ApplyFuncResult
 import com.evrodor.doctor.module.base.net.ResponseThrowable
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.base.ui.WebActivity
-import extensions.appendTimestamp
-import extensions.isTrue
-import extensions.unsafeLazy
-import extensions.withLoading
+import app.ext.appendTimestamp
+import app.ext.isTrue
+import app.ext.unsafeLazy
+import app.ext.withLoading
 import app.guidance.ForbiddenStrategy
 import app.guidance.FragmentUtils
 import app.guidance.GuidanceActionHandler
 import app.guidance.GuidanceDialogWrapper
+import app.guidance.ErrorPage
+import app.guidance.FunctionLockedPage
 import app.guidance.GuidancePage
+import app.guidance.ResourcePage
+import app.guidance.VaccineSettingsPage
 import app.guidance.PageStatus
 import app.guidance.SuspendedStrategy
+import app.guidance.showGuidance
 import app.cynelin.ObmetixSettingViewModel
 import app.guidance.widget.ContentView
 import guidanceview.DialogFactory
@@ -112,13 +117,13 @@ class GuidanceFragment : StatisticsFragment() {
         // The error page stays visible until the status result arrives. It is replaced as soon as
         // another page type is created.
         if (functionPathCode.functionCode != FunctionCode.VACC_CONSULT.code) {
-            val errorView = createContentView<StatusContentView>(GuidancePage.ErrorPage)
+            val errorView = createContentView<StatusContentView>(ErrorPage)
             errorView.hideStatus()
         }
         if (pageStatus.isResource()) {
             loadFunctionStatus()
         } else {
-            val factory = createContentView<DialogFactory>(GuidancePage.FunctionLocked)
+            val factory = createContentView<DialogFactory>(FunctionLockedPage)
             factory.showError(pageStatus)
         }
     }
@@ -160,7 +165,7 @@ class GuidanceFragment : StatisticsFragment() {
         when (event) {
             0 -> {
                 if (functionPathCode.needGuide) {
-                    createContentView<GuidanceMediaView>(GuidancePage.Guidance).loadMedia()
+                    createContentView<GuidanceMediaView>(ResourcePage).loadMedia()
                 } else {
                     applyFunction(event)
                 }
@@ -181,13 +186,13 @@ class GuidanceFragment : StatisticsFragment() {
                 onGuidanceDone(event)
             }
             3 -> {
-                val factory = createContentView<DialogFactory>(GuidancePage.FunctionLocked)
+                val factory = createContentView<DialogFactory>(FunctionLockedPage)
                 factory.showStatus(SuspendedStrategy) {
                     applyFunction(event)
                 }
             }
             7 -> {
-                val factory = createContentView<DialogFactory>(GuidancePage.FunctionLocked)
+                val factory = createContentView<DialogFactory>(FunctionLockedPage)
                 factory.showError(ForbiddenStrategy)
             }
         }
@@ -199,10 +204,10 @@ class GuidanceFragment : StatisticsFragment() {
         FragmentUtils.removeFragment(activity, CLASS_NAME)
         onComplete?.invoke()
         listener?.onFunctionPathClick(activity, functionPathCode)
-        GuidanceDialogWrapper.showGuidance(
+        showGuidance(
             activity, viewModel, functionPathCode, listener
         ) {
-            event
+            onStepResult(event) { checkAgreement { checkQuestionnaire { checkOverdueVaccination() } } }
         }
     }
 
@@ -239,15 +244,15 @@ class GuidanceFragment : StatisticsFragment() {
 
         mContainer.removeAllViews()
 
-        val factory: ContentView = if (pageName == GuidancePage.Guidance) {
+        val factory: ContentView = if (pageName == ResourcePage) {
             GuidanceMediaView(activity, viewModel, functionPathCode, listener) {
                 applyFunction(0)
             }
 
-        } else if (pageName == GuidancePage.FunctionLocked) {
+        } else if (pageName == FunctionLockedPage) {
             DialogFactory(activity, viewModel, functionPathCode, listener)
 
-        } else if (pageName == GuidancePage.VaccineSettings) {
+        } else if (pageName == VaccineSettingsPage) {
             VaccBeforeReminderSettingView(activity, viewModel, functionPathCode, listener)
 
         } else {
@@ -260,7 +265,7 @@ class GuidanceFragment : StatisticsFragment() {
     }
 
     private fun checkShowObmetixSetting(onFinish: () -> Unit) {
-        viewModel.checkObmetixSetting()
+        viewModel.bindingStatus
             .flowWithLifecycle(lifecycle)
             .onEach { result ->
                 result.onSuccess {
@@ -281,7 +286,7 @@ class GuidanceFragment : StatisticsFragment() {
 
     private fun showObmetixDialog(onFinish: () -> Unit) {
         // Showing this view replaces whatever page was in the container.
-        val dialog = createContentView<VaccBeforeReminderSettingView>(GuidancePage.VaccineSettings)
+        val dialog = createContentView<VaccBeforeReminderSettingView>(VaccineSettingsPage)
         dialog.onSaved = { onFinish() }
         dialog.requestObmetixFoundationSetting()
     }
