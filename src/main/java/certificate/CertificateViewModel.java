@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel;
 import app.session.UserSession;
 import certificate.net.CertificateRepository;
 
+import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateRecords;
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateResult;
+import com.evrodor.doctor.module.base.service.certificate.model.GetAdmin;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 /**
@@ -80,5 +82,46 @@ public class CertificateViewModel extends ViewModel {
             certificateResultLiveData = new DMutableLiveData<>();
         }
         return certificateResultLiveData;
+    }
+
+    /**
+     * Outpatient certification: the current hospital's certificate, the administrator to apply
+     * to, and the member's join request. Each result lands in its live data, failures included.
+     */
+    public final DMutableLiveData<HospitalCertInfoEntity> certData = new DMutableLiveData<>();
+    public final DMutableLiveData<GetAdmin> adminData = new DMutableLiveData<>();
+    public final DMutableLiveData<Void> joinData = new DMutableLiveData<>();
+    public final DMutableLiveData<Void> verifyData = new DMutableLiveData<>();
+
+    public void refreshCertInfo() {
+        UserSession.getInstance().getUser().getCurrentHospitalCert(postTo(certData));
+    }
+
+    /** Refreshes the member's join state, which is saved on the session user. */
+    public void refresh() {
+        certificateRepository.refreshHospitalJoinStatus(postTo(verifyData));
+    }
+
+    /** Looks up the clinic's administrator, whose name the apply dialog shows. */
+    public void startApply() {
+        certificateRepository.getAdmin(postTo(adminData));
+    }
+
+    public void submitApply() {
+        certificateRepository.applyHospitalJoin(postTo(joinData));
+    }
+
+    private static <T> DataCallback<T> postTo(DMutableLiveData<T> liveData) {
+        return new DataCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                liveData.postSuccess(data);
+            }
+
+            @Override
+            public void onError(String code, String errorMsg) {
+                liveData.postError(code, errorMsg);
+            }
+        };
     }
 }

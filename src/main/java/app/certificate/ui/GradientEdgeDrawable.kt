@@ -21,8 +21,8 @@ class GradientEdgeDrawable(val edgeWidth: Int = -1) : Drawable() {
      */
     private val gradient = GradientDrawable(
         GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
-            ColorAlphaUtil.applyAlpha(getColor(R.color.theme_color), 0.26f),
-            ColorAlphaUtil.applyAlpha(getColor(R.color.blue_15e4ff), 0.26f)
+            ColorAlphaUtil.withAlpha(getColor(R.color.theme_color), 0.26f),
+            ColorAlphaUtil.withAlpha(getColor(R.color.blue_15e4ff), 0.26f)
         )
     )
     private val edgeHeight = getDimensionPixelSize2(R.dimen.dp_16)

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import certificate.CertificateViewModel
 import app.text2.ColorAlphaUtil.withAlpha
 import com.evrodor.doctor.R
@@ -70,7 +70,7 @@ class OutpatientAdminCertItemView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         this.lifecycleOwner = lifecycleOwner
         if (lifecycleOwner != null) {
             viewModel.certData?.observe(lifecycleOwner, dataObserver)
@@ -83,7 +83,7 @@ class OutpatientAdminCertItemView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewModel.certInfoData?.removeObserver(dataObserver)
+        viewModel.certData?.removeObserver(dataObserver)
         lifecycleOwner?.lifecycle?.removeObserver(this)
     }
 

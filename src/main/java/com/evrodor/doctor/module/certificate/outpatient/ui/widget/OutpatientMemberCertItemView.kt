@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import certificate.CertificateViewModel
 import app.text2.ColorAlphaUtil.withAlpha
 import com.evrodor.common.widget.MessageDialog
@@ -142,7 +142,7 @@ class OutpatientMemberCertItemView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         this.lifecycleOwner = lifecycleOwner
         if (lifecycleOwner != null) {
             // Observers are bound to the view-tree owner and removed again on detach.
