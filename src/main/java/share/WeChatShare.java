@@ -23,8 +23,8 @@ import com.evrodor.doctor.module.base.Config;
 import androidx.annotation.Nullable;
 import java.io.ByteArrayOutputStream;
 
-import s7.n_2;
-import t7.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util3.AppUtils;
 import app.util3.BitmapUtils;
@@ -209,15 +209,15 @@ public class WeChatShare {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();
-            Glide.with(activity).asBitmap().load(imageUrl).into(new n_2<Bitmap>() {
+            Glide.with(activity).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void l(Bitmap resource, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     dialog.dismiss();
                     shareBitmap(activity, scene, resource);
                 }
 
                 @Override
-                public void q(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     dialog.dismiss();
                     ToastUtils.showShortToast("分享失败");
                 }

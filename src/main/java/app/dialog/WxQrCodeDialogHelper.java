@@ -16,7 +16,7 @@ import tracking.ClickTracker;
 import tracking.TrackClick;
 import app.util3.ActivityUtil;
 
-import b7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -30,13 +30,13 @@ import com.evrodor.doctor.module.base.ui.BaseActivity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import n7.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s7.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import t7.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads a QR code image with Glide and shows it in a bottom dialog scaled to the screen width. A
@@ -46,15 +46,15 @@ public class WxQrCodeDialogHelper {
 
     public final String remoteUrl;
     public final FragmentActivity activity;
-    public final i_2 requestOptions;
+    public final RequestOptions requestOptions;
     public QrCodeDialog dialog;
 
     public WxQrCodeDialogHelper(FragmentActivity activity, String remoteUrl) {
         this.activity = activity;
         this.remoteUrl = remoteUrl;
         // Request options are built once per helper and reused for either load path.
-        requestOptions = new i_2().V0(true).o(j_2.b)
-                .g1(new j7.u_2());
+        requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new com.bumptech.glide.load.resource.bitmap.FitCenter());
     }
 
     public static void show(FragmentActivity activity, WeComAssistantQRCode qrCode) {
@@ -143,8 +143,8 @@ public class WxQrCodeDialogHelper {
                     0, ScreenUtil.getDimension(R.dimen.dp_40)
             ).setTopRightCorner(0, ScreenUtil.getDimension(R.dimen.dp_40)).build());
             imageView.setImageDrawable(qrDrawable);
-            if (qrDrawable instanceof c_2) {
-                ((c_2) qrDrawable).r();
+            if (qrDrawable instanceof GifDrawable) {
+                ((GifDrawable) qrDrawable).start();
             }
 
             imageView.setAdjustViewBounds(true);
@@ -158,7 +158,7 @@ public class WxQrCodeDialogHelper {
      * Glide target. With a size it requests that size; the no-argument form leaves imageSize null
      * until the resource arrives.
      */
-    public class QrImageTarget extends e_2<Drawable> {
+    public class QrImageTarget extends CustomTarget<Drawable> {
 
         public AspectSize imageSize;
 
@@ -172,7 +172,7 @@ public class WxQrCodeDialogHelper {
         }
 
         @Override
-        public void l(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             if (imageSize == null) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
@@ -187,7 +187,7 @@ public class WxQrCodeDialogHelper {
         }
 
         @Override
-        public void o(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
 
         }
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 import androidx.annotation.NonNull;
-import loadoptions.LoadOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Glide-backed image loader, shared through one lazily created instance.
@@ -34,7 +34,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        Glide.with(context).load(uri).d2(LoadOptions.defaults()).into(imageView);
+        Glide.with(context).load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        Glide.with(context).asGif().load(uri).d2(LoadOptions.defaults()).into(imageView);
+        Glide.with(context).asGif().load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override

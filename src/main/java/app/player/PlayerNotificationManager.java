@@ -19,11 +19,11 @@ import statistics.PushStatistics;
 
 import transform.CornerTransform;
 
-import q1.z0_2;
+import androidx.core.app.NotificationCompat;
 
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s7.l_2;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 /**
  * 播放器通知
@@ -139,21 +139,21 @@ public class PlayerNotificationManager {
         RemoteViews views = buildRemoteViews();
         PendingIntent intent = createOpenAppIntent();
         int sdkVersion = Build.VERSION.SDK_INT;
-        z0_2.n_2 builder = new z0_2.n_2(playService, CHANNEL_ID).t0(R.drawable.icon_audio_default)
-                .P(content).L(views).N(intent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(playService, CHANNEL_ID).setSmallIcon(R.drawable.icon_audio_default)
+                .setContentTitle(content).setContent(views).setContentIntent(intent);
 
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            builder.H(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
 
-        builder.F0(null)
-                .D(true)
-                .x0(null)
-                .d0(0, 0, 0)
-                .G0(Notification.VISIBILITY_PUBLIC)
-                .k0(2);
+        builder.setVibrate(null)
+                .setAutoCancel(true)
+                .setSound(null)
+                .setLights(0, 0, 0)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setPriority(2);
 
-        return builder.h();
+        return builder.build();
     }
 
     public final PendingIntent createOpenAppIntent() {
@@ -248,21 +248,21 @@ public class PlayerNotificationManager {
         } else {
             // The target gets the same views, notification and FOREGROUND_ID used for the
             // foreground notification.
-            l_2 target = new l_2(playService, R.id.iv_cover, widgetViews, notification, FOREGROUND_ID);
-            i_2 options = new i_2().x(R.drawable.icon_audio_default)
-                    .G0((int) playService.getResources().getDimension(R.dimen.icon_audio_error_width),
+            NotificationTarget target = new NotificationTarget(playService, R.id.iv_cover, widgetViews, notification, FOREGROUND_ID);
+            RequestOptions options = new RequestOptions().error(R.drawable.icon_audio_default)
+                    .override((int) playService.getResources().getDimension(R.dimen.icon_audio_error_width),
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_height))
-                    .B()
-                    .c1(new CornerTransform(
+                    .fitCenter()
+                    .transform(new CornerTransform(
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_radius),
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_margin))
                     );
 
             Glide.with(playService)
-                    .x()
-                    .d(playInfo.coverUrl)
-                    .a(options)
-                    .B1(target);
+                    .asBitmap()
+                    .load(playInfo.coverUrl)
+                    .apply(options)
+                    .into(target);
         }
     }
 

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import b7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import androidx.annotation.NonNull;
-import j7.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import z6.m_2;
+import com.bumptech.glide.load.Transformation;
 
 public class EmojiImageView extends ImageView {
 
@@ -57,39 +57,39 @@ public class EmojiImageView extends ImageView {
     /**
      * 加载文件并应用变换
      */
-    public void loadTransformed(File file, int failedImageId, final m_2 transformation) {
+    public void loadTransformed(File file, int failedImageId, final Transformation transformation) {
         // When the context is dead, no request is started and the default image is shown instead.
         if (!isContextAlive()) {
             this.setImageResource(R.drawable.default_image);
             return;
         }
-        m_2[] transformations;
-        // l_2 is always applied first, and the caller's transformation, if any, runs after it.
+        Transformation[] transformations;
+        // CenterCrop is always applied first, and the caller's transformation, if any, runs after it.
         if (transformation != null) {
-            transformations = new m_2[]{new l_2(), transformation};
+            transformations = new Transformation[]{new CenterCrop(), transformation};
         } else {
-            transformations = new m_2[]{new l_2()};
+            transformations = new Transformation[]{new CenterCrop()};
         }
-        i_2 requestOptions = new i_2()
-                .x(failedImageId)
-                .V0(true)
-                .q()
-                .o(j_2.b)
-                .g1(transformations);
+        RequestOptions requestOptions = new RequestOptions()
+                .error(failedImageId)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(transformations);
         loadModel(file, requestOptions, null);
     }
 
     /**
      * The model is passed through as given. The transition is attached only when it is non-null.
      */
-    public final void loadModel(Object model, i_2 requestOptions, l7.e_2 transition) {
-        n_2<Drawable> requestBuilder = com.bumptech.glide.c_2.E(getContext())
-                .r(model)
-                .a(requestOptions);
+    public final void loadModel(Object model, RequestOptions requestOptions, com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition) {
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(getContext())
+                .load(model)
+                .apply(requestOptions);
         if (transition != null) {
-            requestBuilder.d2(transition).E1(this);
+            requestBuilder.transition(transition).into(this);
         } else {
-            requestBuilder.E1(this);
+            requestBuilder.into(this);
         }
     }
 
@@ -99,12 +99,12 @@ public class EmojiImageView extends ImageView {
             this.setImageResource(R.drawable.default_image);
             return;
         }
-        i_2 requestOptions = new i_2()
-                .H0(R.drawable.placeholder_image)
-                .x(R.drawable.default_image)
-                .G0(width, height) // 加载后按照这个尺寸缩放
-                .q()
-                .c1(new l_2());
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_image)
+                .error(R.drawable.default_image)
+                .override(width, height) // 加载后按照这个尺寸缩放
+                .dontAnimate()
+                .transform(new CenterCrop());
         loadModel(file, requestOptions, null);
     }
 

@@ -30,10 +30,10 @@ public class BackgroundSkin extends SkinProperty<View> {
         if (file.exists()) {
             Glide.with(CommonApp.getInstance2())
                     .load(file)
-                    .into(new s7.f_2<View, Drawable>(view) {
+                    .into(new com.bumptech.glide.request.target.CustomViewTarget<View, Drawable>(view) {
                         @Override
-                        public void l(@NonNull Drawable resource,
-                                @Nullable t7.f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource,
+                                @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             // Dropped if the skin became applied while the image was loading.
                             if (isActive()){
                                 view.setBackground(resource);
@@ -42,13 +42,13 @@ public class BackgroundSkin extends SkinProperty<View> {
                         }
 
                         @Override
-                        public void j(@Nullable Drawable placeholder) {
+                        public void onResourceCleared(@Nullable Drawable placeholder) {
 
                         }
 
                         // Load failures are silent, and the background stays as it was.
                         @Override
-                        public void q(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
                         }
                     });

@@ -29,18 +29,18 @@ public class ImageSkin extends SkinProperty<ImageView> {
         // nothing.
         File file = new File(item.getImageFile());
         Glide.with(CommonApp.getInstance2())
-                .y()
-                .V0(true)
+                .asDrawable()
+                .skipMemoryCache(true)
                 .load(file)
-                .into(new s7.f_2<View, Drawable>(iv) {
+                .into(new com.bumptech.glide.request.target.CustomViewTarget<View, Drawable>(iv) {
                     @Override
-                    public void l(@NonNull Drawable resource, @Nullable t7.f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         // Re-checked because loading is asynchronous and the skin may have been
                         // applied meanwhile.
                         if (isActive()){
                             iv.setImageDrawable(resource);
-                            if (resource instanceof n7.c_2){
-                                ((n7.c_2) resource).r();
+                            if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable){
+                                ((com.bumptech.glide.load.resource.gif.GifDrawable) resource).start();
                             }
                             // The listener is notified only when the image actually arrives.
                             notifyApplied(item);
@@ -48,11 +48,11 @@ public class ImageSkin extends SkinProperty<ImageView> {
                     }
 
                     @Override
-                    public void j(@Nullable Drawable placeholder) {
+                    public void onResourceCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void q(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     }
                 });
     }

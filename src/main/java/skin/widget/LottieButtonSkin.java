@@ -56,14 +56,14 @@ public class LottieButtonSkin extends SkinProperty<LottieButton> {
         File file = new File(item.getImageFile());
         if (file.exists()) {
             Glide.with(lb)
-                    .y()
+                    .asDrawable()
                     .load(file)
                     .into(new UncheckedIconTarget(this, width, height, lb));
         }
         file = new File(item.getSelectedImageFile());
         if (file.exists()) {
             Glide.with(lb)
-                    .y()
+                    .asDrawable()
                     .load(file)
                     .into(new CheckedIconTarget(this, width, height, lb));
         }
@@ -72,7 +72,7 @@ public class LottieButtonSkin extends SkinProperty<LottieButton> {
     /**
      * Checks the outer skin's state, so a late icon is dropped once the skin counts as applied.
      */
-    private static class UncheckedIconTarget extends s7.e_2<Drawable> {
+    private static class UncheckedIconTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
         private final LottieButton lb;
         private final LottieButtonSkin outer;
@@ -84,21 +84,21 @@ public class LottieButtonSkin extends SkinProperty<LottieButton> {
         }
 
         @Override
-        public void l(@NonNull Drawable resource, @Nullable t7.f_2<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             if (outer.isActive()){
                 lb.setUncheckedDefaultIconResourceId(resource);
             }
         }
 
         @Override
-        public void o(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
         }
     }
 
     /**
      * Same as UncheckedIconTarget, but for the selected-state icon.
      */
-    private static class CheckedIconTarget extends s7.e_2<Drawable> {
+    private static class CheckedIconTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
         private final LottieButton lb;
         private final LottieButtonSkin outer;
@@ -110,14 +110,14 @@ public class LottieButtonSkin extends SkinProperty<LottieButton> {
         }
 
         @Override
-        public void l(@NonNull Drawable resource, @Nullable t7.f_2<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             if (outer.isActive()){
                 lb.setCheckedDefaultIconResourceId(resource);
             }
         }
 
         @Override
-        public void o(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
         }
     }
 }

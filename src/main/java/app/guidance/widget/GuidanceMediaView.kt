@@ -28,9 +28,9 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import n7.c_2
-import s7.e_2
-import t7.f_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class GuidanceMediaView(
     activity: BaseActivity,
@@ -150,13 +150,13 @@ class GuidanceMediaView(
     // Tints the top bar and status area with the first image's top-left pixel color
     private fun loadBannerBackground(url: String) {
         Glide.with(banner)
-            .y()
-            .d(url)
-            .B1(object : e_2<Drawable>() {
-                override fun l(resource: Drawable, transition: f_2<in Drawable>?) {
+            .asDrawable()
+            .load(url)
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val bitmap = when (resource) {
-                        is c_2 -> {
-                            resource.e()
+                        is GifDrawable -> {
+                            resource.firstFrame
                         }
 
                         is BitmapDrawable -> {
@@ -181,7 +181,7 @@ class GuidanceMediaView(
                 }
 
                 // When the load is cleared, the colours already applied stay.
-                override fun o(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
 

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.o_2;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 public class ViewSizeWatcher {
     public static final int UNSET = 0;
@@ -27,7 +27,7 @@ public class ViewSizeWatcher {
      * with the default MIN_VALUE only positive sizes count.
      */
     public int invalidSize = Integer.MIN_VALUE;
-    public final List<o_2> callbacks = new ArrayList<>();
+    public final List<SizeReadyCallback> callbacks = new ArrayList<>();
     @Nullable
     public static Integer maxScreenSize;
 
@@ -38,7 +38,7 @@ public class ViewSizeWatcher {
     public static int getScreenMaxSize(@NonNull Context context) {
         if (maxScreenSize == null) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            Display display = v7.m_2.d(windowManager).getDefaultDisplay();
+            Display display = com.bumptech.glide.util.Preconditions.checkNotNull(windowManager).getDefaultDisplay();
             Point displaySize = new Point();
             display.getSize(displaySize);
             // Uses the larger side, e.g. 1080x2340 gives 2340, so the value does not depend on
@@ -79,11 +79,11 @@ public class ViewSizeWatcher {
     /**
      * If the size is already known, the callback runs immediately and is not stored.
      */
-    public void addCallback(@NonNull o_2 cb) {
+    public void addCallback(@NonNull SizeReadyCallback cb) {
         int currentWidth = resolveWidth();
         int currentHeight = resolveHeight();
         if (areSizesValid(currentWidth, currentHeight)) {
-            cb.e(currentWidth, currentHeight);
+            cb.onSizeReady(currentWidth, currentHeight);
             return;
         }
         if (!callbacks.contains(cb)) {
@@ -150,13 +150,13 @@ public class ViewSizeWatcher {
 
     public final void notifyCallbacks(int width, int height) {
         // Iterates a copy, so callbacks can remove themselves during notification.
-        final List<o_2> currentCallbacks = new ArrayList<>(callbacks);
-        for (o_2 callback : currentCallbacks) {
-            callback.e(width, height);
+        final List<SizeReadyCallback> currentCallbacks = new ArrayList<>(callbacks);
+        for (SizeReadyCallback callback : currentCallbacks) {
+            callback.onSizeReady(width, height);
         }
     }
 
-    public void removeCallback(@NonNull o_2 cb) {
+    public void removeCallback(@NonNull SizeReadyCallback cb) {
 
         callbacks.remove(cb);
     }

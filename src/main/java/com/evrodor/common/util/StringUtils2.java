@@ -27,9 +27,9 @@ import com.evrodor.common.CommonApp;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import n3.a_2;
-import s7.n_2;
-import t7.f_2;
+import androidx.exifinterface.media.ExifInterface;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util3.BitmapUtils;
 import app.util3.FileUtils;
@@ -168,9 +168,9 @@ public class StringUtils2 {
      * @param exif exif 信息
      * @return
      */
-    public static int applyExifOrientation(int rotation, a_2 exif) {
+    public static int applyExifOrientation(int rotation, ExifInterface exif) {
 
-        int orientation = exif.l("Orientation", 1);
+        int orientation = exif.getAttributeInt("Orientation", 1);
         // EXIF orientation codes 6, 3 and 8 mean 90, 180 and 270 degree rotations. Any other code,
         // including normal (1) and the mirrored ones, returns the given rotation unchanged.
         switch (orientation) {
@@ -381,7 +381,7 @@ public class StringUtils2 {
             if (is == null) {
                 return 0;
             }
-            a_2 reader = new a_2(is);
+            ExifInterface reader = new ExifInterface(is);
             rotation = applyExifOrientation(rotation, reader);
         } catch (IOException e) {
             e.printStackTrace();
@@ -393,7 +393,7 @@ public class StringUtils2 {
     public static int getExifRotationFromPath(String localPath) {
         int rotation = 0;
         try {
-            a_2 reader = new a_2(localPath);
+            ExifInterface reader = new ExifInterface(localPath);
             rotation = applyExifOrientation(rotation, reader);
         } catch (IOException e) {
             e.printStackTrace();
@@ -500,7 +500,7 @@ public class StringUtils2 {
     /**
      * Single-use target: context is cleared after the first result.
      */
-    public static class SaveImageTarget extends n_2<Bitmap> {
+    public static class SaveImageTarget extends SimpleTarget<Bitmap> {
         public Context context;
 
         public SaveImageTarget(Context context) {
@@ -511,7 +511,7 @@ public class StringUtils2 {
         }
 
         @Override
-        public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             boolean saveOk = saveBitmapToGallery(context, resource);
             if (saveOk) {
                 ToastUtils.showShortToast("图片已保存到相册");
@@ -526,7 +526,7 @@ public class StringUtils2 {
         }
 
         @Override
-        public void q(Drawable errorDrawable) {
+        public void onLoadFailed(Drawable errorDrawable) {
             ToastUtils.showShortToast("图片保存失败");
             if (context instanceof CommonActivity) {
                 ((CommonActivity) context).initData();
@@ -543,10 +543,10 @@ public class StringUtils2 {
         } else {
             // Other strings, including data URIs of unlisted types, are handed to Glide with a
             // SaveImageTarget.
-            com.bumptech.glide.Glide.E(context)
-                    .x()
-                    .d(url)
-                    .B1(new SaveImageTarget(context));
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .into(new SaveImageTarget(context));
         }
     }
 

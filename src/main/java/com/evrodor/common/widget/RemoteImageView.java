@@ -127,21 +127,21 @@ public class RemoteImageView extends ShapeableImageView {
                 url = file.getAbsolutePath();
                 cacheKey = ck;
                 RequestOptions ro = new RequestOptions()
-                        .x(errorImg)
-                        .V0(true)
+                        .error(errorImg)
+                        .skipMemoryCache(true)
                         .dontAnimate()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .signature(new ObjectKey(ck));
 
                 if (transformation != null) {
                     // With centerCrop on, cropping runs before the custom transformation.
                     if (centerCrop) {
-                        app.tip.E0(new MultiTransformation<Bitmap>(new CenterCrop(), transformation));
+                        ro.transform(new MultiTransformation<Bitmap>(new CenterCrop(), transformation));
                     } else {
-                        app.tip.E0(transformation);
+                        ro.transform(transformation);
                     }
                 } else if (centerCrop) {
-                    app.tip.E0(new CenterCrop());
+                    ro.transform(new CenterCrop());
                 }
                 loadInto(file, ro);
             }
@@ -166,14 +166,14 @@ public class RemoteImageView extends ShapeableImageView {
                 url = file.getAbsolutePath();
                 RequestOptions ro = new RequestOptions();
                 if (errorRes > 0) {
-                    app.tip.H0(errorRes);
+                    ro.placeholder(errorRes);
                 }
                 if (placeholderRes > 0) {
-                    ro.x(placeholderRes);
+                    ro.error(placeholderRes);
                 }
                 ro.override(w, h);
                 if (centerCrop) {
-                    app.tip.E0(new CenterCrop());
+                    ro.transform(new CenterCrop());
                 }
                 loadInto(file, ro);
             }
@@ -219,18 +219,18 @@ public class RemoteImageView extends ShapeableImageView {
 
         RequestOptions ro = new RequestOptions();
         if (errorImg > 0) {
-            app.tip.H0(errorImg);
-            ro.x(errorImg);
+            ro.placeholder(errorImg);
+            ro.error(errorImg);
         }
 
         if (transformation != null) {
             if (centerCrop) {
-                app.tip.E0(new MultiTransformation<Bitmap>(new CenterCrop(), transformation));
+                ro.transform(new MultiTransformation<Bitmap>(new CenterCrop(), transformation));
             } else {
-                app.tip.E0(transformation);
+                ro.transform(transformation);
             }
         } else if (centerCrop) {
-            app.tip.E0(new CenterCrop());
+            ro.transform(new CenterCrop());
         }
 
         if (dontAnimate) {

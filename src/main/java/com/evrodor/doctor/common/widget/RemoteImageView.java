@@ -140,23 +140,23 @@ public class RemoteImageView extends ImageView {
         // entry.
         if (transformation != null) {
             transformations = new Transformation[]{
-                    new com.bumptech.glide.load.d.a.j(),
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     transformation
             };
         } else {
             transformations = new Transformation[]{
-                    new com.bumptech.glide.load.d.a.j()
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop()
             };
         }
 
         RequestOptions requestOptions = new RequestOptions();
         if (defaultResId>0){
-            requestOptions.a(defaultResId);
+            requestOptions.placeholder(defaultResId);
         }
         if (dontAnimate) {
-            loadModel(new ImageUrl(this.url), ((RequestOptions) requestOptions.s()).a(transformations), null);
+            loadModel(new ImageUrl(this.url), ((RequestOptions) requestOptions.dontAnimate()).transform(transformations), null);
         } else {
-            loadModel(new ImageUrl(this.url), requestOptions.a(transformations), transitionOptions);
+            loadModel(new ImageUrl(this.url), requestOptions.transform(transformations), transitionOptions);
         }
 
     }
@@ -171,8 +171,8 @@ public class RemoteImageView extends ImageView {
         // is not reloaded. A null file does nothing.
         if (file != null && !file.getAbsolutePath().equals(this.url)) {
             this.url = file.getAbsolutePath();
-            loadModel(file, ((RequestOptions) new RequestOptions().a(R.drawable.aj).c(R.drawable.j4).e(width, height))
-                    .a(new com.bumptech.glide.load.d.a.j()), transitionOptions);
+            loadModel(file, ((RequestOptions) new RequestOptions().placeholder(R.drawable.aj).error(R.drawable.j4).override(width, height))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()), transitionOptions);
         }
     }
 
@@ -202,23 +202,23 @@ public class RemoteImageView extends ImageView {
             Transformation[] transformations = null;
             if (transformation!=null){
                 transformations = new Transformation[]{
-                        new com.bumptech.glide.load.d.a.j(),
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         transformation
                 };
             }else {
                 transformations = new Transformation[]{
-                        new com.bumptech.glide.load.d.a.j()
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop()
                 };
             }
 
             RequestOptions requestOptions = (RequestOptions) new RequestOptions()
-                    .c(defaultResId)
-                    .d(true)
-                    .s()
-                    .a(com.bumptech.glide.load.b.j.b)
-                    .a(new com.bumptech.glide.f.d(signature));
+                    .error(defaultResId)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(signature));
 
-            loadModel(file, (RequestOptions) requestOptions.a(transformations), transitionOptions);
+            loadModel(file, (RequestOptions) requestOptions.transform(transformations), transitionOptions);
         }
     }
 

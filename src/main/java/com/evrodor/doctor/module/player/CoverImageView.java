@@ -9,33 +9,33 @@ import android.webkit.URLUtil;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.doctor.R;
 
 import imageloader.CircleTransformation;
 
 import androidx.annotation.NonNull;
-import j7.l_2;
-import j7.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import java.io.File;
 
-import l7.e_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import z6.m_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Skips repeated loads of the same URI or file through currentUri. It falls back to icons when the
  * host activity is gone.
  */
 public class CoverImageView extends AppCompatImageView {
-    public e_2 transitionOptions;
+    public DrawableTransitionOptions transitionOptions;
 
     public CoverImageView(Context context, AttributeSet attrs,int defStyleAttr){
         super(context, attrs ,defStyleAttr);
@@ -53,10 +53,10 @@ public class CoverImageView extends AppCompatImageView {
     }
 
     public void init(AttributeSet attrs) {
-        transitionOptions = e_2.n(250);
+        transitionOptions = DrawableTransitionOptions.withCrossFade(250);
     }
 
-    public void setDrawableTransitionOptions(e_2 options) {
+    public void setDrawableTransitionOptions(DrawableTransitionOptions options) {
         transitionOptions = options;
     }
 
@@ -80,14 +80,14 @@ public class CoverImageView extends AppCompatImageView {
         return false;
     }
 
-    public final void loadImage(Object model, i_2 options, e_2 transitionOptions) {
-        n_2<Drawable> request = c_2.E(getContext())
-                .r(model)
-                .a(options);
+    public final void loadImage(Object model, RequestOptions options, DrawableTransitionOptions transitionOptions) {
+        RequestBuilder<Drawable> request = Glide.with(getContext())
+                .load(model)
+                .apply(options);
         if (transitionOptions != null) {
-            request.d2(transitionOptions).E1(this);
+            request.transition(transitionOptions).into(this);
         } else {
-            request.E1(this);
+            request.into(this);
         }
     }
 
@@ -120,7 +120,7 @@ public class CoverImageView extends AppCompatImageView {
         }
     }
 
-    public void setImageFileWithTransform(File file, int icon, final m_2 transform) {
+    public void setImageFileWithTransform(File file, int icon, final Transformation transform) {
         // With a dead activity only the default drawable is set, and currentUri is left unchanged.
         if (!isActivityAlive()) {
             setImageResource(R.drawable.ic_default);
@@ -130,13 +130,13 @@ public class CoverImageView extends AppCompatImageView {
             currentUri = file.getAbsolutePath();
             // The caller's transform goes after the fixed one. With null, only the fixed one is
             // used.
-            m_2[] transforms = transform != null ? new m_2[]{new l_2(), transform} : new m_2[]{new l_2()};
-            i_2 options = new i_2();
-            options=	options.x(icon)
-                    .V0(true)
-                    .q()
-                    .o(j_2.b)
-                    .g1(transforms);
+            Transformation[] transforms = transform != null ? new Transformation[]{new CenterCrop(), transform} : new Transformation[]{new CenterCrop()};
+            RequestOptions options = new RequestOptions();
+            options=	options.error(icon)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transform(transforms);
             loadImage(file,options, transitionOptions);
         }
     }
@@ -148,10 +148,10 @@ public class CoverImageView extends AppCompatImageView {
         }
         if (file != null && !file.getAbsolutePath().equals(currentUri)) {
             currentUri = file.getAbsolutePath();
-            i_2 options = new i_2().H0(R.drawable.bg_loading)
-                    .x(R.drawable.ic_default)
-                    .G0(width, height)
-                    .c1(new l_2());
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg_loading)
+                    .error(R.drawable.ic_default)
+                    .override(width, height)
+                    .transform(new CenterCrop());
             loadImage(file, options, transitionOptions);
         }
     }
@@ -172,7 +172,7 @@ public class CoverImageView extends AppCompatImageView {
         loadUri(uri,icon,null);
     }
 
-    public void loadUri(String uri,int icon,m_2 transform) {
+    public void loadUri(String uri,int icon,Transformation transform) {
         if (!isActivityAlive()) {
             // An icon of 0 or less means no fallback, so the current image stays.
             if (icon > 0) {
@@ -197,15 +197,15 @@ public class CoverImageView extends AppCompatImageView {
             // currentUri is set before loading, so a failed load of the same URL is not retried
             // until a different URI comes in between.
             currentUri = uri;
-            m_2[] transforms = transform != null ? new m_2[]{new u_2(), transform} : new m_2[]{new u_2()};
-            i_2 options = new i_2();
+            Transformation[] transforms = transform != null ? new Transformation[]{new FitCenter(), transform} : new Transformation[]{new FitCenter()};
+            RequestOptions options = new RequestOptions();
             // Only a positive icon is applied as a placeholder.
             if(icon>0){
-                options.H0(icon);
+                options.placeholder(icon);
             }
-            options.g1(transforms);
-            il.i_2 glideUrl = new il.i_2(currentUri);
-            glideUrl.b();
+            options.transform(transforms);
+            com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(currentUri);
+            glideUrl.getCacheKey();
             loadImage(glideUrl, options, transitionOptions);
         }
     }

@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s7.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t7.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import task.TaskExecutor;
 import task.TaskPriority;
@@ -202,20 +202,20 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
             } else {
                 // Long-press saving is offered only for network images.
                 photoView.setOnLongClickListener(this);
-                i_2 options = new i_2().V0(true).B();
+                RequestOptions options = new RequestOptions().skipMemoryCache(true).fitCenter();
                 // Requests a crop no larger than 720x1280. On a 1080x2340 screen it asks for
                 // 720x1280, and on 480x800 for 480x800.
-                com.bumptech.glide.Glide.with(PhotoPreviewActivity.this).x().a(options).d(ImageUrlUtils.getCropUrl(pic, Math.min(720, metrics.widthPixels), Math.min(1280, metrics.heightPixels))).B1(new n_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(PhotoPreviewActivity.this).asBitmap().apply(options).load(ImageUrlUtils.getCropUrl(pic, Math.min(720, metrics.widthPixels), Math.min(1280, metrics.heightPixels))).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void m(Drawable placeholder) {
-                        super.m(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         errorView.setVisibility(View.GONE);
                         progress.setVisibility(View.VISIBLE);
                         photoView.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
-                    public void l(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         progress.setVisibility(View.GONE);
                         errorView.setVisibility(View.GONE);
                         photoView.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                     }
 
                     @Override
-                    public void q(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         progress.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         photoView.setVisibility(View.INVISIBLE);

@@ -35,8 +35,8 @@ import app.share.ShareInfo;
 import app.share.ShareActivityPermission;
 import app.share.ShareFilePermission;
 
-import s7.n_2;
-import t7.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util3.NetworkUtil;
 import app.util3.ToastUtils;
@@ -294,39 +294,39 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // dismisses the page.
         shareInProgress = true;
         if (img != null) {
-            Glide.with(this).asBitmap().load(img).into(new n_2<Bitmap>() {
+            Glide.with(this).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     shareBitmapToPlatform(sharePlatform, resource);
                 }
 
                 @Override
-                public void q(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     ToastUtils.showShortToast(getString(R.string.share_image_fail));
                     dismissShare();
                 }
             });
         } else if (!TextUtils.isEmpty(webImgUrl) && NetworkUtil.isNetworkAvailable()) {
-            Glide.with(this).asBitmap().load(ImageUrlUtils.getThumbnailUrl(webImgUrl, 200, 200)).into(new n_2<Bitmap>() {
+            Glide.with(this).asBitmap().load(ImageUrlUtils.getThumbnailUrl(webImgUrl, 200, 200)).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void l(Bitmap resource, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, resource);
                 }
 
                 @Override
-                public void q(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, null);
                 }
             });
         } else if (webImgResources != -1) {
-            Glide.with(this).asBitmap().load(webImgResources).into(new n_2<Bitmap>() {
+            Glide.with(this).asBitmap().load(webImgResources).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, resource);
                 }
 
                 @Override
-                public void q(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     shareLinkToPlatform(sharePlatform, webUrl, title, content, null);
                 }
             });
@@ -346,14 +346,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
         // This is set only after validation, so an early return leaves onResume inert.
         shareInProgress = true;
-        Glide.with(this).asBitmap().load(sharePoster.title).into(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(sharePoster.title).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 shareBitmapToPlatform(sharePlatform, resource);
             }
 
             @Override
-            public void q(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 ToastUtils.showShortToast(getString(R.string.share_image_fail));
                 dismissShare();
             }
@@ -373,16 +373,16 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void saveRemoteImage() {
-        Glide.with(this).asBitmap().load(img).into(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 BitmapUtils.saveImageToGallery(ShareActivity.this, resource, false);
                 // A saved image finishes with result 32 (save local).
                 finishWithResult(32, true);
             }
 
             @Override
-            public void q(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // On failure the page stays open so the user can retry or cancel.
                 ToastUtils.showShortToast(getString(R.string.save_image_fail));
             }
@@ -390,15 +390,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void saveLocalImage(File file) {
-        Glide.with(this).asBitmap().load(file).into(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(file).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 BitmapUtils.saveImageToGallery(ShareActivity.this, resource, false);
                 finishWithResult(32, true);
             }
 
             @Override
-            public void q(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 ToastUtils.showShortToast(getString(R.string.save_image_fail));
             }
         });

@@ -18,7 +18,7 @@ import com.evrodor.doctor.R;
 import transform.CornerTransform;
 
 import androidx.annotation.Nullable;
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 播放器收起、展开两种状态的view
@@ -116,12 +116,12 @@ public class YMAudioPlayerView extends LinearLayout implements View.OnClickListe
             return;
         }
         coverUrl = cover;
-        i_2 options = new i_2()
-                .x(R.drawable.icon_audio_default)
-                .G0((int) getContext().getResources().getDimension(R.dimen.icon_audio_error_width),
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.icon_audio_default)
+                .override((int) getContext().getResources().getDimension(R.dimen.icon_audio_error_width),
                         (int) getContext().getResources().getDimension(R.dimen.icon_audio_error_height))
-                .B()
-                .c1(new CornerTransform((int) getContext().getResources().getDimension(R.dimen.icon_audio_error_margin), 0));
+                .fitCenter()
+                .transform(new CornerTransform((int) getContext().getResources().getDimension(R.dimen.icon_audio_error_margin), 0));
         Glide.with(getContext())
                 .load(coverUrl)
                 .apply(options)

@@ -15,7 +15,7 @@ import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.TrackerView;
 import com.evrodor.doctor.R;
 
-import il.e_2;
+import com.bumptech.glide.Glide;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,7 +72,7 @@ public class AdFloatingEntryButton extends TrackerView implements View.OnClickLi
    * 更新广告的显示图标
    */
   public void setAdIconUrl(String iconPath) {
-    e_2.k(views.adIcon).d(iconPath).E1(views.adIcon);
+    Glide.with(views.adIcon).load(iconPath).into(views.adIcon);
   }
 
 

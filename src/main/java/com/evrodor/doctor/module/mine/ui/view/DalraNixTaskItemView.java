@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.evrodor.doctor.R;
 
-import d.d.a.f_2;
+import com.bumptech.glide.Glide;
 import d.app.common.image.CornerTransformation;
 
 /**
@@ -63,7 +63,7 @@ public class DalraNixTaskItemView extends FrameLayout {
         // The dp_18 dimension is resolved to pixels and truncated to int before it is passed to
         // CornerTransformation.
         int size = (int) getContext().getResources().getDimension(R.dimen.dp_18);
-        f_2.D(getContext()).c(url).y(R.drawable.ic_default).y0(R.drawable.ic_default).L0(new CornerTransformation(size, 0)).k1(iconView);
+        Glide.with(getContext()).load(url).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).transform(new CornerTransformation(size, 0)).into(iconView);
     }
 
 
