@@ -733,7 +733,7 @@ public class UserRepository {
                     }
 
                     @Override
-                    public void onSuccess(@j.q0_2 UserModel data) {
+                    public void onSuccess(@androidx.annotation.Nullable UserModel data) {
                         // Success always delivers null. Callers read the updated user from
                         // UserSession, which refreshUserInfo sets before calling back.
                         dataCallback.onSuccess(null);

@@ -1,11 +1,11 @@
 package app.analytics;
 
-import j.b1_2;
+import androidx.annotation.RestrictTo;
 
 import java.util.HashSet;
 import java.util.Set;
 
-@b1_2(b1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class ObjectPool<T> {
     public final Object[] items;
     public final Set<Integer> itemHashes;

@@ -2,11 +2,11 @@ package app.analytics;
 
 import analyticscore.Logger;
 
-import j.b1_2;
+import androidx.annotation.RestrictTo;
 
 import analyticsconfig.ConfigProvider;
 
-@b1_2(b1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class PathReport {
     public static final String TAG = "SA.PathReport";
 

@@ -68,7 +68,7 @@ public class FaqPanelDialog extends BottomDialogFragment {
             FaqCategoryPagerAdapter adapter = new FaqCategoryPagerAdapter(getContext(), getChildFragmentManager());
             adapter.addCategories(categoryInfos);
             viewPager.setAdapter(adapter);
-            tabIndicator.setTabIndicatorFactory(new TabIndicatorView.f_2(viewPager) {
+            tabIndicator.setTabIndicatorFactory(new TabIndicatorView.ViewPagerIndicatorFactory(viewPager) {
             });
         }
     }

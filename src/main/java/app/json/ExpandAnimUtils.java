@@ -13,7 +13,7 @@ import app.config.Resources2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import o2.e_2;
+import androidx.core.util.Consumer;
 
 /**
  * Expands or collapses a view by animating its height, vertical margins and alpha. Per-view state
@@ -55,7 +55,7 @@ public class ExpandAnimUtils {
             View target,
             long duration,
             @Nullable Runnable onStart,
-            @Nullable e_2<Float> onProgress,
+            @Nullable Consumer<Float> onProgress,
             @Nullable Runnable onEnd) {
         toggleAnimated(target, true, duration, onStart, onProgress, onEnd);
     }
@@ -71,7 +71,7 @@ public class ExpandAnimUtils {
             View target,
             long duration,
             @Nullable Runnable onStart,
-            @Nullable e_2<Float> onProgress,
+            @Nullable Consumer<Float> onProgress,
             @Nullable Runnable onEnd) {
         toggleAnimated(target, false, duration, onStart, onProgress, onEnd);
     }
@@ -85,7 +85,7 @@ public class ExpandAnimUtils {
             boolean expand,
             long animDur,
             @Nullable Runnable onStart,
-            @Nullable e_2<Float> onProgress,
+            @Nullable Consumer<Float> onProgress,
             @Nullable Runnable onEnd) {
         ViewGroup viewGroup = (ViewGroup) target.getParent();
         if (viewGroup == null) {
@@ -118,7 +118,7 @@ public class ExpandAnimUtils {
             long animDur,
             boolean expand,
             @Nullable Runnable onStart,
-            @Nullable e_2<Float> onProgress,
+            @Nullable Consumer<Float> onProgress,
             @Nullable Runnable onEnd) {
         // Cancel runs the old animator's onAnimationEnd, so it restores its height, alpha and
         // visibility and calls its onEnd before the new run reads them.
@@ -286,7 +286,7 @@ public class ExpandAnimUtils {
             final ViewGroup group,
             boolean expand,
             final ValueAnimator animator,
-            final e_2<Float> onProgress
+            final Consumer<Float> onProgress
     ) {
         // The parent size is not checked again; if it is still 0, the available space is 0 and
         // toMeasureSpec falls back to UNSPECIFIED.
@@ -298,7 +298,7 @@ public class ExpandAnimUtils {
             ViewGroup group,
             boolean expand,
             final ValueAnimator animator,
-            @Nullable final e_2<Float> onProgress
+            @Nullable final Consumer<Float> onProgress
     ) {
         // Measure when the view has no size yet, or on expand when its size differs from the last
         // recorded target, since its content may have changed.
@@ -370,7 +370,7 @@ public class ExpandAnimUtils {
             int fTargetHeight,
             int startTopMargin,
             int startBottomMargin,
-            e_2<Float> onProgress,
+            Consumer<Float> onProgress,
             ValueAnimator a
     ) {
         // Progress runs from 0 to 1 on expand and from 1 to 0 on collapse, so one formula serves

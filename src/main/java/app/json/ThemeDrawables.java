@@ -61,7 +61,7 @@ public class ThemeDrawables {
 
         int[] colors = new int[]{
                 getPrimaryColor(context),
-                s1.d_2.f(context, Resources2.StringRes.uncheckedColor),
+                androidx.core.content.ContextCompat.getColor(context, Resources2.StringRes.uncheckedColor),
         };
 
         ColorStateList colorStateList = new ColorStateList(selectedStates, colors);
@@ -84,7 +84,7 @@ public class ThemeDrawables {
         GradientDrawable primaryHalfDrawable = new GradientDrawable();
         primaryHalfDrawable.setShape(GradientDrawable.RECTANGLE);
         primaryHalfDrawable.setCornerRadius(cornerRadius);
-        primaryHalfDrawable.setColor(s1.d_2.f(context, Resources2.StringRes.normalBackgroundColor));
+        primaryHalfDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, Resources2.StringRes.normalBackgroundColor));
 
         StateListDrawable stateListDrawable = new StateListDrawable();
         // WILD_CARD matches every state, so it must follow the checked entry or it would always
@@ -109,7 +109,7 @@ public class ThemeDrawables {
      */
     public static int getPrimaryColorTranslucent(Context context) {
         int primary = resolveThemeColor(context, Resources2.AttrRes.primaryColor);
-        return x1.i0_2.B(primary, 25);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(primary, 25);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ThemeDrawables {
         GradientDrawable primaryHalfDrawable = new GradientDrawable();
         primaryHalfDrawable.setShape(GradientDrawable.RECTANGLE);
         primaryHalfDrawable.setCornerRadius(cornerRadius);
-        primaryHalfDrawable.setColor(s1.d_2.f(context, Resources2.StringRes.normalBackgroundColor));
+        primaryHalfDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, Resources2.StringRes.normalBackgroundColor));
 
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Same layers as createCheckedDrawable, keyed on state_selected instead of state_checked.

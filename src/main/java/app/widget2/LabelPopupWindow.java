@@ -59,7 +59,7 @@ public class LabelPopupWindow extends AnchorPopupWindow implements View.OnClickL
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        setBackgroundDrawable(new ColorDrawable(s1.d_2.f(context, R.color.black_alpha_40)));
+        setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.black_alpha_40)));
 
         tagLayout = view.findViewById(R.id.tag_layout);
 

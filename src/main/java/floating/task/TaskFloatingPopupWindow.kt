@@ -17,7 +17,7 @@ import tracking.ClickTracker
 import tracking.TrackClick
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.growequity.model.TaskEntity
-import s3.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import ui.popup.AnchorPopupWindow
 
 class TaskFloatingPopupWindow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AnchorPopupWindow(context, attrs, defStyleAttr) {
@@ -88,7 +88,7 @@ class TaskFloatingPopupWindow @JvmOverloads constructor(context: Context, attrs:
         contentView.animate().translationX(0f)
                 .alpha(1f)
                 .setDuration(500)
-                .setInterpolator(b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .withStartAction {
                     isAnimating = true
                 }.withEndAction {

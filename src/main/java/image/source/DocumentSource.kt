@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.contextutils.readAllBytes
 import com.evrodor.qniu.source.DocumentWrapper
-import f3.a_2
+import androidx.documentfile.provider.DocumentFile
 import loader.ContextSource
 import loader.DataSource
 
@@ -16,8 +16,8 @@ class DocumentSource(override val context: Context, source: Uri) :
      * Rebuilt on every access, so load looks it up twice.
      */
     val document: DocumentWrapper?
-        get() = a_2.i(context, source)?.let { doc ->
-            DocumentWrapper(doc.n(), doc.k(), doc.m())
+        get() = DocumentFile.fromSingleUri(context, source)?.let { doc ->
+            DocumentWrapper(doc.uri, doc.name, doc.type)
         }
 
     override val extension: String?

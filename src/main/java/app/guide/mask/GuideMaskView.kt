@@ -15,18 +15,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.evrodor.common.widget.guide.GuideViewStub
 
-import dx.e_2
+import kotlin.properties.ReadOnlyProperty
 
-import hx.o_2
+import kotlin.reflect.KProperty
 
-import j.j0_2
+import androidx.annotation.LayoutRes
 
 import androidx.viewbinding.ViewBinding
-import p2.k3_2
+import androidx.core.view.children
 
 abstract class GuideMaskView : GuideCallback {
 
-  @get:j0_2
+  @get:LayoutRes
   abstract val layoutId: Int
 
   var guideStub: GuideViewStub? = null
@@ -69,9 +69,9 @@ abstract class GuideMaskView : GuideCallback {
           it.layoutParams = FrameLayout.LayoutParams(width, height)
         }
         is ConstraintLayout -> {
-          val lp = ConstraintLayout.b_2(width, height).apply {
-            i = 0
-            t = 0
+          val lp = ConstraintLayout.LayoutParams(width, height).apply {
+            topToTop = 0
+            startToStart = 0
           }
           it.layoutParams = lp
         }
@@ -99,7 +99,7 @@ abstract class GuideMaskView : GuideCallback {
   fun findGuideStub(view: View): GuideViewStub? {
     if (view is GuideViewStub) return view
     if (view is ViewGroup) {
-      for (child in k3_2.e(view)) {
+      for (child in view.children) {
         val stub = findGuideStub(child)
         if (stub != null) return stub
       }
@@ -126,11 +126,11 @@ abstract class GuideMaskView : GuideCallback {
   private class ViewBindingDelegate<MV : GuideMaskView, VB : ViewBinding>(
     private val viewBinder: (View) -> VB,
     private val guide: GuideMaskView
-  ) : e_2<MV, VB> {
+  ) : ReadOnlyProperty<MV, VB> {
 
     private var cachedBinding: VB? = null
 
-    override fun a(thisRef: MV, property: o_2<*>): VB {
+    override fun getValue(thisRef: MV, property: KProperty<*>): VB {
       // The binding is built once on first access; reading it before attachTo hits the
       // uninitialized maskView.
       cachedBinding?.let { return it }
@@ -142,7 +142,7 @@ abstract class GuideMaskView : GuideCallback {
 
   fun <MV : GuideMaskView, VB : ViewBinding> MV.viewBinding(
     viewBinder: (View) -> VB
-  ): e_2<MV, VB> {
+  ): ReadOnlyProperty<MV, VB> {
     return ViewBindingDelegate(viewBinder,this)
   }
 }

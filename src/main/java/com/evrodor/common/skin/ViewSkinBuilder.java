@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import p2.l1_2;
+import androidx.core.view.ViewCompat;
 
 public final class ViewSkinBuilder {
     public final LifecycleOwner owner;
@@ -33,8 +33,8 @@ public final class ViewSkinBuilder {
     }
 
     public static ViewSkinBuilder of(View view) {
-        if (l1_2.O0(view)) {
-            // When l1_2.O0(view) holds, the builder binds to the view tree's lifecycle owner
+        if (ViewCompat.isAttachedToWindow(view)) {
+            // When ViewCompat.isAttachedToWindow(view) holds, the builder binds to the view tree's lifecycle owner
             // instead of the view.
             return ofOwner(ViewTreeLifecycleOwner.get(view));
         }

@@ -29,12 +29,12 @@ public class ResUtils {
         return StatusBarUtil.getStatusBarHeight();
     }
 
-    public static int getColor(@j.n_2 int id) {
-        return s1.d_2.f(DoctorApp.getInstance3(), id);
+    public static int getColor(@androidx.annotation.ColorRes int id) {
+        return androidx.core.content.ContextCompat.getColor(DoctorApp.getInstance3(), id);
     }
 
-    public static Drawable getDrawable(@j.v_2 int id) {
-        return s1.d_2.i(DoctorApp.getInstance3(), id);
+    public static Drawable getDrawable(@androidx.annotation.DrawableRes int id) {
+        return androidx.core.content.ContextCompat.getDrawable(DoctorApp.getInstance3(), id);
     }
 
     public static String getString2(@StringRes int id) {
@@ -45,7 +45,7 @@ public class ResUtils {
         return DoctorApp.getInstance3().getString(id, formatArgs);
     }
 
-    public static int getDimenPixelSize(@j.q_2 int id) {
+    public static int getDimenPixelSize(@androidx.annotation.DimenRes int id) {
         return DoctorApp.getInstance3().getResources().getDimensionPixelSize(id);
     }
 

@@ -41,12 +41,12 @@ public class SpanBuilder {
     /**
      * The "From" variants run to the end of the text, using the length from the last setText.
      */
-    public SpanBuilder sizeResFrom(@j.q_2 int resId, int from) {
+    public SpanBuilder sizeResFrom(@androidx.annotation.DimenRes int resId, int from) {
         sizeRes(resId, from, length);
         return this;
     }
 
-    public SpanBuilder sizeRes(@j.q_2 int resId, int from, int to) {
+    public SpanBuilder sizeRes(@androidx.annotation.DimenRes int resId, int from, int to) {
         Resources resources = context.getResources();
         int px = resources.getDimensionPixelSize(resId);
         return size(px, from, to);
@@ -57,12 +57,12 @@ public class SpanBuilder {
         return this;
     }
 
-    public SpanBuilder colorResFrom(@j.n_2 int resId, int from) {
+    public SpanBuilder colorResFrom(@androidx.annotation.ColorRes int resId, int from) {
         int color = context.getResources().getColor(resId);
         return color(color, from, length);
     }
 
-    public SpanBuilder colorRes(@j.n_2 int resId, int from, int to) {
+    public SpanBuilder colorRes(@androidx.annotation.ColorRes int resId, int from, int to) {
         int color = context.getResources().getColor(resId);
         return color(color, from, to);
     }

@@ -22,7 +22,7 @@ import com.evrodor.doctor.R;
 
 import tracking.TrackClick;
 import tracking.ClickTracker;
-import j.l_2;
+import androidx.annotation.ColorInt;
 
 import res.StyleableResources;
 
@@ -43,7 +43,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 
     public float textSize;
     public int textPadding;
-    @l_2
+    @ColorInt
     public int textColor = Color.GRAY;
     public String text;
 

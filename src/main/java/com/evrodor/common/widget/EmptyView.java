@@ -253,7 +253,7 @@ public class EmptyView extends AbstractEmptyView {
         }
         if (loadingView != null) {
             loadingView.setVisibility(GONE);
-            loadingView.o();
+            loadingView.cancelAnimation();
         }
         emptyStateView.setVisibility(VISIBLE);
     }
@@ -319,7 +319,7 @@ public class EmptyView extends AbstractEmptyView {
         // 隐藏加载中
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
-            loadingView.o();
+            loadingView.cancelAnimation();
         }
 
 
@@ -346,7 +346,7 @@ public class EmptyView extends AbstractEmptyView {
             addView(loadingView);
         }
         loadingView.setVisibility(VISIBLE);
-        loadingView.F();
+        loadingView.playAnimation();
 
         if (emptyStateView != null) {
             emptyStateView.setVisibility(GONE);

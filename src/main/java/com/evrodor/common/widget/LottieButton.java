@@ -187,12 +187,12 @@ public class LottieButton extends RelativeLayout {
      */
     public void transitionToState(boolean checked, boolean isAnim) {
         //正在播放动画且目标状态有静态图标时不切换
-        if (animationView != null && animationView.y()
+        if (animationView != null && animationView.isAnimating()
                 && ((checked && checkedIcon != null) || (!checked && uncheckedIcon != null))) {
             return;
         }
         if (animationView != null) {
-            animationView.o();
+            animationView.cancelAnimation();
         }
         // With isAnim set, the animation is preferred when a file name exists. Without it, the
         // static icon is preferred and the animation is only a fallback.
@@ -259,7 +259,7 @@ public class LottieButton extends RelativeLayout {
             // Used only for compositions read from a file path; playback restarts from progress 0.
             animationView.setComposition(composition);
             animationView.setProgress(0.0f);
-            animationView.F();
+            animationView.playAnimation();
 
         }
     };
@@ -280,7 +280,7 @@ public class LottieButton extends RelativeLayout {
 
                     LottieTask<LottieComposition> task = animationCache.get(checkedAnimationFileName);
                     for (LottieTask<LottieComposition> animTask : animationCache.values()) {
-                        animTask.j(compositionListener);
+                        animTask.removeListener(compositionListener);
                     }
                     if (task == null) {
                         // A missing file is only logged. Nothing is cached, so the next call tries
@@ -288,14 +288,14 @@ public class LottieButton extends RelativeLayout {
                         task = LottieCompositionFactory.fromJsonInputStream(new FileInputStream(checkedAnimationFileName), null);
                         animationCache.put(checkedAnimationFileName, task);
                     }
-                    task.d(compositionListener);
+                    task.addListener(compositionListener);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
             }
-            animationView.i(animatorListener);
+            animationView.addAnimatorListener(animatorListener);
             animationView.setProgress(0.0f);
-            animationView.F();
+            animationView.playAnimation();
         }
         // The stored text is reapplied because setCheckedContent may have replaced the displayed
         // text.
@@ -323,20 +323,20 @@ public class LottieButton extends RelativeLayout {
                 try {
                     LottieTask<LottieComposition> task = animationCache.get(uncheckedAnimationFileName);
                     for (LottieTask<LottieComposition> animTask : animationCache.values()) {
-                        animTask.j(compositionListener);
+                        animTask.removeListener(compositionListener);
                     }
                     if (task == null) {
                         task = LottieCompositionFactory.fromJsonInputStream(new FileInputStream(uncheckedAnimationFileName), null);
                         animationCache.put(uncheckedAnimationFileName, task);
                     }
-                    task.d(compositionListener);
+                    task.addListener(compositionListener);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
             }
-            animationView.J(animatorListener);
-            animationView.i(animatorListener);
-            animationView.F();
+            animationView.removeAnimatorListener(animatorListener);
+            animationView.addAnimatorListener(animatorListener);
+            animationView.playAnimation();
         }
         if (textView != null) {
             textView.setText(text);
@@ -358,7 +358,7 @@ public class LottieButton extends RelativeLayout {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            animationView.J(this);
+            animationView.removeAnimatorListener(this);
             // Reads checked when the animation ends, not when it started, so a change made
             // mid-animation decides the final icon.
             if (checked) {
@@ -496,7 +496,7 @@ public class LottieButton extends RelativeLayout {
         // stays, so the next transition restores it.
         stateChangePending = true;
         if (animationView != null) {
-            animationView.o();
+            animationView.cancelAnimation();
             animationView.setImageResource(checkedDefaultIconResourceId);
         }
         if (textView != null) {

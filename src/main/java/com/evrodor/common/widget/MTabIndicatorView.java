@@ -85,7 +85,7 @@ public class MTabIndicatorView extends TabIndicatorView {
         super.onDraw(canvas);
 
         if (skeletonEnabled) {
-            TabIndicatorView.c_2 adapter = C;
+            TabIndicatorView.Adapter adapter = C;
             // Placeholders show only while there are no tabs, and stay enabled until a factory is
             // set.
             if (adapter == null || adapter.getItemCount() == 0) {
@@ -136,7 +136,7 @@ public class MTabIndicatorView extends TabIndicatorView {
      * @param f The factory used to generate indicator.
      */
     @Override
-    public void setTabIndicatorFactory(TabIndicatorView.d_2 f) {
+    public void setTabIndicatorFactory(TabIndicatorView.TabIndicatorFactory f) {
         skeletonEnabled = false;
         super.setTabIndicatorFactory(f);
     }

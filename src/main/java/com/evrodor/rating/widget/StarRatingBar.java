@@ -126,7 +126,7 @@ public class StarRatingBar extends View {
         // period equals the star pitch.
         Bitmap bitmap = Bitmap.createBitmap((int) (gap + starSize), (int) starSize, Bitmap.Config.ARGB_8888);
         Canvas starCanvas = new Canvas(bitmap);
-        Drawable starDrawable = s1.d_2.i(getContext(), starResId);
+        Drawable starDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), starResId);
         starDrawable.setBounds(0, 0, (int) starSize, (int) starSize);
         starDrawable.draw(starCanvas);
         return bitmap;

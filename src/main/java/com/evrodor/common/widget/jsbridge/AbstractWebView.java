@@ -50,7 +50,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import p2.z0_2;
+import androidx.core.view.NestedScrollingChild;
 
 import photo.PhotoItem;
 import photo.PhotoPicker;
@@ -752,7 +752,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
 
     /**
      * Decided once per attach from up to 11 ancestors (depth 10 down to 0). Any ancestor
-     * scrollable on either axis, or one of type z0_2, enables the custom touch handling.
+     * scrollable on either axis, or one of type NestedScrollingChild, enables the custom touch handling.
      */
     @Override
     public void onAttachedToWindow() {
@@ -1089,7 +1089,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
             return null;
         } else if (parent instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) parent;
-            boolean canScroll = viewGroup instanceof z0_2 ||
+            boolean canScroll = viewGroup instanceof NestedScrollingChild ||
                 viewGroup.canScrollHorizontally(1) || viewGroup.canScrollHorizontally(-1) ||
                 viewGroup.canScrollVertically(1) || viewGroup.canScrollVertically(-1);
             if (canScroll) {

@@ -59,12 +59,12 @@ public class LazyListView extends RecyclerView {
      * super.setAdapter registers them. Change animations are turned off.
      */
     public final void configureAdapter(AdapterWrapper wrapper) {
-        nf.a_2 stickyHeaderTouchListener = new nf.a_2();
-        stickyHeaderTouchListener.m(true);
-        stickyHeaderTouchListener.l(true);
-        stickyHeaderTouchListener.a(this);
+        com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager stickyHeaderTouchListener = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        stickyHeaderTouchListener.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        stickyHeaderTouchListener.setEnabled(true);
+        stickyHeaderTouchListener.attachRecyclerView(this);
 
-        SimpleItemAnimator itemAnimator = new hf.c_2();
+        SimpleItemAnimator itemAnimator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
         setItemAnimator(itemAnimator);
 
@@ -146,25 +146,25 @@ public class LazyListView extends RecyclerView {
      */
     public void setAdapter(BaseLazyListAdapter adapter) {
         if (adapter instanceof av.e_2) {
-            if (adapter instanceof kf.i_2) {
+            if (adapter instanceof com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter) {
                 wrapper = new DraggableStickyAdapter(adapter);
                 replaceDecoration(wrapper);
                 configureAdapter(wrapper);
-                kf.e_2 dragSortRecyclerViewHelper = new kf.e_2();
-                super.setAdapter(dragSortRecyclerViewHelper.h(wrapper));
-                dragSortRecyclerViewHelper.c(this);
+                com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager dragSortRecyclerViewHelper = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
+                super.setAdapter(dragSortRecyclerViewHelper.createWrappedAdapter(wrapper));
+                dragSortRecyclerViewHelper.attachRecyclerView(this);
             } else {
                 wrapper = new StickyHeaderAdapter(adapter);
                 replaceDecoration(wrapper);
                 super.setAdapter(wrapper);
             }
         } else {
-            if (adapter instanceof kf.i_2) {
+            if (adapter instanceof com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter) {
                 wrapper = new DraggableAdapter(adapter);
                 configureAdapter(wrapper);
-                kf.e_2 dragSortRecyclerViewHelper = new kf.e_2();
-                super.setAdapter(dragSortRecyclerViewHelper.h(wrapper));
-                dragSortRecyclerViewHelper.c(this);
+                com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager dragSortRecyclerViewHelper = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
+                super.setAdapter(dragSortRecyclerViewHelper.createWrappedAdapter(wrapper));
+                dragSortRecyclerViewHelper.attachRecyclerView(this);
             } else {
                 wrapper = new AdapterWrapper(adapter);
                 super.setAdapter(wrapper);
@@ -652,46 +652,46 @@ public class LazyListView extends RecyclerView {
     /**
      * All three methods delegate to ListSectionHelper with this wrapper.
      */
-    public class DraggableStickyAdapter extends StickyHeaderAdapter implements kf.i_2<ViewHolder> {
+    public class DraggableStickyAdapter extends StickyHeaderAdapter implements com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter<ViewHolder> {
 
         public DraggableStickyAdapter(BaseLazyListAdapter adapter) {
             super(adapter);
         }
 
         @Override
-        public lf.a_2 h(ViewHolder holder, int xViews, int rowStart) {
+        public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(ViewHolder holder, int xViews, int rowStart) {
             return ListSectionHelper.createSelectAction(this, holder, xViews, rowStart);
         }
 
         @Override
-        public int g(ViewHolder holder, int xViewSection, int rowSection, int defaultValue) {
+        public int onGetSwipeReactionType(ViewHolder holder, int xViewSection, int rowSection, int defaultValue) {
             return ListSectionHelper.getSectionHeight(this, holder, xViewSection, rowSection, defaultValue);
         }
 
         @Override
-        public void r(ViewHolder holder, int xOffset, int yOffset) {
+        public void onSetSwipeBackground(ViewHolder holder, int xOffset, int yOffset) {
             ListSectionHelper.drawSection(this, holder, xOffset, yOffset);
         }
     }
 
-    public class DraggableAdapter extends AdapterWrapper implements kf.i_2<ViewHolder> {
+    public class DraggableAdapter extends AdapterWrapper implements com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter<ViewHolder> {
 
         public DraggableAdapter(BaseLazyListAdapter adapter) {
             super(adapter);
         }
 
         @Override
-        public lf.a_2 h(ViewHolder holder, int xViews, int rowStart) {
+        public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(ViewHolder holder, int xViews, int rowStart) {
             return ListSectionHelper.createSelectAction(this, holder, xViews, rowStart);
         }
 
         @Override
-        public int g(ViewHolder holder, int xViewSection, int rowSection, int defaultValue) {
+        public int onGetSwipeReactionType(ViewHolder holder, int xViewSection, int rowSection, int defaultValue) {
             return ListSectionHelper.getSectionHeight(this, holder, xViewSection, rowSection, defaultValue);
         }
 
         @Override
-        public void r(ViewHolder holder, int xOffset, int yOffset) {
+        public void onSetSwipeBackground(ViewHolder holder, int xOffset, int yOffset) {
             ListSectionHelper.drawSection(this, holder, xOffset, yOffset);
         }
     }

@@ -10,7 +10,7 @@ import com.evrodor.common.widget.Expandable;
 
 import java.util.List;
 
-public class ListItemHolder<T> extends of.a_2 implements Expandable {
+public class ListItemHolder<T> extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder implements Expandable {
     public T item;
     public int position;
     public boolean selected;
@@ -35,7 +35,7 @@ public class ListItemHolder<T> extends of.a_2 implements Expandable {
     }
 
     @Override
-    public View q() {
+    public View getSwipeableContainerView() {
         return null;
     }
 

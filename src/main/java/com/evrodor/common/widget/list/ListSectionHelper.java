@@ -2,12 +2,12 @@ package com.evrodor.common.widget.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kf.i_2;
-import lf.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 
 /**
  * Each method skips the wrapper's view types -100, -200 and -300, and skips any adapter that does
- * not implement i_2.
+ * not implement SwipeableItemAdapter.
  */
 public class ListSectionHelper {
 
@@ -18,9 +18,9 @@ public class ListSectionHelper {
                                                       int position, int size, int orientation) {
         int itemViewType = wrapper.getItemViewType(position);
         if (itemViewType != -100 && itemViewType != -200
-                && itemViewType != -300 && wrapper.adapter instanceof i_2) {
-            return ((i_2) wrapper.adapter)
-                    .g(holder, position, size, orientation);
+                && itemViewType != -300 && wrapper.adapter instanceof SwipeableItemAdapter) {
+            return ((SwipeableItemAdapter) wrapper.adapter)
+                    .onGetSwipeReactionType(holder, position, size, orientation);
         }
         return 0;
     }
@@ -33,22 +33,22 @@ public class ListSectionHelper {
         int itemViewType = wrapper.getItemViewType(position);
         if (itemViewType != -300
                 && itemViewType != -200
-                && itemViewType != -100 && wrapper.adapter instanceof i_2) {
-            ((i_2) wrapper.adapter)
-                    .r(holder, position, orientation);
+                && itemViewType != -100 && wrapper.adapter instanceof SwipeableItemAdapter) {
+            ((SwipeableItemAdapter) wrapper.adapter)
+                    .onSetSwipeBackground(holder, position, orientation);
         }
     }
 
     /**
      * Skipped rows get null, so callers must handle the case where there is no action.
      */
-    public static a_2 createSelectAction(LazyListView.AdapterWrapper wrapper, RecyclerView.ViewHolder holder,
+    public static SwipeResultAction createSelectAction(LazyListView.AdapterWrapper wrapper, RecyclerView.ViewHolder holder,
                                                  int position, int viewType) {
         int itemViewType = wrapper.getItemViewType(position);
         if (itemViewType != -100 && itemViewType != -200
-                && itemViewType != -300 && wrapper.adapter instanceof i_2) {
-            return ((i_2) wrapper.adapter)
-                    .h(holder, position, viewType);
+                && itemViewType != -300 && wrapper.adapter instanceof SwipeableItemAdapter) {
+            return ((SwipeableItemAdapter) wrapper.adapter)
+                    .onSwipeItem(holder, position, viewType);
         }
         return null;
     }

@@ -4,15 +4,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kf.i_2;
-import lf.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 
 /**
  * Single-choice adapter. singleSelector holds at most one selected position, and -1 means nothing
  * is selected.
  */
 public abstract class SingleChoiceAdapter<E extends RecyclerView.ViewHolder, T> extends BaseLazyListAdapter<RecyclerView.ViewHolder,
-        Object, E, T> implements i_2<E>, SingleSelector.SelectionCallback {
+        Object, E, T> implements SwipeableItemAdapter<E>, SingleSelector.SelectionCallback {
 
     public SingleSelector singleSelector;
 
@@ -26,7 +26,7 @@ public abstract class SingleChoiceAdapter<E extends RecyclerView.ViewHolder, T> 
     }
 
     @Override
-    public a_2 h(E holder, int position, int viewType) {
+    public SwipeResultAction onSwipeItem(E holder, int position, int viewType) {
         return singleSelector.createSelectAction(this, holder, position, viewType);
     }
 
@@ -46,12 +46,12 @@ public abstract class SingleChoiceAdapter<E extends RecyclerView.ViewHolder, T> 
     }
 
     @Override
-    public int g(E holder, int position, int viewType, int orientation) {
+    public int onGetSwipeReactionType(E holder, int position, int viewType, int orientation) {
         return 0;
     }
 
     @Override
-    public void r(E holder, int position, int viewType) {
+    public void onSetSwipeBackground(E holder, int position, int viewType) {
 
     }
 

@@ -2,9 +2,9 @@ package com.evrodor.common.widget.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lf.a_2;
-import lf.b_2;
-import lf.c_2;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDoNothing;
 
 /**
  * Holds a single selected position, or -1 when nothing is selected.
@@ -21,7 +21,7 @@ public class SingleSelector {
      * viewType 2 always gets a PendingSelection, even for position -1. Any other viewType returns
      * null for -1, and otherwise a PendingSelectionOnce.
      */
-    public a_2 createSelectAction(SelectionCallback callback, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public SwipeResultAction createSelectAction(SelectionCallback callback, RecyclerView.ViewHolder holder, int position, int viewType) {
         if (viewType == 2) {
             return new PendingSelection(callback, position);
         } else {
@@ -49,7 +49,7 @@ public class SingleSelector {
         void onDeselect(int position);
     }
 
-    public static class PendingSelection extends c_2 {
+    public static class PendingSelection extends SwipeResultActionDoNothing {
 
         public final int position;
 
@@ -62,8 +62,8 @@ public class SingleSelector {
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onCleanUp() {
+            super.onCleanUp();
             callback = null;
         }
 
@@ -72,19 +72,19 @@ public class SingleSelector {
          * throws NullPointerException.
          */
         @Override
-        public void c() {
-            super.c();
+        public void onPerformAction() {
+            super.onPerformAction();
             callback.onDeselect(position);
             callback = null;
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
     }
 
-    public static class PendingSelectionOnce extends b_2 {
+    public static class PendingSelectionOnce extends SwipeResultActionDefault {
 
         public final int position;
 
@@ -97,8 +97,8 @@ public class SingleSelector {
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onCleanUp() {
+            super.onCleanUp();
             callback = null;
         }
 
@@ -106,15 +106,15 @@ public class SingleSelector {
          * Same single-use rule as PendingSelection.c().
          */
         @Override
-        public void c() {
-            super.c();
+        public void onPerformAction() {
+            super.onPerformAction();
             callback.onDeselect(position);
             callback = null;
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
     }
 }

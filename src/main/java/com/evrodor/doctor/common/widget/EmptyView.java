@@ -121,7 +121,7 @@ public class EmptyView extends ViewGroup {
             addView(animationView);
         }
         animationView.setVisibility(VISIBLE);
-        animationView.d();
+        animationView.playAnimation();
 
         // 隐藏内容
         if (contentView != null) {
@@ -203,7 +203,7 @@ public class EmptyView extends ViewGroup {
         if (animationView != null) {
             animationView.setVisibility(GONE);
             // 终止动画
-            animationView.j();
+            animationView.cancelAnimation();
         }
 
         // The content view is inflated once, and later status calls rebind the same views.

@@ -201,7 +201,7 @@ public class LottieButton extends RelativeLayout {
      */
     private void playAnimation() {
         if (animationView != null) {
-            animationView.d();
+            animationView.playAnimation();
         }
     }
 
@@ -210,7 +210,7 @@ public class LottieButton extends RelativeLayout {
      */
     private void stopAnimation() {
         if (animationView != null) {
-            animationView.j();
+            animationView.cancelAnimation();
         }
     }
 }

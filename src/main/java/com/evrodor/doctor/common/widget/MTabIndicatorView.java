@@ -78,7 +78,7 @@ public class MTabIndicatorView extends TabIndicatorView {
 
 
     @Override
-    public void setTabIndicatorFactory(TabIndicatorView.b_2 b) {
+    public void setTabIndicatorFactory(TabIndicatorView.TabIndicatorFactory b) {
         dividerEnabled = false;
         super.setTabIndicatorFactory(b);
     }
@@ -255,7 +255,7 @@ public class MTabIndicatorView extends TabIndicatorView {
             int height=getMeasuredHeight();
             // The two alphas always sum to 1, so the current tab's arrow fades out as the next one
             // fades in.
-            cornerPaint.setColor(com.rey.material.c.a_2.a(Color.BLACK, 1-positionOffset));
+            cornerPaint.setColor(com.rey.material.util.ColorUtil.getColor(Color.BLACK, 1-positionOffset));
             arrowPath.reset();
             // With the flag set the apex is at the top and the base at the bottom; otherwise the
             // triangle is flipped. Both are centered vertically with a base arrowWidth wide.
@@ -274,7 +274,7 @@ public class MTabIndicatorView extends TabIndicatorView {
 
         if(rightArrowX>0){
             int height=getMeasuredHeight();
-            cornerPaint.setColor(com.rey.material.c.a_2.a(Color.BLACK, positionOffset));
+            cornerPaint.setColor(com.rey.material.util.ColorUtil.getColor(Color.BLACK, positionOffset));
             arrowPath.reset();
             if(rightArrowPointsLeft){
                 arrowPath.moveTo(rightArrowX, (height>>1)-(arrowHeight>>1));

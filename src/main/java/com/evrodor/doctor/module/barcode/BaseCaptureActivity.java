@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
-import vision.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 public class BaseCaptureActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public class BaseCaptureActivity extends BaseActivity {
         } else {
             data.putExtra("codeType", "qrCode");
         }
-        data.putExtra("QRCode", barcode.getValue());
+        data.putExtra("QRCode", barcode.getRawValue());
         // 透传二进制
         if (barcode.getRawBytes() != null) {
             data.putExtra("QRCodeByte", barcode.getRawBytes());

@@ -30,7 +30,7 @@ import photopicker.PhotoPicker;
 
 import capturecallback.CaptureScanListener;
 
-import vision.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 /**
  * General scanner that returns the chosen code to the caller through setResult. Back and the left

@@ -35,7 +35,7 @@ import permission.dsl.PermissionRequester;
 
 import capturecallback.FragmentPermissionCallback;
 
-import vision.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 /**
  * Camera preview fragment that reports a scanned code to its OnScanResultListener. The viewfinder
@@ -164,7 +164,7 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
             resultImage.setImageBitmap(previewView.getBitmap());
             ArrayList<Point> pointList = new ArrayList<>();
             for (Barcode barcode : barcodes) {
-                Rect rect = barcode.getBounds();
+                Rect rect = barcode.getBoundingBox();
                 // A code without bounds gets no marker, so the marker list can be shorter than
                 // barcodes.
                 if (rect != null) {

@@ -29,7 +29,7 @@ import photopicker.PhotoPicker;
 
 import capturecallback.WebCaptureScanListener;
 
-import vision.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 /**
  * Same scan flow as CaptureActivity, but with its own layout and a WebCaptureScanListener. Results

@@ -45,7 +45,7 @@ public class LazyListView extends RecyclerView {
     }
 
     public void setAdapter(ItemAdapter adapter) {
-        boolean header = adapter instanceof com.h.a.c_2;
+        boolean header = adapter instanceof app.stickyheader.StickyHeaderHandler;
         //配置了滑动delete的逻辑
         if (header && adapter instanceof SwipeableItemAdapter) {
             adapterWrapper = new SwipeableHeaderAdapterWrapper(adapter);
@@ -84,15 +84,15 @@ public class LazyListView extends RecyclerView {
     private void configureSwipe(AdapterWrapper adapterWrapper) {
         // Must run before the adapter is handed to RecyclerView. setHasStableIds throws once an
         // adapter has observers, and registering happens in super.setAdapter.
-        com.h6ah4i.android.widget.advrecyclerview.c.a_2 recyclerViewTouchActionGuardManager
-                = new com.h6ah4i.android.widget.advrecyclerview.c.a_2();
-        recyclerViewTouchActionGuardManager.b(true);
-        recyclerViewTouchActionGuardManager.a(true);
-        recyclerViewTouchActionGuardManager.a(this);
+        com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager recyclerViewTouchActionGuardManager
+                = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        recyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        recyclerViewTouchActionGuardManager.setEnabled(true);
+        recyclerViewTouchActionGuardManager.attachRecyclerView(this);
 
-        com.h6ah4i.android.widget.advrecyclerview.a.b_2 swipeItemAnimator
-                = new com.h6ah4i.android.widget.advrecyclerview.a.c_2();
-        swipeItemAnimator.a(false);
+        com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator swipeItemAnimator
+                = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
+        swipeItemAnimator.setSupportsChangeAnimations(false);
         setItemAnimator(swipeItemAnimator);
         adapterWrapper.adapter.setHasStableIds(true);
         adapterWrapper.setHasStableIds(true);
@@ -407,14 +407,14 @@ public class LazyListView extends RecyclerView {
         }
     }
 
-    public static class HeaderAdapterWrapper extends AdapterWrapper implements com.h.a.c_2 {
+    public static class HeaderAdapterWrapper extends AdapterWrapper implements app.stickyheader.StickyHeaderHandler {
 
         HeaderAdapterWrapper(ItemAdapter adapter) {
             super(adapter);
         }
 
         @Override
-        public long f_(int position) {
+        public long getHeaderId(int position) {
             int itemViewType = getItemViewType(position);
             if (itemViewType == TYPE_HEADER || itemViewType == TYPE_FOOTER) {
                 // Header and footer rows report -1 as their header id.
@@ -427,12 +427,12 @@ public class LazyListView extends RecyclerView {
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, long headerId) {
+        public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, long headerId) {
             return HeaderDelegates.onCreateHeaderViewHolder(this, parent, headerId);
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder holder, int headerId) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int headerId) {
             if (adapter.hasHeader()) {
                 HeaderDelegates.onBindHeaderViewHolder(this, holder, headerId - 1);
             } else {
@@ -493,7 +493,7 @@ public class LazyListView extends RecyclerView {
         if (itemDecoration != null) {
             removeItemDecoration(itemDecoration);
         }
-        itemDecoration = new d_2((com.h.a.c_2) adapterWrapper);
+        itemDecoration = new d_2((app.stickyheader.StickyHeaderHandler) adapterWrapper);
         addItemDecoration(itemDecoration);
     }
 

@@ -88,7 +88,7 @@ public class MTabIndicatorView extends TabIndicatorView {
     }
 
     @Override
-    public void setTabIndicatorFactory(b_2 tabIndicatorFactory) {
+    public void setTabIndicatorFactory(TabIndicatorFactory tabIndicatorFactory) {
         // A new factory switches stripes off; setStripes must be called again to show them.
         stripesEnabled = false;
         super.setTabIndicatorFactory(tabIndicatorFactory);
@@ -264,7 +264,7 @@ public class MTabIndicatorView extends TabIndicatorView {
             int centerY = getMeasuredHeight();
             // The left arrow is coloured from 1 - positionOffset and the right from
             // positionOffset, so their weights swap during a scroll.
-            arrowPaint.setColor(com.rey.material.c.a_2.a(Color.BLACK, 1 - positionOffset));
+            arrowPaint.setColor(com.rey.material.util.ColorUtil.getColor(Color.BLACK, 1 - positionOffset));
             // The path is shared by both arrows, so it must be reset before each one is built.
             arrowPath.reset();
             if (leftArrowInverted) {
@@ -282,7 +282,7 @@ public class MTabIndicatorView extends TabIndicatorView {
 
         if (rightArrowX > 0) {
             int centerY = getMeasuredHeight();
-            arrowPaint.setColor(com.rey.material.c.a_2.a(Color.BLACK, positionOffset));
+            arrowPaint.setColor(com.rey.material.util.ColorUtil.getColor(Color.BLACK, positionOffset));
             arrowPath.reset();
             if (rightArrowInverted) {
                 arrowPath.moveTo(rightArrowX, (centerY >> 1) - (arrowHeight >> 1));

@@ -44,7 +44,7 @@ import photopicker.PhotoPicker;
 
 import permission.dsl.PermissionRequester;
 
-import vision.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 /**
  * Scans an authorization QR code from the camera or an album image and hands its text to the view
@@ -133,7 +133,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
                     showErrorDialog(getString(R.string.not_recognise_qr_code));
                 } else {
                     // Only the first code found in the image is used.
-                    viewModel.parseQrCode(barcodes.get(0).getValue());
+                    viewModel.parseQrCode(barcodes.get(0).getRawValue());
                 }
             }
 
@@ -166,7 +166,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
 
     public final void onBarcodeScanned(Barcode barcode) {
         showLoadingDialog();
-        viewModel.parseQrCode(barcode.getValue());
+        viewModel.parseQrCode(barcode.getRawValue());
     }
 
     public final void addCaptureFragment() {

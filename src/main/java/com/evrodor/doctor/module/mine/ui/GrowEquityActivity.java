@@ -118,7 +118,7 @@ public class GrowEquityActivity extends BaseActivity {
                     if (offset >= 1) {
                         color = Color.WHITE;
                     } else {
-                        color = d.t.a.e.a_2.b(Color.parseColor("#E0FCF1"), Color.WHITE, offset);
+                        color = androidx.core.graphics.ColorUtils.blendARGB(Color.parseColor("#E0FCF1"), Color.WHITE, offset);
                     }
                 }
                 // The top bar and the status bar always share one color.

@@ -186,7 +186,7 @@ public class UserInvitationCodeActivity extends ActionBarActivity implements Vie
             qrcodeStateIcon.setVisibility(View.VISIBLE);
             qrcodeStateIcon.setImageResource(R.drawable.icon_fail_red);
             qrcodeStateText.setText(R.string.lazy_refresh_fail);
-            qrcodeStateText.setTextColor(s1.d_2.f(this, R.color.red_dc5f4f));
+            qrcodeStateText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_dc5f4f));
             qrcodeStateText.setVisibility(View.VISIBLE);
             //生成默认二维码
             QrCodeUtil.createQrCode(DEFAULT_QRCODE_KEY, qrcodeWidth, qrcodeHeight, null, bitmap -> showQrcodeBitmap(bitmap));

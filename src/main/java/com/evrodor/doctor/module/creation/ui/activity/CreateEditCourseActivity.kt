@@ -178,7 +178,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         getActionButton(
             ButtonConfig(
                 resources.getString(R.string.preview_creation),
-                s1.d_2.f(this, R.color.theme_color),
+                androidx.core.content.ContextCompat.getColor(this, R.color.theme_color),
                 false
             ) {
                 ClickTracker.trackViewOnClick(it)

@@ -15,7 +15,7 @@ import com.evrodor.doctor.module.creation.utils.FileMimes
 import com.evrodor.xxpermission.PermissionCallback
 import event.PermissionResultEvent
 import app.ext.toastShort
-import i.b_2.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.media2.GlideImageLoader
 import org.greenrobot.eventbus.EventBus
 import permission.dsl.PermissionRequester
@@ -27,12 +27,12 @@ class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
      * Built at construction, before onCreate runs; it takes a MIME type array and hands back the
      * picked Uri.
      */
-    private val documentLauncher = ActivityResultLauncherCompat<Array<String>, Uri>(this, e_2())
+    private val documentLauncher = ActivityResultLauncherCompat<Array<String>, Uri>(this, ActivityResultContracts.OpenDocument())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setVideoLabel(R.string.video, null)
-        setPptLabel(R.string.ppt, s1.d_2.i(this, R.drawable.icon_publish_ppt_course))
+        setPptLabel(R.string.ppt, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_publish_ppt_course))
     }
 
     @TrackClick
@@ -85,8 +85,8 @@ class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
         contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // If this lookup returns null the chain stops, so no result is set and the activity stays
         // open.
-        f3.a_2.i(this, uri)?.let {
-            it.n() to (it.k() to it.m())
+        androidx.documentfile.provider.DocumentFile.fromSingleUri(this, uri)?.let {
+            it.uri to (it.name to it.type)
         }?.let { (u, m) ->
             DocumentWrapper(u, m.first, m.second)
         }?.let {

@@ -76,7 +76,7 @@ class CreationHomeActivity : ActionBarActivity() {
         }
     }
 
-    private class TabIndicatorFactory(pager: MViewPager) : TabIndicatorView.f_2(pager)
+    private class TabIndicatorFactory(pager: MViewPager) : TabIndicatorView.ViewPagerIndicatorFactory(pager)
 
     private fun setupViews() {
         mIndicator = findViewById(R.id.works_indicator)

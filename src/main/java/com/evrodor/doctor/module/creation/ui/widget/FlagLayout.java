@@ -294,7 +294,7 @@ public class FlagLayout extends View implements ValueAnimator.AnimatorUpdateList
         for (int i = 0; i < itemCount; i++) {
             RectF rectF = getItemRect(i);
             if (this.selectedIndex == i) {
-                textPaint.setColor(com.rey.material.c.a_2.a(selectedColor, 0.2f));
+                textPaint.setColor(com.rey.material.util.ColorUtil.getColor(selectedColor, 0.2f));
                 textPaint.setStyle(Paint.Style.FILL);
                 // A corner radius of half the height draws a pill shape.
                 canvas.drawRoundRect(rectF, rectF.height() / 2, rectF.height() / 2, textPaint);

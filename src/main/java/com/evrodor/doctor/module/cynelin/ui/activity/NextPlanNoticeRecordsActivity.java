@@ -51,7 +51,7 @@ public class NextPlanNoticeRecordsActivity extends ActionBarActivity {
         currentTab = getIntent().getIntExtra(TAB_EXTRA_KEY, DEFAULT_TAB);
         pagerAdapter = new NoticeTypePagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        TabIndicatorView.f_2 factory = new TabIndicatorView.f_2(viewPager);
+        TabIndicatorView.ViewPagerIndicatorFactory factory = new TabIndicatorView.ViewPagerIndicatorFactory(viewPager);
         tabIndicator.setTabIndicatorFactory(factory);
         tabIndicator.setCurrentTab(currentTab);
         // Passing false skips the scroll animation, so the screen opens directly on the requested

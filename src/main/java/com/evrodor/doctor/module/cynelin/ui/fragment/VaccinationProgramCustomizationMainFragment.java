@@ -93,7 +93,7 @@ public class VaccinationProgramCustomizationMainFragment extends StatisticsFragm
     public final void setupTabs() {
         pagerAdapter = new VaccinationProgramTabPagerAdapter(context, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        tabIndicator.setTabIndicatorFactory(new TabIndicatorView.f_2(viewPager));
+        tabIndicator.setTabIndicatorFactory(new TabIndicatorView.ViewPagerIndicatorFactory(viewPager));
     }
 
 }
