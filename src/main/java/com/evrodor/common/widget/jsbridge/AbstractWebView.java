@@ -52,8 +52,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.core.view.NestedScrollingChild;
 
-import photo.PhotoItem;
-import photo.PhotoPicker;
+import photopicker.PhotoItem;
+import photopicker.PhotoPicker;
 
 import app.webview.JsEvaluateTask;
 import app.webview.ShareParams;
@@ -155,7 +155,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
     }
 
     @Override
-    public void onPhotoPicked(int count, ArrayList<PhotoItem> photos) {
+    public void onPhotosPicked(int count, ArrayList<PhotoItem> photos) {
         for (WebViewCallbacks listener : pageListeners) {
             listener.onImagesChosen(count, photos);
         }
@@ -752,7 +752,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
 
     /**
      * Decided once per attach from up to 11 ancestors (depth 10 down to 0). Any ancestor
-     * scrollable on either axis, or one of type NestedScrollingChild, enables the custom touch handling.
+     * scrollable on either axis, or one that is a NestedScrollingChild, enables the custom touch handling.
      */
     @Override
     public void onAttachedToWindow() {
