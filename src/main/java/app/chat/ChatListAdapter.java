@@ -18,7 +18,7 @@ import app.message.holder.ChatHolder;
 import app.router.ChatRouter;
 import app.chat2.HtmlMessageUtils;
 
-import image.CornerTransform;
+import transform.CornerTransform;
 
 import androidx.annotation.NonNull;
 import java.util.List;

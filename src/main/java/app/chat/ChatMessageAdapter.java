@@ -9,7 +9,7 @@ import com.evrodor.doctor.module.base.service.message.MessageInfo;
 
 import app.message.holder.MessageBaseHolder;
 
-import listener.ChatItemClickListener;
+import app.chat.ChatItemClickListener;
 
 /**
  * BaseChatAdapter variant that hands the other message types to MessageItemBinder instead of its

@@ -12,7 +12,7 @@ import com.evrodor.doctor.module.base.service.message.MessageInfo;
 
 import app.message.holder.MessageBaseHolder;
 
-import listener.ChatItemClickListener;
+import app.chat.ChatItemClickListener;
 
 /**
  * Paged chat list with no base chat adapter. View types, holder creation and binding all come from

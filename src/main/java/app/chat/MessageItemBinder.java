@@ -37,7 +37,7 @@ import app.message.holder.AssistantTextReplyHolder;
 import app.message.holder.BaseRecyclerHolder;
 import app.message.holder.MessageBaseHolder;
 
-import listener.ChatItemClickListener;
+import app.chat.ChatItemClickListener;
 
 /**
  * Binds assistant-style message rows. It is also the click, long-press and double-tap listener for

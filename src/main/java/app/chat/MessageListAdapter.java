@@ -11,7 +11,7 @@ import com.evrodor.doctor.module.base.service.message.MessageInfo;
 import androidx.annotation.NonNull;
 import app.message.holder.MessageBaseHolder;
 
-import listener.ChatItemClickListener;
+import app.chat.ChatItemClickListener;
 
 /**
  * Creating, binding, view typing and clicks all go through MessageItemBinder. ItemLookup returns

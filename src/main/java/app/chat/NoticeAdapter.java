@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ItemLookup;
 import app.router.ChatRouter;
-import app.util2.ColorResolver;
+import app.util2.ColorUtils;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -46,7 +46,7 @@ public class NoticeAdapter extends NoHeaderPtrListAdapter<RecyclerView.ViewHolde
             if (item.isTop() == 1) {
                 Context context = holder.itemView.getContext();
                 TextIconDrawable drawable = new TextIconDrawable("置顶");
-                drawable.setFillColor(ColorResolver.getColor(context, R.color.theme_color));
+                drawable.setFillColor(ColorUtils.getColor(context, R.color.theme_color));
                 drawable.setTextColor(Color.WHITE);
                 drawable.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.dp_24));
                 drawable.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dp_8));

@@ -19,7 +19,7 @@ import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.media.PageRouter;
 

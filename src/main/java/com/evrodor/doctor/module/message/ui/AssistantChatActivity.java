@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import action.AssistantItemClickListener;
-import action.ChatItemClickListener;
+import app.chat.ChatItemClickListener;
 
 import app.tip.ButtonConfig;
 
@@ -55,7 +54,7 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
     @Override
     public ChatItemClickListener createMessageActionHandler() {
         // Wraps the parent's item click handling instead of replacing it.
-        return new AssistantItemClickListener(super.createMessageActionHandler());
+        return new ChatItemClickListener(super.createMessageActionHandler());
     }
 
     @Override

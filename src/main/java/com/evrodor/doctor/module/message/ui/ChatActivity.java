@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tip.ButtonConfig;
 
-import annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.StringResMarker;
+import androidx.annotation.StringRes;
 
-import chataction.ChatItemClickListener;
-import chataction.MessageActionBase;
+import app.chat.ChatItemClickListener;
 
 import app.chat.BaseChatAdapter;
 
@@ -122,7 +121,7 @@ public abstract class ChatActivity extends PlayerControllerActivity implements K
     /**
      * Handles per-message actions from the list: resend, quote and delete.
      */
-    public class MessageActionHandler extends MessageActionBase {
+    public class MessageActionHandler extends ChatItemClickListener {
 
         public MessageActionHandler(CommonActivity activity) {
             super(activity);
@@ -416,7 +415,7 @@ public abstract class ChatActivity extends PlayerControllerActivity implements K
     }
 
     @Override
-    public void setTitle(@StringResMarker int resourceId) {
+    public void setTitle(@StringRes int resourceId) {
         // Both setTitle overrides update the activity title and the chatHost title together.
         super.setTitle(resourceId);
         chatHost.setTitle(resourceId);

@@ -15,8 +15,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import java.util.List;
 
-import click.ChatClickActions;
-import click.ClickListenerAdapter;
+import app.chat.ChatItemClickListener;
 
 import app.chat.MessageListAdapter;
 import app.util2.ColorUtils;
@@ -49,7 +48,7 @@ public class InteractiveMessageActivity extends ActionBarActivity {
         setWrapperBackground(ColorUtils.getColor(this, R.color.white));
         PtrLazyListView lazyListView = (PtrLazyListView) findViewById(R.id.lazy_list);
         messageAdapter = new MessageListAdapter(this);
-        messageAdapter.setClickListener(new ClickListenerAdapter(new ChatClickActions.ActivityHost(this)));
+        messageAdapter.setClickListener(new ChatItemClickListener(this));
         lazyListView.setAdapter(messageAdapter);
         lazyListView.addItemDecoration(new TimeStampDecoration(this));
 

@@ -6,8 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chat.ChatPagedAdapter;
-import chatclick.ChatItemClickListener;
-import chatclick.MessageClickHandlers;
+import app.chat.ChatItemClickListener;
 import app.dialog.TimeStampDecoration;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.viewmodel2.SystemMessageViewModel;
@@ -46,7 +45,7 @@ public class SystemMessageActivity extends ActionBarActivity {
 
         PtrLazyListView listView = findViewById(R.id.lazy_list);
         messageAdapter = new ChatPagedAdapter(this);
-        messageAdapter.setChatItemClickListener(new ChatItemClickListener(new MessageClickHandlers.ContextHandler(this)));
+        messageAdapter.setChatItemClickListener(new ChatItemClickListener(this));
         listView.setAdapter(messageAdapter);
         listView.addItemDecoration(new TimeStampDecoration(this));
 

@@ -33,7 +33,7 @@ import com.evrodor.doctor.module.base.service.message.param.SendMessageParam;
 import com.evrodor.doctor.module.base.service.message.param.UpdateFunctionSettingParam;
 import com.evrodor.doctor.module.base.service.message.param.UpdateNotifySettingParam;
 
-import d.x.c.e.c.j.a_2;
+import app.session.LocalCacheCallBack;
 
 import java.util.List;
 
@@ -78,14 +78,14 @@ public class ChatRepository {
         BabyInfoParam param = new BabyInfoParam();
         param.businessType = businessType;
         param.businessId = businessId;
-        getChatApiService().addGuideFinish(param).enqueue(new a_2<>(callback));
+        getChatApiService().addGuideFinish(param).enqueue(new LocalCacheCallBack<>(callback));
     }
 
     public void getBabyInfo(long businessType, long businessId, DataCallback<BabyInfoModel> callback) {
         BabyInfoParam param = new BabyInfoParam();
         param.businessType = businessType;
         param.businessId = businessId;
-        getChatApiService().getBabyInfo(param).enqueue(new a_2<BabyInfoModel>(callback) {
+        getChatApiService().getBabyInfo(param).enqueue(new LocalCacheCallBack<BabyInfoModel>(callback) {
         });
     }
 
@@ -93,7 +93,7 @@ public class ChatRepository {
         ChatDetailV2Param param = new ChatDetailV2Param();
         param.businessId = chatId;
         param.businessType = chatType;
-        getChatApiService().getChatDetailV2(param).enqueue(new a_2<ChatModel>(callback) {
+        getChatApiService().getChatDetailV2(param).enqueue(new LocalCacheCallBack<ChatModel>(callback) {
         });
     }
 
@@ -101,12 +101,12 @@ public class ChatRepository {
         BubbleListParam param = new BubbleListParam();
         param.businessType = businessType;
         param.businessId = businessId;
-        getChatApiService().getChatBubbleList(param).enqueue(new a_2<List<ChatBubbleInfo>>(callback) {
+        getChatApiService().getChatBubbleList(param).enqueue(new LocalCacheCallBack<List<ChatBubbleInfo>>(callback) {
         });
     }
 
     public void getChatList(DataCallback<List<ChatModel>> callback) {
-        getChatApiService().getChatList().enqueue(new a_2<List<ChatModel>>(callback) {
+        getChatApiService().getChatList().enqueue(new LocalCacheCallBack<List<ChatModel>>(callback) {
         });
     }
 
@@ -114,14 +114,14 @@ public class ChatRepository {
         ChatMembersParam param = new ChatMembersParam();
         param.businessType = businessType;
         param.businessId = businessId;
-        getChatApiService().getChatMembers(param).enqueue(new a_2<List<GroupChatUserInfoModel>>(callback) {
+        getChatApiService().getChatMembers(param).enqueue(new LocalCacheCallBack<List<GroupChatUserInfoModel>>(callback) {
         });
     }
 
     public void getChatNotice(long chatId, DataCallback<GroupChatNoticeModel> callback) {
         ChatNoticeParam param = new ChatNoticeParam();
         param.chatId = chatId;
-        getChatApiService().getChatNotice(param).enqueue(new a_2<GroupChatNoticeModel>(callback) {
+        getChatApiService().getChatNotice(param).enqueue(new LocalCacheCallBack<GroupChatNoticeModel>(callback) {
         });
     }
 
@@ -141,7 +141,7 @@ public class ChatRepository {
         long m = 10 * 60 * 1000;
 
         if (System.currentTimeMillis() - lastLoadWeChatTime > m) {
-            getChatApiService().getExclusiveAideWechat(new Object()).enqueue(new a_2<String>(callback) {
+            getChatApiService().getExclusiveAideWechat(new Object()).enqueue(new LocalCacheCallBack<String>(callback) {
                 @Override
                 public void onError(ResponseThrowable responseThrowable) {
                     super.onError(responseThrowable);
@@ -164,26 +164,26 @@ public class ChatRepository {
     }
 
     public void getFunctionSetting(DataCallback<FunctionSettingModel> callback) {
-        getChatApiService().getFunctionSetting().enqueue(new a_2<FunctionSettingModel>(callback) {
+        getChatApiService().getFunctionSetting().enqueue(new LocalCacheCallBack<FunctionSettingModel>(callback) {
         });
     }
 
     public void getHistoricalChatList(PagingListParam param, DataCallback<List<ChatModel>> callback) {
-        getChatApiService().getHistoricalChatList(param).enqueue(new a_2<List<ChatModel>>(callback) {
+        getChatApiService().getHistoricalChatList(param).enqueue(new LocalCacheCallBack<List<ChatModel>>(callback) {
         });
     }
 
     public void getHistoricalServiceChatList(DataCallback<List<ChatModel>> callback) {
-        getChatApiService().getHistoricalServiceChatList().enqueue(new a_2<List<ChatModel>>(callback) {
+        getChatApiService().getHistoricalServiceChatList().enqueue(new LocalCacheCallBack<List<ChatModel>>(callback) {
         });
     }
 
     public void getNotifySetting(DataCallback<List<NotifySetModel>> callback) {
-        getChatApiService().getNotifySetting().enqueue(new a_2<>(callback));
+        getChatApiService().getNotifySetting().enqueue(new LocalCacheCallBack<>(callback));
     }
 
     public void getPraiseRemind(DataCallback<PraiseRemind> callback) {
-        getChatApiService().getPraiseRemindCount().enqueue(new a_2<PraiseRemind>(callback) {
+        getChatApiService().getPraiseRemindCount().enqueue(new LocalCacheCallBack<PraiseRemind>(callback) {
         });
     }
 
@@ -198,7 +198,7 @@ public class ChatRepository {
         if (msgId != -1) {
             param.minMsgId = msgId;
         }
-        getChatApiService().getPreviousPage(param).enqueue(new a_2<List<MessageModel>>(callback) {
+        getChatApiService().getPreviousPage(param).enqueue(new LocalCacheCallBack<List<MessageModel>>(callback) {
         });
     }
 
@@ -206,19 +206,19 @@ public class ChatRepository {
         BabyInfoParam param = new BabyInfoParam();
         param.businessType = businessType;
         param.businessId = businessId;
-        getChatApiService().getShowGuide(param).enqueue(new a_2<>(callback));
+        getChatApiService().getShowGuide(param).enqueue(new LocalCacheCallBack<>(callback));
     }
 
     public void getSubscriptions(long chatId, int chatType, DataCallback<SubscriptionsModel> callback) {
         ChatDetailV2Param param = new ChatDetailV2Param();
         param.businessId = chatId;
         param.businessType = chatType;
-        getChatApiService().getSubscriptions(param).enqueue(new a_2<SubscriptionsModel>(callback) {
+        getChatApiService().getSubscriptions(param).enqueue(new LocalCacheCallBack<SubscriptionsModel>(callback) {
         });
     }
 
     public void getSubscriptionsList(DataCallback<List<SubscriptionsModel>> callback) {
-        getChatApiService().getSubscriptionsList().enqueue(new a_2<List<SubscriptionsModel>>(callback) {
+        getChatApiService().getSubscriptionsList().enqueue(new LocalCacheCallBack<List<SubscriptionsModel>>(callback) {
         });
     }
 
@@ -235,12 +235,12 @@ public class ChatRepository {
         if (minMsgId != null && minMsgId != -1) {
             param.minMsgId = minMsgId;
         }
-        getChatApiService().receiveMsg(param).enqueue(new a_2<List<MessageModel>>(callback) {
+        getChatApiService().receiveMsg(param).enqueue(new LocalCacheCallBack<List<MessageModel>>(callback) {
         });
     }
 
     public void newlyMsgTotal(DataCallback<NewlyMsgTotal> callback) {
-        getChatApiService().newlyMsgTotal().enqueue(new a_2<NewlyMsgTotal>(callback) {
+        getChatApiService().newlyMsgTotal().enqueue(new LocalCacheCallBack<NewlyMsgTotal>(callback) {
         });
     }
 
@@ -250,7 +250,7 @@ public class ChatRepository {
         param.businessType = chatType;
         // maxMsgId is passed through unchecked, so a null leaves it unset in the request.
         param.maxMsgId = maxMsgId;
-        getChatApiService().receiveMsg(param).enqueue(new a_2<List<MessageModel>>(callback) {
+        getChatApiService().receiveMsg(param).enqueue(new LocalCacheCallBack<List<MessageModel>>(callback) {
         });
     }
 
@@ -259,7 +259,7 @@ public class ChatRepository {
         param.key = key;
         // The server field for the chat here is dialogId, not businessId.
         param.dialogId = chatId;
-        getChatApiService().sendBubble(param).enqueue(new a_2<Void>(callback) {
+        getChatApiService().sendBubble(param).enqueue(new LocalCacheCallBack<Void>(callback) {
         });
     }
 
@@ -290,14 +290,14 @@ public class ChatRepository {
             param.refId = refId;
         }
         param.flag = flag;
-        getChatApiService().sendMessage(param).enqueue(new a_2<MessageModel>(callback) {
+        getChatApiService().sendMessage(param).enqueue(new LocalCacheCallBack<MessageModel>(callback) {
         });
     }
 
     public void updateFunctionSetting(boolean parentSendStatus, DataCallback<Void> callback) {
         UpdateFunctionSettingParam param = new UpdateFunctionSettingParam();
         param.parentSendStatus = parentSendStatus;
-        getChatApiService().updateFunctionSetting(param).enqueue(new a_2<Void>(callback) {
+        getChatApiService().updateFunctionSetting(param).enqueue(new LocalCacheCallBack<Void>(callback) {
         });
     }
 
@@ -306,6 +306,6 @@ public class ChatRepository {
         param.businessId = businessId;
         param.businessType = businessType;
         param.open = open;
-        getChatApiService().updateNotifySetting(param).enqueue(new a_2<>(callback));
+        getChatApiService().updateNotifySetting(param).enqueue(new LocalCacheCallBack<>(callback));
     }
 }

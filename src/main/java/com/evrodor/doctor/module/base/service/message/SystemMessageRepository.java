@@ -5,7 +5,7 @@ import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.service.message.param.SystemMessageParam;
 
-import d.x.c.e.c.j.a_2;
+import app.session.LocalCacheCallBack;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SystemMessageRepository {
         if (minMsgId != -1) {
             param.minMsgId = minMsgId;
         }
-        getSystemMessageApiService().getSystemMessageList(param).enqueue(new a_2<List<SystemMessage>>(callback) {
+        getSystemMessageApiService().getSystemMessageList(param).enqueue(new LocalCacheCallBack<List<SystemMessage>>(callback) {
         });
     }
 

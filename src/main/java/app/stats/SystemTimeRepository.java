@@ -1,0 +1,46 @@
+package app.stats;
+
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
+import com.evrodor.doctor.module.base.database.entity.SystemTimeEntity;
+import com.evrodor.doctor.module.base.net.DataCallback;
+
+import app.util3.ThreadUtils;
+
+/**
+ * Server-time offset kept in the system_time table. getSystemTime reads the stored row off the main
+ * thread and answers on the main thread; with no row stored the offset is 0 and the net time is the
+ * device clock.
+ */
+public class SystemTimeRepository {
+
+    private static final SystemTimeRepository INSTANCE = new SystemTimeRepository();
+
+    public static SystemTimeRepository getInstance() {
+        return INSTANCE;
+    }
+
+    private SystemTimeRepository() {
+    }
+
+    public void getSystemTime(DataCallback<SystemTimeEntity> callback) {
+        ThreadUtils.runInBackground(() -> {
+            SystemTimeEntity entity;
+            try {
+                entity = DoctorDatabase.getInstance().systemTimeDao().get();
+            } catch (Exception e) {
+                ThreadUtils.runOnMain(() -> callback.onError("-1", e.getMessage()));
+                return;
+            }
+            if (entity == null) {
+                entity = new SystemTimeEntity();
+                entity.diffTime = 0L;
+            }
+            if (entity.diffTime == null) {
+                entity.diffTime = 0L;
+            }
+            entity.netTime = System.currentTimeMillis() + entity.diffTime;
+            SystemTimeEntity result = entity;
+            ThreadUtils.runOnMain(() -> callback.onSuccess(result));
+        });
+    }
+}
