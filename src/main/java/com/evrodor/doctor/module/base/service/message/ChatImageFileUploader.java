@@ -14,8 +14,8 @@ import app.media.BaseUploader;
 
 import app.util3.BitmapUtils;
 
-import upload.QiniuUploader;
-import upload.UploadCallback;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import task.TaskExecutor;
 import task.TaskPriority;
@@ -115,17 +115,17 @@ public class ChatImageFileUploader extends BaseUploader {
                     // Decodes at a reduced size within 720x1280. RGB_565 uses 2 bytes per pixel
                     // instead of the 4 of ARGB_8888.
                     Bitmap decodedImage = BitmapUtils.decodeFileSampled(path, PHOTO_MAX_WIDTH, PHOTO_MAX_HEIGHT, Bitmap.Config.RGB_565);
-                    int exif = StringUtils2.getExifRotation(path);
+                    int exif = StringUtils2.getExifRotationFromPath(path);
                     //防止旋转
                     Bitmap bitmap = StringUtils2.rotateBitmap(decodedImage, exif);
                     if (bitmap != null) {
                         byte[] result = BitmapUtils.compressJpegToSize(bitmap, 150);
-                        QiniuUploader uploader = new QiniuUploader();
+                        UploadManager uploader = new UploadManager();
 
                         //更新消息extra
                         waitUploadImageInfo.extra = extra.getJson();
 
-                        UploadCallback r = (key, info, resp) -> {
+                        UpCompletionHandler r = (key, info, resp) -> {
                             if (info.isOk()) {
                                 String url = null;
                                 try {
@@ -144,7 +144,7 @@ public class ChatImageFileUploader extends BaseUploader {
                             }
                         };
 
-                        uploader.upload(result, generateImageKey(bitmap.getWidth(), bitmap.getHeight()), token, r, null);
+                        uploader.put(result, generateImageKey(bitmap.getWidth(), bitmap.getHeight()), token, r, null);
                     } else {
                         uploadFail(waitUploadImageInfo);
                     }

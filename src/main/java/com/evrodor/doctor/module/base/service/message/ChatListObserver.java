@@ -31,7 +31,7 @@ public abstract class ChatListObserver extends ContentObserver {
         super.onChange(selfChange);
         // Requires a signed-in user; rows are filtered by that id and ordered by the sort column.
         long userId = UserSession.getInstance().getUser().userId;
-        Cursor cursor = resolver.query(InstantMessageManager.Impl.CHATLIST_CONTENT_URI, null, "user_id=?", new String[]{String.valueOf(userId)}, "sort");
+        Cursor cursor = resolver.query(InstantMessageManager.Impl.CHAT_CONTENT_URI, null, "user_id=?", new String[]{String.valueOf(userId)}, "sort");
         // With no cursor there is nothing to read and no callback is made.
         if (cursor == null) {
             return;
