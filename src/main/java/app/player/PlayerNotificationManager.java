@@ -19,11 +19,11 @@ import statistics.PushStatistics;
 
 import transform.CornerTransform;
 
-import q1.z0_2;
+import androidx.core.app.NotificationCompat;
 
-import r7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s7.l_2;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 /**
  * 播放器通知
@@ -129,7 +129,7 @@ public class PlayerNotificationManager {
      */
     public final Notification buildNotification() {
 
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
+        PlayRequest playInfo = playService.getPlayerInfo();
         if (playInfo == null) {
             return null;
         }
@@ -139,21 +139,21 @@ public class PlayerNotificationManager {
         RemoteViews views = buildRemoteViews();
         PendingIntent intent = createOpenAppIntent();
         int sdkVersion = Build.VERSION.SDK_INT;
-        z0_2.n_2 builder = new z0_2.n_2(playService, CHANNEL_ID).t0(R.drawable.icon_audio_default)
-                .P(content).L(views).N(intent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(playService, CHANNEL_ID).setSmallIcon(R.drawable.icon_audio_default)
+                .setContentText(content).setCustomContentView(views).setContentIntent(intent);
 
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            builder.H(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
 
-        builder.F0(null)
-                .D(true)
-                .x0(null)
-                .d0(0, 0, 0)
-                .G0(Notification.VISIBILITY_PUBLIC)
-                .k0(2);
+        builder.setVibrate(null)
+                .setOngoing(true)
+                .setSound(null)
+                .setLights(0, 0, 0)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setPriority(2);
 
-        return builder.h();
+        return builder.build();
     }
 
     public final PendingIntent createOpenAppIntent() {
@@ -189,7 +189,7 @@ public class PlayerNotificationManager {
         }
 
         //获得数据和状态
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
+        PlayRequest playInfo = playService.getPlayerInfo();
         if (playInfo != null) {
             widgetViews.setTextViewText(R.id.tv_title, playInfo.title);
         }
@@ -242,27 +242,27 @@ public class PlayerNotificationManager {
      * non-null build. With no info or an empty cover URL, the default icon is used.
      */
     public final void loadCover(Notification notification) {
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
-        if (playInfo == null || TextUtils.isEmpty(playInfo.coverUrl)) {
+        PlayRequest playInfo = playService.getPlayerInfo();
+        if (playInfo == null || TextUtils.isEmpty(playInfo.cover)) {
             widgetViews.setImageViewResource(R.id.iv_cover, R.drawable.icon_audio_default);
         } else {
             // The target gets the same views, notification and FOREGROUND_ID used for the
             // foreground notification.
-            l_2 target = new l_2(playService, R.id.iv_cover, widgetViews, notification, FOREGROUND_ID);
-            i_2 options = new i_2().x(R.drawable.icon_audio_default)
-                    .G0((int) playService.getResources().getDimension(R.dimen.icon_audio_error_width),
+            NotificationTarget target = new NotificationTarget(playService, R.id.iv_cover, widgetViews, notification, FOREGROUND_ID);
+            RequestOptions options = new RequestOptions().error(R.drawable.icon_audio_default)
+                    .override((int) playService.getResources().getDimension(R.dimen.icon_audio_error_width),
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_height))
-                    .B()
-                    .c1(new CornerTransform(
+                    .centerCrop()
+                    .transform(new CornerTransform(
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_radius),
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_margin))
                     );
 
             Glide.with(playService)
-                    .x()
-                    .d(playInfo.coverUrl)
-                    .a(options)
-                    .B1(target);
+                    .asBitmap()
+                    .load(playInfo.cover)
+                    .apply(options)
+                    .into(target);
         }
     }
 
