@@ -16,13 +16,8 @@ import com.evrodor.doctor.module.base.service.user.model.LoginModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import tracking.ClickTracker;
-<<<<<<< HEAD
-import d.core.common.util.ToastUtils;
-import event.WxAuthEvent;
-=======
 import app.util3.ToastUtils;
-import d.core.app.module.base.event.WxStateEvent;
->>>>>>> main
+import event.WxAuthEvent;
 import d.core.app.module.base.wechat.WxAuthLauncher;
 import d.core.app.module.login.viewmodel.BindExpertViewModel;
 import d.core.app.module.login.viewmodel.LoginStepViewModel;
