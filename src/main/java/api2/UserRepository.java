@@ -96,7 +96,7 @@ public class UserRepository {
         // The code argument is sent as vcode.
         param.vcode = code;
         param.vcodeToken = vcodeToken;
-        UserServiceFactory.createUserService().validMobile(param).enqueue(new LocalCacheCallBack<Boolean>(dataCallback) {
+        UserServiceFactory.createUserService().validateMobile(param).enqueue(new LocalCacheCallBack<Boolean>(dataCallback) {
         });
     }
 
@@ -123,7 +123,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
         });
@@ -134,7 +134,7 @@ public class UserRepository {
         param.mobile = mobile;
         param.vcodeToken = vcodeToken;
         param.vcode = vcode;
-        UserServiceFactory.createUserService().loginByMobile(param).enqueue(new BaseCallBack<LoginModel>() {
+        UserServiceFactory.createUserService().bindMobile(param).enqueue(new BaseCallBack<LoginModel>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -150,7 +150,7 @@ public class UserRepository {
                 if (model != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
         });
@@ -167,7 +167,7 @@ public class UserRepository {
         // The skip flag is sent as given. The server's LoginModel reply is required, and a null
         // body becomes "-100".
         param.skip = skip;
-        UserServiceFactory.createUserService().nextStep(param).enqueue(new BaseCallBack<LoginModel>() {
+        UserServiceFactory.createUserService().getLoginNextStep(param).enqueue(new BaseCallBack<LoginModel>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -179,7 +179,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
         });
@@ -269,7 +269,7 @@ public class UserRepository {
     }
 
     public void unsubscribeMessages(DataCallback<Void> dataCallback) {
-        UserServiceFactory.createUserService().unsubscribeMessages().enqueue(new LocalCacheCallBack<Void>(dataCallback) {
+        UserServiceFactory.createUserService().cancelAccount().enqueue(new LocalCacheCallBack<Void>(dataCallback) {
         });
     }
 
@@ -410,7 +410,7 @@ public class UserRepository {
                 } else {
                     // "-100" is the local code this class uses whenever the server reports success
                     // but the expected data is missing or empty.
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
 
@@ -513,7 +513,7 @@ public class UserRepository {
         param.headUrl = headUrl;
         UserServiceFactory
                 .createUserService()
-                .updateHeadUrl(param)
+                .updateHead(param)
                 .enqueue(new LocalCacheCallBack<Void>(dataCallback) {
                 });
     }
@@ -581,7 +581,7 @@ public class UserRepository {
         map.put("positionCode", positionCode);
         UserServiceFactory
                 .createUserService()
-                .updatePositionCode(map)
+                .updateUserInfo(map)
                 .enqueue(new LocalCacheCallBack<Void>(dataCallback) {
                 });
     }
@@ -628,7 +628,7 @@ public class UserRepository {
         param.thirdPushToken = third;
         // Fire and forget. No callback is taken and the result is discarded, so nothing is
         // reported back to the caller.
-        UserServiceFactory.createUserService().uploadJpushToken(param).enqueue(new BaseCallBack<Boolean>() {
+        UserServiceFactory.createUserService().uploadThirdPushToken(param).enqueue(new BaseCallBack<Boolean>() {
             @Override
             public void onSuccess(Result<Boolean> result) {
 
@@ -645,7 +645,7 @@ public class UserRepository {
     public void loginByWeChat(String code, DataCallback<LoginModel> dataCallback) {
         WeChatLoginParam param = new WeChatLoginParam();
         param.code = code;
-        UserServiceFactory.createUserService().loginByWeChat(param).enqueue(new BaseCallBack<LoginModel>() {
+        UserServiceFactory.createUserService().loginWithWeChat(param).enqueue(new BaseCallBack<LoginModel>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -661,7 +661,7 @@ public class UserRepository {
                 if (model != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
         });
@@ -673,7 +673,7 @@ public class UserRepository {
      * @param dataCallback
      */
     public void logoutAccount(DataCallback<Void> dataCallback) {
-        UserServiceFactory.createUserService().logoutAccount().enqueue(new LocalCacheCallBack<Void>(dataCallback) {
+        UserServiceFactory.createUserService().cancelAccount().enqueue(new LocalCacheCallBack<Void>(dataCallback) {
         });
     }
 
@@ -687,7 +687,7 @@ public class UserRepository {
     public void authAccount(Integer source, String ticket, DataCallback<LoginModel> dataCallback) {
         // source is boxed and may be null. It is passed unchanged to the param constructor.
         AuthAccountParam param = new AuthAccountParam(source, ticket);
-        UserServiceFactory.createUserService().authAccount(param).enqueue(new BaseCallBack<LoginModel>() {
+        UserServiceFactory.createUserService().authThirdAccount(param).enqueue(new BaseCallBack<LoginModel>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -699,7 +699,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
         });
@@ -756,7 +756,7 @@ public class UserRepository {
         param.mobile = mobile;
         param.vcodeToken = vcodeToken;
         param.vcode = vcode;
-        UserServiceFactory.createUserService().loginByMobileCode(param).enqueue(new BaseCallBack<LoginModel>() {
+        UserServiceFactory.createUserService().mobileLogin(param).enqueue(new BaseCallBack<LoginModel>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -768,7 +768,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
                 }
             }
         });
@@ -786,7 +786,7 @@ public class UserRepository {
         // informed is sent as type and reason as remark.
         param.type = informed;
         param.remark = reason;
-        UserServiceFactory.createUserService().cancelAccount(param).enqueue(new BaseCallBack<Void>() {
+        UserServiceFactory.createUserService().submitCancelAccountInfo(param).enqueue(new BaseCallBack<Void>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -808,7 +808,7 @@ public class UserRepository {
      * @param dataCallback
      */
     public void getUserToken(DataCallback<String> dataCallback) {
-        UserServiceFactory.createUserService().getUserToken().enqueue(new BaseCallBack<String>() {
+        UserServiceFactory.createUserService().logout().enqueue(new BaseCallBack<String>() {
 
             @Override
             public void onError(ResponseThrowable e) {
@@ -856,7 +856,7 @@ public class UserRepository {
      * @param dataCallback
      */
     public void signOut(DataCallback<Void> dataCallback) {
-        UserServiceFactory.createUserService().signOut().enqueue(new LocalCacheCallBack<Void>(dataCallback) {
+        UserServiceFactory.createUserService().checkCancelAccount().enqueue(new LocalCacheCallBack<Void>(dataCallback) {
         });
     }
 
@@ -900,7 +900,7 @@ public class UserRepository {
      * <h2>退出登录</h2>
      */
     public void exitLogin(DataCallback<Void> callback) {
-        UserServiceFactory.createUserService().exitLogin().enqueue(new LocalCacheCallBack<Void>(callback) {
+        UserServiceFactory.createUserService().exportUserData().enqueue(new LocalCacheCallBack<Void>(callback) {
         });
     }
 
@@ -908,7 +908,7 @@ public class UserRepository {
      * <h2>获取账号注销信息</h2>
      */
     public void getAccountCancellationInfo(DataCallback<AccountCancellationInfoModel> callback) {
-        UserServiceFactory.createUserService().getAccountCancellationInfo().enqueue(new LocalCacheCallBack<AccountCancellationInfoModel>(callback) {
+        UserServiceFactory.createUserService().getCancelAccountDetail().enqueue(new LocalCacheCallBack<AccountCancellationInfoModel>(callback) {
         });
     }
 
@@ -939,7 +939,7 @@ public class UserRepository {
      * <h2>获取福利列表</h2>
      */
     public void getWelfareList(DataCallback<List<Welfare>> callback) {
-        UserServiceFactory.createUserService().getWelfareList().enqueue(new LocalCacheCallBack<List<Welfare>>(callback) {
+        UserServiceFactory.createUserService().getExclusiveWelfare().enqueue(new LocalCacheCallBack<List<Welfare>>(callback) {
         });
     }
 
@@ -996,7 +996,7 @@ public class UserRepository {
      * @param callback
      */
     public void getInvitationCode(DataCallback<UserInvitationCodeModel> callback) {
-        UserServiceFactory.createUserService().getInvitationCode().enqueue(new LocalCacheCallBack<UserInvitationCodeModel>(callback) {});
+        UserServiceFactory.createUserService().createInvitationCode().enqueue(new LocalCacheCallBack<UserInvitationCodeModel>(callback) {});
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class UserRepository {
     public void checkInvitationCode(String code, DataCallback<UserInvitationCodeStateModel> callback) {
         InvitationCodeParam param = new InvitationCodeParam();
         param.code = code;
-        UserServiceFactory.createUserService().checkInvitationCode(param).enqueue(new LocalCacheCallBack<UserInvitationCodeStateModel>(callback) {
+        UserServiceFactory.createUserService().getInvitationCodeStatus(param).enqueue(new LocalCacheCallBack<UserInvitationCodeStateModel>(callback) {
         });
     }
 
@@ -1037,7 +1037,7 @@ public class UserRepository {
      */
     public void getPhoneModifyInfo(int sceneType, DataCallback<PhoneModifyInfo> dataCallback) {
         BindPhoneParam param = new BindPhoneParam(sceneType);
-        UserServiceFactory.createUserService().getPhoneModifyInfo(param).enqueue(new LocalCacheCallBack<PhoneModifyInfo>(dataCallback) {
+        UserServiceFactory.createUserService().getMobileModifyTip(param).enqueue(new LocalCacheCallBack<PhoneModifyInfo>(dataCallback) {
         });
     }
 

@@ -160,6 +160,10 @@ public interface UserService {
     @POST("user/openInoAdvisory")
     Call<Result<Boolean>> openInoAdvisory();
 
+    //开通家长课堂
+    @POST("user/openParentClass")
+    Call<Result<Boolean>> openParentClass();
+
 
     //获取专属福利
     @POST("user/welfare/getExclusiveWelfare")

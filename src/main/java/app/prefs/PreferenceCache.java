@@ -70,7 +70,7 @@ public class PreferenceCache implements Observer {
         if (instance == null) {
             synchronized (PreferenceCache.class) {
                 if (instance == null) {
-                    instance = new PreferenceCache(CommonApp.getContext());
+                    instance = new PreferenceCache(CommonApp.getInstance2());
                 }
             }
         }

@@ -13,7 +13,7 @@ interface UserResourceApi {
          * Runs create on every access; nothing is cached here.
          */
         val api: UserResourceApi
-            get() = ServiceFactory.instance.commonService.create(UserResourceApi::class.java)
+            get() = ServiceFactory.getInstance().commonService.create(UserResourceApi::class.java)
     }
 
     /**
