@@ -29,7 +29,7 @@ object FilterTracker {
     ) {
         // A reminder type with no matching code is sent as type -1.
         EventPacket.obtainPlain("remindlist_filter_c")
-            .putType(VaccinationTypes.toCodeFromType(type))
+            .type(VaccinationTypes.toCodeFromType(type))
             .param("sourceId", sourceId)
             .send()
     }

@@ -38,7 +38,7 @@ object ReminderTracker {
     ) {
         // Sent directly, without a view, using the shared type code.
         EventPacket.obtainPlain("remindlist_doub_reason_c")
-            .putType(VaccinationTypes.toCodeFromType(type))
+            .type(VaccinationTypes.toCodeFromType(type))
             .send()
     }
 
@@ -52,7 +52,7 @@ object ReminderTracker {
     ) {
         // Click events on list items carry only the type code; an unknown type sends -1.
         view.reportClickEvent("remindlist_doubt_c") {
-            putType(VaccinationTypes.toCodeFromType(type))
+            type(VaccinationTypes.toCodeFromType(type))
         }
     }
 
@@ -65,7 +65,7 @@ object ReminderTracker {
         type: RemindersTypes
     ) {
         view.reportClickEvent("remindlist_normal_c") {
-            putType(VaccinationTypes.toCodeFromType(type))
+            type(VaccinationTypes.toCodeFromType(type))
         }
     }
 
@@ -78,7 +78,7 @@ object ReminderTracker {
         type: RemindersTypes
     ) {
         view.reportClickEvent("remindlist_doubt_s") {
-            putType(VaccinationTypes.toCodeFromType(type))
+            type(VaccinationTypes.toCodeFromType(type))
         }
     }
 
@@ -91,7 +91,7 @@ object ReminderTracker {
         type: RemindersTypes
     ) {
         view.reportExposureEvent("remindlist_normal_s") {
-            putType(VaccinationTypes.toCodeFromType(type))
+            type(VaccinationTypes.toCodeFromType(type))
         }
     }
 

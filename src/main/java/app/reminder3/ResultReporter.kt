@@ -14,7 +14,7 @@ object ResultReporter {
         // sourceId is the status code from ReminderTracker: 10 for NormalStatus, 20 for
         // QuestionableStatus.
         EventPacket.obtainPlain("remindresult_tocheck_c")
-            .param("sourceId", ReminderTracker.statusCode(status))
+            .put("sourceId", ReminderTracker.statusCode(status))
             .send()
     }
 
@@ -25,7 +25,7 @@ object ResultReporter {
     ) {
         // Exposure event with the same sourceId code as the click event above.
         context.reportExposureEvent("remindresult_tocheck_s") {
-            param("sourceId", ReminderTracker.statusCode(status))
+            put("sourceId", ReminderTracker.statusCode(status))
         }
     }
 

@@ -15,7 +15,7 @@ object RuleTracker {
     ) {
         // The type code comes from VaccinationTypes, so an unmatched reminder type reports -1.
         context.reportExposureEvent("remind_setrule_s") {
-            putType(VaccinationTypes.toCodeFromType(type))
+            type(VaccinationTypes.toCodeFromType(type))
         }
     }
 }

@@ -105,7 +105,7 @@ abstract class ToBeNotifiedPageHolder(
                 }
                 // The selected count comes from the bar's data, while sendCount is 0 whenever the
                 // box is unchecked.
-                viewModel.sendScheduleFlow.h(
+                viewModel.statusFlow.tryEmit(
                     SendReminderScheduleParams(
                         reminderStatus,
                         scheduleTime,
@@ -151,13 +151,13 @@ abstract class ToBeNotifiedPageHolder(
                     bottomViewAdapter.data.decrementSelectedCount()
                 }
                 bottomViewAdapter.refresh()
-                viewModel.documentFlow.h(doc)
+                viewModel.documentFlow.tryEmit(doc)
             },
             { _, checked, vaccines ->
-                viewModel.vaccineListFlow.h(checked to vaccines)
+                viewModel.vaccineListFlow.tryEmit(checked to vaccines)
             },
             { data ->
-                viewModel.selectedDocumentFlow.h(data)
+                viewModel.selectedDocumentFlow.tryEmit(data)
             },
             { position, data, vacc ->
                 if (data.vaccList.isEmpty() && data.checked) {
@@ -168,7 +168,7 @@ abstract class ToBeNotifiedPageHolder(
                     itemAdapter.refreshItems()
                     bottomViewAdapter.data.decrementSelectedCount()
                     bottomViewAdapter.refresh()
-                    viewModel.countFlow.h(reminderStatus to position)
+                    viewModel.countFlow.tryEmit(reminderStatus to position)
                 }
                 // The check runs for every removed vaccine, whether or not its document was
                 // removed.

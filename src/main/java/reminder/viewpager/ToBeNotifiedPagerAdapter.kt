@@ -38,7 +38,7 @@ class ToBeNotifiedPagerAdapter(
                 // The emitted status code is used directly as the page position, so status codes
                 // must match positions in ReminderStatus.allStatus().
                 val index = it.first.code
-                val item = items?.get(index)
+                val item = getItems()?.get(index)
                 // Only a page that has no documents, or whose list is null, is rebound when its
                 // count changes. A page already showing documents is left as it is.
                 if (item?.documentInfoList == null || item?.documentInfoList?.isEmpty() == true) {
@@ -90,7 +90,7 @@ class ToBeNotifiedPagerAdapter(
         }
         // add(index, ...) needs index <= current size, so NormalStatus must sit at index 0 of tabs
         // and both statuses must be present. The capacity argument does not pre-size the list.
-        items = ArrayList<ToBeNotifiedResult>(tabs.size).apply {
+        setItems(ArrayList<ToBeNotifiedResult>(tabs.size).apply {
             this.add(
                 tabs.indexOf(NormalStatus),
                 ToBeNotifiedResult(result?.noticeTime, normalList)
@@ -99,6 +99,6 @@ class ToBeNotifiedPagerAdapter(
                 tabs.indexOf(QuestionableStatus),
                 ToBeNotifiedResult(result?.noticeTime, abnormalList)
             )
-        }
+        })
     }
 }

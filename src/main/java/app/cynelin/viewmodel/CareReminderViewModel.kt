@@ -6,7 +6,7 @@ import app.ext.mapApiFlow
 import app.obmetix.CynelinRepository
 
 class CareReminderViewModel : ViewModel() {
-    private val repository = CynelinRepository.getInstance()
+    private val repository = CynelinRepository.instance()
 
     fun loadCareServices() =
         apiFlow { repository.fetchCareServices(it) }

@@ -10,7 +10,7 @@ import com.evrodor.doctor.module.base.service.cynelin.param.ReminderSwitchParams
  * channel from the caller.
  */
 class ReminderModeViewModel : ViewModel() {
-    private val repository: CynelinRepository = CynelinRepository.getInstance()
+    private val repository: CynelinRepository = CynelinRepository.instance()
 
     fun setReminderSwitch(reminderType: Int, on: Boolean) =
         apiFlow {

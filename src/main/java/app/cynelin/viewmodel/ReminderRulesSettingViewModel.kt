@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 class ReminderRulesSettingViewModel : ViewModel() {
-    private val repository = CynelinRepository.getInstance()
+    private val repository = CynelinRepository.instance()
 
     /**
      * Replay of 1 lets a screen that starts collecting after the load still receive the last
@@ -31,13 +31,13 @@ class ReminderRulesSettingViewModel : ViewModel() {
     val specialVaccineInfoFlow = MutableSharedFlow<SpecialVaccineInfo?>(replay = 1)
 
     fun submitVaccineCode(groupCode: String, vaccineCodeId: Int) =
-        apiFlow { repository.queryVaccineCode(VaccineCodeParams(groupCode, vaccineCodeId), it) }
+        apiFlow<Void> { repository.queryVaccineCode(VaccineCodeParams(groupCode, vaccineCodeId), it) }
 
     fun loadSpecialVaccineInfo(reminderType: Int) =
-        apiFlow { repository.fetchSpecialVaccineInfo(ReminderTypeParams(reminderType), it) }
+        apiFlow<SpecialVaccineInfo> { repository.fetchSpecialVaccineInfo(ReminderTypeParams(reminderType), it) }
 
     fun loadReminderRules(reminderType: Int) =
-        apiFlow { repository.fetchReminderRules(ReminderTypeParams(reminderType), it) }
+        apiFlow<ReminderRulesV2> { repository.fetchReminderRules(ReminderTypeParams(reminderType), it) }
 
     /**
      * The returned flow carries only success or failure; the loaded data reaches the UI through
@@ -85,7 +85,7 @@ class ReminderRulesSettingViewModel : ViewModel() {
         }
 
     fun switchReminder(on: Boolean, reminderType: Int, channel: Int) =
-        apiFlow {
+        apiFlow<Boolean> {
             repository.updateReminderSwitch(
                 ReminderSwitchParamsV2(
                     on,
@@ -95,10 +95,10 @@ class ReminderRulesSettingViewModel : ViewModel() {
             )
         }
 
-    fun loadVaccineGroups() = apiFlow(repository::queryVaccineGroupInfo)
+    fun loadVaccineGroups() = apiFlow(repository::fetchVaccineGroupInfo)
 
     fun saveSpecialVaccineReminder(reminderType: Int, groupCode: String, offset: Int, hour: Int) =
-        apiFlow {
+        apiFlow<Void> {
             repository.setSpecialVaccineReminder(
                 SpecialVaccineReminderParams(
                     groupCode,
@@ -110,7 +110,7 @@ class ReminderRulesSettingViewModel : ViewModel() {
         }
 
     fun updateReminderNoticeTime(reminderType: RemindersTypes, hour: Int) =
-        apiFlow {
+        apiFlow<Void> {
             repository.updateReminderNoticeTime(
                 UpdateReminderNoticeTimeParams(
                     reminderType.type,

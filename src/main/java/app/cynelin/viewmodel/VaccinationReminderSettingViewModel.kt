@@ -46,9 +46,9 @@ class VaccinationReminderSettingViewModel : ViewModel() {
     val documentFlow =
         MutableSharedFlow<ToBeNotifiedResult.Document>(replay = 1)
     val vaccineListFlow =
-        MutableSharedFlow<Pair<Boolean, List<ToBeNotifiedResult.Document.Vaccine>>?>(replay = 1)
+        MutableSharedFlow<Pair<Boolean, List<ToBeNotifiedResult.Document.Vaccine>>>(replay = 1)
     val statusFlow =
-        MutableSharedFlow<SendReminderScheduleParams?>(replay = 1)
+        MutableSharedFlow<SendReminderScheduleParams>(replay = 1)
     val selectedDocumentFlow =
         MutableSharedFlow<ToBeNotifiedResult.Document>(replay = 1)
     val countFlow =
@@ -64,7 +64,7 @@ class VaccinationReminderSettingViewModel : ViewModel() {
      * 查询过期疫苗条件项
      */
     fun queryOverdueDays(remindersTypes: RemindersTypes) =
-        if (remindersTypes is OverdueVaccination) requestFlow<List<Terms>?>(repository::queryOverdueDaysConstants) else flowOf(
+        if (remindersTypes is OverdueVaccination) requestFlow<List<Terms>?>(repository::fetchOverdueDayTerms) else flowOf(
             Result.success(null)
         )
 
@@ -172,19 +172,19 @@ class VaccinationReminderSettingViewModel : ViewModel() {
                     it.isChecked =
                         if (params?.monthAgeSet?.monthAgeList?.isEmpty() == true) true else params?.monthAgeSet?.monthAgeList?.contains(
                             it.code
-                        ).isTrue()
+                        ).isTrue
                 }
                 val monthAgeList: List<Terms>? = months?.toList()
                 // Unlike months, an empty saved vaccine list checks no vaccine.
                 vaccines?.forEach {
                     it.isChecked =
                         params?.vaccTypeSet?.vaccList?.contains(it.code)
-                            .isTrue()
+                            .isTrue
                 }
                 val vaccineList: List<VaccineTerms>? = vaccines?.toList()
                 channels?.forEach {
                     it.isChecked = params?.channelSet?.channelList?.contains(it.channelCode)
-                        .isTrue()
+                        .isTrue
                 }
                 val channelList: List<ReminderChannelsDic>? = channels?.toList()
                 // The channel range is read once here because it also decides below whether a
@@ -248,12 +248,12 @@ class VaccinationReminderSettingViewModel : ViewModel() {
     }
 
     fun queryAgeTerms(): Flow<Result<List<Terms>?>> {
-        return requestFlow<List<Terms>>(repository::getAgeTerms)
+        return requestFlow<List<Terms>>(repository::fetchAgeTerms)
     }
 
     fun queryReminderChannels(): Flow<Result<List<ReminderChannelsDic>?>> {
         return requestFlow<List<ReminderChannelsDic>>(
-            repository::queryReminderChannelsConstants
+            repository::fetchReminderChannels
         )
     }
 
@@ -262,7 +262,7 @@ class VaccinationReminderSettingViewModel : ViewModel() {
     }
 
     fun queryOpenStock(): Flow<Result<OpenStockData?>> {
-        return requestFlow<OpenStockData>(repository::getIsOpenStock)
+        return requestFlow<OpenStockData>(repository::fetchOpenStock)
     }
 
     fun querySavedFilterConditions(remindersTypes: RemindersTypes) =
@@ -270,12 +270,12 @@ class VaccinationReminderSettingViewModel : ViewModel() {
             // Saved conditions are stored per reminder type, so the type code selects which set is
             // loaded.
             repository.fetchFilterConditions(
-                ReminderTypeParams(remindersTypes.getType()), it
+                ReminderTypeParams(remindersTypes.type), it
             )
         }
 
     fun queryToBeNotified(params: ToBeNotifiedParams) =
-        requestFlow<ToBeNotifiedResult?> {
+        requestFlow<ToBeNotifiedResult> {
             repository.fetchToBeNotified(params, it)
         }
 

@@ -4,7 +4,7 @@ import android.view.ViewStub
 import androidx.lifecycle.lifecycleScope
 import app.binding.ReminderRulesSettingMiddleBinding
 import app.ext.toastShort
-import app.ext.withActivity
+import app.ext.showLoadingAt
 import app.cynelin.viewmodel.ReminderRulesSettingViewModel
 import app.media.PageRouter
 import app.reminder2.ReminderRulesItemAdapter
@@ -58,7 +58,7 @@ open class CommonReminderRulesView(
         return ReminderRulesItemAdapter().apply {
             this.setSwitchChangedListener { channelIndex, isChecked, settingKey ->
                 val flow = viewModel.switchReminder(isChecked, reminderType.type, settingKey)
-                    .withActivity(activity)
+                    .showLoadingAt(activity)
                 // Each toggle starts its own collection, which ends with the activity's lifecycle
                 // scope.
                 flow.onEach {

@@ -19,8 +19,8 @@ open class CommonTopRulesView(
     viewModel: ReminderRulesSettingViewModel,
     reminderType: RemindersTypes
 ) :
-    ReminderRulesSettingActivity.SectionView(activity, viewModel, reminderType) {
-    override fun onCreateView(viewStub: ViewStub) {
+    ReminderRulesSettingActivity.TopRulesView(activity, viewModel, reminderType) {
+    override fun inflateTopTips(viewStub: ViewStub) {
         viewStub.setLayoutResource(getLayoutResId())
         val contentView = viewStub.inflate()
         val tvTips = bindTextView(contentView)

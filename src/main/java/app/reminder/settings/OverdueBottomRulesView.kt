@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.OverdueVaccinationSettingBinding
 import app.ext.toastShort
 import app.ext.toggle
-import app.ext.withLoading
+import app.ext.showLoadingAt
 import app.cynelin.viewmodel.ReminderRulesSettingViewModel
 import app.reminder2.SpecialVaccineAdapter
 import app.resource.PermissionResManager
@@ -93,7 +93,7 @@ class OverdueBottomRulesView(
                 val state = bottomViewBinding.switchBtn.switchButtonState
                 viewModel
                     .switchReminder(state, reminderType.type, 5)
-                    .withLoading(context = activity)
+                    .showLoadingAt(activity)
                     .onEach { result ->
                         result.onFailure {
                             it.message?.toastShort()
@@ -181,7 +181,7 @@ class OverdueBottomRulesView(
         // A vaccine without groupCode throws here before any request is made.
         val groupCode = vaccine.groupCode!!
         viewModel.submitVaccineCode(groupCode,reminderType.type)
-            .withLoading(context = activity)
+            .showLoadingAt(activity)
             .onEach {
                 // Removal happens only after the server confirms, at the same index in both lists,
                 // so they stay aligned.

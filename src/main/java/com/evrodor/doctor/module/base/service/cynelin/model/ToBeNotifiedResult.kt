@@ -2,7 +2,7 @@ package com.evrodor.doctor.module.base.service.cynelin.model
 
 data class ToBeNotifiedResult(
     val noticeTime: String?,
-    val documentInfoList: List<Document>?
+    val documentInfoList: MutableList<Document>?
 ) {
 
     data class Document(

@@ -18,7 +18,7 @@ import app.ext.setRoundRectEnabled
 import app.ext.setup
 import app.ext.toastError
 import app.ext.toastShort
-import app.ext.withLoading
+import app.ext.showLoadingAt
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.tip.DoublePickerDialog
@@ -100,7 +100,7 @@ class SpecialVaccineEditActivity : ActionBarActivity() {
                 activity.specialVaccine.groupCode!!,
                 activity.specialVaccine.minMonthAge!!,
                 activity.specialVaccine.maxMonthAge!!
-            ).withLoading(activity).onEach {
+            ).showLoadingAt(activity).onEach {
                 if (it.isSuccess) {
                     toastShort("保存成功")
                     finishWithResult()

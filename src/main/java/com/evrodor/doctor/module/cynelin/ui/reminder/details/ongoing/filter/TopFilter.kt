@@ -203,14 +203,14 @@ class TopFilter(
 
             // Emitting with FILTER_FLAG_VACCINE makes the collector relabel only the vaccine tab;
             // the server save is launched afterwards in the activity scope.
-            viewModel.filterConditionsFlow.value = FILTER_FLAG_VACCINE to newSavedData
+            viewModel.filterConditionsFlow.tryEmit(FILTER_FLAG_VACCINE to newSavedData)
 
             viewModel.saveRemindersVaccine(
                 RemindersVaccineParams(
-                    reminderType = reminderType.type,
-                    vaccCodes = vaccCodes,
-                    selectType = selectAll,
-                    stockNotUpdateFlag = stockNotUpdateFlag
+                    noticeType = reminderType.type,
+                    vaccCodeList = vaccCodes,
+                    effectiveRange = selectAll,
+                    onlyHasStockFlag = stockNotUpdateFlag
                 )
             ).launchIn(activity.lifecycleScope)
         }.showDialog()
@@ -235,13 +235,13 @@ class TopFilter(
                 monthAgeSet = data
             )
 
-            viewModel.filterConditionsFlow.value = FILTER_FLAG_MONTH_AGE to newSavedData
+            viewModel.filterConditionsFlow.tryEmit(FILTER_FLAG_MONTH_AGE to newSavedData)
 
             viewModel.saveRemindersMonthAge(
                 RemindersMonthAgeParams(
-                    reminderType = reminderType.type,
+                    noticeType = reminderType.type,
                     monthAgeList = babyAges,
-                    selectType = selectAll,
+                    effectiveRange = selectAll,
                 )
             ).launchIn(activity.lifecycleScope)
         }.showDialog()
@@ -267,12 +267,12 @@ class TopFilter(
                 channelSet = data
             )
 
-            viewModel.filterConditionsFlow.value = FILTER_FLAG_CHANNEL to newSavedData
+            viewModel.filterConditionsFlow.tryEmit(FILTER_FLAG_CHANNEL to newSavedData)
 
             viewModel.saveReminderChannels(
                 ReminderChannelParams(
-                    reminderType = reminderType.type,
-                    channelCodes = channelCodes,
+                    noticeType = reminderType.type,
+                    channelList = channelCodes,
                     effectiveRange = model.effectiveRange
                 )
             ).launchIn(activity.lifecycleScope)
@@ -296,7 +296,7 @@ class TopFilter(
                 overdueDaySet = data
             )
 
-            viewModel.filterConditionsFlow.value = FILTER_FLAG_OVERDUE to newSavedData
+            viewModel.filterConditionsFlow.tryEmit(FILTER_FLAG_OVERDUE to newSavedData)
         }.showFilterPicker()
     }
 
