@@ -6,7 +6,7 @@ public final class CallbackDispatcher {
 
     // Default handling of onLocation: the cache flag is not passed on.
     public static void dispatch(LocationService.LocationCallback callback, AddressDetail location, LocationService.LocationInfo info, boolean silent) {
-        // The silent flag is ignored here, and only onLocationResult is called.
-        callback.onLocationResult(location, info);
+        // The silent flag is ignored here, and only onResult is called.
+        callback.onResult(location, info);
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.evrodor.location.AddressDetail;
 import com.evrodor.location.LocationConfig;
 import com.evrodor.location.LocationRegion;
-import com.evrodor.location.RegionService;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,11 +40,13 @@ public class LocationService {
     public final Runnable timeoutTask = this::onTimeout;
 
     public interface LocationCallback {
-        void onLocationResult(AddressDetail location, LocationInfo info);
+        void onResult(AddressDetail location, LocationInfo info);
 
-        void run();
+        void onLocationFailed();
 
-        void onLocation(AddressDetail location, LocationInfo info, boolean isCache);
+        default void onLocation(AddressDetail location, LocationInfo info, boolean isCache) {
+            CallbackDispatcher.dispatch(this, location, info, isCache);
+        }
     }
 
     public static final int MSG_UPDATE = 100;
@@ -110,7 +111,7 @@ public class LocationService {
             finish(false);
             return;
         }
-        RegionService provider = LocationConfig.INSTANCE.getProvider();
+        com.evrodor.location.LocationProvider provider = LocationConfig.INSTANCE.getProvider();
         if (!fallbackLocate || provider == null) {
             fail();
             return;
@@ -124,7 +125,7 @@ public class LocationService {
         );
     }
 
-    private void onLocated(PlaceInfo place, RegionService provider, AddressDetail result) {
+    private void onLocated(PlaceInfo place, com.evrodor.location.LocationProvider provider, AddressDetail result) {
         if (result != null) {
             updateLocation(result, place);
             finish(false);
@@ -134,7 +135,7 @@ public class LocationService {
     }
 
     public final void startSystemLocate(boolean highAccuracy) {
-        RegionService provider = LocationConfig.INSTANCE.getProvider();
+        com.evrodor.location.LocationProvider provider = LocationConfig.INSTANCE.getProvider();
         // Both outcomes cancel the 5 s timeout first, so onTimeout does not start a second region
         // lookup.
         boolean started = locator.start(highAccuracy, new LocationProvider.FixCallback() {
@@ -167,7 +168,7 @@ public class LocationService {
         instance.startLocate(place);
     }
 
-    public static void locateWith(LocationService instance, RegionService provider, PlaceInfo place) {
+    public static void locateWith(LocationService instance, com.evrodor.location.LocationProvider provider, PlaceInfo place) {
         instance.requestFix(provider, place);
     }
 
@@ -264,7 +265,7 @@ public class LocationService {
         List<LocationCallback> current = new ArrayList<>(listeners);
         listeners.removeAll(current);
         for (LocationCallback callback : current) {
-            callback.run();
+            callback.onLocationFailed();
         }
     }
 
@@ -272,16 +273,16 @@ public class LocationService {
         List<LocationCallback> current = new ArrayList<>(listeners);
         listeners.removeAll(current);
         for (LocationCallback callback : current) {
-            // Without both a location and info, the listener gets run() as a failure.
+            // Without both a location and info, the listener gets onLocationFailed().
             if (location != null && info != null) {
                 callback.onLocation(location, info, silent);
             } else {
-                callback.run();
+                callback.onLocationFailed();
             }
         }
     }
 
-    public final void requestFix(RegionService provider, PlaceInfo fallback) {
+    public final void requestFix(com.evrodor.location.LocationProvider provider, PlaceInfo fallback) {
         // Without a region service, a known place is resolved directly with parent fallback, and
         // no place at all fails the listeners.
         if (provider == null) {

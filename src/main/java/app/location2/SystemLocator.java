@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import com.evrodor.application.EvrodorApp;
 import com.evrodor.location.LocationPermissions;
 
-import tasks.TaskExecutor;
-import tasks.TaskPriority;
+import task.TaskExecutor;
+import task.TaskPriority;
 
 import java.io.IOException;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 
 import com.evrodor.application.EvrodorApp;
 
-import app.util2.d_2;
+import androidx.core.content.ContextCompat;
 
 public class LocationPermissions {
 
@@ -54,7 +54,7 @@ public class LocationPermissions {
             return false;
         }
         for (String permission : permissions) {
-            if (d_2.a(EvrodorApp.getInstance(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(EvrodorApp.getInstance(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
