@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.hospital.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import app.hospital2.HospitalDetailViewModel;
 
-@h6.d_2(path = "/hospital/activity/detail")
+@Route(path = "/hospital/activity/detail")
 public class HospitalDetailActivity extends WebActivity {
 
   public long hospitalId;

@@ -20,7 +20,7 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.location.AddressDetail;
 
 import app.dialog6.BottomListDialog;
-import dialog.DialogFactory;
+import app.dialog6.DialogFactory;
 import app.hospital.RegionViewModel;
 import app.util3.ToastUtils;
 

@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.hospital.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +24,7 @@ import com.evrodor.doctor.module.base.viewmodel.LazyLoadMutableLiveData;
 import app.hospital.HospitalSearchAdapter;
 import app.hospital2.HospitalListViewModel;
 
-@h6.d_2(path = "/hospital/activity/search_hospital")
+@Route(path = "/hospital/activity/search_hospital")
 public class SearchHospitalActivity extends BaseActivity {
 
   public HospitalSearchAdapter adapter;

@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.hospital.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ import permission.PermissionRequest;
  * Picks a hospital by region list or by search. With no existing hospitals the pick is returned to
  * the caller; otherwise it is confirmed and verified as an addition.
  */
-@h6.d_2(path = "/hospital/activity/select_hospital")
+@Route(path = "/hospital/activity/select_hospital")
 public class SelectHospitalActivity extends ActionBarActivity implements
     LocationService.LocationCallback, View.OnClickListener {
 

@@ -42,7 +42,7 @@ public class SelectLocationAdapter extends
   @Override
   public void onBindViewHolder(@NonNull LocationViewHolder viewHolder,
       int position) {
-    AddressDetail item = getItem2(position);
+    AddressDetail item = getItem(position);
     viewHolder.nameView.setText(item.getName());
     // This tag is what onItemClick reads, so binding must keep setting it.
     viewHolder.itemView.setTag(item);

@@ -161,7 +161,7 @@ public class UserHospitalInfoActivity extends ActionBarActivity {
 
         @Override
         public void onBindViewHolder(@NonNull HospitalViewHolder holder, int position) {
-            final UserHospitalInfo hospital = getItem2(position);
+            final UserHospitalInfo hospital = getItem(position);
             holder.hospitalName.setText(hospital.name);
             // Rows are recycled, so each branch sets both views. Only non-default rows get a
             // switch listener. On a default row the button stays hidden along with any listener

@@ -1,5 +1,7 @@
 package com.evrodor.doctor.module.user.ui;
 
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,7 +38,7 @@ import melvenia.InvitationQueryViewModel;
 /**
  * 个人中心-邀请码管理
  */
-@h6.d_2(path = "/user/activity/invitation_code")
+@Route(path = "/user/activity/invitation_code")
 public class UserInvitationCodeActivity extends ActionBarActivity implements View.OnClickListener, QrCodeUtil.ResultCallback {
 
     public static final String DEFAULT_QRCODE_KEY = "2017080637753122";
@@ -186,7 +188,7 @@ public class UserInvitationCodeActivity extends ActionBarActivity implements Vie
             qrcodeStateIcon.setVisibility(View.VISIBLE);
             qrcodeStateIcon.setImageResource(R.drawable.icon_fail_red);
             qrcodeStateText.setText(R.string.lazy_refresh_fail);
-            qrcodeStateText.setTextColor(s1.d_2.f(this, R.color.red_dc5f4f));
+            qrcodeStateText.setTextColor(ContextCompat.getColor(this, R.color.red_dc5f4f));
             qrcodeStateText.setVisibility(View.VISIBLE);
             //生成默认二维码
             QrCodeUtil.createQrCode(DEFAULT_QRCODE_KEY, qrcodeWidth, qrcodeHeight, null, bitmap -> showQrcodeBitmap(bitmap));
