@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.evrodor.doctor.module.DoctorApp;
 
-import stats.PushStatistics;
+import statistics.PushStatistics;
 
 public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
@@ -22,7 +22,7 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
         if ("data_extra_player_switch".equals(action)) {
 
-            AudioPlayerManager.getInstance().togglePlay();
+            AudioPlayerManager.getInstance().reset();
             // 延时处理
             handler.postDelayed(() -> resumeAfterSwitch() , 500L);
 
@@ -45,12 +45,12 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
     public static void resumeAfterClose() {
 
-        AudioPlayerManager.getInstance().refreshState();
+        AudioPlayerManager.getInstance().invokeJsCallback();
 
     }
 
     public static void resumeAfterSwitch() {
-        AudioPlayerManager.getInstance().refreshState();
+        AudioPlayerManager.getInstance().invokeJsCallback();
 
     }
 }
