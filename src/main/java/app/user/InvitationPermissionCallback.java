@@ -21,7 +21,7 @@ public final class InvitationPermissionCallback implements PermissionCallback {
 
     @Override
     public final void onDismiss() {
-        BindInvitationCodeActivity.launchScan(activity);
+        BindInvitationCodeActivity.launchCapture(activity);
     }
 
     @Override public void onDenied(Context context, List deliver) {
