@@ -42,7 +42,7 @@ public abstract class BaseLocationRequestHelper<T extends BaseLocationRequestHel
             this.fragment = null;
         } else if (owner instanceof Fragment) {
             this.fragment = (Fragment) owner;
-            this.activity = fragment.x();
+            this.activity = fragment.getActivity();
         } else {
             throw new IllegalAccessError("owner must be FragmentActivity or Fragment!!!");
         }
@@ -147,7 +147,7 @@ public abstract class BaseLocationRequestHelper<T extends BaseLocationRequestHel
         Lifecycle lifecycle = wrapper.getLifecycle();
         // Only one observer is registered at a time, so repeated calls add nothing.
         if (this.lifecycleObserver == null) {
-            lifecycle.a(this.lifecycleObserver = new LifecycleEventObserver() {
+            lifecycle.addObserver(this.lifecycleObserver = new LifecycleEventObserver() {
 
                 public boolean paused = false;
 
@@ -155,7 +155,7 @@ public abstract class BaseLocationRequestHelper<T extends BaseLocationRequestHel
                  * 反注册
                  */
                 public final void unregisterSelf() {
-                    lifecycle.d(this);
+                    lifecycle.removeObserver(this);
                     BaseLocationRequestHelper.this.lifecycleObserver = null;
                 }
 
