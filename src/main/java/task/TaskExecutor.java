@@ -1,49 +1,45 @@
 package task;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
+import android.os.Handler;
+import android.os.Looper;
 
-import app.util3.ThreadUtils;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Runs tasks by priority: UI tasks are posted to the main thread, the others go to the shared
- * background pool. A task that has not started yet can be cancelled by the same Runnable.
+ * App-wide runner for short tasks. UI tasks are posted to the main thread; NORMAL tasks run on a
+ * small background pool. cancel drops a task that has not started yet.
  */
 public class TaskExecutor {
 
     private static final TaskExecutor INSTANCE = new TaskExecutor();
 
-    private final Map<Runnable, Future<?>> pending = new ConcurrentHashMap<>();
-
     public static TaskExecutor getInstance() {
         return INSTANCE;
     }
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<>());
+
+    private TaskExecutor() {
+        pool.allowCoreThreadTimeOut(true);
+    }
+
     public void execute(TaskPriority priority, Runnable task) {
         if (priority == TaskPriority.UI) {
-            ThreadUtils.getMainHandler().post(task);
-            return;
+            mainHandler.post(task);
+        } else {
+            pool.execute(task);
         }
-        FutureTask<Void> future = new FutureTask<Void>(task, null) {
-            @Override
-            protected void done() {
-                pending.remove(task, this);
-            }
-        };
-        pending.put(task, future);
-        ThreadUtils.getThreadPool().execute(future);
     }
 
     public void cancel(Runnable task) {
         if (task == null) {
             return;
         }
-        ThreadUtils.getMainHandler().removeCallbacks(task);
-        Future<?> future = pending.remove(task);
-        if (future != null) {
-            future.cancel(false);
-        }
+        mainHandler.removeCallbacks(task);
+        pool.remove(task);
     }
 }

@@ -1,8 +1,9 @@
 package task;
 
 /**
- * Where a task of TaskExecutor runs: UI on the main thread, NORMAL on the background pool.
+ * Where TaskExecutor runs a task: UI on the main thread, NORMAL on its background pool.
  */
 public enum TaskPriority {
-    UI, NORMAL
+    UI,
+    NORMAL
 }

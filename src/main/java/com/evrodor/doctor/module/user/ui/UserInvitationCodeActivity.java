@@ -1,6 +1,5 @@
 package com.evrodor.doctor.module.user.ui;
 
-import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -188,7 +187,7 @@ public class UserInvitationCodeActivity extends ActionBarActivity implements Vie
             qrcodeStateIcon.setVisibility(View.VISIBLE);
             qrcodeStateIcon.setImageResource(R.drawable.icon_fail_red);
             qrcodeStateText.setText(R.string.lazy_refresh_fail);
-            qrcodeStateText.setTextColor(ContextCompat.getColor(this, R.color.red_dc5f4f));
+            qrcodeStateText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_dc5f4f));
             qrcodeStateText.setVisibility(View.VISIBLE);
             //生成默认二维码
             QrCodeUtil.createQrCode(DEFAULT_QRCODE_KEY, qrcodeWidth, qrcodeHeight, null, bitmap -> showQrcodeBitmap(bitmap));
