@@ -2,8 +2,8 @@ package analytics2;
 
 import android.text.TextUtils;
 
-import app.analysis.AnalysisSdk.DebugMode;
-import app.analysis.Logger;
+import app.sdk.AnalysisSdk.DebugMode;
+import logging.Logger;
 
 import app.device.DeviceInfo;
 

@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import sdk.AnalysisSdk;
+import app.sdk.AnalysisSdk;
 
-import ui.ContextUtils;
+import app.view.ContextUtils;
 
 import com.evrodor.common.CommonActivity;
 import com.evrodor.common.util.StringUtils;
 
 import com.evrodor.doctor.module.base.ui.BaseFragment;
 
-import packet.AnalysisPacket;
+import analysis.AnalysisPacket;
 
 import app.screen.AnalyticsTracker;
 

@@ -18,13 +18,13 @@ public class AdTracker {
 
     public void trackShow(Advertisement advertisement, View view) {
         if (advertisement != null) {
-            EventPacket.obtainWithView("ad_show", view).setContentId(advertisement.id).setContentType(advertisement.type).putExtra("sourceType", advertisement.sourceType).send();
+            EventPacket.obtainWithView("ad_show", view).id(advertisement.id).type(advertisement.type).put("sourceType", advertisement.sourceType).send();
         }
     }
 
     public void trackClick(Advertisement advertisement) {
         if (advertisement != null) {
-            EventPacket.obtainPlain("ad_click").setContentId(advertisement.id).setContentType(advertisement.type).putExtra("sourceType", advertisement.sourceType).send();
+            EventPacket.obtainPlain("ad_click").id(advertisement.id).type(advertisement.type).put("sourceType", advertisement.sourceType).send();
         }
     }
 

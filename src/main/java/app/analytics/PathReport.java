@@ -1,10 +1,10 @@
 package app.analytics;
 
-import analyticscore.Logger;
+import logging.Logger;
 
 import androidx.annotation.RestrictTo;
 
-import analyticsconfig.ConfigProvider;
+import app.config.ConfigProvider;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class PathReport {

@@ -2,8 +2,8 @@ package app.fragment;
 
 import android.text.TextUtils;
 
-import bk.AnalysisSdk;
-import bk.Logger;
+import app.sdk.AnalysisSdk;
+import logging.Logger;
 import bk.NoAutoTrack;
 import bk.NoAutoTrackChildren;
 

@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import xj.ConfigProvider;
-import xj.PathConfig;
+import app.config.ConfigProvider;
+import app.config.PathConfig;
 import app.storage.PagePathConfigDao;
 
 /**

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.analytics.PathReport;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import xj.PathConfig;
-import xj.PathConfig.ElementConfig;
+import app.config.PathConfig;
+import app.config.PathConfig.ElementConfig;
 
 import java.util.List;
 import java.util.Objects;
@@ -306,16 +306,16 @@ public final class PathCreator {
     }
 
     /**
-     * Logging is off unless PathReport.debug is set, but callers still build the message string.
+     * Logging is off unless PathReport.debugEnabled is set, but callers still build the message string.
      */
     public static void logDebug(String msg) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             PathReport.logDebug("PathCreator", msg);
         }
     }
 
     public static void logVerbose(String msg) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             PathReport.logFull("PathCreator", msg);
         }
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.analytics.PathReport;
-import config.ConfigProvider;
-import config.PathConfig;
+import app.config.ConfigProvider;
+import app.config.PathConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public final class ScreenRecord {
         // page path
         updatePagePath();
 
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("new screen record: " + activity.getActivityPath());
             // log
             logRecord("\n" + toString());
@@ -88,7 +88,7 @@ public final class ScreenRecord {
     }
 
     public final void logRecord(String logs) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             PathReport.logFull("ScreenRecord", logs);
         }
     }
@@ -114,7 +114,7 @@ public final class ScreenRecord {
                 fragments.put(fragment, config);
             }
 
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("show fragment: " + fragment.getFragment());
             }
         }
@@ -129,7 +129,7 @@ public final class ScreenRecord {
     public void updateActivityTitle(String title) {
         // The title must be set before updatePagePath, because pagePath is built from
         // activity.getTitle(). The stored click action is then replayed against the new state.
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("updateActivityTitle: " + title);
         }
 
@@ -144,7 +144,7 @@ public final class ScreenRecord {
             activityClickAction.run();
         }
 
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("after updateActivityTitle: " +
                     "\n\tmActivityClickedPath = '" + activityClickedPath + "'");
         }
@@ -152,7 +152,7 @@ public final class ScreenRecord {
 
     public void updateFragmentTitle(String fragmentKey, String title) {
         if (fragmentsByKey != null) {
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("updateFragmentTitle: fragmentKey = " + fragmentKey + ", title = " + title);
             }
             // 1、获取 fragment
@@ -174,7 +174,7 @@ public final class ScreenRecord {
                     fragmentUpdateAction.run();
                 }
 
-                if (PathReport.debug) {
+                if (PathReport.debugEnabled) {
                     logMessage("after updateFragmentTitle: " +
                             "\n\tmFragmentClickedPath = '" + fragmentClickedPath + "'");
                 }
@@ -186,7 +186,7 @@ public final class ScreenRecord {
      * configChanged
      */
     public void updatePageConfig(@Nullable PathConfig newConfig, Function<Screen.ScreenFragment, PathConfig> func) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logRecord("updatePageConfig: \n\told = " + pathConfig + ", \n\tnew = " + newConfig);
         }
 
@@ -219,7 +219,7 @@ public final class ScreenRecord {
             fragmentUpdateAction.run();
         }
 
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logRecord("after updatePageConfig: \n\t" +
                     "mActivityClickedPath = '" + activityClickedPath + "',\n\t" +
                     "mFragmentClickedPath = '" + fragmentClickedPath + "'");
@@ -294,7 +294,7 @@ public final class ScreenRecord {
      * @param viewContent 点击 view content
      */
     public void clickActivityView(@NonNull String elementPath, @Nullable String viewContent) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("clickActivityView: " +
                     "\n\tactivity = " + activity.getActivity() +
                     "\n\telementPath = " + elementPath +
@@ -324,7 +324,7 @@ public final class ScreenRecord {
                 fragmentClickedPath = null;
             }
 
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("after clickActivityView, reset mActivityClickedPath = '" + activityClickedPath + "'");
             }
         };
@@ -350,7 +350,7 @@ public final class ScreenRecord {
         if (fragmentsByKey != null) {
             fragment = fragmentsByKey.get(fragmentKey);
             if (fragment != null) {
-                if (PathReport.debug) {
+                if (PathReport.debugEnabled) {
                     logMessage("clickFragmentView: \n\t" +
                             "elementPath = " + elementPath +
                             ",\n\tviewContent = " + viewContent +
@@ -362,7 +362,7 @@ public final class ScreenRecord {
                 fragmentClickAction = () -> {
                     fragmentClickedPath = findFragmentPath(fragment, elementPath, viewContent);
 
-                    if (PathReport.debug) {
+                    if (PathReport.debugEnabled) {
                         logMessage("after clickFragmentView, reset mFragmentClickedPath = '" + fragmentClickedPath + "'");
                     }
 
@@ -394,7 +394,7 @@ public final class ScreenRecord {
             // same path replaces the first there, while both stay in fragments.
             fragments.put(fragment, fragmentConfig);
 
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("add fragment: " + fragment.getFragment());
             }
 
@@ -417,7 +417,7 @@ public final class ScreenRecord {
             if (fragmentsByKey != null) {
                 fragmentsByKey.remove(fragment.getFragmentPath());
             }
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("destroy fragment: " + fragment.getFragment());
             }
         }
@@ -441,7 +441,7 @@ public final class ScreenRecord {
     @NonNull
     public final String findFragmentPath(@NonNull Screen.ScreenFragment start,
                                          @Nullable String eleId, @Nullable String viewId) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logRecord("findFragmentPath: " +
                     "\n\tfragment = " + start +
                     ",\n\telementPath = " + eleId +
@@ -468,13 +468,13 @@ public final class ScreenRecord {
                 if (findPath.length() == 0) {
                     findPath.append(name);
 
-                    if (PathReport.debug) {
+                    if (PathReport.debugEnabled) {
                         logRecord("add fragment path: " + name);
                     }
                 } else {
                     findPath.insert(0, "/").insert(0, name);
 
-                    if (PathReport.debug) {
+                    if (PathReport.debugEnabled) {
                         logRecord("insert parent fragment path: " + name);
                     }
                 }
@@ -551,7 +551,7 @@ public final class ScreenRecord {
     @Nullable
     public String getActivityViewPath(@Nullable String eleId, @Nullable String viewId) {
         if (!isPathEnabled()) {
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("getActivityViewPath: 'null' (because of config disable)");
             }
             return null;
@@ -572,7 +572,7 @@ public final class ScreenRecord {
         }
 
         String res = joinPath(fullPath);
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("getActivityViewPath: '" + res + "'");
         }
         return res;
@@ -584,7 +584,7 @@ public final class ScreenRecord {
     @Nullable
     public String getClickFullPath() {
         if (!isPathEnabled()) {
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("getClickFullPath: 'null' (because of config disable)");
             }
             return null;
@@ -603,7 +603,7 @@ public final class ScreenRecord {
         }
 
         String path = joinPath(fullPath);
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("getClickFullPath: '" + path + "'");
         }
         return path;
@@ -634,7 +634,7 @@ public final class ScreenRecord {
     public String getFragmentViewPath(@NonNull String fragmentKey, @Nullable String eleId,
                                       @Nullable String viewId) {
         if (!isPathEnabled()) {
-            if (PathReport.debug) {
+            if (PathReport.debugEnabled) {
                 logMessage("getFragmentViewPath: 'null' (because of config disable)");
             }
             return null;
@@ -655,7 +655,7 @@ public final class ScreenRecord {
             path = joinPath(fullPath);
         }
 
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             logMessage("getFragmentViewPath: '" + path + "'");
         }
 
@@ -688,7 +688,7 @@ public final class ScreenRecord {
     }
 
     public final void logMessage(@NonNull String msg) {
-        if (PathReport.debug) {
+        if (PathReport.debugEnabled) {
             PathReport.logDebug("ScreenRecord", msg);
         }
     }

@@ -2,16 +2,16 @@ package app.screen;
 
 import android.text.TextUtils;
 
-import annotation.Internal;
+import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import java.util.List;
 
 public class ScreenRecordApi {
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static boolean hasFragments(@NonNull String pathKey) {
-        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.of()).getScreen(pathKey);
+        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.getInstance()).getScreen(pathKey);
         if (null == screenRecord) {
             return false;
         }
@@ -19,24 +19,24 @@ public class ScreenRecordApi {
         return null != fragments && !fragments.isEmpty();
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Nullable
     public static String buildPath(@NonNull String pathKey, @Nullable String fragmentKey,
                                    @Nullable String elementId, @Nullable String viewId,
                                    boolean viewPosition) {
-        AnalyticsTracker tracker = (AnalyticsTracker) AnalyticsTracker.of();
+        AnalyticsTracker tracker = (AnalyticsTracker) AnalyticsTracker.getInstance();
         // A null or empty fragment key routes to the activity-level path.
         if (TextUtils.isEmpty(fragmentKey)) {
             return tracker.getFromPath(pathKey, elementId, viewId, viewPosition);
         } else {
-            return tracker.getFromFragmentPath(pathKey, fragmentKey, elementId, viewId, viewPosition);
+            return tracker.getRuntimeFromPath(pathKey, fragmentKey, elementId, viewId, viewPosition);
         }
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Nullable
     public static String getScreenPath(@NonNull String pathKey, @Nullable String fragmentKey) {
-        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.of()).getScreen(pathKey);
+        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.getInstance()).getScreen(pathKey);
         if (null == screenRecord) {
             return null;
         }
@@ -52,10 +52,10 @@ public class ScreenRecordApi {
         return pagePath;
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Nullable
     public static String getFragmentPath(@NonNull String pathKey, @Nullable String fragmentKey) {
-        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.of()).getScreen(pathKey);
+        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.getInstance()).getScreen(pathKey);
         if (null == screenRecord) {
             return null;
         }
@@ -64,10 +64,10 @@ public class ScreenRecordApi {
         return (null == fragment) ? screenRecord.getActivity().getScreenName() : fragment.getScreenName();
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static boolean isFragmentAncestor(@NonNull String pathKey, @NonNull String fragmentKey,
                                              @NonNull String targetKey) {
-        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.of()).getScreen(pathKey);
+        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.getInstance()).getScreen(pathKey);
         if (null == screenRecord) {
             return false;
         }
@@ -87,9 +87,9 @@ public class ScreenRecordApi {
         return false;
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static boolean isRootFragment(@NonNull String pathKey, @NonNull String fragmentKey) {
-        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.of()).getScreen(pathKey);
+        ScreenRecord screenRecord = ((AnalyticsTracker) AnalyticsTracker.getInstance()).getScreen(pathKey);
         if (null == screenRecord) {
             return false;
         }
@@ -97,9 +97,9 @@ public class ScreenRecordApi {
         return null != fragment && fragment.isRootFragment();
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static boolean removeFragment(@NonNull String pathKey, @Nullable String fragmentKey) {
-        AnalyticsTracker tracker = (AnalyticsTracker) AnalyticsTracker.of();
+        AnalyticsTracker tracker = (AnalyticsTracker) AnalyticsTracker.getInstance();
         ScreenRecord screenRecord = tracker.getScreen(pathKey);
         if (null == screenRecord) {
             return false;
@@ -114,8 +114,8 @@ public class ScreenRecordApi {
         return tracker.removeScreen(pathKey);
     }
 
-    @Internal
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static void clearScreen(@Nullable String pathKey) {
-        ((AnalyticsTracker) AnalyticsTracker.of()).setPathKey(pathKey);
+        ((AnalyticsTracker) AnalyticsTracker.getInstance()).setPathKey(pathKey);
     }
 }

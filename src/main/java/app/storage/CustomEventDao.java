@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.evrodor.bigdata.pathreport.bean.CustomEventBean;
 
-import annotation.LibraryMarker;
+import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-@LibraryMarker(LibraryMarker.Kind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class CustomEventDao {
     public final SQLiteOpenHelper helper;
 

@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.evrodor.bigdata.pathreport.bean.PagePathConfigBean;
 
-import annotation.LibraryMarker;
+import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.ConfigProvider;
+import app.config.ConfigProvider;
 
-@LibraryMarker(LibraryMarker.Kind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class PagePathConfigDao {
 
     public final SQLiteOpenHelper helper;

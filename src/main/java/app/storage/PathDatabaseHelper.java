@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import annotation.LibraryMarker;
+import androidx.annotation.RestrictTo;
 import androidx.annotation.Nullable;
-@LibraryMarker(LibraryMarker.Kind.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class PathDatabaseHelper extends SQLiteOpenHelper {
 
     public PathDatabaseHelper(@Nullable Context context) {

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import textutil.StringUtils;
 
-import contextutil.ContextUtils;
+import app.view.ContextUtils;
 
 import urlutil.UriUtils;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import analyticscore.ActivityTracker;
 import analyticscore.Keys;
-import analyticscore.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 

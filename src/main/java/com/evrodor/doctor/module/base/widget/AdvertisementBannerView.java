@@ -21,7 +21,7 @@ import app.media.PageRouter;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-import utils.ContextUtils;
+import app.view.ContextUtils;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.evrodor.common.util.ResUtils;

@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.base.anlysis.push;
 import android.app.Activity;
 import android.content.Intent;
 
-import bk.AnalysisSdk;
+import app.sdk.AnalysisSdk;
 import bk.ConfigState;
 import tracking.TrackClick;
 import com.evrodor.doctor.module.DoctorApp;
