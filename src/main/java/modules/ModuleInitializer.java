@@ -6,18 +6,16 @@ import app.config.EvaluationManager;
 import app.config.EvaluationOptions;
 import app.module.function.FunctionManager;
 import app.prefs.PrefixedPrefs;
-import app.rating.RatingClient;
 
 /**
  * 初始化各模块: starts the modules that nothing else starts (rating SDK, function paths).
- * The rating SDK's key, secret and base URL are settings (prefs "SERVICE"), so runs and tests can
- * point it at the backend stand-in.
+ * The rating SDK's key and secret are settings (prefs "SERVICE"); EvaluationManager reads its base
+ * URL from the same prefs, so runs and tests can point it at the backend stand-in.
  */
 public final class ModuleInitializer {
 
     public static final String KEY_RATING_APP_KEY = "rating_app_key";
     public static final String KEY_RATING_APP_SECRET = "rating_app_secret";
-    public static final String KEY_RATING_BASE_URL = "rating_base_url";
 
     private ModuleInitializer() {
     }
@@ -27,10 +25,6 @@ public final class ModuleInitializer {
         EvaluationManager.getInstance().init(new EvaluationOptions(
                 prefs.getString(KEY_RATING_APP_KEY, ""),
                 prefs.getString(KEY_RATING_APP_SECRET, "")));
-        String ratingUrl = prefs.getString(KEY_RATING_BASE_URL, null);
-        if (ratingUrl != null) {
-            RatingClient.getInstance().setBaseUrl(ratingUrl);
-        }
         FunctionManager.getInstance().init();
     }
 }

@@ -23,6 +23,7 @@ import com.evrodor.rating.api.response.JsonResponse;
 import com.evrodor.rating.api.response.JsonResponseListener;
 
 import androidx.annotation.NonNull;
+import app.prefs.PrefixedPrefs;
 import app.rating.EvaluationApi;
 import app.rating.RatingClient;
 
@@ -51,6 +52,10 @@ public class EvaluationManager {
 
     public static final String BASE_URL = "https://eval.rating.example/api/";
     public static final String TEST_BASE_URL = "https://eval-test.rating.example/api/";
+    /**
+     * Setting (prefs "SERVICE") that replaces the base URL, so runs and tests reach a local server.
+     */
+    public static final String KEY_BASE_URL = "rating_base_url";
 
     /**
      * Dialogs, toasts and page timers are driven from the main thread through this handler.
@@ -364,11 +369,7 @@ public class EvaluationManager {
         EvaluationPopupQueue.getInstance().setSource(opt.source);
 
         boolean testing = opt.environment == Environment2.TEST;
-        if (testing) {
-            sdkConfig.setBaseUrl(TEST_BASE_URL);
-        } else {
-            sdkConfig.setBaseUrl(BASE_URL);
-        }
+        sdkConfig.setBaseUrl(new PrefixedPrefs("SERVICE").getString(KEY_BASE_URL, testing ? TEST_BASE_URL : BASE_URL));
 
         JsonObject commonParams = opt.extras;
         sdkConfig.setCommonParams(commonParams);

@@ -87,7 +87,7 @@ public class EvaluationPopupQueue {
     }
 
     public final void showPopup(EvaluationInfo first) {
-        final Activity context = EvrodorApp.getInstance().getServiceHolder().getCurrentActivity();
+        final Activity context = EvrodorApp.getInstance().getServiceHolder().getTopActivity();
         // With no usable activity, the head is dropped and not retried, and the next entry is not
         // shown from here.
         if (context == null || context.isFinishing() || first == null) {

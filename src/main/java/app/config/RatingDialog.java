@@ -12,8 +12,9 @@ import androidx.annotation.NonNull;
 
 import app.json.ExpandAnimUtils;
 
-import dm.AppResourceIds;
 import dm.ScreenUtil;
+
+import com.evrodor.doctor.R;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -76,7 +77,7 @@ public class RatingDialog extends BottomSheetDialog {
         // The scroll area's cap is the sum of two dimensions; taller content scrolls inside it
         // instead of growing the sheet.
         MaxHeightNestedScrollView scrollView = (MaxHeightNestedScrollView) findViewById(Resources2.IdRes.idU);
-        scrollView.setMaxHeight(ScreenUtil.getPixelSize(AppResourceIds.ResourceIdTable.scrollMaxHeight) + ScreenUtil.getPixelSize(AppResourceIds.ResourceIdTable.scrollMaxHeightExtra));
+        scrollView.setMaxHeight(ScreenUtil.getPixelSize(R.dimen.dp_360) + ScreenUtil.getPixelSize(R.dimen.dp_40));
     }
 
     @TrackClick

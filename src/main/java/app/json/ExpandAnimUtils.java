@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import app.config.Resources2;
+import com.evrodor.doctor.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,8 +24,8 @@ public class ExpandAnimUtils {
     /**
      * 主动管理的 ValueAnimator tag key
      */
-    public static final int animatorTagKey = Resources2.IdRes.animatorTag;
-    public static final int attachListenerTagKey = Resources2.IdRes.attachListenerTag;
+    public static final int animatorTagKey = R.id.view_anim_animator;
+    public static final int attachListenerTagKey = R.id.view_anim_attach_listener;
 
     public static int getAnimatorTagKey() {
         return animatorTagKey;
@@ -41,8 +41,8 @@ public class ExpandAnimUtils {
      * Despite the names, sizeTagKey stores the last target width and marginTagKey the last target
      * height; startExpandAnimation compares them to decide whether to remeasure.
      */
-    public static final int sizeTagKey = Resources2.IdRes.measuredWidthTag;
-    public static final int marginTagKey = Resources2.IdRes.measuredHeightTag;
+    public static final int sizeTagKey = R.id.view_anim_width;
+    public static final int marginTagKey = R.id.view_anim_height;
 
     public static void show(View target) {
         toggleAnimated(target, true, DEFAULT_DURATION, null, null, null);

@@ -32,7 +32,7 @@ public class GsonUtils {
     /**
      * 将给定的json字符串转换为指定的类型对象，失败时返回 null
      */
-    public static <T> T fromJson3(String json, Class<T> classOfT) throws JsonSyntaxException {
+    public static <T> T fromJson(String json, Class<T> classOfT) throws JsonSyntaxException {
         // Any exception, parse errors included, is logged and turned into null, so null can mean
         // bad input or JSON null.
         try {
@@ -44,7 +44,7 @@ public class GsonUtils {
     }
 
     /**
-     * Unlike fromJson3, parse errors reach the caller.
+     * Unlike fromJson, parse errors reach the caller.
      */
     public static <T> T fromJsonType(String json, Type theType) throws JsonSyntaxException {
         return getGson().fromJson(json, theType);

@@ -8,8 +8,6 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import types.ParameterizedTypeImpl;
-
 /**
  * 根据给定的 ResponseListener 实现，获取其对应的泛型 T 类型，并缓存结果
  */
@@ -46,7 +44,7 @@ public class ResponseTypes {
                         responseType = canonized;
                     } else if (canonized instanceof ParameterizedType) {
                         Type owner = ((ParameterizedType) canonized).getRawType();
-                        responseType = new ParameterizedTypeImpl(null, owner, responseType);
+                        responseType = $Gson$Types.newParameterizedTypeWithOwner(null, owner, responseType);
                     }
                 }
             }

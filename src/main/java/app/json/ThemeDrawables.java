@@ -8,19 +8,18 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 import android.util.TypedValue;
 
-import app.config.Resources2;
 
-import dm.AppResourceIds;
+import com.evrodor.doctor.R;
 
 /**
  * 生成各种带圆角颜色动态变化的 Drawble
- * 一部分内部使用 {@link app.config.Resources2.AttrRes} 去主题取值，请确保该值优先在主题中进行了定义。
+ * 一部分内部使用 {@link R.attr} 去主题取值，请确保该值优先在主题中进行了定义。
  */
 public class ThemeDrawables {
 
     /**
      * 生成带圆角及颜色动态变化的 StateListDrawable
-     * 内部使用 {@link app.config.Resources2.AttrRes#primaryColor} 去主题取值，请确保该值优先在主题中进行了定义。
+     * 内部使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static StateListDrawable createCheckableBackground(Context context, float cornerRadius) {
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -45,7 +44,7 @@ public class ThemeDrawables {
     }
 
     /**
-     * 内部使用 {@link app.config.Resources2.AttrRes#primaryColor} 去主题取值，请确保该值优先在主题中进行了定义。
+     * 内部使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static ColorStateList createCheckedColorStateList(Context context) {
         // Rows pair with colors by index: checked takes the primary color, unchecked takes the
@@ -61,7 +60,7 @@ public class ThemeDrawables {
 
         int[] colors = new int[]{
                 getPrimaryColor(context),
-                androidx.core.content.ContextCompat.getColor(context, Resources2.StringRes.uncheckedColor),
+                androidx.core.content.ContextCompat.getColor(context, R.color.gray_C4C7D0),
         };
 
         ColorStateList colorStateList = new ColorStateList(selectedStates, colors);
@@ -70,11 +69,11 @@ public class ThemeDrawables {
 
     /**
      * 创建一个当 item 被选中时带有圆角背景的 Drawble
-     * 内部使用 {@link app.config.Resources2.AttrRes#primaryColor} 去主题取值，请确保该值优先在主题中进行了定义。
+     * 内部使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static StateListDrawable createCheckedDrawable(Context context) {
         // getDimension returns pixels, already scaled for the screen density.
-        float cornerRadius = context.getResources().getDimension(AppResourceIds.ResourceIdTable.itemCornerRadius);
+        float cornerRadius = context.getResources().getDimension(R.dimen.dp_4);
         
         GradientDrawable primaryDrawable = new GradientDrawable();
         primaryDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -84,7 +83,7 @@ public class ThemeDrawables {
         GradientDrawable primaryHalfDrawable = new GradientDrawable();
         primaryHalfDrawable.setShape(GradientDrawable.RECTANGLE);
         primaryHalfDrawable.setCornerRadius(cornerRadius);
-        primaryHalfDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, Resources2.StringRes.normalBackgroundColor));
+        primaryHalfDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_F3F4F6));
 
         StateListDrawable stateListDrawable = new StateListDrawable();
         // WILD_CARD matches every state, so it must follow the checked entry or it would always
@@ -96,28 +95,28 @@ public class ThemeDrawables {
 
     /**
      * 获取主题主色
-     * 使用 {@link app.config.Resources2.AttrRes#primaryColor} 去主题取值，请确保该值优先在主题中进行了定义。
+     * 使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static int getPrimaryColor(Context context) {
-        int primary = resolveThemeColor(context, Resources2.AttrRes.primaryColor);
+        int primary = resolveThemeColor(context, R.attr.colorPrimary);
         return primary;
     }
 
     /**
      * 获取主题主色的半透明版本
-     * 使用 {@link app.config.Resources2.AttrRes#primaryColor} 去主题取值，请确保该值优先在主题中进行了定义。
+     * 使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static int getPrimaryColorTranslucent(Context context) {
-        int primary = resolveThemeColor(context, Resources2.AttrRes.primaryColor);
+        int primary = resolveThemeColor(context, R.attr.colorPrimary);
         return androidx.core.graphics.ColorUtils.setAlphaComponent(primary, 25);
     }
 
     /**
      * 创建一个当 item 被选中时带有圆角背景的 Drawble
-     * 内部使用 {@link app.config.Resources2.AttrRes#primaryColor} 去主题取值，请确保该值优先在主题中进行了定义。
+     * 内部使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static StateListDrawable createSelectedDrawable(Context context) {
-        float cornerRadius = context.getResources().getDimension(AppResourceIds.ResourceIdTable.itemCornerRadius);
+        float cornerRadius = context.getResources().getDimension(R.dimen.dp_4);
 
         GradientDrawable primaryDrawable = new GradientDrawable();
         primaryDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -127,7 +126,7 @@ public class ThemeDrawables {
         GradientDrawable primaryHalfDrawable = new GradientDrawable();
         primaryHalfDrawable.setShape(GradientDrawable.RECTANGLE);
         primaryHalfDrawable.setCornerRadius(cornerRadius);
-        primaryHalfDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, Resources2.StringRes.normalBackgroundColor));
+        primaryHalfDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_F3F4F6));
 
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Same layers as createCheckedDrawable, keyed on state_selected instead of state_checked.

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.config.Resources2;
+import com.evrodor.doctor.R;
 
 /**
  * Centers the text, plus any left or right compound drawables, across the view's width by
@@ -31,17 +31,17 @@ public class CenterRadioButton extends AppCompatRadioButton {
     }
 
     public CenterRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, Resources2.AttrRes.centerRadioButtonStyle);
+        this(context, attrs, R.attr.centerRadioButtonStyle);
     }
 
     public CenterRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int mode;
         TypedArray a = getContext().obtainStyledAttributes(
-                attrs, Resources2.StyleableRes.CenterRadioButton, defStyleAttr, 0);
+                attrs, R.styleable.CenterRadioButton, defStyleAttr, 0);
         // A layoutMode of 1 selects PaddedCenterLayout. Any other value, including the default 0,
         // selects PlainCenterLayout.
-        mode = a.getInt(Resources2.StyleableRes.CenterRadioButton_layoutMode, 0);
+        mode = a.getInt(R.styleable.CenterRadioButton_layoutMode, 0);
         a.recycle();
         // Keeps the XML drawable padding as the base gap, because onLayout later overwrites the
         // view's compound drawable padding.

@@ -16,16 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.evrodor.doctor.R;
 import com.evrodor.rating.api.response.EvaluationInfo;
 import com.evrodor.widget.label.DrawableTextView;
 import com.evrodor.widget.label.LabelsView;
 
-import dm.AppResourceIds;
 import dm.ScreenUtil;
 
 import java.util.List;
 
-import app.config.Resources2;
 import app.json.ExpandAnimUtils;
 import app.json.ThemeDrawables;
 
@@ -54,48 +53,48 @@ public class ComponentDimensionLabelView extends LinearLayout  implements Labels
         setOrientation(LinearLayout.VERTICAL);
         labelsView = new LabelsView(context);
         labelsView.setLabelBackgroundDrawable(ThemeDrawables.createSelectedDrawable(context));
-        labelsView.setLabelTextSize(ScreenUtil.getPixelSize(AppResourceIds.Dimen.labelTextSize));
+        labelsView.setLabelTextSize(ScreenUtil.getPixelSize(R.dimen.rating_label_text_size));
         labelsView.setSelectType(LabelsView.SelectType.MULTI);
         int DoublePadding;
         int g;
         int textPadding;
         // Labels get horizontal padding of twice the vertical padding. Example: labelPadding 6
         // gives 12 left and right, 6 top and bottom.
-        DoublePadding = ScreenUtil.getPixelSize(AppResourceIds.Dimen.labelPadding);
+        DoublePadding = ScreenUtil.getPixelSize(R.dimen.dp_6);
         g=DoublePadding;
         DoublePadding *= 2;
-        textPadding = ScreenUtil.getPixelSize(AppResourceIds.Dimen.labelSpacing);
+        textPadding = ScreenUtil.getPixelSize(R.dimen.dp_8);
         labelsView.setWordMargin(textPadding);
         labelsView.setLineMargin(textPadding);
         labelsView.setLabelTextPadding(DoublePadding, g, DoublePadding, g);
         // Selected labels use the theme primary color, all others textPrimary. The selected state
         // set is listed first because the first matching state set wins.
-        ColorStateList stateList = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {-android.R.attr.state_selected}}, new int[]{ThemeDrawables.getPrimaryColor(context), ContextCompat.getColor(context,Resources2.StringRes.textPrimary)} );
+        ColorStateList stateList = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {-android.R.attr.state_selected}}, new int[]{ThemeDrawables.getPrimaryColor(context), ContextCompat.getColor(context,R.color.theme_text_color)} );
         labelsView.setLabelTextColor(stateList);
         labelsView.setOnLabelSelectChangeListener(this);
         // TableRow.LayoutParams extends LinearLayout.LayoutParams, so this container accepts it.
         LayoutParams params = new TableRow.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        int LabelViewTabMargin = ScreenUtil.getPixelSize(AppResourceIds.Dimen.labelsMargin);
+        int LabelViewTabMargin = ScreenUtil.getPixelSize(R.dimen.dp_12);
         params.topMargin = params.bottomMargin = LabelViewTabMargin;
         addView(labelsView,params);
         otherInputLayout = new FrameLayout(context);
         otherInput = new EditText(context);
         otherInput.setHint("您的意见对我们非常重要");
         otherInput.setGravity(Gravity.START|Gravity.TOP);
-        otherInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getPixelSize(AppResourceIds.Dimen.inputTextSize));
-        otherInput.setHintTextColor(ContextCompat.getColor(context,Resources2.StringRes.textHint));
-        otherInput.setTextColor(ContextCompat.getColor(context,Resources2.StringRes.textPrimary));
-        otherInput.setBackgroundResource(Resources2.DimenRes.inputBackground);
+        otherInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getPixelSize(R.dimen.rating_text_size));
+        otherInput.setHintTextColor(ContextCompat.getColor(context,R.color.theme_text_summary_color));
+        otherInput.setTextColor(ContextCompat.getColor(context,R.color.theme_text_color));
+        otherInput.setBackgroundResource(R.drawable.question_input_normal_bg);
         // Input length is capped at 60 by the filters built here.
         otherInput.setFilters(LengthFilters.createMaxLengthFilters(context,60));
         otherInput.setMaxLines(5);
-        int inputHeigh = ScreenUtil.getPixelSize(AppResourceIds.Dimen.inputHeight);
+        int inputHeigh = ScreenUtil.getPixelSize(R.dimen.dp_88);
         otherInput.setMinHeight(inputHeigh);
-        int inputPaddingX =  ScreenUtil.getPixelSize(AppResourceIds.Dimen.inputPaddingHorizontal);
-        int inputPaddingY = ScreenUtil.getPixelSize(AppResourceIds.Dimen.inputPaddingVertical);
+        int inputPaddingX =  ScreenUtil.getPixelSize(R.dimen.dp_12);
+        int inputPaddingY = ScreenUtil.getPixelSize(R.dimen.dp_8);
         otherInput.setPadding(inputPaddingX,inputPaddingY,inputPaddingX,inputPaddingY);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,inputHeigh);
-        params1.bottomMargin = ScreenUtil.getPixelSize(AppResourceIds.Dimen.labelSpacing);
+        params1.bottomMargin = ScreenUtil.getPixelSize(R.dimen.dp_8);
         otherInputLayout.addView(otherInput,params1);
         // Stays hidden until an ifOther label is selected. getOtherFeedbackIfExist relies on this
         // visibility.

@@ -19,10 +19,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import dm.AppResourceIds;
+import com.evrodor.doctor.R;
+
 import dm.ScreenUtil;
 
-import app.config.Resources2;
 import app.json.ThemeDrawables;
 
 /**
@@ -79,7 +79,7 @@ public class NumberRatingBar extends View {
     }
 
     public NumberRatingBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, Resources2.AttrRes.numberRatingBarStyle);
+        this(context, attrs, R.attr.numberRatingBarStyle);
     }
 
     public NumberRatingBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -95,24 +95,24 @@ public class NumberRatingBar extends View {
         starCount = maxRating - minRating + 1;
         // labelPaint is declared further down but initialized before this body runs, so it is
         // non-null here.
-        labelPaint.setTextSize(toPixels(AppResourceIds.Dimen.labelTextSize));
-        labelPaint.setColor(ContextCompat.getColor(context,Resources2.StringRes.textSecondary));
-        TypedArray a = context.obtainStyledAttributes(attrs, Resources2.StyleableRes.NumberRatingBar, defStyleAttr, 0);
+        labelPaint.setTextSize(toPixels(R.dimen.rating_label_text_size));
+        labelPaint.setColor(ContextCompat.getColor(context,R.color.theme_text_descr_color));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumberRatingBar, defStyleAttr, 0);
         try {
-            starCount = a.getInteger(Resources2.StyleableRes.NumberRatingBar_starCount,starCount);
-            starSpacing = a.getDimension(Resources2.StyleableRes.NumberRatingBar_starSpacing, toPixels(AppResourceIds.Dimen.cellSpacing));
-            starWidth = a.getDimension(Resources2.StyleableRes.NumberRatingBar_starWidth, toPixels(AppResourceIds.Dimen.cellWidth));
-            fitSize = a.getBoolean(Resources2.StyleableRes.NumberRatingBar_fitSize, true);
-            starHeight = a.getDimension(Resources2.StyleableRes.NumberRatingBar_starHeight, toPixels(AppResourceIds.Dimen.cellHeight));
-            fontIconUnCheckedColor = a.getColor(Resources2.StyleableRes.NumberRatingBar_uncheckedTextColor, ContextCompat.getColor(getContext(), Resources2.StringRes.textPrimary));
-            fontIconCheckedColor = a.getColor(Resources2.StyleableRes.NumberRatingBar_checkedTextColor, ThemeDrawables.getPrimaryColor(getContext()));
-            uncheckedStarColor = a.getColor(Resources2.StyleableRes.NumberRatingBar_uncheckedCellColor, ContextCompat.getColor(getContext(), Resources2.StringRes.cellBackground));
+            starCount = a.getInteger(R.styleable.NumberRatingBar_starCount,starCount);
+            starSpacing = a.getDimension(R.styleable.NumberRatingBar_starSpacing, toPixels(R.dimen.dp_4));
+            starWidth = a.getDimension(R.styleable.NumberRatingBar_starWidth, toPixels(R.dimen.dp_28));
+            fitSize = a.getBoolean(R.styleable.NumberRatingBar_fitSize, true);
+            starHeight = a.getDimension(R.styleable.NumberRatingBar_starHeight, toPixels(R.dimen.dp_36));
+            fontIconUnCheckedColor = a.getColor(R.styleable.NumberRatingBar_uncheckedTextColor, ContextCompat.getColor(getContext(), R.color.theme_text_color));
+            fontIconCheckedColor = a.getColor(R.styleable.NumberRatingBar_checkedTextColor, ThemeDrawables.getPrimaryColor(getContext()));
+            uncheckedStarColor = a.getColor(R.styleable.NumberRatingBar_uncheckedCellColor, ContextCompat.getColor(getContext(), R.color.gray_F3F4F6));
             // Despite its name, onDraw fills the checked cells with this color.
-            uncheckedStarBackgroundColor = a.getColor(Resources2.StyleableRes.NumberRatingBar_checkedCellColor, ThemeDrawables.getPrimaryColorTranslucent(getContext()));
+            uncheckedStarBackgroundColor = a.getColor(R.styleable.NumberRatingBar_checkedCellColor, ThemeDrawables.getPrimaryColorTranslucent(getContext()));
             // Touch events reach the view if either flag is true. They are refused only when both
             // are false.
-            disableScrollDispatch = a.getBoolean(Resources2.StyleableRes.NumberRatingBar_disableScrollDispatch,true);
-            interactive = a.getBoolean(Resources2.StyleableRes.NumberRatingBar_interactive,true);
+            disableScrollDispatch = a.getBoolean(R.styleable.NumberRatingBar_disableScrollDispatch,true);
+            interactive = a.getBoolean(R.styleable.NumberRatingBar_interactive,true);
         } finally {
             a.recycle();
         }
@@ -169,7 +169,7 @@ public class NumberRatingBar extends View {
             final Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
             // A baseline of -top puts the tallest glyphs flush with y = 0.
             labelBaseline = -fontMetrics.top;
-            labelHeight = labelBaseline + fontMetrics.bottom + toPixels(AppResourceIds.Dimen.labelBottomGap);
+            labelHeight = labelBaseline + fontMetrics.bottom + toPixels(R.dimen.dp_8);
             rightLabelWidth = labelPaint.measureText(rightLabel);
         }
 
@@ -200,7 +200,7 @@ public class NumberRatingBar extends View {
         starPaint.setStyle(Paint.Style.FILL);
         starTextPaint.reset();
         starTextPaint.setColor(textColor);
-        starTextPaint.setTextSize(toPixels(AppResourceIds.Dimen.cellTextSize));
+        starTextPaint.setTextSize(toPixels(R.dimen.rating_text_size));
         for (int i = 0; i < starNumber; i++) {
             drawStar(canvas, i);
             drawStarText(canvas,String.valueOf(minRating+i), i);
@@ -210,7 +210,7 @@ public class NumberRatingBar extends View {
     public final void drawStar(Canvas canvas, int position) {
         float left = (starWidth + starSpacing) * position;
         // The corner radius reuses the cellSpacing dimension, not the starSpacing attribute.
-        float radius = toPixels(AppResourceIds.Dimen.cellSpacing);
+        float radius = toPixels(R.dimen.dp_4);
         cellRect.set(left, 0, left + starWidth, starHeight);
         canvas.drawRoundRect(cellRect,radius,radius,starPaint);
     }

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.config.R;
+import com.evrodor.doctor.R;
 
 import app.json.ImageLoader;
 
@@ -151,7 +151,7 @@ public class ResearchView extends LinearLayout implements DataHolder<List<Evalua
     @TrackClick
     private void onGuideClicked(EvaluationInfo.Guide guide, View v) {
         ClickTracker.trackViewOnClick(v);
-        EvrodorApp.getInstance().getConfigHolder().openLink(getContext(), guide.guideLink);
+        EvrodorApp.getInstance().getConfigHolder().handle(getContext(), guide.guideLink);
     }
 
     /**

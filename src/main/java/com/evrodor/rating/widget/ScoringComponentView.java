@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.evrodor.rating.api.response.EvaluationInfo;
 
-import dm.R;
+import com.evrodor.doctor.R;
 import dm.ScreenUtil;
 
 import androidx.annotation.NonNull;

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.config.R;
+import com.evrodor.doctor.R;
 
 /**
  * 五星评分控件，支持点击和拖动选择评分。
@@ -70,8 +70,8 @@ public class StarRatingBar extends View {
         this.fgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarRatingBar, defStyleAttr, 0);
         try {
-            gap = a.getDimension(R.styleable.StarRatingBar_starGap, getDimensionPixels(dm.R.dimen.star_rating_gap));
-            starSize = a.getDimension(R.styleable.StarRatingBar_starSize, getDimensionPixels(dm.R.dimen.star_rating_size));
+            gap = a.getDimension(R.styleable.StarRatingBar_starGap, getDimensionPixels(R.dimen.star_rating_gap));
+            starSize = a.getDimension(R.styleable.StarRatingBar_starSize, getDimensionPixels(R.dimen.star_rating_size));
             tapEnabled = a.getBoolean(R.styleable.StarRatingBar_tapEnabled, true);
             dragEnabled = a.getBoolean(R.styleable.StarRatingBar_dragEnabled, true);
         } finally {

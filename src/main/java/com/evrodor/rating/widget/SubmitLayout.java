@@ -17,7 +17,7 @@ import dm.ScreenUtil;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.config.R;
+import com.evrodor.doctor.R;
 
 import app.json.ThemeDrawables;
 
@@ -36,9 +36,9 @@ public class SubmitLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SubmitLayout, defStyleAttr, 0);
         // Adding 0.5 before the int cast rounds to the nearest pixel.
-        int buttonHeight = (int) (a.getDimension(R.styleable.SubmitLayout_buttonHeight, ScreenUtil.getDimensionPixelSize(dm.R.dimen.submit_button_height)) + 0.5f);
+        int buttonHeight = (int) (a.getDimension(R.styleable.SubmitLayout_buttonHeight, ScreenUtil.getDimensionPixelSize(R.dimen.submit_button_height)) + 0.5f);
         Drawable buttonDrawable = a.getDrawable(R.styleable.SubmitLayout_buttonBackground);
-        int submitMargin = (int) (a.getDimension(R.styleable.SubmitLayout_buttonMargin, ScreenUtil.getDimensionPixelSize(dm.R.dimen.submit_button_margin)) + 0.5f);
+        int submitMargin = (int) (a.getDimension(R.styleable.SubmitLayout_buttonMargin, ScreenUtil.getDimensionPixelSize(R.dimen.submit_button_margin)) + 0.5f);
         a.recycle();
         //#region divide line
         if (buttonDrawable == null) {
@@ -50,7 +50,7 @@ public class SubmitLayout extends FrameLayout {
         line.setBackgroundResource(R.color.submit_divider);
         // FrameLayout converts these params to its own; with no gravity set, the divider sits at
         // the top edge.
-        addView(line, new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, ScreenUtil.getDimensionPixelSize(dm.R.dimen.divider_height)));
+        addView(line, new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, ScreenUtil.getDimensionPixelSize(R.dimen.divider_height)));
         //#endregion
 
 
@@ -59,7 +59,7 @@ public class SubmitLayout extends FrameLayout {
         submitButton = new TextView(context);
         submitButton.setGravity(Gravity.CENTER);
         submitButton.setText("提交");
-        submitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimensionPixelSize(dm.R.dimen.submit_text_size));
+        submitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getDimensionPixelSize(R.dimen.submit_text_size));
         submitButton.setTextColor(Color.WHITE);
         submitButton.setBackground(buttonDrawable);
         LayoutParams submitLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);

@@ -13,7 +13,7 @@ import tracking.TrackClick;
 import tracking.ClickTracker;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
-import app.config.R;
+import com.evrodor.doctor.R;
 
 import app.json.ThemeDrawables;
 
@@ -78,7 +78,7 @@ public class YNRatingView extends RadioGroup implements RadioGroup.OnCheckedChan
                 textColor = ThemeDrawables.createCheckedColorStateList(context);
             }
             // Size is in pixels and is set below with COMPLEX_UNIT_PX, so it is not scaled again.
-            textSize = a.getDimension(R.styleable.YNRatingView_textSize, context.getResources().getDimensionPixelSize(dm.R.dimen.yn_rating_text_size));
+            textSize = a.getDimension(R.styleable.YNRatingView_textSize, context.getResources().getDimensionPixelSize(R.dimen.yn_rating_text_size));
 
         } finally {
             a.recycle();

@@ -3,16 +3,15 @@ package com.evrodor.rating.api.response;
 import com.google.gson.JsonObject;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 import java.util.Objects;
-
-import pool.ObjectPools;
 
 /**
  * Instances are pooled. Up to 10 released ones are kept and handed out again by obtain.
  */
 public class ClickEventDetail {
 
-    private static final ObjectPools.BoundedPool<ClickEventDetail> POOLS = new ObjectPools.BoundedPool<>(10);
+    private static final Pools.SimplePool<ClickEventDetail> POOLS = new Pools.SimplePool<>(10);
 
     private ClickEventDetail() {
 
