@@ -1,5 +1,6 @@
 package statistics;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -25,5 +26,8 @@ public final class PushStatistics {
     }
 
     public static void onPendingIntentCreated(PendingIntent pendingIntent, Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void trackNewIntent(Activity activity, Intent intent) {
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import app.config.EvaluationManager;
 
-import tracking.ClickTracker;
+import tracker.ClickTracker;
 import tracker.ViewTracker;
 
 /**
@@ -98,7 +98,7 @@ public abstract class StatisticsFragment extends BaseFragment implements StatPro
 
     @Nullable
     public <T> T getPresenter(@NonNull Class<T> clasz) {
-        return InjectUtils.injectPresenter(this, clasz);
+        return InjectUtils.findListener(this, clasz);
     }
 
 
@@ -145,7 +145,7 @@ public abstract class StatisticsFragment extends BaseFragment implements StatPro
 
     @Nullable
     public <T> T getHelper(@NonNull Class<T> clasz) {
-        return InjectUtils.injectHelper(this, clasz);
+        return InjectUtils.findHierarchyListener(this, clasz);
     }
 
     /**
@@ -160,12 +160,12 @@ public abstract class StatisticsFragment extends BaseFragment implements StatPro
 
     @NonNull
     public <T> T getService(@NonNull Class<T> clasz) {
-        return InjectUtils.injectService(this, clasz);
+        return InjectUtils.requireListener(this, clasz);
     }
 
     @NonNull
     public <T> T getDelegate(@NonNull Class<T> clasz) {
-        return InjectUtils.injectDelegate(this, clasz);
+        return InjectUtils.requireHierarchyListener(this, clasz);
     }
 
     /**

@@ -17,6 +17,7 @@ import app.activity.ActivityTracker;
 import com.evrodor.doctor.module.base.ui.BaseFragment;
 
 import com.evrodor.application.PageLifecycleTimer;
+import com.evrodor.doctor.R;
 import com.evrodor.common.util.FragmentUtils;
 import com.evrodor.common.util.StatusBarUtil;
 import com.evrodor.common.widget.TackerRootView;
@@ -124,7 +125,7 @@ public abstract class CommonActivity extends AppCompatActivity {
      */
     public void initImmersive() {
         if (!immersiveDisabled) {
-            StatusBarUtil.setImmersive(this);
+            StatusBarUtil.setTransparentStatusBar(this);
         }
     }
 
@@ -250,11 +251,11 @@ public abstract class CommonActivity extends AppCompatActivity {
         // The view goes directly into rootView if immersive mode is off, the wrapper is not
         // wanted, or immersive mode is unsupported. Otherwise it goes through the StatusBarUtil
         // wrapper.
-        if (immersiveDisabled || !useWrapper || !StatusBarUtil.isImmersiveSupported()) {
+        if (immersiveDisabled || !useWrapper || !StatusBarUtil.supportsLightStatusBar()) {
             rootView.addView(inflatedView);
-            wrapped = StatusBarUtil.isImmersiveSupported();
+            wrapped = StatusBarUtil.supportsLightStatusBar();
         } else {
-            wrapperView = StatusBarUtil.wrapContent(rootView, inflatedView);
+            wrapperView = StatusBarUtil.addStatusBarView(rootView, inflatedView);
             wrapped = false;
         }
     }
@@ -313,7 +314,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     public <T extends BaseFragment> T getOrCreateFragment(int containerViewId, Class<T> clazz, Bundle bundle) {
-        return FragmentUtils.getOrCreateFragment(getSupportFragmentManager(), containerViewId, clazz, bundle);
+        return FragmentUtils.findOrCreateFragment(getSupportFragmentManager(), containerViewId, clazz, bundle);
     }
 
     public boolean switchFragment(int containerViewId, String fragmentTag) {
@@ -322,6 +323,6 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     public boolean switchFragmentWithArgs(int containerViewId, String fragmentTag, Bundle args) {
-        return FragmentUtils.switchFragment(getSupportFragmentManager(), containerViewId, fragmentTag, args);
+        return FragmentUtils.reattachFragmentWithArgs(getSupportFragmentManager(), containerViewId, fragmentTag, args);
     }
 }

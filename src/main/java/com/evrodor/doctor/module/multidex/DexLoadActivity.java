@@ -12,11 +12,11 @@ import android.util.Log;
 import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
-import push.PushStatistics;
+import statistics.PushStatistics;
 
 import java.util.concurrent.TimeUnit;
 
-import dexloader.DexInstaller;
+import androidx.multidex.MultiDex;
 
 /**
  * Dex加载的Activity
@@ -69,7 +69,7 @@ public class DexLoadActivity extends Activity {
             sb.append(", sub process install dex start...");
             Log.d("xxx", sb.toString());
             long start = System.currentTimeMillis();
-            DexInstaller.install(activity);
+            MultiDex.install(activity);
             sb = new StringBuilder();
             sb.append("At:");
             sb.append(System.currentTimeMillis());

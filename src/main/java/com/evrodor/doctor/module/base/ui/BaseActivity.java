@@ -46,7 +46,7 @@ import app.config.EvaluationManager;
 import util.AppNameHelper;
 
 import tracker.ViewTracker;
-import tracking.ClickTracker;
+import tracker.ClickTracker;
 /**
  * Base activity for all pages. It holds the loading dialog and empty view, forwards activity
  * results to the permission delegate, reports analytics page events and pins the font scale.
@@ -151,7 +151,7 @@ public class BaseActivity extends CommonActivity implements PermissionHost, Stat
     }
 
     @Override
-    public void showLoadingDialog(String msg) {
+    public void setTitle2(String msg) {
         // No dialog is shown on a finishing activity. The dialog is created once, reused, and
         // cannot be dismissed by touch or back.
         if (!isFinishing()) {
@@ -337,7 +337,7 @@ public class BaseActivity extends CommonActivity implements PermissionHost, Stat
             super.setTitle(title);
             CharSequence newTitle = getPageTitle();
             if (!Objects.equals(oldTitle, newTitle)) {
-                AnalyticsTracker.getInstance().trackPageTitle(this, newTitle == null ? null : newTitle.toString());
+                AnalyticsTracker.getInstance().trackActivity(this, newTitle == null ? null : newTitle.toString());
             }
         }
     }
