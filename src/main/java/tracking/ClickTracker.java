@@ -26,17 +26,7 @@ public final class ClickTracker {
 
     public static final String APP_CLICK = "$AppClick";
 
-    public static final ClickTracker INSTANCE = new ClickTracker();
-
     private ClickTracker() {
-    }
-
-    /**
-     * Called by every page once its views exist. The page itself is put on the tracker's stack by
-     * ViewTracker and its clicks come from the instrumented handlers below, so nothing more is
-     * hooked here.
-     */
-    public void attach(Object page) {
     }
 
     public static void trackViewOnClick(View view) {
