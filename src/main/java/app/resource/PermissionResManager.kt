@@ -5,8 +5,8 @@ import com.evrodor.doctor.module.base.net.DataCallback
 import com.evrodor.doctor.module.base.service.resource.model.UserResource
 
 /**
- * The codes of the resources (features) the logged-in user may use, fetched by refresh. Until the
- * first reply arrives no code is granted.
+ * Feature permissions of the signed-in user: the resource codes that user/resource/findAll
+ * returns. refresh() reloads them; hasPermission() tells whether a code is among them.
  */
 object PermissionResManager {
 
@@ -15,15 +15,14 @@ object PermissionResManager {
 
     fun refresh() {
         UserResourceRepository.instance.fetchResources(object : DataCallback<List<UserResource>>() {
-            override fun onSuccess(data: List<UserResource>?) {
-                codes = data.orEmpty().map { it.code }.toSet()
+            override fun onSuccess(t: List<UserResource>?) {
+                codes = t.orEmpty().map { it.code }.toSet()
             }
 
-            override fun onError(code: String, errorMsg: String) {
-                // The codes of the last successful reply stay in force.
+            override fun onError(code: String, message: String) {
             }
         })
     }
 
-    fun hasPermission(code: String): Boolean = codes.contains(code)
+    fun hasPermission(code: String): Boolean = code in codes
 }

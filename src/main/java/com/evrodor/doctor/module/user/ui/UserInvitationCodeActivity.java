@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.user.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ import melvenia.InvitationQueryViewModel;
 /**
  * 个人中心-邀请码管理
  */
-@h6.d_2(path = "/user/activity/invitation_code")
+@Route(path = "/user/activity/invitation_code")
 public class UserInvitationCodeActivity extends ActionBarActivity implements View.OnClickListener, QrCodeUtil.ResultCallback {
 
     public static final String DEFAULT_QRCODE_KEY = "2017080637753122";
