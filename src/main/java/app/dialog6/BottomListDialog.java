@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-import com.evrodor.widget.R;
+import com.evrodor.doctor.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evrodor.widget.R;
+import com.evrodor.doctor.R;
 
 import java.util.List;
 import java.util.function.BiConsumer;

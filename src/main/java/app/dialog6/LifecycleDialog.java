@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.evrodor.widget.R;
+import com.evrodor.doctor.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.evrodor.common.AppResources;
+import com.evrodor.doctor.R;
 import com.evrodor.common.CommonApp;
 
 import meizu.MeizuFlymeUtil;
@@ -95,7 +95,7 @@ public class StatusBarUtil {
                 // Last resort is the app's own default dimension.
                 if (cachedHeight == 0) {
                     cachedHeight = CommonApp.getInstance2().getResources()
-                            .getDimensionPixelSize(AppResources.DimenIds.defaultStatusBarHeight);
+                            .getDimensionPixelSize(R.dimen.defaultStatusBarHeight);
                 }
             } catch (Exception ex) {
                 // Exceptions are only logged. cachedHeight keeps whatever was set, and if it is

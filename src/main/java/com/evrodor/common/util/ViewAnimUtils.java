@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
-import com.evrodor.common.R;
+import com.evrodor.doctor.R;
 
 public class ViewAnimUtils {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evrodor.common.AppResources;
+import com.evrodor.doctor.R;
 
 /**
  * 自动换行的水平容器
@@ -22,8 +22,8 @@ public class AutoWrapHBox extends ViewGroup {
      */
     public AutoWrapHBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, AppResources.WrapAttrs.AutoWrapHBox);
-        this.rightToLeft = attributes.getBoolean(AppResources.WrapAttrs.AutoWrapHBox_rightToLeft, false);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AutoWrapHBox);
+        this.rightToLeft = attributes.getBoolean(R.styleable.AutoWrapHBox_rightToLeft, false);
         attributes.recycle();
     }
 
@@ -254,10 +254,10 @@ public class AutoWrapHBox extends ViewGroup {
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            final TypedArray a = c.obtainStyledAttributes(attrs, AppResources.WrapAttrs.AutoWrapHBox_Layout);
-            this.stretch = a.getBoolean(AppResources.WrapAttrs.AutoWrapHBox_Layout_stretch, false);
+            final TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.AutoWrapHBox_Layout);
+            this.stretch = a.getBoolean(R.styleable.AutoWrapHBox_Layout_stretch, false);
             // Read as a dimension, so XML values in dp become pixels.
-            this.weight = a.getDimensionPixelSize(AppResources.WrapAttrs.AutoWrapHBox_Layout_weight, 0);
+            this.weight = a.getDimensionPixelSize(R.styleable.AutoWrapHBox_Layout_weight, 0);
             a.recycle();
         }
 

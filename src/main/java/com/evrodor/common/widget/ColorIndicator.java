@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evrodor.common.AppResources;
+import com.evrodor.doctor.R;
 
 import androidx.annotation.RequiresApi;
 /**
@@ -20,9 +20,9 @@ import androidx.annotation.RequiresApi;
  */
 public class ColorIndicator extends View {
     public final Paint paint = new Paint();
-    public float indicatorSize = getResources().getDimension(AppResources.DimenIds.indicator_size);
-    public float indicatorPadding = getResources().getDimension(AppResources.DimenIds.indicator_padding);
-    public float indicatorRectWidth = getResources().getDimension(AppResources.DimenIds.indicator_rect_width);
+    public float indicatorSize = getResources().getDimension(R.dimen.indicator_size);
+    public float indicatorPadding = getResources().getDimension(R.dimen.indicator_padding);
+    public float indicatorRectWidth = getResources().getDimension(R.dimen.indicator_rect_width);
 
     public int indicatorNum;
     public int selectedIndex;

@@ -1,5 +1,6 @@
 package com.evrodor.common.widget;
 
+import com.evrodor.doctor.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -9,7 +10,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import em.StyleableResources;
 
 import androidx.annotation.NonNull;
 /**
@@ -37,7 +37,7 @@ public class DividerView extends View {
     public DividerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.getTheme().obtainStyledAttributes(
-                attrs, StyleableResources.Styleable.DividerView, 0, 0);
+                attrs, R.styleable.DividerView, 0, 0);
 
         // Pixel defaults, used when the attribute is absent.
         int dashWidth = 3;

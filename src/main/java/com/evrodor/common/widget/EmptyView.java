@@ -13,7 +13,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evrodor.common.util.DrawableUtils;
 import com.evrodor.doctor.R;
 
-import em.StyleableResources;
 
 import androidx.annotation.StringRes;
 import androidx.annotation.Nullable;
@@ -40,7 +39,7 @@ public class EmptyView extends AbstractEmptyView {
 
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.Styleable.EmptyView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
         // screenCenter defaults to true. -1 marks an unset top margin, because only values above 0
         // are used in layoutContent.
         screenCenter = ta.getBoolean(1, true);

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 import com.evrodor.common.CommonApp;
-import com.evrodor.common.R;
+import com.evrodor.doctor.R;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -23,7 +23,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.evrodor.common.R;
+import com.evrodor.doctor.R;
 
 import image.CornerTransform;
 import image.ImageUrl;

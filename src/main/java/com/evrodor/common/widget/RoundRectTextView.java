@@ -39,14 +39,14 @@ public class RoundRectTextView extends ShapeableTextView {
         // The border is one dp wide in the theme color.
         setBorderWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
         setBorderColorResource(R.color.theme_color);
-        d(R.color.gray_ECF8F3, R.color.gray_ECF8F3);
+        setGradientColorResources(R.color.gray_ECF8F3, R.color.gray_ECF8F3);
     }
 
     /**
      * 清除边框样式
      */
     public void clearBorderStyle() {
-        d(R.color.gray_dee1ea, R.color.gray_dee1ea);
+        setGradientColorResources(R.color.gray_dee1ea, R.color.gray_dee1ea);
         // Zero color and zero width together remove the border that applyBorderStyle adds.
         setBorderColor(0);
         setBorderWidth(0);
@@ -56,7 +56,7 @@ public class RoundRectTextView extends ShapeableTextView {
      * 应用普通的主题色样式
      */
     public void applyThemeStyle() {
-        d(R.color.theme_color, R.color.theme_secondary_color);
+        setGradientColorResources(R.color.theme_color, R.color.theme_secondary_color);
     }
 
     /**
@@ -67,7 +67,7 @@ public class RoundRectTextView extends ShapeableTextView {
     public void setGrayColor(int grayColor) {
         // This takes a color value, not a resource id; setGrayColorRes takes ids. Both also remove
         // any border.
-        c(grayColor, grayColor);
+        setGradientColors(grayColor, grayColor);
         setBorderColor(0);
         setBorderWidth(0);
     }
@@ -78,7 +78,7 @@ public class RoundRectTextView extends ShapeableTextView {
      * @param grayColorRes 背景色资源id
      */
     public void setGrayColorRes(@ColorRes int grayColorRes) {
-        d(grayColorRes, grayColorRes);
+        setGradientColorResources(grayColorRes, grayColorRes);
         setBorderColor(0);
         setBorderWidth(0);
     }

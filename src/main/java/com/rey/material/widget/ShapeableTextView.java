@@ -14,11 +14,11 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 
 import androidx.annotation.ColorRes;
-import annotation.DimenRes;
+import androidx.annotation.DimenRes;
 
-import drawable.PPTViewModel;
+import com.rey.material.drawable.RippleDrawable;
 
-import app.resources2.ResourceIds;
+import com.evrodor.doctor.R;
 
 import app.text2.TypefaceLoader;
 
@@ -47,7 +47,7 @@ public class ShapeableTextView extends android.widget.TextView {
     public int topRightRadius;
     public int bottomLeftRadius;
     public int bottomRightRadius;
-    public final TouchFeedbackHelper touchHelper = new TouchFeedbackHelper();
+    public final RippleManager touchHelper = new RippleManager();
 
     public ShapeableTextView(Context context) {
         this(context, null);
@@ -77,23 +77,23 @@ public class ShapeableTextView extends android.widget.TextView {
         super(context, attrs, defStyleAttr);
         //get background gradient colors
         TypedArray array = context.obtainStyledAttributes(attrs,
-                ResourceIds.AttrIndices.ShapeableTextView,
+                R.styleable.ShapeableTextView,
                 defStyleAttr, defStyleRes);
         int startColor = array.getColor(
-                ResourceIds.AttrIndices.ShapeableTextView_startColor,
+                R.styleable.ShapeableTextView_startColor,
                 Color.TRANSPARENT);
-        boolean hasCenterColor = array.hasValue(ResourceIds.AttrIndices.ShapeableTextView_centerColor);
+        boolean hasCenterColor = array.hasValue(R.styleable.ShapeableTextView_centerColor);
         int centerColor = array.getColor(
-                ResourceIds.AttrIndices.ShapeableTextView_centerColor,
+                R.styleable.ShapeableTextView_centerColor,
                 Color.TRANSPARENT);
         int endColor = array.getColor(
-                ResourceIds.AttrIndices.ShapeableTextView_endColor,
+                R.styleable.ShapeableTextView_endColor,
                 Color.TRANSPARENT);
-        setTypeface(array.getString(ResourceIds.AttrIndices.ShapeableTextView_fontPath));
+        setTypeface(array.getString(R.styleable.ShapeableTextView_fontPath));
         float centerX = getFloatOrFraction(array,
-                ResourceIds.AttrIndices.ShapeableTextView_gradientCenterX, 0.5f);
+                R.styleable.ShapeableTextView_gradientCenterX, 0.5f);
         float centerY = getFloatOrFraction(array,
-                ResourceIds.AttrIndices.ShapeableTextView_gradientCenterY, 0.5f);
+                R.styleable.ShapeableTextView_gradientCenterY, 0.5f);
         // The gradient is applied only when both end colors are non-transparent. The center stop
         // is added whenever the attribute is present, even if its color is transparent.
         if (startColor != Color.TRANSPARENT && endColor != Color.TRANSPARENT) {
@@ -108,7 +108,7 @@ public class ShapeableTextView extends android.widget.TextView {
         //background gradient orientation
         // normalize to [0,360) then map to orientation
         float ang = array.getFloat(
-                ResourceIds.AttrIndices.ShapeableTextView_gradientAngle,
+                R.styleable.ShapeableTextView_gradientAngle,
                 0f);
         // The float is truncated to an int before the modulo, then shifted into [0,360). For
         // example, -90 becomes (-90 + 360) % 360 = 270, which maps to TOP_BOTTOM. 44.9 becomes 44,
@@ -117,22 +117,22 @@ public class ShapeableTextView extends android.widget.TextView {
         shapeDrawable.setOrientation(angleToOrientation(a360));
         //background gradient type
         shapeDrawable.setGradientType(array.getInt(
-                ResourceIds.AttrIndices.ShapeableTextView_gradientType,
+                R.styleable.ShapeableTextView_gradientType,
                 LINEAR_GRADIENT));
         // background corner radius, if exists, use it for all of four corners
         radius = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.ShapeableTextView_radius,
+                R.styleable.ShapeableTextView_radius,
                 0);
         shapeDrawable.setCornerRadius(radius);
         // if a individual corner radius has been set, use it
         topLeftRadius = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.ShapeableTextView_topLeftRadius, radius);
+                R.styleable.ShapeableTextView_topLeftRadius, radius);
         topRightRadius = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.ShapeableTextView_topRightRadius, radius);
+                R.styleable.ShapeableTextView_topRightRadius, radius);
         bottomLeftRadius = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.ShapeableTextView_bottomLeftRadius, radius);
+                R.styleable.ShapeableTextView_bottomLeftRadius, radius);
         bottomRightRadius = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.ShapeableTextView_bottomRightRadius, radius);
+                R.styleable.ShapeableTextView_bottomRightRadius, radius);
         // set radius for each corner
         if (topLeftRadius != radius || topRightRadius != radius || bottomLeftRadius != radius || bottomRightRadius != radius) {
             // GradientDrawable expects x/y pairs in the order top-left, top-right, bottom-right,
@@ -142,20 +142,20 @@ public class ShapeableTextView extends android.widget.TextView {
         }
         // if this dependent attrs has been set, make the view shaped as a circle.
         this.circleTopLeft = array.getBoolean(
-                ResourceIds.AttrIndices.ShapeableTextView_circleTopLeft,
+                R.styleable.ShapeableTextView_circleTopLeft,
                 false);
         this.circleTopRight = array.getBoolean(
-                ResourceIds.AttrIndices.ShapeableTextView_circleTopRight,
+                R.styleable.ShapeableTextView_circleTopRight,
                 false);
         this.circleBottomLeft = array.getBoolean(
-                ResourceIds.AttrIndices.ShapeableTextView_circleBottomLeft,
+                R.styleable.ShapeableTextView_circleBottomLeft,
                 false);
         this.circleBottomRight = array.getBoolean(
-                ResourceIds.AttrIndices.ShapeableTextView_circleBottomRight,
+                R.styleable.ShapeableTextView_circleBottomRight,
                 false);
         // background color
         ColorStateList rectColor = array.getColorStateList(
-                ResourceIds.AttrIndices.ShapeableTextView_rectColor);
+                R.styleable.ShapeableTextView_rectColor);
         // This runs after setColors, so a rectColor replaces any gradient set above with a solid
         // color list.
         if (rectColor != null) {
@@ -163,10 +163,10 @@ public class ShapeableTextView extends android.widget.TextView {
         }
         // border
         borderWidth = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.ShapeableTextView_borderWidth,
+                R.styleable.ShapeableTextView_borderWidth,
                 0);
         borderColor = array.getColorStateList(
-                ResourceIds.AttrIndices.ShapeableTextView_borderColor);
+                R.styleable.ShapeableTextView_borderColor);
         // Defaults to transparent so setStroke always gets a color list, even when only
         // borderWidth is set.
         if (borderColor == null) {
@@ -175,28 +175,28 @@ public class ShapeableTextView extends android.widget.TextView {
         shapeDrawable.setStroke(borderWidth, borderColor);
         //text alignment
         setGravity(array.getInteger(
-                ResourceIds.AttrIndices.ShapeableTextView_gravity,
+                R.styleable.ShapeableTextView_gravity,
                 Gravity.CENTER));
         //recycle TypedArray
         array.recycle();
         //get insets
         array = context.obtainStyledAttributes(attrs,
-                ResourceIds.AttrIndices.Inset,
+                R.styleable.Inset,
                 defStyleAttr, defStyleRes);
         insetMode = array.getInteger(
-                ResourceIds.AttrIndices.Inset_mode,
+                R.styleable.Inset_mode,
                 0);
         insetLeft = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.Inset_left,
+                R.styleable.Inset_left,
                 0);
         insetRight = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.Inset_right,
+                R.styleable.Inset_right,
                 0);
         insetTop = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.Inset_top,
+                R.styleable.Inset_top,
                 0);
         insetBottom = array.getDimensionPixelSize(
-                ResourceIds.AttrIndices.Inset_bottom,
+                R.styleable.Inset_bottom,
                 0);
         //recycle TypedArray
         array.recycle();
@@ -206,7 +206,7 @@ public class ShapeableTextView extends android.widget.TextView {
                 defStyleAttr,
                 defStyleRes);
         // This call is made last and goes through the override below. If the background is already
-        // a PPTViewModel at this point, shapeDrawable is handed to it instead of replacing it.
+        // a RippleDrawable at this point, shapeDrawable is handed to it instead of replacing it.
         setBackgroundDrawable(shapeDrawable);
     }
 
@@ -273,7 +273,7 @@ public class ShapeableTextView extends android.widget.TextView {
             radii[4] = radii[5] = bottomRightRadius;
             radii[6] = radii[7] = bottomLeftRadius;
             shapeDrawable.setCornerRadii(radii);
-            // Returns before the PPTViewModel mask update, so in this branch the mask does not
+            // Returns before the RippleDrawable mask update, so in this branch the mask does not
             // receive the circle radii.
             return;
         }
@@ -284,8 +284,8 @@ public class ShapeableTextView extends android.widget.TextView {
             final int halfHeight = (getMeasuredHeight() >> 1);
             shapeDrawable.setCornerRadius(halfHeight);
             final Drawable background = getBackground();
-            if (background instanceof PPTViewModel) {
-                ((PPTViewModel) background)
+            if (background instanceof RippleDrawable) {
+                ((RippleDrawable) background)
                         .setMask(insetMode,
                                 halfHeight, halfHeight,
                                 halfHeight, halfHeight,
@@ -294,18 +294,18 @@ public class ShapeableTextView extends android.widget.TextView {
             }
         } else {
             final Drawable background = getBackground();
-            if (background instanceof PPTViewModel) {
+            if (background instanceof RippleDrawable) {
                 // The mask takes corners clockwise from top-left, matching the drawable's radii
                 // order.
                 if (topLeftRadius == radius &&
                         topRightRadius == radius &&
                         bottomLeftRadius == radius &&
                         bottomRightRadius == radius) {
-                    ((PPTViewModel) background).setMask(insetMode,
+                    ((RippleDrawable) background).setMask(insetMode,
                             radius, radius, radius, radius,
                             insetLeft, insetTop, insetRight, insetBottom);
                 } else {
-                    ((PPTViewModel) background).setMask(insetMode,
+                    ((RippleDrawable) background).setMask(insetMode,
                             topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius,
                             insetLeft, insetTop, insetRight, insetBottom);
                 }
@@ -327,11 +327,11 @@ public class ShapeableTextView extends android.widget.TextView {
     @Override
     public void setBackgroundDrawable(Drawable d) {
         final Drawable old = getBackground();
-        // Keeps an installed PPTViewModel as the background. A plain drawable is passed into it
+        // Keeps an installed RippleDrawable as the background. A plain drawable is passed into it
         // instead of replacing it.
-        if (old instanceof PPTViewModel
-                && !(d instanceof PPTViewModel)) {
-            ((PPTViewModel) old).setBackgroundDrawable(d);
+        if (old instanceof RippleDrawable
+                && !(d instanceof RippleDrawable)) {
+            ((RippleDrawable) old).setBackgroundDrawable(d);
             return;
         }
         super.setBackgroundDrawable(d);

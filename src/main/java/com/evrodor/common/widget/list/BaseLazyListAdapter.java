@@ -222,7 +222,7 @@ public abstract class BaseLazyListAdapter<HE extends RecyclerView.ViewHolder, H,
 
     public void showEmptyAction(int code, String message, String action, View.OnClickListener clickListener) {
         if (emptyView != null && getItemCount() == 0) {
-            emptyView.showAction(code, message, action, clickListener);
+            emptyView.setEmptyAction(code, message, action, clickListener);
         }
     }
 
@@ -262,13 +262,13 @@ public abstract class BaseLazyListAdapter<HE extends RecyclerView.ViewHolder, H,
 
     public void hideEmptyView() {
         if (emptyView != null) {
-            emptyView.hide();
+            emptyView.showContent();
         }
     }
 
     public void showEmptyStatus(int code, String message) {
         if (emptyView != null && getItemCount() == 0) {
-            emptyView.showStatus(code, message);
+            emptyView.setEmptyText(code, message);
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseLazyListAdapter<HE extends RecyclerView.ViewHolder, H,
                 // The listener is created on first use and reused afterwards.
                 retryListener = v -> onRetryClick(v);
             }
-            emptyView.showRetry(message, retryListener);
+            emptyView.setErrorAction(message, retryListener);
         }
 
     }

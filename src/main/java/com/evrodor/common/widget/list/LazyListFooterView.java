@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evrodor.common.R;
+import com.evrodor.doctor.R;
 
 public class LazyListFooterView extends ListFooterView {
     public View loadingView;

@@ -13,7 +13,7 @@ import app.stickyheader.StickyHeaderHandler;
 public class LazyListItemBridge {
 
     public static long getItemIdAt(LazyListView.AdapterWrapper adapter, int position) {
-        BaseLazyListAdapter target = adapter.innerAdapter;
+        BaseLazyListAdapter target = adapter.adapter;
         if (target instanceof StickyHeaderHandler) {
             return ((StickyHeaderHandler) target).getHeaderId(position);
         } else {
@@ -23,14 +23,14 @@ public class LazyListItemBridge {
     }
 
     public static void bindItem(LazyListView.AdapterWrapper adapter, RecyclerView.ViewHolder holder, int position) {
-        BaseLazyListAdapter target = adapter.innerAdapter;
+        BaseLazyListAdapter target = adapter.adapter;
         if (target instanceof StickyHeaderHandler) {
             ((StickyHeaderHandler) target).onBindHeaderViewHolder(holder, position);
         }
     }
 
     public static RecyclerView.ViewHolder createItemHolder(LazyListView.AdapterWrapper adapter, ViewGroup parent, long itemType) {
-        BaseLazyListAdapter target = adapter.innerAdapter;
+        BaseLazyListAdapter target = adapter.adapter;
         if (target instanceof StickyHeaderHandler) {
             return ((StickyHeaderHandler) target).onCreateHeaderViewHolder(parent, itemType);
         } else {

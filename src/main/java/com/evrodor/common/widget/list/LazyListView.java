@@ -27,7 +27,7 @@ public class LazyListView extends RecyclerView {
     public static final int POSITION_LAST = -2;
     public LinearLayoutManager layoutManager;
     public AdapterWrapper wrapper;
-    public av.f_2 stickyDecoration;
+    public app.stickyheader.SpaceItemDecoration stickyDecoration;
 
     /**
      * Every constructor calls this. The layout manager swallows IndexOutOfBoundsException during
@@ -44,13 +44,13 @@ public class LazyListView extends RecyclerView {
 
     /**
      * The old decoration is removed first so repeated setAdapter calls do not stack decorations.
-     * The cast means this accepts only wrappers that implement av.e_2.
+     * The cast means this accepts only wrappers that implement app.stickyheader.StickyHeaderHandler.
      */
     public final void replaceDecoration(AdapterWrapper wrapper) {
         if (this.stickyDecoration != null) {
             removeItemDecoration(this.stickyDecoration);
         }
-        this.stickyDecoration = new av.f_2((av.e_2) wrapper);
+        this.stickyDecoration = new app.stickyheader.SpaceItemDecoration((app.stickyheader.StickyHeaderHandler) wrapper);
         addItemDecoration(this.stickyDecoration);
     }
 
@@ -145,7 +145,7 @@ public class LazyListView extends RecyclerView {
      * the AdapterWrapper, so use getAdapterWrapper to reach it.
      */
     public void setAdapter(BaseLazyListAdapter adapter) {
-        if (adapter instanceof av.e_2) {
+        if (adapter instanceof app.stickyheader.StickyHeaderHandler) {
             if (adapter instanceof com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter) {
                 wrapper = new DraggableStickyAdapter(adapter);
                 replaceDecoration(wrapper);
@@ -192,17 +192,17 @@ public class LazyListView extends RecyclerView {
      * this call, so a later setAdapter creates a decoration this listener does not hold.
      */
     public void setTouchListener(TouchListener listener) {
-        av.g_2 listClickListener = new av.g_2(this, stickyDecoration) {
+        app.stickyheader.StickyHeaderTouchListener listClickListener = new app.stickyheader.StickyHeaderTouchListener(this, stickyDecoration) {
             @Override
-            public boolean b(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // The listener sees every intercepted event before the default handling.
                 if (listener != null) {
                     listener.onTouch(rv, e);
                 }
-                return super.b(rv, e);
+                return super.onInterceptTouchEvent(rv, e);
             }
         };
-        listClickListener.h((itemView, position, id) -> {
+        listClickListener.setOnHeaderClickListener((itemView, position, id) -> {
             notifyClick(listener, itemView, position, id);
         });
         addOnItemTouchListener(listClickListener);
@@ -392,7 +392,7 @@ public class LazyListView extends RecyclerView {
         }
 
         public boolean shouldShowFooter() {
-            return adapter.isFooterEnabled();
+            return adapter.isPagingEnabled();
         }
 
         @Override
@@ -606,7 +606,7 @@ public class LazyListView extends RecyclerView {
         }
     }
 
-    public class StickyHeaderAdapter extends AdapterWrapper implements av.e_2 {
+    public class StickyHeaderAdapter extends AdapterWrapper implements app.stickyheader.StickyHeaderHandler {
 
         public StickyHeaderAdapter(BaseLazyListAdapter adapter) {
             super(adapter);
@@ -617,7 +617,7 @@ public class LazyListView extends RecyclerView {
          * first.
          */
         @Override
-        public long f(int position) {
+        public long getHeaderId(int position) {
             int viewType = getItemViewType(position);
             if (viewType == TYPE_SPACER || viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
                 return -1;
@@ -632,7 +632,7 @@ public class LazyListView extends RecyclerView {
         }
 
         @Override
-        public void e(ViewHolder holder, int position) {
+        public void onBindHeaderViewHolder(ViewHolder holder, int position) {
             if (hasLeadingSpacer()) {
                 position--;
             }
@@ -644,7 +644,7 @@ public class LazyListView extends RecyclerView {
         }
 
         @Override
-        public ViewHolder j(ViewGroup parent, long position) {
+        public ViewHolder onCreateHeaderViewHolder(ViewGroup parent, long position) {
             return LazyListItemBridge.createItemHolder(this, parent, position);
         }
     }
@@ -672,6 +672,11 @@ public class LazyListView extends RecyclerView {
         public void onSetSwipeBackground(ViewHolder holder, int xOffset, int yOffset) {
             ListSectionHelper.drawSection(this, holder, xOffset, yOffset);
         }
+
+        @Override
+        public void onSwipeItemStarted(ViewHolder holder, int position) {
+            // The library asks before a swipe; the swipe itself is handled in onSwipeItem.
+        }
     }
 
     public class DraggableAdapter extends AdapterWrapper implements com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter<ViewHolder> {
@@ -693,6 +698,11 @@ public class LazyListView extends RecyclerView {
         @Override
         public void onSetSwipeBackground(ViewHolder holder, int xOffset, int yOffset) {
             ListSectionHelper.drawSection(this, holder, xOffset, yOffset);
+        }
+
+        @Override
+        public void onSwipeItemStarted(ViewHolder holder, int position) {
+            // The library asks before a swipe; the swipe itself is handled in onSwipeItem.
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evrodor.common.R;
+import com.evrodor.doctor.R;
 
 public abstract class ListFooterView extends FrameLayout {
 

@@ -48,7 +48,7 @@ public abstract class PtrLazyListAdapter<HE extends RecyclerView.ViewHolder, H, 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // An empty list cannot be pulled; the empty view covers that case.
-        return getItemCount() > 0 && ContentScrollHandler.canContentPullDown(frame, recyclerView, header);
+        return getItemCount() > 0 && ContentScrollHandler.canRefreshByScroll(frame, recyclerView, header);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrodor.common.R;
+import com.evrodor.doctor.R;
 import com.evrodor.common.widget.AbstractEmptyView;
 import com.evrodor.common.widget.ptr.PtrFrameLayout;
 
