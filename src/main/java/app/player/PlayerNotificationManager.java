@@ -129,7 +129,7 @@ public class PlayerNotificationManager {
      */
     public final Notification buildNotification() {
 
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
+        PlayRequest playInfo = playService.getPlayerInfo();
         if (playInfo == null) {
             return null;
         }
@@ -140,14 +140,14 @@ public class PlayerNotificationManager {
         PendingIntent intent = createOpenAppIntent();
         int sdkVersion = Build.VERSION.SDK_INT;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(playService, CHANNEL_ID).setSmallIcon(R.drawable.icon_audio_default)
-                .setContentTitle(content).setContent(views).setContentIntent(intent);
+                .setContentText(content).setCustomContentView(views).setContentIntent(intent);
 
         if (sdkVersion >= Build.VERSION_CODES.O) {
             builder.setChannelId(CHANNEL_ID);
         }
 
         builder.setVibrate(null)
-                .setAutoCancel(true)
+                .setOngoing(true)
                 .setSound(null)
                 .setLights(0, 0, 0)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -189,7 +189,7 @@ public class PlayerNotificationManager {
         }
 
         //获得数据和状态
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
+        PlayRequest playInfo = playService.getPlayerInfo();
         if (playInfo != null) {
             widgetViews.setTextViewText(R.id.tv_title, playInfo.title);
         }
@@ -242,8 +242,8 @@ public class PlayerNotificationManager {
      * non-null build. With no info or an empty cover URL, the default icon is used.
      */
     public final void loadCover(Notification notification) {
-        PlayerInfo playInfo = playService.getCurrentPlayerInfo();
-        if (playInfo == null || TextUtils.isEmpty(playInfo.coverUrl)) {
+        PlayRequest playInfo = playService.getPlayerInfo();
+        if (playInfo == null || TextUtils.isEmpty(playInfo.cover)) {
             widgetViews.setImageViewResource(R.id.iv_cover, R.drawable.icon_audio_default);
         } else {
             // The target gets the same views, notification and FOREGROUND_ID used for the
@@ -252,7 +252,7 @@ public class PlayerNotificationManager {
             RequestOptions options = new RequestOptions().error(R.drawable.icon_audio_default)
                     .override((int) playService.getResources().getDimension(R.dimen.icon_audio_error_width),
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_height))
-                    .fitCenter()
+                    .centerCrop()
                     .transform(new CornerTransform(
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_radius),
                             (int) playService.getResources().getDimension(R.dimen.icon_audio_error_margin))
@@ -260,7 +260,7 @@ public class PlayerNotificationManager {
 
             Glide.with(playService)
                     .asBitmap()
-                    .load(playInfo.coverUrl)
+                    .load(playInfo.cover)
                     .apply(options)
                     .into(target);
         }

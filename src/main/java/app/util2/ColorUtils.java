@@ -6,11 +6,14 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 /**
- * Resolves colour resources for the context's theme.
+ * Resolves a colour resource against the given context's theme.
  */
 public class ColorUtils {
 
-    public static int getColor(Context context, @ColorRes int id) {
-        return ContextCompat.getColor(context, id);
+    private ColorUtils() {
+    }
+
+    public static int getColor(Context context, @ColorRes int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
     }
 }

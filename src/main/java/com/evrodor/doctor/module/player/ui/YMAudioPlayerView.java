@@ -120,7 +120,7 @@ public class YMAudioPlayerView extends LinearLayout implements View.OnClickListe
                 .error(R.drawable.icon_audio_default)
                 .override((int) getContext().getResources().getDimension(R.dimen.icon_audio_error_width),
                         (int) getContext().getResources().getDimension(R.dimen.icon_audio_error_height))
-                .fitCenter()
+                .centerCrop()
                 .transform(new CornerTransform((int) getContext().getResources().getDimension(R.dimen.icon_audio_error_margin), 0));
         Glide.with(getContext())
                 .load(coverUrl)
