@@ -6,12 +6,13 @@ import android.view.WindowManager;
 import java.lang.reflect.Field;
 
 /**
- * Flyme's own switch for dark status-bar icons: the vendor flag in WindowManager.LayoutParams.
+ * Flyme status bar icon colour. Flyme adds the fields MEIZU_FLAG_DARK_STATUS_BAR_ICON and
+ * meizuFlags to WindowManager.LayoutParams; other systems lack them and nothing changes.
  */
 public class MeizuFlymeUtil {
 
     /**
-     * Sets or clears Flyme's dark-icon flag on the window; returns false where the system has no such flag.
+     * Returns true when the Flyme flag was set or cleared on the window.
      */
     public static boolean setStatusBarDarkIcon(Window window, boolean dark) {
         if (window == null) {
