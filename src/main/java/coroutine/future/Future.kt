@@ -1,36 +1,39 @@
+@file:OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+
 package coroutine.future
 
-import b00.a0_2
-import b00.a1_2
-import b00.l2_2
-import b00.m0_2
-import b00.p0_2
-import b00.p2_2
-import b00.s0_2
-import b00.u0_2
-import b00.w1_2
-import hw.i_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelFutureOnCompletion
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.newCoroutineContext
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CompletionException
 import java.util.concurrent.CompletionStage
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ww.p_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Converts this deferred value to an instance of [CompletableFuture] that is completed
  * with the deferred's result or with the exception thrown while reading it.
  * Completing the returned future cancels this deferred.
  */
-fun <T> a1_2<T>.asCompletableFuture(): CompletableFuture<T> =
+fun <T> Deferred<T>.asCompletableFuture(): CompletableFuture<T> =
     CompletableFuture<T>().also { future ->
         future.attachJob(this)
-        c0 {
+        invokeOnCompletion {
             // If p() throws, the future is completed exceptionally with that throwable rather than
             // left pending.
             try {
-                future.complete(p())
+                future.complete(getCompleted())
             } catch (t: Throwable) {
                 future.completeExceptionally(t)
             }
@@ -43,11 +46,11 @@ fun <T> a1_2<T>.asCompletableFuture(): CompletableFuture<T> =
  *
  * Completing or cancelling the returned future cancels the job.
  */
-public fun l2_2.asCompletableFuture(): CompletableFuture<Unit> =
+public fun Job.asCompletableFuture(): CompletableFuture<Unit> =
     CompletableFuture<Unit>().also { future ->
         future.attachJob(this)
         // A null cause completes with Unit; any non-null cause completes exceptionally.
-        c0 { cause ->
+        invokeOnCompletion { cause ->
             if (cause == null) {
                 future.complete(Unit)
             } else {
@@ -59,39 +62,39 @@ public fun l2_2.asCompletableFuture(): CompletableFuture<Unit> =
 /**
  * Converts this [CompletionStage] to a deferred value.
  */
-fun <T> CompletionStage<T>.asDeferred(): a1_2<T> {
+fun <T> CompletionStage<T>.asDeferred(): Deferred<T> {
     val future = toCompletableFuture()
     // Fast path if already completed
     if (future.isDone) {
         try {
             // get() returns at once because isDone was checked; a cancelled future throws
             // CancellationException, which is passed on unchanged.
-            return a0_2.b(future.get())
+            return CompletableDeferred(future.get())
         } catch (e: Throwable) {
             // Take cause for ExecutionException
             val cause = (e as? ExecutionException)?.cause ?: e
-            return a0_2.c<T>().also { it.i(cause) }
+            return CompletableDeferred<T>().also { it.completeExceptionally(cause) }
         }
     }
 
-    val deferred = a0_2.c<T>()
+    val deferred = CompletableDeferred<T>()
     // The handle callback may receive a CompletionException from a dependent stage; only its cause
     // is given to the deferred.
     handle { value, exception ->
         try {
             if (exception == null) {
-                deferred.j(value)
+                deferred.complete(value)
             } else {
                 val cause = (exception as? CompletionException)?.cause ?: exception
-                deferred.i(cause)
+                deferred.completeExceptionally(cause)
             }
         } catch (e: Throwable) {
-            // A throwable from completing the deferred goes to p0_2.b rather than being thrown
+            // A throwable from completing the deferred goes to handleCoroutineException rather than being thrown
             // back into the future's handler.
-            p0_2.b(i_2.a, e)
+            handleCoroutineException(EmptyCoroutineContext, e)
         }
     }
-    p2_2.x(deferred, future)
+    deferred.cancelFutureOnCompletion(future)
     return deferred
 }
 
@@ -134,34 +137,34 @@ suspend fun <T> CompletionStage<T>.awaitFuture(): T {
  * @param block the coroutine code.
  * @throws IllegalArgumentException if [start] is lazy
  */
-public fun <T> s0_2.future(
-	context: hw.g_2 = i_2.a,
-	start: u0_2 = u0_2.DEFAULT,
-	block: p_2<s0_2, hw.d_2<T>, Any?>
+public fun <T> CoroutineScope.future(
+	context: CoroutineContext = EmptyCoroutineContext,
+	start: CoroutineStart = CoroutineStart.DEFAULT,
+	block: suspend CoroutineScope.() -> T
 ): CompletableFuture<T> {
-	require(!start.f()) {
+	require(!start.isLazy) {
 		"$start start is not supported"
 	}
-    val newContext = m0_2.d(this, context)
+    val newContext = newCoroutineContext(context)
     val future = CompletableFuture<T>()
     val coroutine = FutureCompletion(newContext, future)
-    // Registered before R1 so that any completion of the future, including one from the block
+    // Registered before start so that any completion of the future, including one from the block
     // itself, reaches coroutine.apply.
     future.handle(coroutine)
-    coroutine.R1(start, coroutine, block)
+    coroutine.start(start, coroutine, block)
     return future
 }
 
-private fun CompletableFuture<*>.attachJob(job: l2_2) {
-    // Normal completion passes null to job.g; a CancellationException is passed as is; any other
+private fun CompletableFuture<*>.attachJob(job: Job) {
+    // Normal completion passes null to job.cancel; a CancellationException is passed as is; any other
     // failure is wrapped with the original as cause.
     handle { _, exception ->
         val cause = if (exception == null) {
             null
         } else {
             exception as? CancellationException
-                ?: w1_2.a("CompletableFuture was completed exceptionally", exception)
+                ?: kotlinx.coroutines.CancellationException("CompletableFuture was completed exceptionally", exception)
         }
-        job.g(cause)
+        job.cancel(cause)
     }
 }

@@ -1,32 +1,35 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package coroutine.future
 
-import b00.a_2
-import hw.g_2
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.CompletableFuture
 import java.util.function.BiFunction
 
 class FutureCompletion<T>(
-    parentContext: g_2,
+    parentContext: CoroutineContext,
     @JvmField val future: CompletableFuture<T>
-) : a_2<T>(parentContext, true, true), BiFunction<T?, Throwable?, Unit> {
+) : AbstractCoroutine<T>(parentContext, true, true), BiFunction<T?, Throwable?, Unit> {
 
     /**
      * Any exception completes the future exceptionally; the handled flag is not consulted.
      */
-    override fun P1(exception: Throwable, handled: Boolean) {
+    override fun onCancelled(exception: Throwable, handled: Boolean) {
         future.completeExceptionally(exception)
     }
 
     /**
      * Completes the future with the coroutine's value.
      */
-    override fun Q1(value: T) {
+    override fun onCompleted(value: T) {
         future.complete(value)
     }
 
     // Once the future is completed, the coroutine is cancelled
     fun handleResult(value: T?, exception: Throwable?) {
-        g(null)
+        cancel(null)
     }
 
     /**

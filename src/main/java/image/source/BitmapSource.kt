@@ -11,7 +11,7 @@ class BitmapSource(source: Bitmap) :
 
     override fun load(): ByteArray {
         // Re-encodes the bitmap on every call; the result is not cached.
-        return BitmapUtils.compressImageToByte(this.source, 150)
+        return BitmapUtils.compressJpegToSize(this.source, 150)
     }
 
     override val imageSize: Size

@@ -25,6 +25,6 @@ class DocumentSource(override val context: Context, source: Uri) :
 
     override fun load(): ByteArray {
         // With no document found, load returns an empty array instead of throwing.
-        return if (document != null) context.readAllBytes(document!!.uri) else ByteArray(0)
+        return if (document != null) readAllBytes(context, document!!.uri) else ByteArray(0)
     }
 }
