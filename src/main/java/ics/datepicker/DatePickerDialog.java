@@ -11,7 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.DatePicker;
 import android.widget.TextView;
+
+import com.evrodor.doctor.R;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -58,7 +61,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
      */
     public DatePickerDialog(Context context) {
         // The -1 values tell the main constructor to start the picker on today's date.
-        this(context, ResourceIds.Style.PickerDialog, null, -1, -1, -1);
+        this(context, R.style.PickerDialog, null, -1, -1, -1);
     }
     
     /**
@@ -70,7 +73,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
      */
     public DatePickerDialog(Context context, OnDateSetListener callBack, 
             int year, int monthOfYear, int dayOfMonth) {
-        this(context, ResourceIds.Style.PickerDialog, callBack, year, monthOfYear, dayOfMonth);
+        this(context, R.style.PickerDialog, callBack, year, monthOfYear, dayOfMonth);
     }
 
     /**
@@ -100,22 +103,22 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
         window.setAttributes(lp);
 
         LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflater.inflate(ResourceIds.Layout2.date_picker_dialog, null);
-        View titleView = v.findViewById(ResourceIds.Id.title_bar);
+        View v = inflater.inflate(R.layout.date_picker_dialog, null);
+        View titleView = v.findViewById(R.id.title_bar);
         // The title bar is stretched to the pixel width of the default display, so the dialog
         // spans the full screen width.
         titleView.getLayoutParams().width = display.getWidth();
 
         // Both buttons share one listener, which tells them apart by view id.
-        okButton = v.findViewById(ResourceIds.Id.ok_button);
-        cancelButton = v.findViewById(ResourceIds.Id.cancel_button);     
+        okButton = v.findViewById(R.id.ok_button);
+        cancelButton = v.findViewById(R.id.cancel_button);     
         
         okButton.setOnClickListener(clickListener);
         cancelButton.setOnClickListener(clickListener);
 
         setContentView(v);
 
-        datePicker = (DatePicker) v.findViewById(ResourceIds.Id.date_picker);
+        datePicker = (DatePicker) v.findViewById(R.id.date_picker);
         
         // If any one of the three values is -1, the picker starts on today's date and the other
         // two values are ignored.
@@ -181,7 +184,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
     public void setTitle(String title) {
         // The title view is looked up on each call; findViewById returns null if the layout has no
         // view with this id.
-        TextView tv = (TextView) findViewById(ResourceIds.Id.title);
+        TextView tv = (TextView) findViewById(R.id.title);
         tv.setText(title);
     }
     
@@ -198,7 +201,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
     }
 
     public void setDate(int year, int monthOfYear, int dayOfMonth) {
-        datePicker.setDate(year, monthOfYear, dayOfMonth);
+        datePicker.updateDate(year, monthOfYear, dayOfMonth);
     }
     
     /**
@@ -217,7 +220,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
         int day = c.get(Calendar.DAY_OF_MONTH);
         
         if (year != -1 && month != -1 && day != -1) {
-            datePicker.setDate(year, month, day);
+            datePicker.updateDate(year, month, day);
         }
     }
 

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.evrodor.doctor.R;
+
 import tracking.ClickTracker;
 import tracking.TrackClick;
 import java.util.Calendar;
@@ -58,7 +60,7 @@ public class DateTimePickerDialog extends Dialog implements DialogInterface.OnCl
     public DateTimePickerDialog(Context context) {
         // By default the dialog starts on the current date and time, with no
         // OnDateTimeSetListener.
-        this(context, ResourceIds.Style.PickerDialog, null, new Date());
+        this(context, R.style.PickerDialog, null, new Date());
     }
 
     /**
@@ -67,7 +69,7 @@ public class DateTimePickerDialog extends Dialog implements DialogInterface.OnCl
      * @param date The initial date of the dialog.
      */
     public DateTimePickerDialog(Context context, OnDateTimeSetListener callBack, Date date) {
-        this(context, ResourceIds.Style.PickerDialog, callBack, date);
+        this(context, R.style.PickerDialog, callBack, date);
     }
 
     /**
@@ -93,21 +95,21 @@ public class DateTimePickerDialog extends Dialog implements DialogInterface.OnCl
         window.setAttributes(lp);
 
         LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflater.inflate(ResourceIds.Layout2.date_time_picker_dialog, null);
-        View titleView = v.findViewById(ResourceIds.Id.title_bar);
+        View v = inflater.inflate(R.layout.date_time_picker_dialog, null);
+        View titleView = v.findViewById(R.id.title_bar);
         // The title bar is stretched to the full pixel width of the default display.
         titleView.getLayoutParams().width = display.getWidth();
 
         // Both buttons share clickListener, which tells them apart by view id.
-        okButton = v.findViewById(ResourceIds.Id.ok_button);
-        cancelButton = v.findViewById(ResourceIds.Id.cancel_button);     
+        okButton = v.findViewById(R.id.ok_button);
+        cancelButton = v.findViewById(R.id.cancel_button);     
         
         okButton.setOnClickListener(clickListener);
         cancelButton.setOnClickListener(clickListener);
 
         setContentView(v);
 
-        dateTimePicker = (DateTimePicker) v.findViewById(ResourceIds.Id.date_time_picker);
+        dateTimePicker = (DateTimePicker) v.findViewById(R.id.date_time_picker);
         // This local shadows the calendar field. The picker takes the hour in 24-hour form from
         // HOUR_OF_DAY; seconds are dropped.
         Calendar calendar = Calendar.getInstance();

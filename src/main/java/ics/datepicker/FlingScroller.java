@@ -2,6 +2,7 @@ package ics.datepicker;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
+import android.util.MathUtils;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;

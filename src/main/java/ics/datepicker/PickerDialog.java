@@ -10,7 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.evrodor.doctor.R;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;

@@ -7,7 +7,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.evrodor.doctor.R;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -38,12 +41,12 @@ public class ValuePickerDialog extends Dialog {
     public OnValueSetListener valueListener;
     
     public ValuePickerDialog(Context context, String title) {
-        super(context, ResourceIds.Style.PickerDialog);
+        super(context, R.style.PickerDialog);
         initView(title);
     }
     
     public ValuePickerDialog(Context context) {
-        super(context, ResourceIds.Style.PickerDialog);
+        super(context, R.style.PickerDialog);
         initView("");
     }
     
@@ -52,17 +55,17 @@ public class ValuePickerDialog extends Dialog {
         // requestFeature must be called before setContentView, or the window throws.
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setGravity(Gravity.BOTTOM);
-        setContentView(ResourceIds.Layout2.value_picker_dialog);
+        setContentView(R.layout.value_picker_dialog);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is as wide as the screen in pixels and sits at the bottom.
         lp.width = getContext().getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(lp);
-        titleView = (TextView) findViewById(ResourceIds.Id.title);
-        okButton = findViewById(ResourceIds.Id.ok_button);
-        valuePicker = (NumberPicker) findViewById(ResourceIds.Id.value_picker);
+        titleView = (TextView) findViewById(R.id.title);
+        okButton = findViewById(R.id.ok_button);
+        valuePicker = (NumberPicker) findViewById(R.id.value_picker);
         okButton.setOnClickListener(clickListener);
         // The cancel button shares the listener; any view other than OK just cancels.
-        findViewById(ResourceIds.Id.cancel_button).setOnClickListener(clickListener);
+        findViewById(R.id.cancel_button).setOnClickListener(clickListener);
         titleView.setText(title);
     }
     

@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.evrodor.doctor.R;
+
 import tracking.ClickTracker;
 import tracking.TrackClick;
 public class WheelPickerDialog extends Dialog implements DialogInterface.OnClickListener{
