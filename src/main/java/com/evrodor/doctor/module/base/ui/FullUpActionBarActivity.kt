@@ -193,10 +193,10 @@ open class FullUpActionBarActivity : BaseActivity() {
         // Calls super directly: the overrides below use actionBarHost, which is not initialized
         // until the next line.
         super.setContentView(R.layout.full_up_action_bar_content_layout)
-        actionBarHost = findViewById(R.id.action_bar_host)
+        actionBarHost = findViewById<FullUpActionBarHost>(R.id.action_bar_host)!!
     }
 
-    protected override fun onDestroy() {
+    override fun onDestroy() {
         super.onDestroy()
         // Removes the scroll listener on teardown.
         setTransparentTopBar(false)
