@@ -17,8 +17,9 @@ internal class ContinuationCallback<T>(
         producer.close()
     }
 
-    override fun onSuccess(data: T) {
-        val apiResult = Result.success(data)
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(data: T?) {
+        val apiResult = Result.success(data as T)
         producer.trySend(apiResult)
         producer.close()
     }

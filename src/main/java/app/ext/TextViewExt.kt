@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import app.text2.TypefaceLoader
-import com.evrodor.common.util.TimeUtils
+import com.evrodor.common.util.DateUtil
 import java.util.Locale
 
 // Key under which the running countdown task is stored on the view
@@ -28,7 +28,7 @@ fun TextView.setGradientColors(@ColorRes vararg colors: Int) {
     // width.
     val shader = LinearGradient(
         0f, 0f, paint.textSize * text.length,
-        0f, color(colors[0]), color(colors[1]),
+        0f, getColor(colors[0]), getColor(colors[1]),
         Shader.TileMode.CLAMP
     )
     paint.shader = shader
@@ -41,7 +41,7 @@ fun TextView.setNormalTypeface() {
 
 fun TextView.cancelCountDown() {
     // A running countdown finds no stored task on its next tick and stops.
-    setKeyedTag(TAG_KEY, null)
+    setTag(TAG_KEY, null)
 }
 
 
@@ -51,7 +51,7 @@ fun TextView.setDinTypeface() {
 
 fun TextView.setTextSizeRes(@DimenRes id: Int) {
     // Pixel unit, so the dimension value is not scaled a second time.
-    setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenp(id).toFloat())
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(id).toFloat())
 }
 
 fun TextView.setTextSizePx(size: Float) {
@@ -63,7 +63,7 @@ fun TextView.setTextSizeInt(size: Int) {
 }
 
 fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes color: Int? = null, onFinish: (() -> Unit)? = null) {
-    val time = TimeUtils.parse(endTime, "yyyy-MM-dd HH:mm:ss").time
+    val time = DateUtil.parseDate(endTime, "yyyy-MM-dd HH:mm:ss").time
     // If the end time has already passed, onFinish fires at once. The text is left unchanged and
     // no task is stored.
     if (System.currentTimeMillis() >= time) {
@@ -71,7 +71,7 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
     } else {
         val runnable = Runnable {
             // Stops once the stored task has been cleared
-            val self = getKeyedTag(TAG_KEY) as? Runnable ?: return@Runnable
+            val self = getTag(TAG_KEY) as? Runnable ?: return@Runnable
             // Whole seconds left. For example, 90061 s gives 1 day and 01:01:01.
             val span = (time - System.currentTimeMillis()) / 1000
             var hour = 0
@@ -94,7 +94,7 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
                 append(builder)
                 if (suffix != null) {
                     if (color != null) {
-                        val colorSpan = ForegroundColorSpan(color(color))
+                        val colorSpan = ForegroundColorSpan(getColor(color))
                         // Taken before the suffix is appended, so the span covers only the suffix.
                         val length = length
                         append(suffix)
@@ -114,7 +114,7 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
             }
         }
         // Must be stored before the first run, because the task returns early without it.
-        setKeyedTag(TAG_KEY, runnable)
+        setTag(TAG_KEY, runnable)
         runnable.run()
     }
 }

@@ -2,6 +2,7 @@ package app.ext
 
 import android.content.Context
 import android.graphics.RectF
+import android.os.Looper
 import android.util.Size
 import android.util.SparseArray
 import android.view.Gravity
@@ -80,11 +81,11 @@ fun TextView.setRightDrawable(drawableRes: Int?, size: Size? = null, padding: In
     }
 }
 
-fun View.showBubbleAuto(context: Context, bubbleText: String, verticalOffset: Int = getDimen(R.dimen.dp_21)) {
+fun View.showBubbleAuto(context: Context, bubbleText: String, verticalOffset: Int = getDimensionPixelSize(R.dimen.dp_21)) {
     showBubbleWindow(this, context, bubbleText, false, verticalOffset)
 }
 
-fun View.showBubbleFixed(context: Context, bubbleText: String, verticalOffset: Int = getDimen(R.dimen.dp_21)) {
+fun View.showBubbleFixed(context: Context, bubbleText: String, verticalOffset: Int = getDimensionPixelSize(R.dimen.dp_21)) {
     showBubbleWindow(this, context, bubbleText, true, verticalOffset)
 }
 
@@ -93,14 +94,14 @@ fun showBubbleWindow(
     context: Context,
     bubbleText: String,
     isFixedMode: Boolean,
-    verticalOffset: Int = getDimen(R.dimen.dp_21)
+    verticalOffset: Int = getDimensionPixelSize(R.dimen.dp_21)
 ) {
     val popupView: View = LayoutInflater.from(context).inflate(R.layout.pupwindow_custom_view, null)
     val popupWindow = PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT)
 
     popupWindow.isOutsideTouchable = true
 
-    val bubbleTextView: BubbleTextView = popupView.findViewById(R.id.bubbleTextView)
+    val bubbleTextView: BubbleTextView = popupView.findViewById(R.id.bubbleTextView)!!
     bubbleTextView.text = bubbleText
     // 先不显示，等位置计算完毕再显示
     bubbleTextView.visibility = View.INVISIBLE
@@ -133,7 +134,7 @@ fun showBubbleWindow(
 
     val screenWidth = ResUtils.getScreenWidth() // 获取屏幕宽度
 
-    var popupX = getDimen(R.dimen.dp_30)
+    var popupX = getDimensionPixelSize(R.dimen.dp_30)
 
     // 计算 Bubble 的水平位置
     val anchorLeft = anchorX.toFloat()
@@ -221,6 +222,10 @@ fun RoundRectTextView.enableRoundRect() {
 
 fun View.clearClickListener() {
     setOnClickListener(null)
+}
+
+private fun checkMainThread() = check(Looper.myLooper() == Looper.getMainLooper()) {
+    "Expected to be called on the main thread but was " + Thread.currentThread().name
 }
 
 fun View.clicksFlow(): Flow<View> = callbackFlow {
@@ -324,7 +329,7 @@ inline fun <reified T> View.getTagOrDefault(key: Int, def: T? = null): T? {
 }
 
 fun View.getLayoutInflater(): LayoutInflater {
-    return context.getLayoutInflater()
+    return context.layoutInflater
 }
 
 fun View.makeGone() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 inline fun <reified VM : ViewModel> View.findViewModel(): VM {
-    return ViewModelUtil.findViewModelByOwner(this, VM::class.java)
+    return ViewModelUtil.findViewModelByOwner(this, VM::class.java)!!
 }
 
 /**
@@ -133,13 +133,7 @@ fun <T> Flow<T>.showLoadingAt(c: BaseActivity?): Flow<T> {
     }
 }
 
-fun <T> Flow<T>.showLoadingAt(c: BaseFragment?): Flow<T> {
-    return onStart {
-        c?.showLoading()
-    }.onCompletion {
-        c?.hideLoading()
-    }
-}
+fun <T> Flow<T>.showLoadingAt(c: BaseFragment?): Flow<T> = withLoading(c?.activity)
 
 suspend inline fun <T> suspendCallbackCancellableCoroutine(
     crossinline action: (DataCallback<T>) -> Unit
@@ -154,9 +148,10 @@ suspend inline fun <T> suspendCallbackCancellableCoroutine(
                 }
             }
 
-            override fun onSuccess(data: T) {
+            override fun onSuccess(data: T?) {
                 if (cont.isActive) {
-                    cont.resume(Result.success(data))
+                    @Suppress("UNCHECKED_CAST")
+                    cont.resume(Result.success(data as T))
                 }
             }
         })

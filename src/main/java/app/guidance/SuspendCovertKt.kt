@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
  */
 suspend fun fetchAdmin(): GetAdmin =
     suspendCancellableCoroutine { continuation ->
-        CertificateRepository.getInstance().getAdmin(object : DataCallback<GetAdmin> {
+        CertificateRepository.getInstance().getAdmin(object : DataCallback<GetAdmin>() {
             override fun onError(code: String?, message: String?) {
                 continuation.resume(GetAdmin().apply {
                     this.realName = ""
@@ -38,7 +38,7 @@ suspend fun fetchAdmin(): GetAdmin =
  */
 suspend fun fetchHospitalCert(): HospitalCertInfoEntity? {
     return suspendCancellableCoroutine { continuation ->
-        UserSession.getInstance().user.getCurrentHospitalCert(object : DataCallback<HospitalCertInfoEntity> {
+        UserSession.getInstance().user.getCurrentHospitalCert(object : DataCallback<HospitalCertInfoEntity>() {
             override fun onSuccess(entity: HospitalCertInfoEntity?) {
                 // The isActive check keeps a late callback from resuming a cancelled continuation.
                 if (continuation.isActive) continuation.resume(entity)
@@ -59,7 +59,7 @@ suspend fun fetchHospitalCert(): HospitalCertInfoEntity? {
  * value.
  */
 suspend fun fetchOpenType(): GetOpenTypeData = suspendCancellableCoroutine { continuation ->
-    CynelinRepository.instance().fetchOpenType(object : DataCallback<GetOpenTypeData> {
+    CynelinRepository.instance().fetchOpenType(object : DataCallback<GetOpenTypeData>() {
         override fun onSuccess(data: GetOpenTypeData?) {
             data?.let {
                 continuation.resume(it)
