@@ -139,7 +139,7 @@ class GuidanceDialogWrapper(
         // When resource is null no dialog is shown and onComplete is never called, so the guidance
         // chain stops here.
         data.resource?.let {
-            dialogView?.onResourceDialog(activity, it, object : SimpleAlertDialog.DialogListener {
+            dialogView?.onResourceDialog(activity, it, object : SimpleAlertDialog.DialogListener() {
                 override fun onOkClick(): Boolean {
                     // onComplete runs only after the enable update emits, once per emitted value.
                     viewModel.updateFunctionEnabled(functionPathCode.functionCode, data.resourceId)

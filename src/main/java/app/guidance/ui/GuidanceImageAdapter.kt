@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter
  */
 class GuidanceImageAdapter : BannerAdapter<String, GuidanceImageHolder>(emptyList()) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): GuidanceImageHolder {
-        val itemView = getLayoutInflater(parent).inflate(R.layout.item_guidance_image, parent, false)
+        val itemView = parent.getLayoutInflater().inflate(R.layout.item_guidance_image, parent, false)
         return GuidanceImageHolder(itemView)
     }
 

@@ -10,5 +10,5 @@ class GuidanceImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The item layout must contain iv_image; a null here fails when the holder is constructed.
      */
-    val imageView: ImageView = itemView.findViewById(R.id.iv_image)
+    val imageView: ImageView = itemView.findViewById(R.id.iv_image)!!
 }

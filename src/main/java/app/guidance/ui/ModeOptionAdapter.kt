@@ -18,14 +18,14 @@ class ModeOptionAdapter(
 ) : ItemListAdapter<ModeOptionHolder, ObmetixSettingContent.Mode>(source) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModeOptionHolder {
-        val binding = ItemSimpleTextCheckBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemSimpleTextCheckBinding.inflateAttached(parent.context.inflater, parent, false)
         // This also fires for changes made in code, such as the check set during bind.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             checkedChangeListener(buttonView, isChecked, displayStyle)
         }
         // Style 2 shows an arrow that opens the detail dialog of the mode
         if (displayStyle == 2) {
-            val drawableSize = ScreenUtil.getDimensionPx(R.dimen.dp_24)
+            val drawableSize = ScreenUtil.getDimensionPixelSize(R.dimen.dp_24)
             // Throws if the arrow drawable cannot be loaded.
             val drawableResource = ContextCompat.getDrawable(parent.context, R.drawable.icon_arrow_right_24)!!
             drawableResource.setBounds(0, 0, drawableSize, drawableSize)

@@ -28,9 +28,9 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
 
     class QuestionViewHolder(item: View) : RecyclerView.ViewHolder(item) {
 
-        val titleView = item.findViewById<AppCompatTextView>(R.id.tv_title)
-        val labelsView = item.findViewById<LabelsView>(R.id.label_view)
-        val inputEdit = item.findViewById<TextInputEditText>(R.id.et_input)
+        val titleView = item.findViewById<AppCompatTextView>(R.id.tv_title)!!
+        val labelsView = item.findViewById<LabelsView>(R.id.label_view)!!
+        val inputEdit = item.findViewById<TextInputEditText>(R.id.et_input)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = QuestionViewHolder(
@@ -65,7 +65,7 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
                         // An empty field leaves the previously stored answers unchanged; otherwise
                         // the text becomes the single answer.
                         s?.takeIf { it.isNotEmpty() }?.let {
-                            item.answers = listOf(it.toString())
+                            item.answers = mutableListOf(it.toString())
                         }
                     }
                 })
@@ -151,7 +151,7 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
         ) {
             // Builds a new list with the clicked option's code appended instead of mutating the
             // existing one.
-            item.answers = item.answers + item.option[position].code
+            item.answers = (item.answers + item.option[position].code).toMutableList()
         }
     }
 }

@@ -24,9 +24,9 @@ import com.evrodor.doctor.module.base.model.QuestionnaireDetail
 class QuestionnaireDialog(builder: Builder) :
     LifecycleDialog(builder.context, R.style.NewAlertDialog) {
 
-    val titleView by lazy { findViewById<AppCompatTextView>(R.id.tv_title) }
-    val listView by lazy { findViewById<RecyclerView>(R.id.question_list) }
-    val btnContainer by lazy { findViewById<LinearLayoutCompat>(R.id.btn_container) }
+    val titleView by lazy { findViewById<AppCompatTextView>(R.id.tv_title)!! }
+    val listView by lazy { findViewById<RecyclerView>(R.id.question_list)!! }
+    val btnContainer by lazy { findViewById<LinearLayoutCompat>(R.id.btn_container)!! }
     val adapter by lazy { QuestionnaireAdapter() }
 
     init {
@@ -98,7 +98,7 @@ class QuestionnaireDialog(builder: Builder) :
         } else {
             builder.getCallback()?.invoke(actionCode, null)
         }
-        dialog.close()
+        dialog.dismissIfShowing()
     }
 
     class Builder(val context: Context) {

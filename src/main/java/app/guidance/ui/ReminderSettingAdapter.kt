@@ -27,7 +27,7 @@ class ReminderSettingAdapter : ItemListAdapter<ReminderSettingHolder, Slot>() {
     val selectionFlow = MutableSharedFlow<Pair<Set<Int>, Set<Int>>>(1)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReminderSettingHolder {
-        val binding = ReminderFoundationBinding.inflate(parent.inflater, parent, false)
+        val binding = ReminderFoundationBinding.inflate(parent.context.inflater, parent, false)
         return ReminderSettingHolder(binding) { view, isChecked, groupType ->
             val mode = view.tag as ObmetixSettingContent.Mode
             // Group 1 is the name source section, every other group is a reminder method

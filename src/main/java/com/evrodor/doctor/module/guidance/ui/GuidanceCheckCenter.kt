@@ -15,6 +15,7 @@ import app.guidance.addFragment
 import app.guidance.fetchHospitalCert
 import app.resource.PermissionResManager
 import app.session.UserSession
+import kotlinx.coroutines.launch
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.database.entity.FunctionPathCode
 import com.evrodor.doctor.module.base.ui.BaseActivity
@@ -30,25 +31,25 @@ object GuidanceCheckCenter {
     // Shows the guidance page of the first unmet requirement, else the resource page
     private fun checkNeedJoinOrGuide(activity: BaseActivity, path: FunctionPathCode) {
         // Checks run in fixed order; the first unmet one shows its guidance page and stops.
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launch {
             if (path.needHospitalCert) {
-                if (fetchHospitalCert()?.isPass.isFalse()) {
+                if (fetchHospitalCert()?.isPass.isFalse) {
                     showGuidanceFragment(activity, HospitalUnsettledStatus, path)
-                    return@b
+                    return@launch
                 }
             }
 
             if (path.needJoinHospital) {
-                if (UserSession.getInstance().user.hasJoinCurrentHospital().isFalse()) {
+                if (UserSession.getInstance().user.hasJoinCurrentHospital().isFalse) {
                     showGuidanceFragment(activity, HospitalUnjoinedStatus, path)
-                    return@b
+                    return@launch
                 }
             }
 
             if (path.needPersonCert) {
-                if (UserSession.getInstance().user.isCertPassed.isFalse()) {
+                if (UserSession.getInstance().user.isCertPassed.isFalse) {
                     showGuidanceFragment(activity, UncertifiedStatus, path)
-                    return@b
+                    return@launch
                 }
             }
 
@@ -76,7 +77,7 @@ object GuidanceCheckCenter {
             if (it != null) {
                 // An obmetix-care path without this permission shows nothing and never runs the
                 // callback.
-                if (!it.isObmetixCare() || PermissionResManager.hasPermission("01100801")) {
+                if (!it.isObmetixCare || PermissionResManager.hasPermission("01100801")) {
                     checkNeedJoinOrGuide(activity, it)
                 }
             } else {
