@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class AuthConfigRepository : BaseRepository() {
 
-    suspend fun getAuthConfigList(): Result<List<AuthConfigItem?>?> {
+    suspend fun getAuthConfigList(): Result<List<AuthConfigItem>> {
         return try {
             AuthConfigService.instance.getAuthConfigList().let {
                 if (it.isSuccess) {
@@ -40,9 +40,9 @@ class AuthConfigRepository : BaseRepository() {
     /**
      *   请求授权信息
      */
-    suspend fun getAuthInfo(type: Int): Result<AuthInfo?> {
+    suspend fun getAuthInfo(code: Int): Result<AuthInfo> {
         return try {
-            AuthConfigService.instance.getAuthInfo(GetAuthInfoParam(type)).let {
+            AuthConfigService.instance.getAuthInfo(GetAuthInfoParam(code)).let {
                 if (it.isSuccess) {
                     Result.success(it.data)
                 } else {
@@ -102,7 +102,7 @@ class AuthConfigRepository : BaseRepository() {
      */
     suspend fun getUrlAuthInfo(
         url: String
-    ): Result<UriAuthInfo?> {
+    ): Result<UriAuthInfo> {
         return try {
             AuthConfigService.instance.getUrlAuthInfo(GetAuthUrlParam(url)).let {
                 if (it.isSuccess) {
@@ -120,7 +120,7 @@ class AuthConfigRepository : BaseRepository() {
     /**
      *   请求授权信息
      */
-    suspend fun getUrlAuthStatus(url: String): Result<UriAuthStatus?> {
+    suspend fun getUrlAuthStatus(url: String): Result<UriAuthStatus> {
         return try {
             AuthConfigService.instance.getUrlAuthStatus(GetAuthUrlParam(url)).let {
                 if (it.isSuccess) {
@@ -141,7 +141,9 @@ class AuthConfigRepository : BaseRepository() {
          * Exposes a static getInstance() so Java callers can reach the shared repository.
          */
         @JvmStatic
-        val instance: AuthConfigRepository by lazy { AuthConfigRepository() }
+        fun getInstance(): AuthConfigRepository = instance
+
+        private val instance: AuthConfigRepository by lazy { AuthConfigRepository() }
 
     }
 

@@ -10,10 +10,12 @@ import kotlinx.coroutines.launch
  * flow always reports a missing token, a missing item or any thrown failure as onNotAuthorized.
  */
 abstract class AuthChecker(
-    open val authManager: AuthManager,
+    private val authManager: AuthManager,
     open val authStrategy: AuthStrategy,
     private val coroutineScope: CoroutineScope
 ) {
+    open fun getAuthManager(): AuthManager = authManager
+
     open fun checkAuth() {
         if (needsAuth()) {
             authStrategy.onNotAuthorized()
@@ -53,9 +55,9 @@ abstract class AuthChecker(
         if (hasCachedConfig) {
             authStrategy.showLoading()
         }
-        performAuth(item)
+        processMatchedAuthItem(item)
     }
 
     abstract fun findAuthItem(items: List<AuthConfigItem>): AuthConfigItem?
-    abstract suspend fun performAuth(item: AuthConfigItem)
+    abstract suspend fun processMatchedAuthItem(item: AuthConfigItem)
 }

@@ -32,7 +32,7 @@ class AuthManager {
     var configItems: List<AuthConfigItem>? = null
 
     fun authorizeActivity(activity: BaseActivity) {
-        val pathPattern = activity.pageName
+        val pathPattern = activity.statPageName
         PageAuthChecker(this, activity, pathPattern).checkAuth()
     }
 

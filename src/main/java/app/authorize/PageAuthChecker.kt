@@ -3,7 +3,7 @@ package app.authorize
 import androidx.lifecycle.lifecycleScope
 import com.evrodor.doctor.module.base.service.authorize.model.AuthConfigItem
 import com.evrodor.doctor.module.base.ui.BaseActivity
-import common.TextUtil
+import android.text.TextUtils
 
 /**
  * 按页面名称匹配的授权检查器。
@@ -30,7 +30,7 @@ internal class PageAuthChecker(
         // The first item whose fragments match wins, so the order of the list decides between
         // overlapping configs.
         return authList.firstOrNull { item ->
-            if (TextUtil.isEmpty(item.pageRegex)) return@firstOrNull false
+            if (TextUtils.isEmpty(item.pageRegex)) return@firstOrNull false
             val pageFragments = item.pageRegex.split(",")
             // This is a case-sensitive substring test. For example, "home,order" matches
             // "orderList". An empty fragment, as left by a trailing comma, matches every page

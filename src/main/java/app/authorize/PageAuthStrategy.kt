@@ -15,7 +15,7 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
-import text.StringUtils
+import android.text.TextUtils as StringUtils
 
 /**
  * 原生页授权策略。
@@ -68,7 +68,7 @@ internal class PageAuthStrategy(
 
     /** 同意后提交授权；成功则发送 AuthEvent，失败则提示并关闭 Activity */
     private fun onAcceptAuth(dialog: AgreementDialog, authConfig: AuthConfigItem) {
-        reportClickEvent("authorization_association_c") { put("state", "同意") }
+        activity.window.decorView.reportClickEvent("authorization_association_c") { put("state", "同意") }
         activity.resetTitle()
         val repo = AuthConfigRepository.getInstance()
         // Collected in lifecycleScope, so the request stops when the Activity is destroyed. Each
@@ -94,7 +94,7 @@ internal class PageAuthStrategy(
 
     /** 拒绝后简单关闭弹窗和 Activity */
     private fun rejectAuth(dialog: AgreementDialog, authConfig: AuthConfigItem) {
-        reportClickEvent("authorization_association_c") { put("state", "不同意") }
+        activity.window.decorView.reportClickEvent("authorization_association_c") { put("state", "不同意") }
         dialog.dismiss()
         // Rejecting always closes the Activity, so the page stays unusable without consent.
         activity.finish()

@@ -6,7 +6,7 @@ import analysis.AnalysisPacket
 import analytics2.trackContextEvent
 import analytics2.trackEvent
 import app.access.HospitalJoinAccess
-import app.access.NavPermissionChecker
+import app.access.checkNavPermission
 import app.dialog7.AgreementDialog
 import app.util3.ToastUtils
 import authconfig.AuthConfigRepository
@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.service.authorize.model.UriAuthStatus
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import utils.StringUtils
+import android.text.TextUtils as StringUtils
 
 /**
  * Routes one authorization prompt for webUrl and reports the outcome through authCallback: success
@@ -52,7 +52,7 @@ class UriAuthStrategy(
     }
 
     fun showAuthDialog() {
-        NavPermissionChecker.checkNavPermission(activity, HospitalJoinAccess, null)
+        checkNavPermission(activity, HospitalJoinAccess, null)
     }
 
     private fun showConfirmDialog(
@@ -114,7 +114,7 @@ class UriAuthStrategy(
         if (activity.isFinishing || activity.isDestroyed) {
             onNotAuthorized()
         } else {
-            trackContextEvent(activity, "authorization_association_s");
+            activity.trackContextEvent("authorization_association_s");
             showConfirmDialog(authInfo, { acceptAuth(it, authInfo) }, { rejectAuth(it, authInfo) })
         }
     }

@@ -1,0 +1,31 @@
+package link.router;
+
+import app.router2.Interceptor2;
+import app.router2.Request2;
+import app.router2.RouteResult;
+
+/**
+ * Opens requests explicitly marked for the in-app web view (OpenType.WEBVIEW) with an http(s) URL
+ * straight in the web page; every other request goes on down the chain.
+ */
+public class WebViewInterceptor implements Interceptor2 {
+
+    public static boolean isWebUrl(String url) {
+        return UrlUtils.isHttpUrl(url);
+    }
+
+    public static boolean canOpen(String url) {
+        return isWebUrl(url);
+    }
+
+    @Override
+    public boolean accepts(Request2 request) {
+        return request.openType == Request2.OpenType.WEBVIEW && isWebUrl(request.url);
+    }
+
+    @Override
+    public RouteResult intercept(Request2 request) {
+        new WebUrlHandler().openWebActivity(request);
+        return new RouteResult.H5Result(true, request.url);
+    }
+}
