@@ -141,9 +141,9 @@ class AuthConfigRepository : BaseRepository() {
          * Exposes a static getInstance() so Java callers can reach the shared repository.
          */
         @JvmStatic
-        fun getInstance(): AuthConfigRepository = instance
+        fun getInstance(): AuthConfigRepository = shared
 
-        private val instance: AuthConfigRepository by lazy { AuthConfigRepository() }
+        private val shared: AuthConfigRepository by lazy { AuthConfigRepository() }
 
     }
 
