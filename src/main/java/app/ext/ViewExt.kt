@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
 import com.evrodor.common.util.ResUtils
+import com.evrodor.common.util.ResUtils.getDimenPixelSize as getDimen
 import com.evrodor.common.widget.BubbleDrawable
 import com.evrodor.common.widget.BubbleTextView
 import com.evrodor.common.widget.RoundRectTextView
@@ -100,7 +101,7 @@ fun showBubbleWindow(
 
     popupWindow.isOutsideTouchable = true
 
-    val bubbleTextView: BubbleTextView = popupView.findViewById(R.id.bubbleTextView)
+    val bubbleTextView: BubbleTextView = popupView.findViewById(R.id.bubbleTextView)!!
     bubbleTextView.text = bubbleText
     // 先不显示，等位置计算完毕再显示
     bubbleTextView.visibility = View.INVISIBLE
@@ -324,7 +325,7 @@ inline fun <reified T> View.getTagOrDefault(key: Int, def: T? = null): T? {
 }
 
 fun View.getLayoutInflater(): LayoutInflater {
-    return context.getLayoutInflater()
+    return LayoutInflater.from(context)
 }
 
 fun View.makeGone() {
@@ -375,4 +376,9 @@ fun View.removeFromParent() {
 
 fun View.select() {
     isSelected = true
+}
+
+/** Flow callbacks on views must be set up on the main thread. */
+fun checkMainThread() = check(android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+    "Expected to be called on the main thread but was " + Thread.currentThread().name
 }

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.resources2.ResourceIds;
+import com.evrodor.doctor.R;
 
 /**
  * Copies View and TextView attributes from an AttributeSet and style resources onto an existing
@@ -28,7 +28,7 @@ public class ViewStyleApplier {
         // defStyleRes. getIndexCount counts only attributes that resolved to a value, so the loop
         // never visits unset attributes. The defaults passed to the getters below matter only if a
         // value cannot be converted.
-        TypedArray a = view.getContext().obtainStyledAttributes(attrs, ResourceIds.AttrIndices.VIEW, defStyleAttr, defStyleRes);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.ViewStyleApplier_View, defStyleAttr, defStyleRes);
 
         int count = a.getIndexCount();
         boolean hasPaddingLeft = false, hasPaddingRight = false;
@@ -44,13 +44,13 @@ public class ViewStyleApplier {
         for (int i = 0; i < count; i++) {
             int attr = a.getIndex(i);
 
-            if (attr == ResourceIds.AttrIndices.VIEW_BACKGROUND) {
+            if (attr == R.styleable.ViewStyleApplier_View_android_background) {
                 Drawable bg = a.getDrawable(attr);
                 applyBackground(view, bg);
-            } else if (attr == ResourceIds.AttrIndices.VIEW_BACKGROUND_TINT) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_backgroundTint) {
                 android.content.res.ColorStateList tint = a.getColorStateList(attr);
                 view.setBackgroundTintList(tint);
-            } else if (attr == ResourceIds.AttrIndices.VIEW_BACKGROUND_TINT_MODE) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_backgroundTintMode) {
                 // Only the six listed integers are mapped to a PorterDuff mode; any other value
                 // leaves the tint mode unchanged. The default 3 selects SRC_OVER.
                 int mode = a.getInt(attr, 3);
@@ -74,51 +74,51 @@ public class ViewStyleApplier {
                         view.setBackgroundTintMode(android.graphics.PorterDuff.Mode.ADD);
                         break;
                 }
-            } else if (attr == ResourceIds.AttrIndices.VIEW_ELEVATION) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_elevation) {
                 // getDimensionPixelOffset truncates to whole pixels before the value is passed on
                 // as elevation.
                 view.setElevation(a.getDimensionPixelOffset(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_padding) {
                 // The shorthand marks both horizontal sides as given, so it is not overridden by a
                 // missing per-side value.
                 padding = a.getDimensionPixelSize(attr, -1);
                 hasPaddingLeft = true;
                 hasPaddingRight = true;
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING_LEFT) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_paddingLeft) {
                 padLeft = a.getDimensionPixelSize(attr, -1);
                 hasPaddingLeft = true;
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING_TOP) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_paddingTop) {
                 padTop = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING_RIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_paddingRight) {
                 padRight = a.getDimensionPixelSize(attr, -1);
                 hasPaddingRight = true;
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING_BOTTOM) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_paddingBottom) {
                 padBottom = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING_START) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_paddingStart) {
                 padStart = a.getDimensionPixelSize(attr, Integer.MIN_VALUE);
                 // The flag is true only when a real value was read, not merely when the attribute
                 // is present.
                 hasPaddingStart = padStart != Integer.MIN_VALUE;
-            } else if (attr == ResourceIds.AttrIndices.VIEW_PADDING_END) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_paddingEnd) {
                 padEnd = a.getDimensionPixelSize(attr, Integer.MIN_VALUE);
                 hasPaddingEnd = padEnd != Integer.MIN_VALUE;
-            } else if (attr == ResourceIds.AttrIndices.VIEW_FADE_SCROLLBARS) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_fadeScrollbars) {
                 view.setScrollbarFadingEnabled(a.getBoolean(attr, true));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_FADING_EDGE_LENGTH) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_fadingEdgeLength) {
                 view.setFadingEdgeLength(a.getDimensionPixelOffset(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_MIN_HEIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_minHeight) {
                 view.setMinimumHeight(a.getDimensionPixelSize(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_MIN_WIDTH) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_minWidth) {
                 view.setMinimumWidth(a.getDimensionPixelSize(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_VERTICAL_FADING_EDGE) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_requiresFadingEdge) {
                 view.setVerticalFadingEdgeEnabled(a.getBoolean(attr, true));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_SCROLLBAR_DEFAULT_DELAY_BEFORE_FADE) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_scrollbarDefaultDelayBeforeFade) {
                 view.setScrollBarDefaultDelayBeforeFade(a.getInteger(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_SCROLLBAR_FADE_DURATION) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_scrollbarFadeDuration) {
                 view.setScrollBarFadeDuration(a.getInteger(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_SCROLLBAR_SIZE) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_scrollbarSize) {
                 view.setScrollBarSize(a.getDimensionPixelSize(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_SCROLLBAR_STYLE) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_scrollbarStyle) {
                 // The case labels are the raw integers stored for this attribute, each mapped
                 // explicitly to a View constant. An unmatched value leaves the scroll bar style
                 // unchanged.
@@ -136,9 +136,9 @@ public class ViewStyleApplier {
                         view.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
                         break;
                 }
-            } else if (attr == ResourceIds.AttrIndices.VIEW_SOUND_EFFECTS_ENABLED) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_soundEffectsEnabled) {
                 view.setSoundEffectsEnabled(a.getBoolean(attr, true));
-            } else if (attr == ResourceIds.AttrIndices.VIEW_TEXT_ALIGNMENT) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_textAlignment) {
                 // The integers 0 to 6 are mapped one to one onto View alignment constants.
                 // Anything else leaves the alignment as it was.
                 switch (a.getInteger(attr, 0)) {
@@ -164,7 +164,7 @@ public class ViewStyleApplier {
                         view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
                         break;
                 }
-            } else if (attr == ResourceIds.AttrIndices.VIEW_TEXT_DIRECTION) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_textDirection) {
                 switch (a.getInteger(attr, 0)) {
                     case 0:
                         view.setTextDirection(View.TEXT_DIRECTION_INHERIT);
@@ -185,7 +185,7 @@ public class ViewStyleApplier {
                         view.setTextDirection(View.TEXT_DIRECTION_LOCALE);
                         break;
                 }
-            } else if (attr == ResourceIds.AttrIndices.VIEW_VISIBILITY) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_visibility) {
                 // 0, 1 and 2 map to VISIBLE, INVISIBLE and GONE; other values leave visibility
                 // unchanged.
                 switch (a.getInteger(attr, 0)) {
@@ -199,7 +199,7 @@ public class ViewStyleApplier {
                         view.setVisibility(View.GONE);
                         break;
                 }
-            } else if (attr == ResourceIds.AttrIndices.VIEW_LAYOUT_DIRECTION) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_layoutDirection) {
                 // The stored integers are mapped explicitly to the four layout direction
                 // constants.
                 switch (a.getInteger(attr, 0)) {
@@ -216,7 +216,7 @@ public class ViewStyleApplier {
                         view.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
                         break;
                 }
-            } else if (attr == ResourceIds.AttrIndices.VIEW_SRC) {
+            } else if (attr == R.styleable.ViewStyleApplier_View_android_src) {
                 // The source attribute is honoured only on ImageView; other views ignore it.
                 if (view instanceof ImageView) {
                     int srcResId = a.getResourceId(attr, 0);
@@ -282,19 +282,19 @@ public class ViewStyleApplier {
     public static void applyTextAppearanceAttributes(TextView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray appearanceArray = view.getContext().obtainStyledAttributes(
                 attrs,
-                ResourceIds.AttrIndices.TEXT_VIEW_APPEARANCE,
+                R.styleable.ViewStyleApplier_TextViewAppearance,
                 defStyleAttr,
                 defStyleRes
         );
         // This is only the textAppearance reference; 0 means none was given and the appearance
         // pass is skipped. The array is recycled at once because only this id is needed from it.
-        int textAppearanceId = appearanceArray.getResourceId(ResourceIds.AttrIndices.TEXT_VIEW_APPEARANCE_TEXT_APPEARANCE, 0);
+        int textAppearanceId = appearanceArray.getResourceId(R.styleable.ViewStyleApplier_TextViewAppearance_android_textAppearance, 0);
         appearanceArray.recycle();
 
         // Apply text appearance styles first (textColor, textSize, etc.)
         TypedArray appearanceAttrs = null;
         if (textAppearanceId != 0) {
-            appearanceAttrs = view.getContext().obtainStyledAttributes(textAppearanceId, ResourceIds.AttrIndices.TEXT_APPEARANCE);
+            appearanceAttrs = view.getContext().obtainStyledAttributes(textAppearanceId, R.styleable.ViewStyleApplier_TextAppearance);
         }
 
         // These locals are shared by the appearance loop and the style loop. A value seen in the
@@ -310,44 +310,44 @@ public class ViewStyleApplier {
             int count = appearanceAttrs.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int attr = appearanceAttrs.getIndex(i);
-                if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_HIGHLIGHT_COLOR) {
+                if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColorHighlight) {
                     view.setHighlightColor(appearanceAttrs.getColor(attr, 0));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TEXT_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColor) {
                     view.setTextColor(appearanceAttrs.getColorStateList(attr));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_HINT_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColorHint) {
                     view.setHintTextColor(appearanceAttrs.getColorStateList(attr));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_LINK_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColorLink) {
                     view.setLinkTextColor(appearanceAttrs.getColorStateList(attr));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TEXT_SIZE) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textSize) {
                     // getDimensionPixelSize already converts to whole pixels. Passing
                     // COMPLEX_UNIT_PX stops the size from being scaled by density a second time.
                     view.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             appearanceAttrs.getDimensionPixelSize(attr, 0));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TYPEFACE) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_typeface) {
                     typefaceIndex = appearanceAttrs.getInt(attr, -1);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_FONT_FAMILY) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_fontFamily) {
                     // The two family attributes write the same local. Whichever comes later in
                     // index order wins.
                     fontFamily = appearanceAttrs.getString(attr);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_FONT_FAMILY_ALT) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_fontFamily) {
                     fontFamily = appearanceAttrs.getString(attr);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TEXT_STYLE) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textStyle) {
                     textStyle = appearanceAttrs.getInt(attr, -1);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_ALL_CAPS) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textAllCaps) {
                     view.setAllCaps(appearanceAttrs.getBoolean(attr, false));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowColor) {
                     shadowColor = appearanceAttrs.getInt(attr, 0);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_DX) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowDx) {
                     shadowDx = appearanceAttrs.getFloat(attr, 0f);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_DY) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowDy) {
                     shadowDy = appearanceAttrs.getFloat(attr, 0f);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_RADIUS) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowRadius) {
                     shadowRadius = appearanceAttrs.getFloat(attr, 0f);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_ELEGANT_TEXT_HEIGHT) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_elegantTextHeight) {
                     view.setElegantTextHeight(appearanceAttrs.getBoolean(attr, false));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_LETTER_SPACING) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_letterSpacing) {
                     view.setLetterSpacing(appearanceAttrs.getFloat(attr, 0f));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_FONT_FEATURE_SETTINGS) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_fontFeatureSettings) {
                     view.setFontFeatureSettings(appearanceAttrs.getString(attr));
                 }
             }
@@ -356,7 +356,7 @@ public class ViewStyleApplier {
         }
 
         // Now apply style attributes (these override textAppearance)
-        TypedArray styleAttrs = view.getContext().obtainStyledAttributes(attrs, ResourceIds.AttrIndices.TEXT_VIEW, defStyleAttr, defStyleRes);
+        TypedArray styleAttrs = view.getContext().obtainStyledAttributes(attrs, R.styleable.ViewStyleApplier_TextView, defStyleAttr, defStyleRes);
         int count = styleAttrs.getIndexCount();
 
         // These flags record that a side was set in the style, since a null drawable alone cannot
@@ -367,93 +367,93 @@ public class ViewStyleApplier {
 
         for (int i = 0; i < count; i++) {
             int attr = styleAttrs.getIndex(i);
-            if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_PADDING) {
+            if (attr == R.styleable.ViewStyleApplier_TextView_android_drawablePadding) {
                 view.setCompoundDrawablePadding(styleAttrs.getDimensionPixelSize(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MAX_LINES) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_maxLines) {
                 view.setMaxLines(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MAX_HEIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_maxHeight) {
                 view.setMaxHeight(styleAttrs.getDimensionPixelSize(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_LINES) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_lines) {
                 view.setLines(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_HEIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_height) {
                 view.setHeight(styleAttrs.getDimensionPixelSize(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MIN_LINES) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_minLines) {
                 view.setMinLines(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MIN_HEIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_minHeight) {
                 view.setMinHeight(styleAttrs.getDimensionPixelSize(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MAX_EMS) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_maxEms) {
                 view.setMaxEms(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MAX_WIDTH) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_maxWidth) {
                 view.setMaxWidth(styleAttrs.getDimensionPixelSize(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_EMS) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_ems) {
                 view.setEms(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_WIDTH) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_width) {
                 view.setWidth(styleAttrs.getDimensionPixelSize(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MIN_EMS) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_minEms) {
                 view.setMinEms(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_MIN_WIDTH) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_minWidth) {
                 view.setMinWidth(styleAttrs.getDimensionPixelSize(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_GRAVITY) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_gravity) {
                 view.setGravity(styleAttrs.getInt(attr, -1));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_SCROLL_HORIZONTALLY) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_scrollHorizontally) {
                 view.setHorizontallyScrolling(styleAttrs.getBoolean(attr, false));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_INCLUDE_FONT_PADDING) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_includeFontPadding) {
                 view.setIncludeFontPadding(styleAttrs.getBoolean(attr, true));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_CURSOR_VISIBLE) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_cursorVisible) {
                 view.setCursorVisible(styleAttrs.getBoolean(attr, true));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_TEXT_SCALE_X) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textScaleX) {
                 view.setTextScaleX(styleAttrs.getFloat(attr, 1.0f));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_SHADOW_COLOR) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_shadowColor) {
                 shadowColor = styleAttrs.getInt(attr, 0);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_SHADOW_DX) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_shadowDx) {
                 shadowDx = styleAttrs.getFloat(attr, 0);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_SHADOW_DY) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_shadowDy) {
                 shadowDy = styleAttrs.getFloat(attr, 0);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_SHADOW_RADIUS) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_shadowRadius) {
                 shadowRadius = styleAttrs.getFloat(attr, 0);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_HIGHLIGHT_COLOR) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textColorHighlight) {
                 view.setHighlightColor(styleAttrs.getColor(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_TEXT_COLOR) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textColor) {
                 view.setTextColor(styleAttrs.getColorStateList(attr));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_HINT_COLOR) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textColorHint) {
                 view.setHintTextColor(styleAttrs.getColorStateList(attr));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_LINK_COLOR) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textColorLink) {
                 view.setLinkTextColor(styleAttrs.getColorStateList(attr));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_TEXT_SIZE) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textSize) {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         styleAttrs.getDimensionPixelSize(attr, 0));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_TYPEFACE) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_typeface) {
                 typefaceIndex = styleAttrs.getInt(attr, -1);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_TEXT_STYLE) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textStyle) {
                 textStyle = styleAttrs.getInt(attr, -1);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_FONT_FAMILY) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_fontFamily) {
                 fontFamily = styleAttrs.getString(attr);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_FONT_FAMILY_ALT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_fontFamily) {
                 fontFamily = styleAttrs.getString(attr);
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_ALL_CAPS) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_textAllCaps) {
                 view.setAllCaps(styleAttrs.getBoolean(attr, false));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_ELEGANT_TEXT_HEIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_elegantTextHeight) {
                 view.setElegantTextHeight(styleAttrs.getBoolean(attr, false));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_LETTER_SPACING) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_letterSpacing) {
                 view.setLetterSpacing(styleAttrs.getFloat(attr, 0f));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_FONT_FEATURE_SETTINGS) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_fontFeatureSettings) {
                 view.setFontFeatureSettings(styleAttrs.getString(attr));
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_LEFT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_drawableLeft) {
                 leftDrawable = styleAttrs.getDrawable(attr);
                 isCompoundDrawables = true;
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_TOP) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_drawableTop) {
                 topDrawable = styleAttrs.getDrawable(attr);
                 isCompoundDrawables = true;
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_RIGHT) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_drawableRight) {
                 rightDrawable = styleAttrs.getDrawable(attr);
                 isCompoundDrawables = true;
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_BOTTOM) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_drawableBottom) {
                 bottomDrawable = styleAttrs.getDrawable(attr);
                 isCompoundDrawables = true;
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_START) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_drawableStart) {
                 startDrawable = styleAttrs.getDrawable(attr);
                 isCompoundDrawablesRelative = true;
-            } else if (attr == ResourceIds.AttrIndices.TEXT_VIEW_DRAWABLE_END) {
+            } else if (attr == R.styleable.ViewStyleApplier_TextView_android_drawableEnd) {
                 endDrawable = styleAttrs.getDrawable(attr);
                 isCompoundDrawablesRelative = true;
             }
@@ -516,7 +516,7 @@ public class ViewStyleApplier {
 
         // Only TextAppearance attributes are read here. Unlike applyTextAppearanceAttributes, no
         // TextView attributes override them afterwards.
-        TypedArray a = view.getContext().obtainStyledAttributes(textAppearanceId, ResourceIds.AttrIndices.TEXT_APPEARANCE);
+        TypedArray a = view.getContext().obtainStyledAttributes(textAppearanceId, R.styleable.ViewStyleApplier_TextAppearance);
 
         int shadowColor = 0;
         float shadowDx = 0, shadowDy = 0, shadowRadius = 0;
@@ -529,40 +529,40 @@ public class ViewStyleApplier {
             for (int i = 0; i < count; i++) {
                 int attr = a.getIndex(i);
 
-                if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_HIGHLIGHT_COLOR) {
+                if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColorHighlight) {
                     view.setHighlightColor(a.getColor(attr, 0));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TEXT_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColor) {
                     view.setTextColor(a.getColorStateList(attr));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_HINT_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColorHint) {
                     view.setHintTextColor(a.getColorStateList(attr));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_LINK_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textColorLink) {
                     view.setLinkTextColor(a.getColorStateList(attr));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TEXT_SIZE) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textSize) {
                     view.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             a.getDimensionPixelSize(attr, 0));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TYPEFACE) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_typeface) {
                     typefaceIndex = a.getInt(attr, -1);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_FONT_FAMILY) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_fontFamily) {
                     fontFamily = a.getString(attr);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_FONT_FAMILY_ALT) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_fontFamily) {
                     fontFamily = a.getString(attr);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_TEXT_STYLE) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textStyle) {
                     textStyle = a.getInt(attr, -1);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_ALL_CAPS) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_textAllCaps) {
                     view.setAllCaps(a.getBoolean(attr, false));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_COLOR) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowColor) {
                     shadowColor = a.getInt(attr, 0);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_DX) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowDx) {
                     shadowDx = a.getFloat(attr, 0f);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_DY) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowDy) {
                     shadowDy = a.getFloat(attr, 0f);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_SHADOW_RADIUS) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_shadowRadius) {
                     shadowRadius = a.getFloat(attr, 0f);
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_ELEGANT_TEXT_HEIGHT) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_elegantTextHeight) {
                     view.setElegantTextHeight(a.getBoolean(attr, false));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_LETTER_SPACING) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_letterSpacing) {
                     view.setLetterSpacing(a.getFloat(attr, 0f));
-                } else if (attr == ResourceIds.AttrIndices.TEXT_APPEARANCE_FONT_FEATURE_SETTINGS) {
+                } else if (attr == R.styleable.ViewStyleApplier_TextAppearance_android_fontFeatureSettings) {
                     view.setFontFeatureSettings(a.getString(attr));
                 }
             }
@@ -607,7 +607,7 @@ public class ViewStyleApplier {
      */
     public static void applyFontFamily(TextView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // The array holds a single attribute, so its value is at index 0.
-        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{ResourceIds.AttributeIds.FONT_FAMILY}, defStyleAttr, defStyleRes);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.fontFamily}, defStyleAttr, defStyleRes);
         // getString gives null when the attribute has no value. In that case the typeface is left
         // as it is.
         String fontFamily = a.getString(0);

@@ -13,8 +13,8 @@ import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.util.StringUtils2;
 import com.evrodor.doctor.R;
 
-import annotation.PixelSize;
-import annotation.StringResMarker;
+import androidx.annotation.Px;
+import androidx.annotation.StringRes;
 
 import app.text2.ViewStyleApplier;
 
@@ -153,7 +153,7 @@ public class MessageDialog extends SimpleAlertDialog {
             super(context);
         }
 
-        public MessageBuilder setMessageRes(@StringResMarker int messageRes) {
+        public MessageBuilder setMessageRes(@StringRes int messageRes) {
             this.message = ResUtils.getString2(messageRes);
             return this;
         }
@@ -184,7 +184,7 @@ public class MessageDialog extends SimpleAlertDialog {
         }
 
 
-        public MessageBuilder setMaxHeight(@PixelSize int maxHeight) {
+        public MessageBuilder setMaxHeight(@Px int maxHeight) {
             this.maxHeight = maxHeight;
             return this;
         }

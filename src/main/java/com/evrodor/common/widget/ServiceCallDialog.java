@@ -77,7 +77,7 @@ public class ServiceCallDialog extends LifecycleDialog implements View.OnClickLi
             }
         }
         // Reached on every click, including cancel and the empty-number toast path.
-        dismissDialog();
+        dismissIfShowing();
     }
 
 }

@@ -24,7 +24,7 @@ import app.text2.ViewStyleApplier;
 import tracking.ClickTracker;
 import tracking.TrackClick;
 import androidx.annotation.NonNull;
-import annotation.StringResMarker;
+import androidx.annotation.StringRes;
 
 /**
  * Title：对话框提示，包括标题和按钮
@@ -157,7 +157,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
                 ClickTracker.trackViewOnClick(v);
                 // A listener returning true keeps the dialog open.
                 if (listener == null || !listener.onOkClick()) {
-                    dismissDialog();
+                    dismissIfShowing();
                 }
             }
         });
@@ -225,7 +225,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
             public void onClick(View v) {
                 ClickTracker.trackViewOnClick(v);
                 if (listener == null || !listener.onCancelClick()) {
-                    dismissDialog();
+                    dismissIfShowing();
                 }
             }
         });
@@ -285,7 +285,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
                 closeRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        dismissDialog();
+                        dismissIfShowing();
                     }
                 };
             } else {
@@ -408,7 +408,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
             return this;
         }
 
-        public Builder<T> setOkLabelRes(@StringResMarker int labelRes) {
+        public Builder<T> setOkLabelRes(@StringRes int labelRes) {
             this.okLabel = ResUtils.getString2(labelRes);
             return this;
         }
@@ -418,7 +418,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
             return this;
         }
 
-        public Builder<T> setTitleRes(@StringResMarker int titleRes) {
+        public Builder<T> setTitleRes(@StringRes int titleRes) {
             this.title = ResUtils.getString2(titleRes);
             return this;
         }

@@ -1,0 +1,49 @@
+package permission.dsl;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evrodor.xxpermission.PermissionBuilder;
+import com.evrodor.xxpermission.PermissionCallback;
+import com.evrodor.xxpermission.PermissionRequest;
+
+import java.util.Arrays;
+
+/**
+ * Entry to a permission request over the xxpermission wrapper: pick the activity with with/from,
+ * then request(callback) runs it through PermissionBuilder. The activity must be a PermissionHost.
+ * The permissions asked for are the ones given to with/from.
+ */
+public final class PermissionRequester {
+    private PermissionRequest request;
+
+    /** Each call gives a fresh requester, so two requests never share an activity. */
+    public static PermissionRequester getInstance() {
+        return new PermissionRequester();
+    }
+
+    public static PermissionRequester instance() {
+        return getInstance();
+    }
+
+    public static PermissionRequester create() {
+        return getInstance();
+    }
+
+    public static PermissionRequester get() {
+        return getInstance();
+    }
+
+    public PermissionRequester with(FragmentActivity activity, String... permissions) {
+        request = new PermissionRequest(Arrays.asList(permissions));
+        request.activity = activity;
+        return this;
+    }
+
+    public PermissionRequester from(FragmentActivity activity, String... permissions) {
+        return with(activity, permissions);
+    }
+
+    public void request(PermissionCallback callback) {
+        new PermissionBuilder(request).start(callback);
+    }
+}
