@@ -2,6 +2,7 @@ package app.ext
 
 import android.content.Context
 import android.graphics.RectF
+import android.os.Looper
 import android.util.Size
 import android.util.SparseArray
 import android.view.Gravity
@@ -18,7 +19,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
 import com.evrodor.common.util.ResUtils
-import com.evrodor.common.util.ResUtils.getDimenPixelSize as getDimen
 import com.evrodor.common.widget.BubbleDrawable
 import com.evrodor.common.widget.BubbleTextView
 import com.evrodor.common.widget.RoundRectTextView
@@ -81,11 +81,11 @@ fun TextView.setRightDrawable(drawableRes: Int?, size: Size? = null, padding: In
     }
 }
 
-fun View.showBubbleAuto(context: Context, bubbleText: String, verticalOffset: Int = getDimen(R.dimen.dp_21)) {
+fun View.showBubbleAuto(context: Context, bubbleText: String, verticalOffset: Int = getDimensionPixelSize(R.dimen.dp_21)) {
     showBubbleWindow(this, context, bubbleText, false, verticalOffset)
 }
 
-fun View.showBubbleFixed(context: Context, bubbleText: String, verticalOffset: Int = getDimen(R.dimen.dp_21)) {
+fun View.showBubbleFixed(context: Context, bubbleText: String, verticalOffset: Int = getDimensionPixelSize(R.dimen.dp_21)) {
     showBubbleWindow(this, context, bubbleText, true, verticalOffset)
 }
 
@@ -94,7 +94,7 @@ fun showBubbleWindow(
     context: Context,
     bubbleText: String,
     isFixedMode: Boolean,
-    verticalOffset: Int = getDimen(R.dimen.dp_21)
+    verticalOffset: Int = getDimensionPixelSize(R.dimen.dp_21)
 ) {
     val popupView: View = LayoutInflater.from(context).inflate(R.layout.pupwindow_custom_view, null)
     val popupWindow = PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT)
@@ -134,7 +134,7 @@ fun showBubbleWindow(
 
     val screenWidth = ResUtils.getScreenWidth() // 获取屏幕宽度
 
-    var popupX = getDimen(R.dimen.dp_30)
+    var popupX = getDimensionPixelSize(R.dimen.dp_30)
 
     // 计算 Bubble 的水平位置
     val anchorLeft = anchorX.toFloat()
@@ -222,6 +222,10 @@ fun RoundRectTextView.enableRoundRect() {
 
 fun View.clearClickListener() {
     setOnClickListener(null)
+}
+
+private fun checkMainThread() = check(Looper.myLooper() == Looper.getMainLooper()) {
+    "Expected to be called on the main thread but was " + Thread.currentThread().name
 }
 
 fun View.clicksFlow(): Flow<View> = callbackFlow {
@@ -325,7 +329,7 @@ inline fun <reified T> View.getTagOrDefault(key: Int, def: T? = null): T? {
 }
 
 fun View.getLayoutInflater(): LayoutInflater {
-    return LayoutInflater.from(context)
+    return context.layoutInflater
 }
 
 fun View.makeGone() {
@@ -376,9 +380,4 @@ fun View.removeFromParent() {
 
 fun View.select() {
     isSelected = true
-}
-
-/** Flow callbacks on views must be set up on the main thread. */
-fun checkMainThread() = check(android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-    "Expected to be called on the main thread but was " + Thread.currentThread().name
 }
