@@ -21,6 +21,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import app.util3.ThreadUtils;
+
 import skin.widget.BackgroundSkin;
 import skin.widget.GrayscaleLayerSkin;
 import skin.widget.GrayscaleViewSkin;
@@ -75,16 +77,16 @@ public class SkinManager {
     public SkinManager2.SkinListener registryListener = new SkinManager2.SkinListener() {
 
         @Override
-        public void onRefresh() {
+        public void onSkinMissing() {
             runReloadCallback();
         }
 
         @Override
-        public void onLoad(String rootDir, String configFileName) {
-            // On the main thread the load is handed to uu.d_2.e instead of being read inline;
+        public void onSkinAvailable(String rootDir, String configFileName) {
+            // On the main thread the load is handed to a background thread instead of being read inline;
             // other threads read the file directly.
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                uu.d_2.e(() -> loadFrom(rootDir, configFileName));
+                ThreadUtils.runInBackground(() -> loadFrom(rootDir, configFileName));
             } else {
                 loadFrom(rootDir, configFileName);
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import uikit.ActivityFinder;
+import app.view.ContextUtils;
 
 /**
  * 简化ViewModel的访问
@@ -33,7 +33,7 @@ public final class ViewModelUtil {
 
     @Nullable
     public static <T extends ViewModel> T findActivityViewModel(@NonNull View view, @NonNull Class<T> clazz) {
-        Activity activity = ActivityFinder.findActivity(view.getContext(), view);
+        Activity activity = ContextUtils.getActivity(view);
         if (activity instanceof ViewModelStoreOwner) {
             return getViewModel((ViewModelStoreOwner) activity, clazz);
         } else {
@@ -42,7 +42,7 @@ public final class ViewModelUtil {
     }
 
     public static DalraNixViewModel getAppViewModel(){
-        return ServiceLocator.getServices();
+        return DalraNixViewModel.ViewModelHolder.getInstance();
     }
     /**
      * Walks from the nearest fragment up through its parents. The class must match exactly, so

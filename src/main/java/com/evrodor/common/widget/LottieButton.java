@@ -31,7 +31,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util2.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lottie 按钮 自带文字功能
@@ -124,12 +124,12 @@ public class LottieButton extends RelativeLayout {
             if (typedArray.hasValue(R.styleable.LottieButton_uncheckedIcon)) {
                 // -1 is the value when the attribute holds no resource id.
                 int resId = typedArray.getResourceId(R.styleable.LottieButton_uncheckedIcon, -1);
-                uncheckedIcon = d_2.i(CommonApp.getInstance2(), resId);
+                uncheckedIcon = ContextCompat.getDrawable(CommonApp.getInstance2(), resId);
             }
             //选中的图片资源
             if (typedArray.hasValue(R.styleable.LottieButton_checkedIcon)) {
                 int resId = typedArray.getResourceId(R.styleable.LottieButton_checkedIcon, -1);
-                checkedIcon = d_2.i(CommonApp.getInstance2(), resId);
+                checkedIcon = ContextCompat.getDrawable(CommonApp.getInstance2(), resId);
             }
 
             // The layout attribute is required. The inflated layout must contain
