@@ -10,7 +10,7 @@ import app.session.UserSession
  */
 @JvmName("checkNavPermission")
 fun checkNavPermission(context: Context, accessType: AccessType, onPass: Runnable?) {
-    val activity = findAppCompatActivity(context)
+    val activity = context.findAppCompatActivity()
     val user = UserSession.instance.user
     when (accessType) {
         BindZjsAccess -> {

@@ -5,7 +5,7 @@ import analytics2.reportClickEvent
 import analytics2.trackContextEvent
 import androidx.lifecycle.lifecycleScope
 import authconfig.AuthConfigRepository
-import app.dialog7.AgreementDialog
+import app.dialog7.AppDialog as AgreementDialog
 import app.util3.ToastUtils
 import event.AuthEvent
 import com.evrodor.doctor.R

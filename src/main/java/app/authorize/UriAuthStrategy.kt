@@ -7,7 +7,7 @@ import analytics2.trackContextEvent
 import analytics2.trackEvent
 import app.access.HospitalJoinAccess
 import app.access.checkNavPermission
-import app.dialog7.AgreementDialog
+import app.dialog7.AppDialog as AgreementDialog
 import app.util3.ToastUtils
 import authconfig.AuthConfigRepository
 import com.evrodor.doctor.R
