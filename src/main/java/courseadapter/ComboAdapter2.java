@@ -20,7 +20,7 @@ import app.adapter.ItemListAdapter;
 import androidx.annotation.NonNull;
 import java.util.Locale;
 
-import app.util2.d_2;
+import app.util2.ColorUtils;
 
 /**
  * 组合套组适配器.
@@ -48,8 +48,8 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
     public ComboAdapter2(Activity activity) {
         super();
         int corner = ResUtils.getDimenPixelSize(R.dimen.dp_10);
-        firstBackground = new RoundCornerDrawable(corner, d_2.f(activity, R.color.gray_e1e1e1));
-        secondBackground = new RoundCornerDrawable(corner, d_2.f(activity, R.color.gray_e9ebee));
+        firstBackground = new RoundCornerDrawable(corner, ColorUtils.getColor(activity, R.color.gray_e1e1e1));
+        secondBackground = new RoundCornerDrawable(corner, ColorUtils.getColor(activity, R.color.gray_e9ebee));
     }
 
     @TrackClick
@@ -59,7 +59,7 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
         ClickTracker.trackViewOnClick(view);
         // With no listener set, the click is dropped.
         if (listener != null) {
-            listener.onComboClick((Combo) view.getTag());
+            listener.onItemClick((Combo) view.getTag());
         }
     }
 
@@ -67,7 +67,7 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
     private void onAddClick(View view) {
         ClickTracker.trackViewOnClick(view);
         if (listener != null) {
-            listener.onComboAddClick((Combo) view.getTag());
+            listener.onAddClick((Combo) view.getTag());
         }
     }
 
@@ -102,15 +102,15 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
         // Status 30 hides the add button, 20 keeps it, and any other value counts as not used.
         if (item.status == 30) {
             holder.statusText.setText(R.string.all_combo_using);
-            holder.statusText.setTextColor(d_2.f(holder.itemView.getContext(), R.color.theme_color));
+            holder.statusText.setTextColor(ColorUtils.getColor(holder.itemView.getContext(), R.color.theme_color));
             holder.addButton.setVisibility(View.GONE);
         } else if (item.status == 20) {
             holder.statusText.setText(R.string.part_combo_using);
-            holder.statusText.setTextColor(d_2.f(holder.itemView.getContext(), R.color.theme_color));
+            holder.statusText.setTextColor(ColorUtils.getColor(holder.itemView.getContext(), R.color.theme_color));
             holder.addButton.setVisibility(View.VISIBLE);
         } else {
             holder.statusText.setText(R.string.combo_not_use);
-            holder.statusText.setTextColor(d_2.f(holder.itemView.getContext(), R.color.theme_text_descr_color));
+            holder.statusText.setTextColor(ColorUtils.getColor(holder.itemView.getContext(), R.color.theme_text_descr_color));
             holder.addButton.setVisibility(View.VISIBLE);
         }
     }
@@ -127,7 +127,7 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
         return viewHolder;
     }
 
-    public void setListener(OnComboClickListener listener) {
+    public void setOnComboClickListener(OnComboClickListener listener) {
         this.listener = listener;
     }
 

@@ -377,7 +377,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
             recommendComboList.setVisibility(View.VISIBLE);
             comboAdapter = new ComboAdapter2(getBaseActivity());
             comboAdapter.setOnComboClickListener(this);
-            comboAdapter.setItems(data.getData());
+            comboAdapter.replaceItems(data.getData());
             recommendComboList.setAdapter(comboAdapter);
         }
     }
