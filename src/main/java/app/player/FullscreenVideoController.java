@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-import videooption.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.evrodor.doctor.module.player.DVideoPlayer;
 
-import app.callback.NoOpLogger;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import playback.PlayerGlobal;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public class FullscreenVideoController implements View.OnAttachStateChangeListen
     public WeakReference<FragmentActivity> activityRef;
     public DVideoPlayer player;
     public OrientationUtils orientationUtils;
-    public VideoOptionBuilder videoBuilder;
+    public GSYVideoOptionBuilder videoBuilder;
     public boolean isFullscreen;
     public boolean isDestroyed;
 
@@ -59,11 +59,11 @@ public class FullscreenVideoController implements View.OnAttachStateChangeListen
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        PlayerGlobal.backFromFullWindow(activityRef.get());
+        GSYVideoManager.backFromWindowFull(activityRef.get());
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        // Both flags are needed: isFullscreen is only set by logCache after a setUp method has
+        // Both flags are needed: isFullscreen is only set by onPrepared after a setUp method has
         // assigned player, and isDestroyed stops calls after teardown.
         if (isFullscreen && !isDestroyed) {
             player.onConfigurationChanged(activityRef.get(), newConfig, orientationUtils, true, true);
@@ -102,39 +102,39 @@ public class FullscreenVideoController implements View.OnAttachStateChangeListen
                 .setNeedLockFull(true)
                 .setCacheWithPlay(true)
                 .setUrl(url)
-                .setVideoAllCallBack(new NoOpLogger() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void logCritical(String videoTitle, Object... objects) {
-                        super.logCritical(videoTitle, objects);
-                        // logCritical and logWarning clear isFullscreen and logCache sets it. The
+                    public void onAutoComplete(String videoTitle, Object... objects) {
+                        super.onAutoComplete(videoTitle, objects);
+                        // onAutoComplete and onPlayError clear isFullscreen and onPrepared sets it. The
                         // detach release and configuration forwarding both depend on this flag.
                         isFullscreen = false;
                     }
 
                     @Override
-                    public void logFatal(String videoTitle, Object... objects) {
-                        super.logFatal(videoTitle, objects);
+                    public void onQuitFullscreen(String videoTitle, Object... objects) {
+                        super.onQuitFullscreen(videoTitle, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void logCache(String videoTitle, Object... objects) {
-                        super.logCache(videoTitle, objects);
+                    public void onPrepared(String videoTitle, Object... objects) {
+                        super.onPrepared(videoTitle, objects);
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
                         isFullscreen = true;
                     }
 
                     @Override
-                    public void logHeader(String videoTitle, Object... objects) {
-                        super.logHeader(videoTitle, objects);
+                    public void onEnterFullscreen(String videoTitle, Object... objects) {
+                        super.onEnterFullscreen(videoTitle, objects);
                     }
 
                     @Override
-                    public void logWarning(String videoTitle, Object... objects) {
-                        super.logWarning(videoTitle, objects);
+                    public void onPlayError(String videoTitle, Object... objects) {
+                        super.onPlayError(videoTitle, objects);
                         isFullscreen = false;
                     }
                 }).setLockClickListener(this::onLockToggleWithCover)
@@ -187,37 +187,37 @@ public class FullscreenVideoController implements View.OnAttachStateChangeListen
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setCacheWithPlay(false)
-                .setVideoAllCallBack(new NoOpLogger() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void logCritical(String videoTitle, Object... objects) {
-                        super.logCritical(videoTitle, objects);
+                    public void onAutoComplete(String videoTitle, Object... objects) {
+                        super.onAutoComplete(videoTitle, objects);
                         isFullscreen = false;
                     }
 
                     @Override
-                    public void logFatal(String videoTitle, Object... objects) {
-                        super.logFatal(videoTitle, objects);
+                    public void onQuitFullscreen(String videoTitle, Object... objects) {
+                        super.onQuitFullscreen(videoTitle, objects);
                         if (FullscreenVideoController.this.orientationUtils != null) {
                             FullscreenVideoController.this.orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void logCache(String videoTitle, Object... objects) {
-                        super.logCache(videoTitle, objects);
+                    public void onPrepared(String videoTitle, Object... objects) {
+                        super.onPrepared(videoTitle, objects);
                         //开始播放了才能旋转和全屏
                         FullscreenVideoController.this.orientationUtils.setEnable(true);
                         isFullscreen = true;
                     }
 
                     @Override
-                    public void logHeader(String videoTitle, Object... objects) {
-                        super.logHeader(videoTitle, objects);
+                    public void onEnterFullscreen(String videoTitle, Object... objects) {
+                        super.onEnterFullscreen(videoTitle, objects);
                     }
 
                     @Override
-                    public void logWarning(String videoTitle, Object... objects) {
-                        super.logWarning(videoTitle, objects);
+                    public void onPlayError(String videoTitle, Object... objects) {
+                        super.onPlayError(videoTitle, objects);
                         isFullscreen = false;
                     }
 
