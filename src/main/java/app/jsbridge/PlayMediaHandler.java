@@ -56,12 +56,12 @@ public class PlayMediaHandler extends JsBridgeHandler {
                         AudioPlayerManager.getInstance().setSpeedPlaying(Float.parseFloat(rate));
                     }
                     AudioPlayerManager.getInstance().setScreenState(object.optInt("onscreen"));
-                    AudioPlayerManager.getInstance().setPlayRequest(request);
+                    AudioPlayerManager.getInstance().setPlayerInfo(request);
                     AudioPlayerManager.getInstance().setJsProcess(PlayMediaHandler.this);
                     AudioPlayerManager.getInstance().setJsCallbackName(request.progressFunc);
 
                     if (object.optInt("autoplay") == 1) {
-                        AudioPlayerManager.getInstance().play();
+                        AudioPlayerManager.getInstance().resume();
                     }
                     replySuccess(callback);
                 }
