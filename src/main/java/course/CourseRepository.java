@@ -63,13 +63,12 @@ public class CourseRepository {
     }
 
     /**
-     * filter is the region level (1 全国, 2 本省, 3 本市, 4 本县区); vip asks for the system courses.
+     * filter is the region level (1 全国, 2 本省, 3 本市, 4 本县区). The request has no field for vip.
      */
     public void getCourses(int filter, boolean vip, List<Long> labelIds, List<Long> contentTypes,
                            int page, int size, DataCallback<PagingListResult<LibraryCourse>> callback) {
         CourseListParam param = new CourseListParam();
         param.region = filter;
-        param.queryType = vip ? 2 : 1;
         param.labelList = labelIds;
         param.contentType = contentTypes;
         param.pageIndex = page;
@@ -80,7 +79,6 @@ public class CourseRepository {
     public void searchCourses(String name, boolean vip, int pid, int rows, DataCallback<PagingListResult<LibraryCourse>> callback) {
         CourseListParam param = new CourseListParam();
         param.contentTitle = name;
-        param.queryType = vip ? 2 : 1;
         param.pageIndex = pid;
         param.pageSize = rows;
         enqueue(getCourseApi().getCourses(param), callback);

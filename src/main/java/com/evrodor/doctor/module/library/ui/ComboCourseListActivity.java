@@ -117,7 +117,7 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
     private void onOneClickChooseResult(DMutableLiveData.Data<Boolean> data) {
         initData();
         if (data.isSuccess()) {
-            final List<LibraryCourse> datas = courseAdapter.getDataList();
+            final List<LibraryCourse> datas = courseAdapter.getItems();
             // The whole combo was added, so every course held so far is marked chosen locally
             // instead of being reloaded.
             for (LibraryCourse course : datas) {

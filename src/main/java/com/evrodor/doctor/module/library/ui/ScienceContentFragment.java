@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 import app.share.StatisticsFragment;
 
@@ -151,7 +151,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
         UserSession.getInstance().getAccountService().getCurrentHospitalCert(new DataCallback<HospitalCertInfoEntity>() {
 
             @Override
-            public void onSuccess(@MaybeNull HospitalCertInfoEntity data) {
+            public void onSuccess(@Nullable HospitalCertInfoEntity data) {
                 handleHospitalCert(data);
             }
 
@@ -189,7 +189,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
                     emptyView.hide();
                     // The lazy loader must be set before refresh, because refresh pulls the first
                     // page through loadCourses using the current filter fields.
-                    courseAdapter.setLazyLoader((loadType, pager, size) -> loadCourses(loadType, pager, size));
+                    courseAdapter.setLoadRequestListener((loadType, pager, size) -> loadCourses(loadType, pager, size));
                     courseAdapter.refresh();
                 }
             } else {
@@ -403,14 +403,14 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
             // A null result, null results or an empty page all count as no data and show the empty
             // prompt.
             if (result != null && result.results != null && result.results.size() > 0) {
-                courseAdapter.setPageData(result.results);
+                courseAdapter.applyLoadedData(result.results);
             } else {
-                courseAdapter.setPageData(null);
+                courseAdapter.applyLoadedData(null);
                 listEmptyView.showEmpty(R.drawable.prompt_empty, R.string.tip_no_search_data);
             }
         } else {
             // The retry button refreshes the list from its first page.
-            courseAdapter.setPageError(data.getErrorMsg());
+            courseAdapter.showLazyError(data.getErrorMsg());
             listEmptyView.setErrorActionWithLabel(R.drawable.prompt_error, data.getErrorMsg(),
                     ResUtils.getString(R.string.retry), v -> onRetryLoadCourses(v));
         }

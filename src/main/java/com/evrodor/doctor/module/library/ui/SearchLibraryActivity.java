@@ -89,7 +89,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
         // Every page request, including the first one from adapter.refresh(), queries with the
         // current keyword field. Changing keyword without a refresh leaves the old results in
         // place.
-        adapter.setOnPageLoadListener((loadType, start, limit) -> loadSearchPage(loadType, start, limit));
+        adapter.setLoadRequestListener((loadType, start, limit) -> loadSearchPage(loadType, start, limit));
         adapter.setEmptyView(emptyView);
     }
 
@@ -101,14 +101,14 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
         if (data.isSuccess()) {
             if (data.getData() != null && ((PagingListResult) data.getData()).results != null
                     && ((PagingListResult) data.getData()).results.size() > 0) {
-                adapter.setData(((PagingListResult) data.getData()).results);
+                adapter.applyLoadedData(((PagingListResult) data.getData()).results);
                 emptyView.showLoading();
             } else {
-                adapter.setData(null);
+                adapter.applyLoadedData(null);
                 emptyView.setEmptyStatus(R.string.tip_no_search_data);
             }
         } else {
-            adapter.showLoadError(data.getErrorMsg());
+            adapter.showLazyError(data.getErrorMsg());
             ToastUtils.showShortToast(data.getErrorMsg());
         }
     }
