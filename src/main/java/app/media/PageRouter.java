@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import app.router2.Request2;
 import app.router2.Request2.Builder;
