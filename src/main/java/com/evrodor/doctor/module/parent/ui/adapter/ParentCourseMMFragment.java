@@ -2,7 +2,7 @@ package com.evrodor.doctor.module.parent.ui.adapter;
 
 import android.view.View;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -23,7 +23,7 @@ public class ParentCourseMMFragment extends WebFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        final CourseJumpViewModel viewModel = new n1_2(this).a(CourseJumpViewModel.class);
+        final CourseJumpViewModel viewModel = new ViewModelProvider(this).get(CourseJumpViewModel.class);
         // The loading state shows until the first result arrives, and the observer then replaces
         // it.
         emptyView.showLoading();

@@ -7,9 +7,9 @@ import android.os.BaseBundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.DialogFactory;
+import ui.AvatarUploadDialog;
 import app.router.ParentRouter;
 import app.share.StatisticsFragment;
 import app.tip.ModifyHeadDialog;
@@ -50,8 +50,8 @@ public class ParentCourseAuthorizeFragment extends StatisticsFragment {
             authorizeType = bundle.getInt("type");
         }
         bottomButton = contentView.findViewById(R.id.tv_bottom_button);
-        viewModel = new n1_2(this).a(ProfileViewModel.class);
-        viewModel.getAuthorizeLiveData().observe(this, data -> ParentCourseAuthorizeFragment.this.onAuthorizeResult(data));
+        viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+        viewModel.getFlagLiveData().observe(this, data -> ParentCourseAuthorizeFragment.this.onAuthorizeResult(data));
         bottomButton.setOnClickListener(v -> ParentCourseAuthorizeFragment.this.onConfirmClick(v));
     }
 
@@ -61,7 +61,7 @@ public class ParentCourseAuthorizeFragment extends StatisticsFragment {
         if (data.isSuccess()) {
             // The dialog is created once and reused if authorization succeeds again.
             if (dialog == null) {
-                dialog = new DialogFactory();
+                dialog = new AvatarUploadDialog();
             }
             dialog.showDialog(getChildFragmentManager());
             // The listener is set again on every success. Each dismissal runs onDialogDismiss.
@@ -75,7 +75,7 @@ public class ParentCourseAuthorizeFragment extends StatisticsFragment {
     private void onConfirmClick(View view) {
         ClickTracker.trackViewOnClick(view);
         showLoading();
-        viewModel.authorize();
+        viewModel.loadFlag();
     }
 
     private void onDialogDismiss(DialogInterface dialog) {
