@@ -103,7 +103,7 @@ public class StepView extends View {
         // setStepRadius calls don't resize them.
         if (glowGradient == null) {
             glowGradient = new LinearGradient(0, 0, glowRadius, 0,
-                    new int[]{ColorAlphaUtil.applyAlpha(themeColor, .2f), ColorAlphaUtil.applyAlpha(secondaryColor, .2f)}, null, Shader.TileMode.CLAMP);
+                    new int[]{ColorAlphaUtil.withAlpha(themeColor, .2f), ColorAlphaUtil.withAlpha(secondaryColor, .2f)}, null, Shader.TileMode.CLAMP);
         }
         if (activeGradient == null) {
             activeGradient = new LinearGradient(0, 0, stepRadius, 0, new int[]{themeColor, secondaryColor},
