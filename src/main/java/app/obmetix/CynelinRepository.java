@@ -109,7 +109,7 @@ public class CynelinRepository {
     }
 
     public void fetchAttentions(AttentionParams params, final DataCallback<List<CommonAttention>> callback) {
-        ObmetixApiProvider.getObmetixApi().getCommonAttentions(params).enqueue(new LocalCacheCallBack<List<CommonAttention>>(callback));
+        ObmetixApiProvider.getObmetixApi().getCommonAttention(params).enqueue(new LocalCacheCallBack<List<CommonAttention>>(callback));
     }
 
     public void fetchHospitalAttention(final DataCallback<HospitalAttentionWrapper> callback) {
@@ -117,20 +117,20 @@ public class CynelinRepository {
     }
 
     public void fetchVaccinationPlans(final DataCallback<List<VaccinationPlanData>> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getVaccinationPlans()
+        ObmetixApiProvider.getObmetixApi().getSysPlanList()
                 .enqueue(new LocalCacheCallBack<List<VaccinationPlanData>>(netCallback) {});
     }
 
     public void fetchReminderModes(int type, final DataCallback<List<ReminderModeDetail>> callback) {
-        ObmetixApiProvider.getObmetixApi().getReminderModes(new ReminderModeParams(type)).enqueue(new LocalCacheCallBack<List<ReminderModeDetail>>(callback));
+        ObmetixApiProvider.getObmetixApi().getReminderModeDetailList(new ReminderModeParams(type)).enqueue(new LocalCacheCallBack<List<ReminderModeDetail>>(callback));
     }
 
     public void fetchSpecialVaccineInfo(ReminderTypeParams params, final DataCallback<SpecialVaccineInfo> callback) {
-        ObmetixApiProvider.getObmetixApi().getSpecialVaccineInfo(params).enqueue(new LocalCacheCallBack<SpecialVaccineInfo>(callback));
+        ObmetixApiProvider.getObmetixApi().getSpecialVaccineSet(params).enqueue(new LocalCacheCallBack<SpecialVaccineInfo>(callback));
     }
 
     public void fetchServiceJobs(final DataCallback<List<ServiceJob>> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getServiceJobs()
+        ObmetixApiProvider.getObmetixApi().getPowerItemList()
                 .enqueue(new LocalCacheCallBack<List<ServiceJob>>(netCallback) {});
     }
 
@@ -146,7 +146,7 @@ public class CynelinRepository {
     }
 
     public void fetchPlanList(final DataCallback<VaccinationPlanListDataModel> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getPlanList()
+        ObmetixApiProvider.getObmetixApi().getPlanListV2()
                 .enqueue(new LocalCacheCallBack<VaccinationPlanListDataModel>(netCallback) {});
     }
 
@@ -161,16 +161,16 @@ public class CynelinRepository {
         param.documentName = documentName;
         param.orderStatus = orderStatus;
         param.pageIndex = pageIndex;
-        ObmetixApiProvider.getObmetixApi().getProgramCustomizations(param)
+        ObmetixApiProvider.getObmetixApi().getProgramCustomizationList(param)
                 .enqueue(new LocalCacheCallBack<List<VaccinationProgramCustomizationData>>(netCallback) {});
     }
 
     public void fetchVaccinationReminders(final DataCallback<List<VaccinationReminderModel>> callback) {
-        ObmetixApiProvider.getObmetixApi().getVaccinationReminders().enqueue(new LocalCacheCallBack<List<VaccinationReminderModel>>(callback));
+        ObmetixApiProvider.getObmetixApi().getVaccinationReminderPage().enqueue(new LocalCacheCallBack<List<VaccinationReminderModel>>(callback));
     }
 
     public void fetchReminderRules(ReminderTypeParams params, DataCallback<ReminderRulesV2> callback) {
-        ObmetixApiProvider.getObmetixApi().getReminderRules(params).enqueue(new LocalCacheCallBack<ReminderRulesV2>(callback));
+        ObmetixApiProvider.getObmetixApi().getNoticeRuleV3(params).enqueue(new LocalCacheCallBack<ReminderRulesV2>(callback));
     }
 
     /**
@@ -181,7 +181,7 @@ public class CynelinRepository {
                                   final DataCallback<List<VaccineTerms>> netCallback) {
         GetVaccineTermsParam param = new GetVaccineTermsParam();
         param.hasStock = hasStock;
-        ObmetixApiProvider.getObmetixApi().getVaccineTerms(param)
+        ObmetixApiProvider.getObmetixApi().getVaccineTypeList(param)
                 .enqueue(new LocalCacheCallBack<List<VaccineTerms>>(netCallback) {});
     }
 
@@ -191,7 +191,7 @@ public class CynelinRepository {
     public void fetchUserAbilityValue(final DataCallback<UserAbilityValueModel> callback) {
         GetWaitCollectPeasParam param = new GetWaitCollectPeasParam();
         param.sceneType = 2;
-        ObmetixApiProvider.getObmetixApi().getUserAbilityValue(param).enqueue(new LocalCacheCallBack<UserAbilityValueModel>(callback) {});
+        ObmetixApiProvider.getObmetixApi().getPowerInfo(param).enqueue(new LocalCacheCallBack<UserAbilityValueModel>(callback) {});
     }
 
     /**
@@ -203,7 +203,7 @@ public class CynelinRepository {
         ModifyPlanParam param = new ModifyPlanParam();
         param.planCode = planCode;
         param.description = description;
-        ObmetixApiProvider.getObmetixApi().modifyPlan(param)
+        ObmetixApiProvider.getObmetixApi().updatePlan(param)
                 .enqueue(new LocalCacheCallBack<Void>(netCallback) {});
     }
 
@@ -215,7 +215,7 @@ public class CynelinRepository {
         ModifyPlanParam param = new ModifyPlanParam();
         param.planCode = planCode;
         param.title = title;
-        ObmetixApiProvider.getObmetixApi().modifyPlan(param)
+        ObmetixApiProvider.getObmetixApi().updatePlan(param)
                 .enqueue(new LocalCacheCallBack<Void>(netCallback) {});
     }
 
@@ -257,12 +257,12 @@ public class CynelinRepository {
         param.reseedTime = overdueTime;
         // The caller's list is stored by reference, not copied, and may be null.
         param.vaccNextIds = vaccNextIds;
-        ObmetixApiProvider.getObmetixApi().noticeNextPlanOverdue(param)
+        ObmetixApiProvider.getObmetixApi().notifyNextPlanOverdue(param)
                 .enqueue(new LocalCacheCallBack<Void>(netCallback) {});
     }
 
     public void checkChildVaccine(CheckChildVaccineParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().checkChildVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().ignoreChildVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     /**
@@ -270,7 +270,7 @@ public class CynelinRepository {
      * delivered as a ResponseThrowable reach callback.onError, so callers must check the Boolean.
      */
     public void updateReminderSwitch(ReminderSwitchParamsV2 params, DataCallback<Boolean> callback) {
-        ObmetixApiProvider.getObmetixApi().updateReminderSwitch(params).enqueue(new BaseCallBack<Void>() {
+        ObmetixApiProvider.getObmetixApi().setNoticeSwitch(params).enqueue(new BaseCallBack<Void>() {
             @Override
             public void onSuccess(Result<Void> result) {
                 callback.onSuccess(result.isSuccess());
@@ -284,11 +284,11 @@ public class CynelinRepository {
     }
 
     public void queryChildDocument(QueryChildDocumentParams params, DataCallback<ChildDocumentInfo> callback) {
-        ObmetixApiProvider.getObmetixApi().queryChildDocument(params).enqueue(new LocalCacheCallBack<ChildDocumentInfo>(callback));
+        ObmetixApiProvider.getObmetixApi().getDocumentInfoUrl(params).enqueue(new LocalCacheCallBack<ChildDocumentInfo>(callback));
     }
 
     public void fetchAgeTerms(DataCallback<List<Terms>> callback) {
-        ObmetixApiProvider.getObmetixApi().getAgeTerms().enqueue(new LocalCacheCallBack<List<Terms>>(callback));
+        ObmetixApiProvider.getObmetixApi().getMonthAgeList().enqueue(new LocalCacheCallBack<List<Terms>>(callback));
     }
 
     public void fetchRemindModeDetail(int noticeType, int remindCode, DataCallback<RemindModeDetail> callback) {
@@ -301,7 +301,7 @@ public class CynelinRepository {
      * called.
      */
     public void fetchReminderUrl(ReminderTypeParams params, DataCallback<String> callback) {
-        ObmetixApiProvider.getObmetixApi().getReminderUrl(params).enqueue(new BaseCallBack<JsonObject>() {
+        ObmetixApiProvider.getObmetixApi().getReminderChannelHelpUrl(params).enqueue(new BaseCallBack<JsonObject>() {
             @Override
             public void onSuccess(Result<JsonObject> result) {
                 if (result.isSuccess()) {
@@ -328,7 +328,7 @@ public class CynelinRepository {
     }
 
     public void fetchReminderChannels(DataCallback<List<ReminderChannelsDic>> callback) {
-        ObmetixApiProvider.getObmetixApi().getReminderChannels().enqueue(new LocalCacheCallBack<List<ReminderChannelsDic>>(callback));
+        ObmetixApiProvider.getObmetixApi().getReminderChannelList().enqueue(new LocalCacheCallBack<List<ReminderChannelsDic>>(callback));
     }
 
     public void fetchFilterConditions(ReminderTypeParams params, DataCallback<FilterConditionsSavedData> callback) {
@@ -336,7 +336,7 @@ public class CynelinRepository {
     }
 
     public void fetchToBeNotified(ToBeNotifiedParams params, DataCallback<ToBeNotifiedResult> callback) {
-        ObmetixApiProvider.getObmetixApi().getToBeNotified(params).enqueue(new LocalCacheCallBack<ToBeNotifiedResult>(callback));
+        ObmetixApiProvider.getObmetixApi().getToBeNotifiedList(params).enqueue(new LocalCacheCallBack<ToBeNotifiedResult>(callback));
     }
 
     public void fetchVaccineGroupInfo(DataCallback<VaccineGroupInfo> callback) {
@@ -349,11 +349,11 @@ public class CynelinRepository {
     public void addRecommendPlans(List<String> codeArray, final DataCallback<Void> callback) {
         AddRecommendPlanParam param = new AddRecommendPlanParam();
         param.planCodeList = codeArray;
-        ObmetixApiProvider.getObmetixApi().addRecommendPlans(param).enqueue(new LocalCacheCallBack<Void>(callback) {});
+        ObmetixApiProvider.getObmetixApi().addSysPlan(param).enqueue(new LocalCacheCallBack<Void>(callback) {});
     }
 
     public void ignoreChildVaccine(IgnoreChildVaccineParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().ignoreChildVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().removeIgnore(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     /**
@@ -377,7 +377,7 @@ public class CynelinRepository {
     public void revokeNoticeGroup(long noticeGroupId, final DataCallback<Boolean> netCallback) {
         RevokeIdParam param = new RevokeIdParam();
         param.noticeGroupId = noticeGroupId;
-        ObmetixApiProvider.getObmetixApi().revokeNoticeGroup(param)
+        ObmetixApiProvider.getObmetixApi().withdrawOverdue(param)
                 .enqueue(new LocalCacheCallBack<Boolean>(netCallback) {});
     }
 
@@ -398,7 +398,7 @@ public class CynelinRepository {
             }
             param.vaccineList = vaccineCodeList;
         }
-        ObmetixApiProvider.getObmetixApi().modifyPlanVaccines(param)
+        ObmetixApiProvider.getObmetixApi().addPlanVaccines(param)
                 .enqueue(new LocalCacheCallBack<Void>(netCallback) {});
     }
 
@@ -411,7 +411,7 @@ public class CynelinRepository {
      * Unlike fetchReminderUrl, this method itself checks no success flag.
      */
     public void fetchShowSettingPageFlag(final DataCallback<Boolean> callback) {
-        ObmetixApiProvider.getObmetixApi().getShowSettingPageFlag().enqueue(new BaseJsonPrimitiveCallBack<Boolean>() {
+        ObmetixApiProvider.getObmetixApi().canShowSettingPage().enqueue(new BaseJsonPrimitiveCallBack<Boolean>() {
             @Override
             public void onSuccess(@NonNull JsonPrimitiveResult<Boolean> result) {
                 Boolean data = (Boolean) result.getDataValue("showSettingPageFlag");
@@ -427,23 +427,23 @@ public class CynelinRepository {
     }
 
     public void saveReminderChannel(ReminderChannelParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().saveReminderChannel(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().saveReminderChannelSet(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void checkChildDocument(CheckChildDocumentParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().checkChildDocument(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().adjustDocument(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void setRemindersMonthAge(RemindersMonthAgeParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().setRemindersMonthAge(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().saveMonthAgeSet(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void checkChildVaccines(CheckChildVaccineParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().checkChildVaccines(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().adjustVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void saveRemindersVaccine(RemindersVaccineParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().saveRemindersVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().saveVaccineTypeSet(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     /**
@@ -461,11 +461,11 @@ public class CynelinRepository {
     }
 
     public void setSpecialVaccineReminder(SpecialVaccineReminderParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().setSpecialVaccineReminder(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().saveSpecialVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void queryVaccineCode(VaccineCodeParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().queryVaccineCode(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().removeSpecialVaccine(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void sendOverdueReminder(SendOverdueRiminderParams params, DataCallback<Void> callback) {
@@ -483,7 +483,7 @@ public class CynelinRepository {
     }
 
     public void fetchObmetixSettingContent(DataCallback<ObmetixSettingContent> callback) {
-        ObmetixApiProvider.getObmetixApi().getObmetixSettingContent().enqueue(new LocalCacheCallBack<ObmetixSettingContent>(callback));
+        ObmetixApiProvider.getObmetixApi().getSettingPageInfo().enqueue(new LocalCacheCallBack<ObmetixSettingContent>(callback));
     }
 
     /**
@@ -499,7 +499,7 @@ public class CynelinRepository {
     }
 
     public void saveAttention(AttentionParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().saveAttention(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().saveHospitalAttention(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     /**
@@ -509,33 +509,33 @@ public class CynelinRepository {
         RecordIdParam param = new RecordIdParam();
         param.noticeGroupId = noticeGroupId;
 
-        ObmetixApiProvider.getObmetixApi().getNoticeDownloadFile(param)
+        ObmetixApiProvider.getObmetixApi().exportNoticeFile(param)
                 .enqueue(new LocalCacheCallBack<NoticeDownloadFileModel>(netCallback) {});
     }
 
     public void updateReminderNoticeTime(UpdateReminderNoticeTimeParams params, DataCallback<Void> callback) {
-        ObmetixApiProvider.getObmetixApi().updateReminderNoticeTime(params).enqueue(new LocalCacheCallBack<Void>(callback));
+        ObmetixApiProvider.getObmetixApi().updateNoticeTime(params).enqueue(new LocalCacheCallBack<Void>(callback));
     }
 
     public void fetchOverdueDayTerms(final DataCallback<List<Terms>> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getOverdueDayTerms()
+        ObmetixApiProvider.getObmetixApi().getNoticeOverdueDayList()
                 .enqueue(new LocalCacheCallBack<List<Terms>>(netCallback) {});
     }
 
     public void fetchPlanVaccines(String planCode, final DataCallback<List<PlanVaccine>> netCallback) {
         GetPlanParam param = new GetPlanParam();
         param.planCode = planCode;
-        ObmetixApiProvider.getObmetixApi().getPlanVaccines(param)
+        ObmetixApiProvider.getObmetixApi().getAllPlanVaccines(param)
                 .enqueue(new LocalCacheCallBack<List<PlanVaccine>>(netCallback) {});
     }
 
     public void fetchTerms(final DataCallback<List<Terms>> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getTerms()
+        ObmetixApiProvider.getObmetixApi().getUserOverdueDayList()
                 .enqueue(new LocalCacheCallBack<List<Terms>>(netCallback) {});
     }
 
     public void fetchIgnoredDocuments(RemindersIgnoreParams params, final DataCallback<List<ToBeNotifiedResult.Document>> callback) {
-        ObmetixApiProvider.getObmetixApi().getIgnoredDocuments(params).enqueue(new LocalCacheCallBack<List<ToBeNotifiedResult.Document>>(callback));
+        ObmetixApiProvider.getObmetixApi().getIgnoreList(params).enqueue(new LocalCacheCallBack<List<ToBeNotifiedResult.Document>>(callback));
     }
 
     /**
@@ -543,7 +543,7 @@ public class CynelinRepository {
      * reads the "tip" key, so the two must stay in step with the server's field names.
      */
     public void fetchNoticeContent(int noticeType, DataCallback<String> callback) {
-        ObmetixApiProvider.getObmetixApi().getNoticeContent(new ObmetixTipParams(noticeType)).enqueue(new BaseJsonPrimitiveCallBack<String>() {
+        ObmetixApiProvider.getObmetixApi().getAccuracyContent(new ObmetixTipParams(noticeType)).enqueue(new BaseJsonPrimitiveCallBack<String>() {
             @Override
             public void onSuccess(@NonNull JsonPrimitiveResult<String> result) {
                 // The value under "content" is cast to String with no success check in this
@@ -559,7 +559,7 @@ public class CynelinRepository {
     }
 
     public void fetchPlanTips(final DataCallback<ObmetixPlanTipsData> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getPlanTips()
+        ObmetixApiProvider.getObmetixApi().getObmetixPlanTips()
                 .enqueue(new LocalCacheCallBack<ObmetixPlanTipsData>(netCallback));
     }
 
@@ -567,7 +567,7 @@ public class CynelinRepository {
      * Reads the "tip" key from the same kind of request that fetchNoticeContent sends.
      */
     public void fetchNoticeTip(int noticeType, DataCallback<String> callback) {
-        ObmetixApiProvider.getObmetixApi().getNoticeTip(new ObmetixTipParams(noticeType)).enqueue(new BaseJsonPrimitiveCallBack<String>() {
+        ObmetixApiProvider.getObmetixApi().getTipAfterNotice(new ObmetixTipParams(noticeType)).enqueue(new BaseJsonPrimitiveCallBack<String>() {
             @Override
             public void onSuccess(@NonNull JsonPrimitiveResult<String> result) {
                 callback.onSuccess((String) result.getDataValue("tip"));
@@ -581,7 +581,7 @@ public class CynelinRepository {
     }
 
     public void fetchOpenStock(final DataCallback<OpenStockData> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getOpenStock()
+        ObmetixApiProvider.getObmetixApi().findIsOpenStock()
                 .enqueue(new LocalCacheCallBack<OpenStockData>(netCallback));
     }
 
@@ -611,22 +611,22 @@ public class CynelinRepository {
                 param.vaccineCodes.add(terms.code);
             }
         }
-        ObmetixApiProvider.getObmetixApi().getNextPlanOverdueList(param)
+        ObmetixApiProvider.getObmetixApi().getOverdueDocumentList(param)
                 .enqueue(new LocalCacheCallBack<List<NextPlanOverdueData>>(netCallback) {});
     }
 
     public void fetchNextPlanNotices(GetNoticeGroupParam param,
                                      final DataCallback<List<NextPlanNoticeRecord>> netCallback) {
-        ObmetixApiProvider.getObmetixApi().getNextPlanNotices(param)
+        ObmetixApiProvider.getObmetixApi().getNoticeGroup(param)
                 .enqueue(new LocalCacheCallBack<List<NextPlanNoticeRecord>>(netCallback) {});
     }
 
     public void fetchCareServices(final DataCallback<List<CareModel.CareServiceModel>> callback) {
-        ObmetixApiProvider.getObmetixApi().getCareServices().enqueue(new LocalCacheCallBack<List<CareModel.CareServiceModel>>(callback));
+        ObmetixApiProvider.getObmetixApi().getCareNoticePage().enqueue(new LocalCacheCallBack<List<CareModel.CareServiceModel>>(callback));
     }
 
     public void fetchOutpatientReminderCount(final DataCallback<NumOfOutpatientReminders> callback) {
-        ObmetixApiProvider.getObmetixApi().getOutpatientReminderCount().enqueue(new LocalCacheCallBack<NumOfOutpatientReminders>(callback));
+        ObmetixApiProvider.getObmetixApi().getNoticeDocumentNum().enqueue(new LocalCacheCallBack<NumOfOutpatientReminders>(callback));
     }
 
     public void fetchOpenType(final DataCallback<GetOpenTypeData> netCallback) {
@@ -640,7 +640,7 @@ public class CynelinRepository {
     public void fetchParentsPhones(String documentCode, final DataCallback<List<ParentsPhone>> netCallback) {
         PhoneListParam param = new PhoneListParam();
         param.documentCode = documentCode;
-        ObmetixApiProvider.getObmetixApi().getParentsPhones(param)
+        ObmetixApiProvider.getObmetixApi().getParentPhoneList(param)
                 .enqueue(new LocalCacheCallBack<List<ParentsPhone>>(netCallback) {});
     }
 

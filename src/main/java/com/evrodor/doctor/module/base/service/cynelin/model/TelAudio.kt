@@ -5,4 +5,4 @@ import com.evrodor.doctor.R
 /**
  * 语音电话通知
  */
-object TelAudio : NotifyChannel(R.string.remind_by_tel_audio, R.drawable.icon_tel_audio, null)
+object TelAudio : NotifyChannel(R.string.remind_by_tel_audio, R.drawable.icon_tel_audio)
