@@ -1,6 +1,6 @@
 package app.guidance
 
-import app.ext.hasText
+import app.ext.isNotBlank
 import app.floating.GuidanceFloatingRenderer
 import app.guidance.helper.GuidanceDialogHelper
 import app.guidance.helper.QuestionnaireHelper
@@ -31,7 +31,7 @@ internal class ActivityStrategy : GuidanceActionHandler() {
                 override fun onResult(url: String?) {
                     // Blank paths are filtered out because every URL contains an empty string. A
                     // null URL matches nothing.
-                    val code = functionPaths.filter { it.functionPath.hasText() }
+                    val code = functionPaths.filter { it.functionPath.isNotBlank() }
                         .firstOrNull { (url ?: "").contains(it.functionPath) }
                     find(code)
                     // Unregisters after the first result, so find runs once per load.

@@ -80,7 +80,7 @@ class GuidanceMediaView(
             .flowWithLifecycle(activity.lifecycle)
             .onEach {
                 // Loading is hidden on every result, whether it succeeded or failed.
-                binding.emptyView.hideLoading()
+                binding.emptyView.showLoading() // this EmptyView hides itself in showLoading
 
                 // A failed result or unparseable JSON leaves the current media untouched.
                 it.getOrNull()?.let { resource ->
@@ -90,7 +90,7 @@ class GuidanceMediaView(
                     }
                 }
                 // Every result goes to toastError, including successful ones.
-                toastError(it)
+                it.toastError()
             }.launchIn(activity.lifecycleScope)
     }
 

@@ -4,7 +4,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import aw.e0_2
 import com.evrodor.doctor.module.base.database.entity.FunctionPathCode
 import com.evrodor.doctor.module.base.net.ResponseThrowable
 import com.evrodor.doctor.module.base.service.cynelin.param.ObmetixSettingParams
@@ -33,14 +32,14 @@ internal class VaccBeforeReminderSettingView(
 
     var onSaved: (() -> Unit)? = null
 
-    override fun onCreateView(container: FrameLayout) {
+    override fun inflate2(container: FrameLayout) {
         // The layout is inflated only once. It attaches itself to the container, so inflating
         // again on a repeat call would add a second copy.
         if (!::viewBinding.isInitialized)
             viewBinding = BeforeReminderFoundationSettingBinding.inflate(activity.inflater, container, true)
-        matchScreenHeight(viewBinding.viewStatus)
-        viewBinding.actionBar.titleView.text = "功能设置"
-        viewBinding.actionBar.backView.setOnClickListener {
+        viewBinding.viewStatus.matchScreenHeight()
+        viewBinding.actionBar.tpTitle.text = "功能设置"
+        viewBinding.actionBar.tpLeftIcon.setOnClickListener {
             router?.removeFunctionPath(activity, "com.evrodor.doctor.GuidanceFragment")
         }
         viewBinding.recyclerView.apply {
@@ -57,9 +56,9 @@ internal class VaccBeforeReminderSettingView(
     fun requestObmetixFoundationSetting() {
         // flowWithLifecycle collects only while the activity is at least STARTED and restarts
         // collection when it returns, which requests the setting again.
-        viewModel.getObmetixSetting().flowWithLifecycle(activity.lifecycle).onEach {
+        viewModel.obmetixSetting.flowWithLifecycle(activity.lifecycle).onEach {
             it.getOrNull()?.run {
-                viewBinding.emptyView.complete()
+                viewBinding.emptyView.showLoading() // this EmptyView hides itself in showLoading
                 adapter.replaceItems(buildItems())
             }
             it.onFailure {
@@ -76,8 +75,8 @@ internal class VaccBeforeReminderSettingView(
     fun saveObmetixSetting() {
         activity.resetTitle()
         val param = ObmetixSettingParams(
-            e0_2.V5(adapter.checkedTypeCodes),
-            e0_2.V5(adapter.checkedMethodCodes)
+            adapter.checkedTypeCodes.toList(),
+            adapter.checkedMethodCodes.toList()
         )
         viewModel.saveObmetixSetting(param).flowWithLifecycle(activity.lifecycle).onEach {
             // Runs for both success and failure. onSaved fires only on success.

@@ -20,7 +20,7 @@ import app.ext.isTrue
 import app.ext.unsafeLazy
 import app.ext.withLoading
 import app.guidance.ForbiddenStrategy
-import app.guidance.FragmentUtils
+import app.guidance.removeFragment
 import app.guidance.GuidanceActionHandler
 import app.guidance.GuidanceDialogWrapper
 import app.guidance.ErrorPage
@@ -40,7 +40,7 @@ import app.guidance.widget.VaccBeforeReminderSettingView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.share.StatisticsFragment
-import tracking.WebViewTracker
+import tracking.ClickTracker
 
 class GuidanceFragment : StatisticsFragment() {
 
@@ -71,7 +71,7 @@ class GuidanceFragment : StatisticsFragment() {
     private val viewModel by viewModels<ObmetixSettingViewModel>()
 
     private val mContainer: FrameLayout by unsafeLazy {
-        rootView.findViewById(R.id.container)
+        rootLayout.findViewById(R.id.container)
     }
 
     private var onComplete: (() -> Unit)? = null
@@ -101,8 +101,8 @@ class GuidanceFragment : StatisticsFragment() {
         }
     }
 
-    override fun onViewCreated(contentView: View) {
-        super.onViewCreated(contentView)
+    override fun onContentViewCreated(contentView: View) {
+        super.onContentViewCreated(contentView)
         renderPage(pageStatus)
     }
 
@@ -175,12 +175,12 @@ class GuidanceFragment : StatisticsFragment() {
                 // URL is null, an empty string is loaded.
                 if (arg != null && arg == 3) {
                     // Reload the page of the current web screen with a fresh timestamp
-                    val activity = DoctorApp.getInstance().getActivityStack().getTopActivity() as? WebActivity
+                    val activity = DoctorApp.getInstance().getServiceHolder().getTopActivity() as? WebActivity
                     val webView = activity?.getWebView()
                     if (webView != null) {
-                        val timeStampUrl = webView.url?.let { appendTimestamp(it) } ?: ""
+                        val timeStampUrl = webView.url.appendTimestamp() ?: ""
                         webView.loadUrl(timeStampUrl)
-                        WebViewTracker.onLoadUrl(webView, timeStampUrl)
+                        ClickTracker.trackWebViewLoad(webView, timeStampUrl)
                     }
                 }
                 onGuidanceDone(event)
@@ -201,7 +201,7 @@ class GuidanceFragment : StatisticsFragment() {
     private fun onGuidanceDone(event: Int) {
         // The fragment is removed before the callbacks run. showGuidance then gets the status that
         // finished the flow.
-        FragmentUtils.removeFragment(activity, CLASS_NAME)
+        activity.removeFragment(CLASS_NAME)
         onComplete?.invoke()
         listener?.onFunctionPathClick(activity, functionPathCode)
         showGuidance(
@@ -271,7 +271,7 @@ class GuidanceFragment : StatisticsFragment() {
                 result.onSuccess {
                     // onFinish runs right away when no setting is needed or the check fails.
                     // Otherwise it waits for the dialog to be saved.
-                    if (it.isTrue()) {
+                    if (it.isTrue) {
                         showObmetixDialog(onFinish)
                     } else {
                         onFinish()

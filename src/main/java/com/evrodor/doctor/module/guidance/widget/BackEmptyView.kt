@@ -29,7 +29,7 @@ class BackEmptyView : FrameLayout {
     ) {
         // Inflating with this as root attaches the layout and returns this, so the lookups below
         // search this view's own children.
-        val container = inflate(context, R.layout.layout_back_empty_view, this)
+        val container = inflate(context, R.layout.layout_back_empty_view, this)!!
         emptyView = container.findViewById(R.id.empty_view)
         container.findViewById<View>(R.id.tp_left_icon).setOnClickListener {
             // Tapping back before setOnBackClickListener is called does nothing.
@@ -75,6 +75,6 @@ class BackEmptyView : FrameLayout {
      * 重置
      */
     fun resetEmptyView() {
-        emptyView.reset()
+        emptyView.showEmpty()
     }
 }

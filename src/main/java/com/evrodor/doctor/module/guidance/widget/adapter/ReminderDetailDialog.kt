@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evrodor.common.util.HtmlUtil
+import com.evrodor.common.util.HtmlUtils
 import com.evrodor.common.util.ViewModelUtil.getViewModel
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.model.ReminderModeDetail
@@ -21,14 +21,14 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.base.widget.MaxHeightRecycleView
 import app.binding.ReminderTypeItemLayoutBinding
 import app.dialog6.BottomListDialog
-import dialogs.DialogFactory
-import dm.ScreenUtil
+import app.dialog6.DialogFactory
+import com.evrodor.common.util.ResUtils
 import app.ext.findBaseActivity
 import app.ext.getDimensionPixelSize2
 import app.ext.layoutInflater
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
-import app.ext.toResultFlow
+import app.ext.showLoadingAt
 import app.ext.toastError
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -48,7 +48,7 @@ class ReminderDetailDialog(
      * The `!!` throws at construction when the context does not resolve to a BaseActivity. The
      * lifecycle observer and coroutine scope used below depend on that activity.
      */
-    val activity: BaseActivity = findBaseActivity(context)!!
+    val activity: BaseActivity = context.findBaseActivity()!!
     private val titleView = TextView(context)
     private val closeView = ImageView(context)
     private val listView = MaxHeightRecycleView(context)
@@ -82,7 +82,7 @@ class ReminderDetailDialog(
 
         // Caps the list at 85% of the screen height, so a 2000px screen gives 1700px, and longer
         // content scrolls.
-        listView.setMaxHeight((ScreenUtil.getScreenHeight() * 0.85).roundToInt())
+        listView.setMaxHeight((ResUtils.getScreenHeight() * 0.85).roundToInt())
         listView.layoutManager = LinearLayoutManager(listView.context, LinearLayoutManager.VERTICAL, false)
         listView.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -136,7 +136,7 @@ class ReminderDetailDialog(
         // The dialog is shown only when a result arrives, on success or failure. After an error it
         // appears with an empty list plus a toast. Collection runs in the activity's
         // lifecycleScope and is cancelled on destroy.
-        viewModel.getReminderModes(type).toResultFlow(activity).onEach {
+        viewModel.getReminderModes(type).showLoadingAt(activity).onEach {
             dialog.show()
             it.onSuccess { data -> adapter.replaceItems(data) }
             it.toastError()
@@ -152,7 +152,7 @@ class ReminderDetailDialog(
             val item = getItem(position)
             holder.binding.titleTv.text = item.noticeTypeName
             // noticeContent is HTML markup, so it is parsed rather than set as plain text.
-            holder.binding.descTv.text = HtmlUtil.parse(item.noticeContent)
+            holder.binding.descTv.text = HtmlUtils.fromHtml(item.noticeContent)
         }
     }
 
