@@ -71,7 +71,7 @@ class GuidanceFragment : StatisticsFragment() {
     private val viewModel by viewModels<ObmetixSettingViewModel>()
 
     private val mContainer: FrameLayout by unsafeLazy {
-        rootLayout.findViewById(R.id.container)
+        rootLayout.findViewById<FrameLayout>(R.id.container)!!
     }
 
     private var onComplete: (() -> Unit)? = null

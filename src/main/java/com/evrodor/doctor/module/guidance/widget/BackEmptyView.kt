@@ -29,13 +29,13 @@ class BackEmptyView : FrameLayout {
     ) {
         // Inflating with this as root attaches the layout and returns this, so the lookups below
         // search this view's own children.
-        val container = inflate(context, R.layout.layout_back_empty_view, this)!!
-        emptyView = container.findViewById(R.id.empty_view)
-        container.findViewById<View>(R.id.tp_left_icon).setOnClickListener {
+        val container = inflate(context, R.layout.layout_back_empty_view, this)
+        emptyView = container.findViewById<EmptyView>(R.id.empty_view)!!
+        container.findViewById<View>(R.id.tp_left_icon)!!.setOnClickListener {
             // Tapping back before setOnBackClickListener is called does nothing.
             backClickListener?.invoke(it)
         }
-        val statusView = container.findViewById<View>(R.id.view_status)
+        val statusView = container.findViewById<View>(R.id.view_status)!!
         // The check looks only at the direct context, so a WebActivity wrapped in another Context
         // still shows the status view.
         statusView.visibility = if (context is WebActivity) View.GONE else View.VISIBLE
