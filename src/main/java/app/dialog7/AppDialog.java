@@ -15,7 +15,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.widget.ContentTextView;
 
-import annotation.StringResMarker;
+import androidx.annotation.StringRes;
 
 import app.util3.ToastUtils;
 
@@ -90,7 +90,7 @@ public class AppDialog extends Dialog {
          * @param title 标题
          * @return Builder
          */
-        public AgreementDialogBuilder setTitle(@StringResMarker int title) {
+        public AgreementDialogBuilder setTitle(@StringRes int title) {
             // The resource is resolved immediately into a string, so whichever setTitle call comes
             // last wins.
             this.title = context.getString(title);
@@ -129,7 +129,7 @@ public class AppDialog extends Dialog {
          * @param message 消息内容
          * @return Builder
          */
-        public AgreementDialogBuilder setMessage(@StringResMarker int message) {
+        public AgreementDialogBuilder setMessage(@StringRes int message) {
             this.message = context.getString(message);
             return this;
         }
