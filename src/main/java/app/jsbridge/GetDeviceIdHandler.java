@@ -25,7 +25,7 @@ public class GetDeviceIdHandler extends JsBridgeHandler {
         }
         JSONObject result = new JSONObject();
         try {
-            result.put("uuid", DeviceInfo.getUuid());
+            result.put("uuid", DeviceInfo.getDeviceCode());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public class QrScanHandler extends JsBridgeHandler {
         }
         PermissionRequester.getInstance().with((FragmentActivity) webView.getContext()).request(new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onDismiss() {
                 openScanner();
             }
 
@@ -73,8 +73,8 @@ public class QrScanHandler extends JsBridgeHandler {
             }
 
             @Override
-            public void onShowTip(Context context, List permissions) {
-                PermissionToasts.show(this, context, permissions);
+            public void onRetry(Context context, List permissions) {
+                PermissionToasts.onGrantedSilently(this, context, permissions);
             }
         });
     }

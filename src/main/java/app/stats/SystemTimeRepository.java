@@ -2,7 +2,14 @@ package app.stats;
 
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.SystemTimeEntity;
+import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.net.BaseCallBack;
 import com.evrodor.doctor.module.base.net.DataCallback;
+import com.evrodor.doctor.module.base.net.ResponseThrowable;
+import com.evrodor.doctor.module.base.net.Result;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+
+import java.util.List;
 
 import app.util3.ThreadUtils;
 
@@ -42,5 +49,23 @@ public class SystemTimeRepository {
             SystemTimeEntity result = entity;
             ThreadUtils.runOnMain(() -> callback.onSuccess(result));
         });
+    }
+
+    /**
+     * The white-host patterns from the server, answered on the main thread.
+     */
+    public void getWhiteHosts(DataCallback<List<WhiteHost>> callback) {
+        ServiceFactory.getInstance().getCommonService().create(SystemApi.class).getWhiteHosts()
+                .enqueue(new BaseCallBack<List<WhiteHost>>() {
+                    @Override
+                    public void onSuccess(Result<List<WhiteHost>> result) {
+                        callback.onSuccess(result.getData());
+                    }
+
+                    @Override
+                    public void onError(ResponseThrowable responseThrowable) {
+                        callback.onError(responseThrowable.code, responseThrowable.errorMsg);
+                    }
+                });
     }
 }

@@ -10,7 +10,11 @@ import java.util.List;
 public interface PermissionCallback {
     void onDismiss();
 
-    void onDenied(Context context, List<String> deniedPermissions);
+    default void onDenied(Context context, List<String> deniedPermissions) {
+        PermissionToasts.showDeniedToast(this, context, deniedPermissions);
+    }
 
-    void onRetry(Context context, List<String> deniedPermissions);
+    default void onRetry(Context context, List<String> deniedPermissions) {
+        PermissionToasts.onGrantedSilently(this, context, deniedPermissions);
+    }
 }

@@ -25,4 +25,33 @@ public final class StringUtils {
         int query = path.indexOf('?');
         return endsWithIgnoreCase(query >= 0 ? path.substring(0, query) : path, ".gif");
     }
+
+    /**
+     * Drops the format and control characters (zero-width spaces, direction marks, BOM...) that
+     * copied text can carry; null stays null.
+     */
+    public static String removeInvisibleChars(String str) {
+        return str == null ? null : str.replaceAll("[\\p{Cf}\\p{Cc}]", "");
+    }
+
+    /**
+     * Lower-case hex MD5 of the parts joined in order (UTF-8), used for cache keys and file names.
+     */
+    public static String md5(String... parts) {
+        StringBuilder joined = new StringBuilder();
+        for (String part : parts) {
+            joined.append(part);
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(joined.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -79,7 +79,7 @@ public class WebActivity extends PlayerControllerActivity implements ResultCallb
         // super.setContentView installs the host layout on the window itself. The overridden
         // setContentView only works once actionBarHost has been found in this layout.
         super.setContentView(R.layout.action_bar_web_content_view);
-        StatusBarUtil.setColor(this, Color.WHITE, true);
+        StatusBarUtil.setStatusBar(this, Color.WHITE, true);
         EventBus.getDefault().register(this);
         actionBarHost = findViewById(R.id.action_bar_host);
         Intent intent = getIntent();

@@ -156,6 +156,13 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
         }
     }
 
+    /**
+     * Lets the screen turn off again once a page that kept it on (the web container) lets go.
+     */
+    public void removeKeepScreenOn() {
+        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
     public void refreshOnResume() {
         updateAudioPlayerView();
     }

@@ -1,0 +1,21 @@
+package app.stats;
+
+import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.net.Result;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+
+/**
+ * System requests behind SystemTimeRepository.
+ */
+public interface SystemApi {
+
+    /**
+     * Patterns of the page addresses whose scripts may call the app's JS bridge.
+     */
+    @POST("basedata/app/getWhiteHosts")
+    Call<Result<List<WhiteHost>>> getWhiteHosts();
+}
