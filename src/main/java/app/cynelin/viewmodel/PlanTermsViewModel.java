@@ -36,7 +36,7 @@ public class PlanTermsViewModel extends ViewModel {
     public DMutableLiveData<List<VaccineTerms>> vaccineTerms;
 
     public void loadAgeTerms() {
-        repository.fetchOverdueDayTerms(new DataCallback<List<Terms>>() {
+        repository.fetchAgeTerms(new DataCallback<List<Terms>>() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 getAgeTerms().postError(errorCode, errorMsg);
