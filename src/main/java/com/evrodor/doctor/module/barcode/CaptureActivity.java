@@ -15,12 +15,12 @@ import tracking.ClickTracker;
 import tracking.TrackClick;
 import com.evrodor.doctor.R;
 
-import decode.BarcodeDecoder;
+import com.king.mlkit.vision.barcode.BarcodeDecoder;
 
 import app.photo.PhotoPickDelegate;
 import app.util3.ToastUtils;
 
-import analyze.Analyzer;
+import com.king.mlkit.vision.camera.analyze.Analyzer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class CaptureActivity extends BaseCaptureActivity implements PhotoPicker.
     public final void addCaptureFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("tips", "将二维码/条码放入框内，即可自动扫描");
-        CaptureFragment fragment = addFragment(R.id.container, CaptureFragment.class, bundle);
+        CaptureFragment fragment = getOrCreateFragment(R.id.container, CaptureFragment.class, bundle);
         fragment.setOnScanResultListener(new CaptureScanListener(this));
     }
 
@@ -103,7 +103,7 @@ public class CaptureActivity extends BaseCaptureActivity implements PhotoPicker.
             ToastUtils.showShortToast("未识别到内容");
             return;
         }
-        BarcodeDecoder.decode(bitmap, new Analyzer.Callback<List<Barcode>>() {
+        BarcodeDecoder.process(bitmap, new Analyzer.OnAnalyzeListener<List<Barcode>>() {
             @Override
             public void onSuccess(@NonNull List<Barcode> barcodes) {
                 dismissLoadingDialog();

@@ -13,20 +13,20 @@ import androidx.camera.view.PreviewView;
 import tracking.ClickTracker;
 import tracking.TrackClick;
 import com.king.mlkit.vision.barcode.ViewfinderView;
-import com.king.mlkit.vision.camera.c_2;
+import com.king.mlkit.vision.camera.CameraScan;
 import com.evrodor.doctor.R;
 
 import app.share.StatisticsFragment;
 
-import barcodeanalyze.BarcodeAnalyzer;
+import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer;
 
 import coordinate.CoordinateMapper;
 
-import scancore.ScanResult;
+import com.king.mlkit.vision.camera.AnalyzeResult;
 
-import analyze.Analyzer;
+import com.king.mlkit.vision.camera.analyze.Analyzer;
 
-import feedback.ScanFeedback;
+import com.king.mlkit.vision.camera.config.ResolutionCameraConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,12 @@ import com.google.mlkit.vision.barcode.common.Barcode;
  * Camera preview fragment that reports a scanned code to its OnScanResultListener. The viewfinder
  * label comes from the "tips" argument.
  */
-public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<Barcode>> {
+public class CaptureFragment extends StatisticsFragment implements CameraScan.OnScanResultCallback<List<Barcode>> {
 
     public PreviewView previewView;
     public ViewfinderView viewfinderView;
     public ImageView resultImage;
-    public c_2<List<Barcode>> cameraScanner;
+    public CameraScan<List<Barcode>> cameraScanner;
     public OnScanResultListener scanResultListener;
 
     /**
@@ -87,8 +87,8 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
     private void onFlashClicked(View v) {
         ClickTracker.trackViewOnClick(v);
         // Writes back the negation of the value read, so each click flips the flashlight.
-        boolean isTorchOn = cameraScanner.i();
-        cameraScanner.a(!isTorchOn);
+        boolean isTorchOn = cameraScanner.isTorchEnabled();
+        cameraScanner.enableTorch(!isTorchOn);
     }
 
     public int getScannerLayoutId() {
@@ -100,19 +100,18 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
         return R.layout.fragment_scanner;
     }
 
-    @Override
     public void initData() {}
 
     //初始化相机
     public void initCamera() {
         // Must run after previewView is found, because the scanner is built on it.
         cameraScanner = createCameraScanner(previewView)
-                .q(createAnalyzer())
-                .v(this);
+                .setAnalyzer(createAnalyzer())
+                .setOnScanResultCallback(this);
         cameraScanner
-                .x(true)
-                .w(true)
-                .s(new ScanFeedback(requireContext()));
+                .setPlayBeep(true)
+                .setVibrate(true)
+                .setCameraConfig(new ResolutionCameraConfig(requireContext()));
     }
 
     /**
@@ -120,7 +119,7 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
      * 当需要对分析器配置时重写
      */
     public Analyzer<List<Barcode>> createAnalyzer() {
-        return new BarcodeAnalyzer(256, 4096, 8, 16, 1024, 512, 2, 4, 1, 64, 32);
+        return new BarcodeScanningAnalyzer(256, 4096, 8, 16, 1024, 512, 2, 4, 1, 64, 32);
     }
 
 
@@ -128,8 +127,8 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
      * 创建相机扫描控制器
      * 当需要对相机或预览配置时重写
      */
-    public c_2<List<Barcode>> createCameraScanner(PreviewView previewView) {
-        return new com.king.mlkit.vision.camera.a_2<>(this, previewView);
+    public CameraScan<List<Barcode>> createCameraScanner(PreviewView previewView) {
+        return new com.king.mlkit.vision.camera.BaseCameraScan<>(this, previewView);
     }
 
     @Override
@@ -147,7 +146,7 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
     }
 
     private void stopScanning() {
-        cameraScanner.h();
+        cameraScanner.startCamera();
     }
 
     public void setOnScanResultListener(OnScanResultListener scanResultListener) {
@@ -155,11 +154,11 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
     }
 
     @Override
-    public void k1(@NonNull ScanResult<List<Barcode>> result) {
-        List<Barcode> barcodes = result.getBarcodes();
+    public void onScanResultCallback(@NonNull AnalyzeResult<List<Barcode>> result) {
+        List<Barcode> barcodes = result.getResult();
         // A null or empty result is ignored.
         if (barcodes != null && !barcodes.isEmpty()) {
-            cameraScanner.p(false);
+            cameraScanner.setAnalyzeImage(false);
             // Freezes the current preview frame behind the markers.
             resultImage.setImageBitmap(previewView.getBitmap());
             ArrayList<Point> pointList = new ArrayList<>();
@@ -172,8 +171,8 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
                     // size so the marker lines up on screen.
                     pointList.add(CoordinateMapper.mapPoint(rect.centerX(),
                             rect.centerY(),
-                            result.getImage().getWidth(),
-                            result.getImage().getHeight(),
+                            result.getBitmap().getWidth(),
+                            result.getBitmap().getHeight(),
                             viewfinderView.getWidth(),
                             viewfinderView.getHeight()));
                 }
@@ -181,7 +180,7 @@ public class CaptureFragment extends StatisticsFragment implements c_2.a_2<List<
             viewfinderView.setOnItemClickListener(index -> {
                 onItemClicked(barcodes, index);
             });
-            viewfinderView.v(pointList);
+            viewfinderView.showResultPoints(pointList);
             // A single code is reported at once. With several codes, nothing is reported until the
             // user taps a marker and onItemClicked picks a code by that index.
             if (barcodes.size() == 1) {
