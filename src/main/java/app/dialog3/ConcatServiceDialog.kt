@@ -27,9 +27,9 @@ class ConcatServiceDialog constructor(private val activity: BaseActivity) : View
         // Inflated with a null parent, so the root's own layout params are not applied here.
         val contentView =
             LayoutInflater.from(activity).inflate(R.layout.dialog_concat_service, null)
-        dialog = DialogFactory.createActionDialog(activity, contentView)
-        contentView.findViewById<AppCompatTextView>(R.id.tv_dialing).setOnClickListener(this@ConcatServiceDialog)
-        contentView.findViewById<AppCompatTextView>(R.id.tv_cancel).setOnClickListener(this@ConcatServiceDialog)
+        dialog = DialogFactory.createWithView(activity, contentView)
+        contentView.findViewById<AppCompatTextView>(R.id.tv_dialing)!!.setOnClickListener(this@ConcatServiceDialog)
+        contentView.findViewById<AppCompatTextView>(R.id.tv_cancel)!!.setOnClickListener(this@ConcatServiceDialog)
         // Every dismissal, whether from a button or otherwise, goes through onDismiss. The
         // callback is read at dismiss time, so one set after init still runs.
         dialog.setOnDismissListener(::onDismiss)

@@ -44,7 +44,7 @@ class GuidanceFloatingRenderer : FloatingEntryRenderer {
 
         val content = container.context
         button = GuidanceFloatingButton(content).apply {
-            this.functionPathCode = pathCode
+            setFunctionPathCode(pathCode)
         }.also {
             val width = getDimensionPixelSize2(R.dimen.dp_228)
             val height = getDimensionPixelSize2(R.dimen.dp_100)
@@ -79,6 +79,8 @@ class GuidanceFloatingRenderer : FloatingEntryRenderer {
     }
 
     companion object {
+
+        val instance: GuidanceFloatingRenderer by lazy { create() }
 
         fun create(): GuidanceFloatingRenderer {
             return GuidanceFloatingRenderer()

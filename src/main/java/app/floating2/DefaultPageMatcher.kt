@@ -74,7 +74,7 @@ class DefaultPageMatcher<T>(private val provider: PageProvider<T>) : PageMatcher
                 } else {
                     // With several names, an argument taken from the intent picks one; without an
                     // extractor or a match, the class simple name is kept.
-                    val extractor = (activity as? ArgumentProvider)?.extractor
+                    val extractor = (activity as? ArgumentProvider<Any>)?.extractor
                     if (extractor != null) {
                         val arg = extractor.extract(activity.intent)
                         name =

@@ -13,5 +13,5 @@ interface FloatingEntryCoordinator {
 
     fun remove(type: FloatingEntryType)
 
-    fun add(renderer: FloatingEntryRenderer)
+    fun update(renderer: FloatingEntryRenderer)
 }

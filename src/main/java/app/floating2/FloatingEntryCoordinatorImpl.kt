@@ -22,7 +22,7 @@ class FloatingEntryCoordinatorImpl  : FloatingEntryCoordinator {
         updateActive()
     }
 
-    override fun add(renderer: FloatingEntryRenderer) {
+    override fun update(renderer: FloatingEntryRenderer) {
         renderers[renderer.type] = renderer
         updateActive()
     }

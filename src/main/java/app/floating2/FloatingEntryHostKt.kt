@@ -5,13 +5,12 @@ import com.evrodor.common.util.LogUtils
 import com.evrodor.doctor.module.floating.FloatingEntryHost
 
 private const val HOST_TAG = "com.evrodor.doctor.floating_entry_host"
-private val HOST_TAG_KEY = 1422471495
+internal val HOST_TAG_KEY = 1422471495
 
 /**
  * Cached on the view so repeated reads return the same host.
  */
-val ViewGroup.floatingEntryHost: FloatingEntryHost
-    get() {
+internal fun ViewGroup.getHost(): FloatingEntryHost {
         // 1. 尝试获取已存在的 Host
         val existing = getTag(HOST_TAG_KEY)
 

@@ -31,7 +31,7 @@ abstract class FloatingEntryPageChecker<T> {
     fun checkFragment(fragment: StatisticsFragment) {
         provider.forFragment(fragment).flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED)
                 .onEach {
-                    display(fragment, fragment.contentView, it)
+                    display(fragment, fragment.rootLayout, it)
                 }.launchIn(fragment.lifecycleScope)
 
     }

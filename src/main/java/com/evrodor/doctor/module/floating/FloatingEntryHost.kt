@@ -12,14 +12,15 @@ import app.ext.findLifecycleOwner
 import app.floating2.FloatingEntryCoordinator
 import app.floating2.FloatingEntryCoordinatorImpl
 import app.floating2.FloatingEntryRenderer
-import floatingentry.HOST_TAG_KEY
-import floatingentry.detach
+import app.floating2.HOST_TAG_KEY
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class FloatingEntryHost(private val root: ViewGroup) {
 
-    val registry: FloatingEntryCoordinator = FloatingEntryCoordinatorImpl()
+    val registry = FloatingEntryCoordinatorImpl()
+
+    fun entries(): FloatingEntryCoordinator = registry
 
     private var owner: LifecycleOwner? = null
     private var job: Job? = null

@@ -16,10 +16,10 @@ import com.evrodor.doctor.module.base.service.message.model.CustomerFeedback
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import app.binding.LayoutFloatGuidanceBinding
 import app.dialog3.ConcatServiceDialog
-import app.ext.collectFlow
 import app.ext.findBaseActivity
 import app.ext.getDimensionPixelSize2
 import app.ext.requestFlow
+import app.ext.showLoadingAt
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import guidance.popup.AnimatedPopupWindow
@@ -34,7 +34,7 @@ class GuidanceFloatingButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : TrackerView(context, attrs, defStyleAttr) {
-    private val binding = LayoutFloatGuidanceBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutFloatGuidanceBinding.inflateAttached(LayoutInflater.from(context), this, true)
     private var functionPathCode: FunctionPathCode? = null
     private var popup: AnimatedPopupWindow? = null
 
@@ -102,7 +102,7 @@ class GuidanceFloatingButton @JvmOverloads constructor(
             // feedback URL; a null result or a failure shows the contact dialog instead.
             requestFlow<CustomerFeedback> {
                 UserRepository.getInstance().getCustomerFeedback(it)
-            }.collectFlow(activity).onEach { result: Result<CustomerFeedback?> ->
+            }.showLoadingAt(activity).onEach { result: Result<CustomerFeedback?> ->
                 result.getOrNull()?.let {
                     PageRouter.openUrl(activity, it.customerFeedbackUrl)
                 }
@@ -124,10 +124,10 @@ class GuidanceFloatingButton @JvmOverloads constructor(
         // first click. Later calls to setFunctionPathCode do not change the help URL it opens.
         if (popup == null) {
             popup = AnimatedPopupWindow(activity).apply {
-                setSecondaryClickListener {
+                onPrimaryClick = {
                     PageRouter.openUrl(activity, function.helpUrl)
                 }
-                setPrimaryClickListener {
+                onSecondaryClick = {
                     openFeedbackFor(activity)
                 }
             }
