@@ -4,6 +4,8 @@ import java.util.HashMap;
 
 import model.EmojiInfo;
 
+import com.evrodor.doctor.R;
+
 /**
  * 表情配置表
  */

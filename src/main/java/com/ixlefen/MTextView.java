@@ -22,8 +22,10 @@ import android.view.ViewGroup;
 import tracking.TrackClick;
 import tracking.ClickTracker;
 import textlayout.ClickableRegion;
-import textlayout.Line;
-import textlayout.TruncatePosition;
+import model.LineBreak;
+import model.TextLine;
+
+import com.evrodor.doctor.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,7 +62,7 @@ public class MTextView extends View {
     public final GestureDetector.SimpleOnGestureListener gestureListener;
     public boolean truncated;
 
-    public TruncatePosition expandAt;
+    public LineBreak expandAt;
 
     /**
      * Maximum number of lines, -1 for no limit.
@@ -92,7 +94,7 @@ public class MTextView extends View {
 
     public int linkColor;
 
-    public ArrayList<Line> lines = new ArrayList<>();
+    public ArrayList<TextLine> lines = new ArrayList<>();
 
     /**
      * Extra spacing between lines.
@@ -151,7 +153,7 @@ public class MTextView extends View {
         touchEnabled = true;
 
         maxLines = -1;
-        expandAt = TruncatePosition.END;
+        expandAt = LineBreak.END;
         clickableSpans = new HashMap<>();
 
         // Hands the text sections, their split items and their cached widths to
@@ -259,7 +261,7 @@ public class MTextView extends View {
             }
 
             @Override
-            public TruncatePosition getTruncatePosition() {
+            public LineBreak getTruncatePosition() {
                 return expandAt;
             }
 
@@ -320,7 +322,7 @@ public class MTextView extends View {
         ellipsisItems = new ArrayList<>();
         touchEnabled = true;
         maxLines = -1;
-        expandAt = TruncatePosition.END;
+        expandAt = LineBreak.END;
         clickableSpans = new HashMap<>();
 
         spanLayoutSource = new EmojiLayoutUtils.LineAdapter() {
@@ -425,7 +427,7 @@ public class MTextView extends View {
             }
 
             @Override
-            public TruncatePosition getTruncatePosition() {
+            public LineBreak getTruncatePosition() {
                 return expandAt;
             }
 
@@ -478,7 +480,7 @@ public class MTextView extends View {
         ellipsisItems = new ArrayList<>();
         touchEnabled = true;
         maxLines = -1;
-        expandAt = TruncatePosition.END;
+        expandAt = LineBreak.END;
         clickableSpans = new HashMap<>();
 
         spanLayoutSource = new EmojiLayoutUtils.LineAdapter() {
@@ -583,7 +585,7 @@ public class MTextView extends View {
             }
 
             @Override
-            public TruncatePosition getTruncatePosition() {
+            public LineBreak getTruncatePosition() {
                 return expandAt;
             }
 
@@ -664,7 +666,7 @@ public class MTextView extends View {
             // a single line is centered vertically
             y = (this.getMeasuredHeight() >> 1) - lines.get(0).height / 2.0f;
         }
-        for (Line nowLine : this.lines) {
+        for (TextLine nowLine : this.lines) {
             float x = startX;
             for (int i = 0; i < nowLine.items.size(); i++) {
                 // The paint is reset before every item so that a style applied to one item does
@@ -845,7 +847,7 @@ public class MTextView extends View {
         float contentWidth = 0;
         // Line spacing is counted only between lines. Example: three lines of 20 with spacing 2
         // give 64.
-        for (Line line : lines) {
+        for (TextLine line : lines) {
             if (contentHeight > 0) {
                 contentHeight += this.lineSpacing;
             }
@@ -947,7 +949,7 @@ public class MTextView extends View {
         }
     }
 
-    public void setExpandAt(TruncatePosition where) {
+    public void setExpandAt(LineBreak where) {
         if (expandAt != where) {
             expandAt = where;
             requestLayout();
@@ -1089,16 +1091,16 @@ public class MTextView extends View {
         // If reading the attributes fails, the values set in the constructor stay in place and the
         // defaults below are not applied.
         try {
-            TypedArray arr = context.obtainStyledAttributes(attrs, AttrIds.Styleable.MTextView);
-            this.maxLines = arr.getInt(AttrIds.Styleable.maxLines, -1);
-            this.maxWidth = arr.getDimensionPixelSize(AttrIds.Styleable.maxWidth, 0);
-            this.textSize = arr.getDimensionPixelSize(AttrIds.Styleable.textSize,
+            TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MTextView);
+            this.maxLines = arr.getInt(R.styleable.MTextView_android_maxLines, -1);
+            this.maxWidth = arr.getDimensionPixelSize(R.styleable.MTextView_android_maxWidth, 0);
+            this.textSize = arr.getDimensionPixelSize(R.styleable.MTextView_android_textSize,
                     spToPx(context, 14));
-            this.textColor = arr.getColor(AttrIds.Styleable.textColor, 0xFF030303);
-            this.lineSpacing = arr.getDimensionPixelSize(AttrIds.Styleable.lineSpacing,
+            this.textColor = arr.getColor(R.styleable.MTextView_android_textColor, 0xFF030303);
+            this.lineSpacing = arr.getDimensionPixelSize(R.styleable.MTextView_android_lineSpacingExtra,
                     dpToPx(context, this.defaultLineSpacingDp));
-            style = arr.getInt(AttrIds.Styleable.textStyle, -1);
-            this.touchEnabled = arr.getBoolean(AttrIds.Styleable.touchEnabled, true);
+            style = arr.getInt(R.styleable.MTextView_android_textStyle, -1);
+            this.touchEnabled = arr.getBoolean(R.styleable.MTextView_touchEnabled, true);
             arr.recycle();
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class ContentTextView extends HTMLTextView implements MTextView.OnClickSp
     public void init(Context context, AttributeSet attrs) {
         super.init(context, attrs);
         setLinkColor(getResources().getColor(R.color.theme_web_link_blue));
-        addHandler(new TextHandler());
+        addFilter(new TextHandler());
         setOnClickSpanListener(this);
     }
 
@@ -69,9 +69,9 @@ public class ContentTextView extends HTMLTextView implements MTextView.OnClickSp
                 // If the span bounds can't be read or sliced, the listener still gets the href and
                 // result, with null text.
                 try {
-                    int spanStart = mText.getSpanStart(span);
-                    int spanEnd = mText.getSpanEnd(span);
-                    CharSequence spanned = mText.subSequence(spanStart, spanEnd);
+                    int spanStart = text.getSpanStart(span);
+                    int spanEnd = text.getSpanEnd(span);
+                    CharSequence spanned = text.subSequence(spanStart, spanEnd);
                     forwardListener.onForward(spanned, href, result);
                 } catch (Exception e) {
                     forwardListener.onForward(null, href, result);
