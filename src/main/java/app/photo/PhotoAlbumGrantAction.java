@@ -15,6 +15,6 @@ public final class PhotoAlbumGrantAction implements PermissionCallback {
 
     @Override
     public final void onDismiss() {
-        PhotoAlbumActivity.PhotoPickListener.callCamera(grant);
+        PhotoAlbumActivity.PhotoPickListener.startCamera(grant);
     }
 }

@@ -1,6 +1,6 @@
 package app.photo;
 
-import com.evrodor.doctor.module.base.photopicker.PhotoPreviewActivity;
+import com.evrodor.doctor.module.base.photopicker.SaveImageAction;
 import com.evrodor.xxpermission.PermissionCallback;
 
 /**
@@ -8,14 +8,14 @@ import com.evrodor.xxpermission.PermissionCallback;
  * fires.
  */
 public final class PhotoPreviewGrantAction implements PermissionCallback {
-    public final PhotoPreviewActivity.PreviewPage.SaveImageAction grant;
+    public final SaveImageAction grant;
 
-    public PhotoPreviewGrantAction(PhotoPreviewActivity.PreviewPage.SaveImageAction grant) {
+    public PhotoPreviewGrantAction(SaveImageAction grant) {
         this.grant = grant;
     }
 
     @Override
     public final void onDismiss() {
-        PhotoPreviewActivity.PreviewPage.SaveImageAction.runSaveImage(grant);
+        SaveImageAction.saveImage(grant);
     }
 }

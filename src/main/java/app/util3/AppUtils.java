@@ -1,6 +1,8 @@
 package app.util3;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
 /**
@@ -12,6 +14,24 @@ public class AppUtils {
      * True when a package of that name is installed (queries need the package in the manifest's
      * queries from API 30).
      */
+    /**
+     * False for no context, or for one whose activity is finishing or destroyed (Glide refuses to
+     * load for those); a wrapper is looked through to its activity.
+     */
+    public static boolean isContextValid(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context == null) {
+            return false;
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return true;
+    }
+
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

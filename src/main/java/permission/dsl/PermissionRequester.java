@@ -1,5 +1,8 @@
 package permission.dsl;
 
+import android.Manifest;
+import android.os.Build;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.evrodor.xxpermission.PermissionBuilder;
@@ -45,5 +48,19 @@ public final class PermissionRequester {
 
     public void request(PermissionCallback callback) {
         new PermissionBuilder(request).start(callback);
+    }
+
+    /** The album's read permission: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before. */
+    public PermissionRequester forAlbum(FragmentActivity activity) {
+        return with(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public PermissionRequester forCamera(FragmentActivity activity) {
+        return with(activity, Manifest.permission.CAMERA);
+    }
+
+    public void then(PermissionCallback callback) {
+        request(callback);
     }
 }

@@ -8,6 +8,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** True for null, "" and text of whitespace only. */
+    public static boolean isEmptyTrimmed(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
     public static boolean endsWithIgnoreCase(String str, String suffix) {
         if (str == null || suffix == null || str.length() < suffix.length()) {
             return false;

@@ -25,7 +25,7 @@ import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.evrodor.doctor.R;
 
-import image.CornerTransform;
+import transform.CornerTransform;
 import image.ImageUrl;
 
 import java.io.File;

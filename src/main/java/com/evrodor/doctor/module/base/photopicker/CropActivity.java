@@ -139,7 +139,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
      * created if missing and any earlier file is deleted, so each save starts from an empty path.
      */
     public final File getTempCropFile() {
-        File cropFile = new File(DoctorApp.getInstance().getCacheFile(), "crop_photo_temp.jpg");
+        File cropFile = new File(DoctorApp.getInstance3().getCacheFile(), "crop_photo_temp.jpg");
         if (!cropFile.getParentFile().exists()) {
             cropFile.getParentFile().mkdirs();
         }

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import app.photo.PhotoAlbumGrantAction;
 import app.photo.PhotoAlbumLauncher;
-import media.PhotoDir;
+import gallery.PhotoDirInfo;
 import photopicker.PhotoItem;
 import permission.dsl.PermissionRequester;
 import app.tip.ButtonConfig;
@@ -47,7 +47,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
 
     public RecyclerView photoDirList;
 
-    public List<PhotoDir> albumList;
+    public List<PhotoDirInfo> albumList;
 
     public RecyclerView photoGrid;
 
@@ -122,7 +122,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
             if (resultCode == RESULT_OK) {//拍摄完照片
                 if (cameraUri != null) {
                     PhotoItem photo = new PhotoItem();
-                    String path = StringUtils2.getPathFromUri(this, cameraUri);
+                    String path = StringUtils2.getRealPathFromUri(this, cameraUri);
                     photo.path = path;
                     // Multi-select returns the shot directly as a one-item list; other types crop
                     // it first.
@@ -205,7 +205,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
             previewButton.setVisibility(View.INVISIBLE);
         }
         loadPhotos();
-        setBackButtonVisible(true);
+        actionBarHost.setLeftButtonVisibility(View.VISIBLE);
     }
 
 
@@ -262,7 +262,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The output URI is created before resolveActivity is checked, so cameraUri is set even
         // when no camera app handles the intent.
-        cameraUri = StringUtils2.createCaptureUri(this);
+        cameraUri = StringUtils2.createImageUri(this);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(takePictureIntent, REQUEST_CAMERA);
@@ -296,7 +296,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
 
     public final void showDirList() {
         showDirListAnimated();
-        List<PhotoDir> dirs = albumList;
+        List<PhotoDirInfo> dirs = albumList;
         // The adapter is built once from the first album list and cover; later calls only show the
         // list again.
         if (dirAdapter == null) {
@@ -310,7 +310,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
      * Re-picking the current album, including two null ids, only closes the list and skips the
      * reload.
      */
-    private void selectAlbum(PhotoDir album) {
+    private void selectAlbum(PhotoDirInfo album) {
         // the current album was picked again: only close the list
         if ((selectedDirId == null || selectedDirId.equals(album.id))
                 && (album.id == null || album.id.equals(selectedDirId))) {
@@ -445,11 +445,11 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
                                 }
 
                                 if (photoCount > 0) {
-                                    PhotoDir dir1 = new PhotoDir();
+                                    PhotoDirInfo dir1 = new PhotoDirInfo();
                                     dir1.id = String.valueOf(id);
                                     dir1.name = data.getString(data.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                                     dir1.dirPath = dirPath;
-                                    dir1.coverPath = coverPath;
+                                    dir1.path = coverPath;
                                     dir1.count = photoCount;
                                     albumList.add(dir1);
                                 }

@@ -18,7 +18,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import gallery.LocalPhotoInfo;
 import photopicker.PhotoItem;
 
 /**
@@ -129,9 +128,9 @@ public class PhotoGridAdapter extends ItemListAdapter<PhotoGridAdapter.PhotoView
     };
 
     @Override
-    public PhotoItem getItem2(int index) {
+    public PhotoItem getItem(int index) {
         // Adapter position 1 maps to items index 0, because position 0 is the camera cell.
-        return super.getItem2(index - 1);
+        return super.getItem(index - 1);
     }
 
     @Override
@@ -167,8 +166,7 @@ public class PhotoGridAdapter extends ItemListAdapter<PhotoGridAdapter.PhotoView
             holder.image.setImageResource(R.drawable.camera);
             holder.checkBox.setVisibility(View.INVISIBLE);
         } else {
-            // Every item is cast to LocalPhotoInfo, so the list must hold only that type.
-            LocalPhotoInfo photoItem = (LocalPhotoInfo) getItem2(position);
+            PhotoItem photoItem = getItem(position);
             // With pikType 2 no check box shows, but tapping the image still opens the preview.
             if(pikType == 2) {
                 holder.checkBox.setVisibility(View.INVISIBLE);

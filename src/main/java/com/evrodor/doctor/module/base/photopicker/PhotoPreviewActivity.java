@@ -188,8 +188,8 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                         }
                         // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory but
                         // dropping alpha.
-                        final Bitmap bitmap = BitmapUtils.decode(pic, metrics.widthPixels, metrics.heightPixels, Bitmap.Config.RGB_565);
-                        final Bitmap result = StringUtils2.rotate(bitmap, StringUtils2.readDegree(pic));
+                        final Bitmap bitmap = BitmapUtils.decodeFileSampled(pic, metrics.widthPixels, metrics.heightPixels, Bitmap.Config.RGB_565);
+                        final Bitmap result = StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(pic));
                         postRunnable(() -> {
                             errorView.setVisibility(View.GONE);
                             progress.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
         setContentView(R.layout.activity_photo_preview);
 
         if (!deletable) {
-            actionBarHost.hide();
+            actionBarHost.hideTopBar();
         } else {
             setupDeleteAction();
         }

@@ -32,7 +32,7 @@ public class SaveImageAction extends SimpleAlertDialog.DialogListener {
     private void saveCurrentImage() {
         // Saves the long-pressed image, not necessarily the page now shown. setImageBitmap gives a
         // BitmapDrawable here.
-        StringUtils2.saveToGallery(adapter.getActivity(), ((BitmapDrawable) adapter.primaryImage.getDrawable()).getBitmap(), false);
+        StringUtils2.saveBitmapAsync(adapter.getActivity(), ((BitmapDrawable) adapter.primaryImage.getDrawable()).getBitmap(), false);
     }
 
     /**
