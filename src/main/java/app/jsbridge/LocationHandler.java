@@ -7,9 +7,9 @@ import com.evrodor.common.CommonActivity;
 import com.evrodor.doctor.module.base.widget.MWebView;
 import com.evrodor.location.AddressDetail;
 import com.evrodor.location.BaiduLocationRequestHelper;
-import com.evrodor.location.LocationListenerDefaults;
+import com.evrodor.location.BaiduListenerHelper;
 
-import app.location2.LocationCallbackDefaults;
+import app.location2.CallbackDispatcher;
 import app.location2.LocationService;
 import app.util3.ActivityUtil;
 import data.area.AreaManager;
@@ -69,9 +69,9 @@ public class LocationHandler extends JsBridgeHandler {
         }
         final CommonActivity activity = commonActivity;
         BaiduLocationRequestHelper baiduLocationRequestHelper = new BaiduLocationRequestHelper(activity, true);
-        baiduLocationRequestHelper.setTarget(new BaiduLocationRequestHelper.BaiduListenerHelper() {
+        baiduLocationRequestHelper.setTarget(new BaiduLocationRequestHelper.BaiduListener() {
             @Override
-            public void onResult2(AddressDetail defLocation, LocationService.LocationInfo bdLocation) {
+            public void onResult(AddressDetail defLocation, LocationService.LocationInfo bdLocation) {
                 // Every path that ends the request calls initData first; a permission grant only
                 // calls resetTitle and waits for the result.
                 activity.initData();
@@ -87,31 +87,31 @@ public class LocationHandler extends JsBridgeHandler {
             }
 
             @Override
-            public void getRequestTag() {
+            public void onRationale() {
                 activity.initData();
                 respondError(401, "GPS定位服务未开启");
             }
 
             @Override
-            public void onPermissionsGranted() {
+            public void onRestored() {
                 activity.resetTitle();
             }
 
             @Override
-            public void onPermissionsDenied() {
+            public void onDenied() {
                 activity.initData();
                 // Denial uses status 999, with wording that depends on whether type 2 was asked.
                 respondError(999, locationType == 2 ? "用户拒绝定位授权" : "未获得定位权限");
             }
 
             @Override
-            public void onStart() {
-                LocationListenerDefaults.onStart(this);
+            public void onPrepare() {
+                BaiduListenerHelper.notifyIdle(this);
             }
 
             @Override
             public void onLocation(AddressDetail defLocation, LocationService.LocationInfo bdLocation, boolean isCache) {
-                LocationCallbackDefaults.onLocation(this, defLocation, bdLocation, isCache);
+                CallbackDispatcher.dispatch(this, defLocation, bdLocation, isCache);
             }
         });
         // Type 2 asks for a cached location; any other type asks for a fresh one.

@@ -8,7 +8,7 @@ import app.location2.LocationService;
  * Registers itself with LocationService as the listener and forwards results to the target.
  */
 public class BaiduLocationRequestHelper extends
-    BaseLocationRequestHelper<BaiduLocationRequestHelper.BaiduCallback> implements LocationService.LocationListener {
+    BaseLocationRequestHelper<BaiduLocationRequestHelper.BaiduCallback> implements LocationService.LocationCallback {
 
     public BaiduLocationRequestHelper(LifecycleOwner owner,
                                       boolean use) {
@@ -79,14 +79,17 @@ public class BaiduLocationRequestHelper extends
     }
 
     @Override
-    public void run() {
+    public void onLocationFailed() {
         // Stops listening before finishing, so no later location reaches the target.
         release();
         finishTarget();
     }
 
-    public interface BaiduCallback extends LocationService.LocationListener, Target2 {
-
+    public interface BaiduCallback extends LocationService.LocationCallback, Target2 {
+        // A finished target without a location is a failed one.
+        default void run() {
+            onLocationFailed();
+        }
     }
 
     public interface BaiduListener extends BaiduCallback {

@@ -19,10 +19,10 @@ import tracking.ClickTracker;
 import tracking.TrackClick;
 import com.evrodor.location.ResourceIds;
 
-import annotation.LibraryMarker;
+import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.StringResMarker;
+import androidx.annotation.StringRes;
 
 import app.dialog6.LifecycleDialog;
 
@@ -129,7 +129,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         }
 
         @NonNull
-        public Builder setTitleRes(@StringResMarker int titleRes) {
+        public Builder setTitleRes(@StringRes int titleRes) {
             title = context.getString(titleRes);
             return this;
         }
@@ -141,7 +141,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         }
 
         @NonNull
-        public Builder setMessageRes(@StringResMarker int message) {
+        public Builder setMessageRes(@StringRes int message) {
             this.message = context.getString(message);
             return this;
         }
@@ -153,7 +153,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         }
 
         @NonNull
-        public Builder setPositiveTextRes(@StringResMarker int positiveTextRes) {
+        public Builder setPositiveTextRes(@StringRes int positiveTextRes) {
             this.positiveText = context.getString(positiveTextRes);
             return this;
         }
@@ -165,7 +165,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         }
 
         @NonNull
-        public Builder setNegativeTextRes(@StringResMarker int negativeTextRes) {
+        public Builder setNegativeTextRes(@StringRes int negativeTextRes) {
             this.negativeText = context.getString(negativeTextRes);
             return this;
         }
@@ -201,7 +201,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         }
     }
 
-    @LibraryMarker(LibraryMarker.Scope.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static final Creator<AppSettingsDialog> CREATOR = new Creator<AppSettingsDialog>() {
 
         @Override
