@@ -83,7 +83,7 @@ public class WeChatShare {
      * Unlike login, this builds its own IWXAPI from the given appId on every call and leaves the
      * shared api field untouched.
      */
-    public static void test(Context context, String appId, String state) {
+    public static void loginWithAppId(Context context, String appId, String state) {
         if (!AppUtils.isAppInstalled(context, wechatPackageName)) {
             ToastUtils.showShortToastRes(R.string.no_install_wx_tip);
             return;
@@ -163,12 +163,12 @@ public class WeChatShare {
 
     public static void shareImageByUrl(Context context, int mTargetScene, String imgUrl) {
         // When decoding fails, this returns with no toast and nothing is sent.
-        Bitmap bmp = BitmapUtils.decodeBitmap(imgUrl);
+        Bitmap bmp = BitmapUtils.decodeBase64Image(imgUrl);
         if (bmp == null) {
             return;
         }
         // 压缩图片数据
-        byte[] thumbData = BitmapUtils.compressToBytes(bmp, 500);
+        byte[] thumbData = BitmapUtils.compressJpegToSize(bmp, 500);
         // 初始化WXImageObject和WXMediaMessage对象
         initApi(context);
 
@@ -180,7 +180,7 @@ public class WeChatShare {
         // The bitmap is stretched to a 150x150 square whatever its aspect ratio.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, thumbSize, thumbSize, true);
         // 设置缩略图
-        msg.thumbData = BitmapUtils.compressToBytes(thumbBmp, 32);
+        msg.thumbData = BitmapUtils.compressJpegToSize(thumbBmp, 32);
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -200,7 +200,7 @@ public class WeChatShare {
         }
         // Local images are decoded and sent right away. Remote ones are first loaded through
         // Glide.
-        if (StringUtils2.isLocalImage(imageUrl)) {
+        if (StringUtils2.isBase64Image(imageUrl)) {
             shareImageByUrl(activity, scene, imageUrl);
         } else {
             final IphoneLoadingDialog dialog = new IphoneLoadingDialog(activity);

@@ -264,6 +264,10 @@ public final class EventPacket implements AnalysisPacket<EventPacket> {
         return put("share_plat", val);
     }
 
+    public EventPacket source(Object val) {
+        return put("source", val);
+    }
+
     @Override
     public EventPacket spt(Object val) {
         return put("spt", val);
@@ -397,6 +401,10 @@ public final class EventPacket implements AnalysisPacket<EventPacket> {
         return this;
     }
 
+    public EventPacket activityId(Object val) {
+        return put("activityId", val);
+    }
+
     @Override
     public EventPacket adId(Object val) {
         return put("adId", val);
@@ -481,6 +489,10 @@ public final class EventPacket implements AnalysisPacket<EventPacket> {
     @Override
     public EventPacket keywords(CharSequence val) {
         return put("keywords", val);
+    }
+
+    public EventPacket label(Object val) {
+        return put("label", val);
     }
 
     @Override

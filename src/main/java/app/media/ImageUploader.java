@@ -74,7 +74,7 @@ public class ImageUploader extends BaseUploader {
                 // Decoding is bounded by PHOTO_MAX_WIDTH x PHOTO_MAX_HEIGHT. The bitmap is then
                 // rotated by the angle read from the file.
                 Bitmap bitmap = BitmapUtils.decodeFileSampled(photoPath, PHOTO_MAX_WIDTH, PHOTO_MAX_HEIGHT, Bitmap.Config.RGB_565);
-                bitmap = StringUtils2.rotateBitmap(bitmap, StringUtils2.readPictureDegree(photoPath));
+                bitmap = StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(photoPath));
                 if (bitmap != null) {
                     byte[] bytes = BitmapUtils.compressJpegToSize(bitmap, 150);
                     // Width and height come from the decoded and rotated bitmap, not the original

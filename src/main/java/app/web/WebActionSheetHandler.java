@@ -31,7 +31,7 @@ public class WebActionSheetHandler extends ImageLongPressHandler {
      * directly from the menu.
      */
     private void openSettings(Context context) {
-        StringUtils2.saveImage(context, this.imageUrl);
+        StringUtils2.loadAndSaveImage(context, this.imageUrl);
     }
 
     /**

@@ -88,7 +88,7 @@ public abstract class ImageLongPressHandler implements View.OnLongClickListener,
             }
             items.add(new BottomListDialog.ItemBuilder().setId(3).setText("保存图片").build());
             items.add(new BottomListDialog.ItemBuilder().setId(4).setText("取消").setTextColor(0xff484848).build());
-            DialogFactory.createBottomListDialog(webView.getContext(), items,this).show();
+            DialogFactory.createWithItems(webView.getContext(), items,this).show();
             return true;
         }
         return false;

@@ -1,5 +1,9 @@
 package com.evrodor.common.util;
 
+import java.util.Collections;
+
+import link.router.UrlUtils;
+
 /**
  * String checks shared by the app.
  */
@@ -53,5 +57,12 @@ public final class StringUtils {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Adds key=value to the url's query; values already there stay. A null url stays null.
+     */
+    public static String appendQueryParam(String url, String key, String value) {
+        return UrlUtils.mergeQueryParams(url, Collections.singletonMap(key, value), false);
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * A rounded box with a triangular arrow on one side, filled with one colour and an optional
@@ -45,6 +46,14 @@ public class BubbleDrawable extends Drawable {
         color = builder.color;
         shadowColor = builder.shadowColor;
         paint.setStyle(Paint.Style.FILL);
+    }
+
+    /**
+     * Gives view a bubble background of one colour, its arrow arrowWidth wide and arrowHeight deep
+     * (0 and 0: a plain box).
+     */
+    public static void applyTo(View view, int color, int arrowWidth, int arrowHeight) {
+        view.setBackground(new Builder().color(color).arrowWidth(arrowWidth).arrowHeight(arrowHeight).build());
     }
 
     public float arrowHeight() {

@@ -21,6 +21,8 @@ public abstract class BaseFragment extends Fragment {
 
     public final PageLifecycleTimer pageTimer = new PageLifecycleTimer();
     public FrameLayout rootLayout;
+    /** The inflated page layout (the root frame when there is none). */
+    public View rootView;
 
     public BaseFragment() {
         getLifecycle().addObserver(pageTimer);
@@ -45,7 +47,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onContentViewCreated(rootLayout.getChildCount() > 0 ? rootLayout.getChildAt(0) : rootLayout);
+        rootView = rootLayout.getChildCount() > 0 ? rootLayout.getChildAt(0) : rootLayout;
+        onContentViewCreated(rootView);
     }
 
     public void onContentViewCreated(View contentView) {
@@ -53,6 +56,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initView(View contentView) {
+    }
+
+    /** Loads the page's data again; pages that load any override it. */
+    public void loadData() {
     }
 
     /**

@@ -18,7 +18,7 @@ import tracking.TrackClick;
 import tracking.ClickTracker;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
-import com.evrodor.common.util.BitmapUtils;
+import com.evrodor.common.util.StringUtils2;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.common.util.GsonUtils;
 import com.evrodor.common.util.ImageUrlUtils;
@@ -376,7 +376,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Glide.with(this).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                BitmapUtils.saveImageToGallery(ShareActivity.this, resource, false);
+                StringUtils2.saveBitmapAsync(ShareActivity.this, resource, false);
                 // A saved image finishes with result 32 (save local).
                 finishWithResult(32, true);
             }
@@ -393,7 +393,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Glide.with(this).asBitmap().load(file).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                BitmapUtils.saveImageToGallery(ShareActivity.this, resource, false);
+                StringUtils2.saveBitmapAsync(ShareActivity.this, resource, false);
                 finishWithResult(32, true);
             }
 
@@ -577,7 +577,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             intent.putExtra("web_img_url", webImgUrl);
             // Always sent, even without setMiniProgram. With bit 8 set, missing keys make the
             // activity finish with share_complete false.
-            intent.putExtra("extra", GsonUtils.toJson(extras));
+            intent.putExtra("extra", GsonUtils.toJson2(extras));
             intent.putExtra("extraSharePoster", sharePoster);
             intent.putExtra("shareTypes", shareTypes);
             return intent;

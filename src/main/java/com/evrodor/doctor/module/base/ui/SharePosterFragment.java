@@ -17,17 +17,17 @@ import com.google.android.flexbox.JustifyContent;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.viewmodel.SharedViewModel;
 
-import app.image.transform.PosterCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.File;
 
 import app.share.ShareInfo;
 import app.share.StatisticsFragment;
 
-import app.image.request.BaseRequestOptions;
-import app.image.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.image.cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class SharePosterFragment extends StatisticsFragment implements View.OnClickListener {
 
@@ -216,9 +216,9 @@ public class SharePosterFragment extends StatisticsFragment implements View.OnCl
                     refetPosterImgView.setVisibility(View.VISIBLE);
                     BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
                     Glide.with(this).load(file).apply(
-                            requestOptions.diskCacheStrategy(DiskCacheStrategy.LOCAL_FILE)
+                            requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE)
                     ).apply(
-                            requestOptions.transform(new PosterCornerTransform(getResources().getDimensionPixelSize(R.dimen.dp_32)))
+                            requestOptions.transform(new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dp_32)))
                     ).into(refetPosterImgView);
                 }
             }

@@ -21,7 +21,7 @@ import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
 
-import permission.PermissionUtils;
+import util.PermissionUtils;
 
 import app.media.Permissions2;
 
