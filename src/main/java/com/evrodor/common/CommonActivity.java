@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import app.activity.ActivityTracker;
@@ -311,6 +312,13 @@ public abstract class CommonActivity extends AppCompatActivity {
     public void resetTitle() {
         // setTitle2 implementations must accept null.
         setTitle2(null);
+    }
+
+    /**
+     * Colours the status bar; its icons turn dark on a light colour so they stay readable.
+     */
+    public void setStatusBarColor(int color) {
+        StatusBarUtil.setStatusBar(this, color, ColorUtils.calculateLuminance(color) > 0.5);
     }
 
     public <T extends BaseFragment> T getOrCreateFragment(int containerViewId, Class<T> clazz, Bundle bundle) {

@@ -94,19 +94,19 @@ public class CaptureActivity extends BaseCaptureActivity implements PhotoPicker.
         // open.
         if (photos == null || photos.isEmpty()) return;
         // 解析图片
-        showLoadingDialog();
+        resetTitle();
         Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
         // Every failure path closes the loading dialog and shows a toast, keeping the activity
         // open for another try.
         if (bitmap == null) {
-            dismissLoadingDialog();
+            initData();
             ToastUtils.showShortToast("未识别到内容");
             return;
         }
         BarcodeDecoder.process(bitmap, new Analyzer.OnAnalyzeListener<List<Barcode>>() {
             @Override
             public void onSuccess(@NonNull List<Barcode> barcodes) {
-                dismissLoadingDialog();
+                initData();
                 if (barcodes.isEmpty()) {
                     ToastUtils.showShortToast("未识别到内容");
                     return;
@@ -117,7 +117,7 @@ public class CaptureActivity extends BaseCaptureActivity implements PhotoPicker.
 
             @Override
             public void onFailure() {
-                dismissLoadingDialog();
+                initData();
                 ToastUtils.showShortToast("未识别到内容");
             }
         });

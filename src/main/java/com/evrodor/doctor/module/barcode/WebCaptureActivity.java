@@ -93,19 +93,19 @@ public class WebCaptureActivity extends BaseCaptureActivity implements PhotoPick
         // Only the first picked photo is decoded. An empty pick is ignored.
         if (photos == null || photos.isEmpty()) return;
         // 解析图片
-        showLoadingDialog();
+        resetTitle();
         Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
         // Every failure path closes the loading dialog and shows a toast, leaving the scanner open
         // for another try.
         if (bitmap == null) {
-            dismissLoadingDialog();
+            initData();
             ToastUtils.showShortToastRes(R.string.not_recognise_qr_code);
             return;
         }
         BarcodeDecoder.process(bitmap, new Analyzer.OnAnalyzeListener<List<Barcode>>() {
             @Override
             public void onSuccess(@NonNull List<Barcode> barcodes) {
-                dismissLoadingDialog();
+                initData();
                 if (barcodes.isEmpty()) {
                     ToastUtils.showShortToastRes(R.string.not_recognise_qr_code);
                     return;
@@ -117,7 +117,7 @@ public class WebCaptureActivity extends BaseCaptureActivity implements PhotoPick
 
             @Override
             public void onFailure() {
-                dismissLoadingDialog();
+                initData();
                 ToastUtils.showShortToastRes(R.string.not_recognise_qr_code);
             }
         });
