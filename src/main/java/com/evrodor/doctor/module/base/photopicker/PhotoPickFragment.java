@@ -27,7 +27,7 @@ public class PhotoPickFragment extends StatisticsFragment implements PhotoPicker
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.action_bar_content_view;
     }
 
