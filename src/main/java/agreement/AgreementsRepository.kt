@@ -25,8 +25,10 @@ class AgreementsRepository private constructor() : BaseRepository() {
 
     companion object {
 
+        private val instance = AgreementsRepository()
+
         @JvmStatic
-        val instance = AgreementsRepository()
+        fun getInstance() = instance
 
     }
 
@@ -81,7 +83,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
 
     private fun fetchRemoteAgreementsAbort(): Flow<ActiveAgreementsAbort> = flow {
         val result = AgreementApiProvider
-            .getService()
+            .service
             .getActiveAgreements()
         if (result.isSuccess) {
             emit(Result.success(ActiveAgreementsAbort(result.data, true)))
@@ -103,7 +105,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
 
     fun refuseAgreements(): Flow<Result<Void?>> = flow {
         val result = AgreementApiProvider
-            .getService()
+            .service
             .withdrawAgreements()
         if (result.isSuccess) {
             emit(Result.success(result.data))
@@ -119,7 +121,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
 
     fun queryUnacceptedAgreements(): Flow<Result<UnaccpetAgreements>> = flow {
         val result = AgreementApiProvider
-            .getService()
+            .service
             .getUnacceptedAgreements()
         if (result.isSuccess) {
             emit(Result.success(result.data))
@@ -146,7 +148,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
         agreementIds: List<Int>
     ): Flow<Result<Void?>> = flow {
         val result = AgreementApiProvider
-            .getService()
+            .service
             .acceptAgreements(mapOf("agreementIds" to agreementIds))
         if (result.isSuccess) {
             emit(Result.success(result.data))
@@ -163,7 +165,7 @@ class AgreementsRepository private constructor() : BaseRepository() {
     ): LiveData<DMutableLiveData.Data<Boolean>> = liveData {
         try{
             val result = AgreementApiProvider
-                .getService()
+                .service
                 .acceptAgreements(mapOf("agreementIds" to agreementIds))
             if (result.isSuccess) {
                 emit(DMutableLiveData.Data.data(true))

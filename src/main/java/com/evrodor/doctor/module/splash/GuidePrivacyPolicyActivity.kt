@@ -32,8 +32,8 @@ class GuidePrivacyPolicyActivity : BaseActivity() {
         // The factory gets the application object rather than this activity, so the ViewModel
         // holds no reference to the screen and survives rotation within this activity's scope.
         val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(GuideStatementViewModel::class.java)
-        findViewById<View>(R.id.agree_user_agreement_btn).setOnClickListener { onAgreeClicked(it) }
-        findViewById<View>(R.id.quit).setOnClickListener { onQuitClicked(it) }
+        findViewById<View>(R.id.agree_user_agreement_btn)!!.setOnClickListener { onAgreeClicked(it) }
+        findViewById<View>(R.id.quit)!!.setOnClickListener { onQuitClicked(it) }
         viewModel.statement.observe(this) { showPolicyText(it) }
         viewModel.loadUserInfo()
     }
