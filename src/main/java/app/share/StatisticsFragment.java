@@ -143,6 +143,22 @@ public abstract class StatisticsFragment extends BaseFragment implements StatPro
         return ActivityUtil.findActivity(getContext(), BaseActivity.class);
     }
 
+    /** Shows the host page's loading dialog (no-op off a BaseActivity). */
+    public void showLoading() {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.setTitle2(null);
+        }
+    }
+
+    /** Dismisses the host page's loading dialog. */
+    public void hideLoading() {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.releaseResources();
+        }
+    }
+
     @Nullable
     public <T> T getHelper(@NonNull Class<T> clasz) {
         return InjectUtils.findHierarchyListener(this, clasz);

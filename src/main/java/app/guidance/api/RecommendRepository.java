@@ -28,8 +28,8 @@ public class RecommendRepository {
      */
    public void fetchRecommendActivity(DataCallback<RecommendActivity> callback) {
        // The response is handled by LocalCacheCallBack, which wraps the caller's callback.
-       RecommendServices.getRecommendApi()
-                .getRecommendActivity()
+       ActivityApi.createApi()
+                .listActivities()
                 .enqueue(new LocalCacheCallBack<RecommendActivity>(callback) {
                 });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rey.material.widget.TabIndicatorView;
-import com.evrodor.common.skeleton.MTabIndicatorView;
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
 import com.evrodor.doctor.module.base.service.cynelin.model.CatchUpImmunization;

@@ -64,7 +64,7 @@ public class VaccinationPlanHomeActivity extends ActionBarActivity {
                         viewModel.loadPlanList();
                     } else {
                         Bundle bundle = new Bundle();
-                        showFragment(R.id.content_frame, VaccinationProgramCustomizationMainFragment.class, bundle);
+                        getOrCreateFragment(R.id.content_frame, VaccinationProgramCustomizationMainFragment.class, bundle);
                         viewModel.loadTips();
                     }
                 } else {
@@ -93,7 +93,7 @@ public class VaccinationPlanHomeActivity extends ActionBarActivity {
             // list model is handed over as "data".
             if (result.getData().planList == null || result.getData().planList.size() <= 0) {
                 // 展示为推荐列表
-                showFragment(R.id.content_frame, RecommendVaccinationPlanLisFragment.class, new Bundle())
+                getOrCreateFragment(R.id.content_frame, RecommendVaccinationPlanLisFragment.class, new Bundle())
                         .setOnAddFinishListener(this::exitToHome);
                 getActionButton(new ButtonConfig(getString(R.string.skip),
                         ColorUtils.getColor(this, R.color.theme_color), false,
@@ -104,7 +104,7 @@ public class VaccinationPlanHomeActivity extends ActionBarActivity {
                 // The cast requires VaccinationPlanListDataModel to be Serializable, or it throws
                 // ClassCastException.
                 bundle.putSerializable("data", (Serializable) result.getData());
-                showFragment(R.id.content_frame, VaccinationPlanListFragment.class, bundle);
+                getOrCreateFragment(R.id.content_frame, VaccinationPlanListFragment.class, bundle);
             }
         } else {
             emptyView.setErrorStatus(result.getErrorMsg());

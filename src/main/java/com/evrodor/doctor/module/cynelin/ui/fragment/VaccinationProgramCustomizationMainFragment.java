@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import tracking.ClickTracker;
 import tracking.TrackClick;
 import com.rey.material.widget.TabIndicatorView;
-import com.evrodor.common.skeleton.MTabIndicatorView;
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView;
 import com.evrodor.common.widget.EditTextWithDel;
 import com.evrodor.doctor.R;
 
