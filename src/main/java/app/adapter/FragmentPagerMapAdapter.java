@@ -60,7 +60,7 @@ public abstract class FragmentPagerMapAdapter extends PagerAdapter {
 
         FragmentManager childFragmentManager = f.getChildFragmentManager();
 
-        for (Fragment fragment : childFragmentManager.J0()) {
+        for (Fragment fragment : childFragmentManager.getFragments()) {
             boolean x_visible = visible;
 
             if (!x_visible) {
@@ -120,10 +120,10 @@ public abstract class FragmentPagerMapAdapter extends PagerAdapter {
         if (this.curTransaction == null) {
             // Created only when none is pending, so all calls within one update share it until
             // finishUpdate.
-            this.curTransaction = this.fragmentManager.u();
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
 
-        this.curTransaction.r((Fragment) object);
+        this.curTransaction.detach((Fragment) object);
         this.fragments.remove(position);
         visibleStates.delete(object.hashCode());
     }
@@ -151,12 +151,12 @@ public abstract class FragmentPagerMapAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         if (this.curTransaction != null) {
-            // committing blocks re-entry while p() runs; a failure is printed and the pending
+            // committing blocks re-entry while the commit runs; a failure is printed and the pending
             // transaction is dropped anyway.
             if (!this.committing) {
                 try {
                     this.committing = true;
-                    this.curTransaction.p();
+                    this.curTransaction.commitNowAllowingStateLoss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -189,7 +189,7 @@ public abstract class FragmentPagerMapAdapter extends PagerAdapter {
     @Override
     public Fragment instantiateItem(ViewGroup container, int position) {
         if (this.curTransaction == null) {
-            this.curTransaction = this.fragmentManager.u();
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
 
         long itemId = this.getItemIdForPosition(position);
@@ -205,12 +205,12 @@ public abstract class FragmentPagerMapAdapter extends PagerAdapter {
 
         // A fragment already known under this tag is reused; otherwise one is obtained and added
         // under the same tag.
-        Fragment fragment = this.fragmentManager.s0(name);
+        Fragment fragment = this.fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
-            this.curTransaction.l(fragment);
+            this.curTransaction.attach(fragment);
         } else {
             fragment = this.getOrCreateFragment(position);
-            this.curTransaction.c(container.getId(), fragment,
+            this.curTransaction.add(container.getId(), fragment,
                     makeFragmentName(container.getId(), itemId, className));
         }
 

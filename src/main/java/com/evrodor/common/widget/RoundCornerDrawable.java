@@ -10,8 +10,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import annotations.NonNullArg;
-import annotations.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RoundCornerDrawable extends Drawable {
 
@@ -94,7 +94,7 @@ public class RoundCornerDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@NonNullArg Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         // The paint is shared between both passes. Style, color and width are reset each time
         // because the stroke pass leaves it in STROKE mode.
         paint.setStyle(Paint.Style.FILL);
@@ -117,7 +117,7 @@ public class RoundCornerDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@NullableArg ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
 
     }
 
