@@ -1,6 +1,7 @@
 package com.evrodor.doctor.common.widget.skeleton;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
@@ -16,9 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
+import com.rey.material.util.ThemeUtil;
 import com.rey.material.widget.TabIndicatorView;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.common.util.ScreenUtils;
+
+import dm.ScreenUtil;
 
 /**
  * Widget to indicate position of multiple tabs by re-position of an slider.
@@ -56,20 +59,31 @@ public class MTabIndicatorView extends TabIndicatorView {
 
     private final RectF rect = new RectF();
 
+    // Own copies of state that TabIndicatorView keeps private. They have no initializers, because
+    // the super constructor already sets them through init and applyStyle.
+    private TabIndicatorFactory mFactory;
+    private View mSelectedView;
+    private int mSelectedPosition;
+    private int mIndicatorOffset;
+    private int mTabPadding;
+    private int mIndicatorHeight;
+    private boolean mIndicatorAtTop;
+    private Paint mPaint;
+
     /**
      * The slider width is fixed from a dimension, so it is centred under each tab instead of
      * following the tab width.
      */
-    private final int indicatorWidth = ScreenUtils.getDimensionPixelSize(R.dimen.tab_indicator_width);
+    private final int indicatorWidth = ScreenUtil.getDimensionPixelSize(R.dimen.tab_indicator_width);
 
     @Override
-    protected void a(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super.a(context, attrs, defStyleAttr, defStyleRes);
+    protected void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super.init(context, attrs, defStyleAttr, defStyleRes);
         arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        arrowPaint.setPathEffect(new CornerPathEffect(ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_corner_radius)));
-        arrowOffset = ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_offset);
-        arrowHeight = ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_height);
-        arrowWidth = ScreenUtils.getDimensionPixelSize(R.dimen.tab_arrow_width);
+        arrowPaint.setPathEffect(new CornerPathEffect(ScreenUtil.getDimensionPixelSize(R.dimen.tab_arrow_corner_radius)));
+        arrowOffset = ScreenUtil.getDimensionPixelSize(R.dimen.tab_arrow_offset);
+        arrowHeight = ScreenUtil.getDimensionPixelSize(R.dimen.tab_arrow_height);
+        arrowWidth = ScreenUtil.getDimensionPixelSize(R.dimen.tab_arrow_width);
     }
 
     /**
@@ -91,17 +105,65 @@ public class MTabIndicatorView extends TabIndicatorView {
     public void setTabIndicatorFactory(TabIndicatorFactory tabIndicatorFactory) {
         // A new factory switches stripes off; setStripes must be called again to show them.
         stripesEnabled = false;
+        mFactory = tabIndicatorFactory;
         super.setTabIndicatorFactory(tabIndicatorFactory);
     }
 
+    /**
+     * Reads the same indicator attributes as TabIndicatorView, whose copies of them are private.
+     */
     @Override
-    protected void a(View view) {
-        // Only a previous C that differs from the new view is unchecked and set back to the normal
-        // typeface.
-        if (C != null && C != view) {
-            if (C instanceof CheckedTextView) {
-                ((CheckedTextView) C).setChecked(false);
-                ((CheckedTextView) C).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+    protected void applyStyle(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super.applyStyle(context, attrs, defStyleAttr, defStyleRes);
+        if (mPaint == null) {
+            mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            mPaint.setColor(ThemeUtil.colorAccent(context, 0xFFFFFFFF));
+            mIndicatorHeight = ThemeUtil.dpToPx(context, 2);
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, com.rey.material.R.styleable.TabPageIndicator, defStyleAttr, defStyleRes);
+        mPaint.setColor(a.getColor(com.rey.material.R.styleable.TabPageIndicator_tpi_indicatorColor, mPaint.getColor()));
+        mIndicatorHeight = a.getDimensionPixelSize(com.rey.material.R.styleable.TabPageIndicator_tpi_indicatorHeight, mIndicatorHeight);
+        mIndicatorAtTop = a.getBoolean(com.rey.material.R.styleable.TabPageIndicator_tpi_indicatorAtTop, mIndicatorAtTop);
+        mTabPadding = a.getDimensionPixelSize(com.rey.material.R.styleable.TabPageIndicator_tpi_tabPadding, mTabPadding);
+        a.recycle();
+    }
+
+    // TabIndicatorView moves its own indicator from these hooks in private code; the same points
+    // move this one.
+    @Override
+    protected void onTabSelected(int position) {
+        super.onTabSelected(position);
+        mSelectedPosition = position;
+        updateIndicator(getLayoutManager().findViewByPosition(position));
+    }
+
+    @Override
+    protected void onTabScrollStateChanged(int state) {
+        super.onTabScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE) {
+            updateIndicator(getLayoutManager().findViewByPosition(mSelectedPosition));
+        }
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        updateIndicator(getLayoutManager().findViewByPosition(mSelectedPosition));
+    }
+
+    private void updateIndicator(int offset, int width) {
+        // The drawn width is always indicatorWidth, so only the offset is kept.
+        mIndicatorOffset = offset;
+        invalidate();
+    }
+
+    private void updateIndicator(View view) {
+        // Only a previously selected view that differs from the new view is unchecked and set back
+        // to the normal typeface.
+        if (mSelectedView != null && mSelectedView != view) {
+            if (mSelectedView instanceof CheckedTextView) {
+                ((CheckedTextView) mSelectedView).setChecked(false);
+                ((CheckedTextView) mSelectedView).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
 
@@ -117,14 +179,14 @@ public class MTabIndicatorView extends TabIndicatorView {
             int padding = view.getMeasuredWidth() - contentWidth >> 1;
 
             // Centres the slider, e.g. left 0, width 120, indicator 40 gives 40.
-            a(view.getLeft() + (view.getMeasuredWidth() - indicatorWidth) / 2, indicatorWidth);
+            updateIndicator(view.getLeft() + (view.getMeasuredWidth() - indicatorWidth) / 2, indicatorWidth);
             // Resetting the offset gives the left arrow the full 1 - 0 colour weight after a
             // selection.
             positionOffset = 0;
 
-            int position = x.d(view);
-            if (z instanceof ArrowTabListener) {
-                ArrowTabListener arrowTabListener = (ArrowTabListener) z;
+            int position = getLayoutManager().getPosition(view);
+            if (mFactory instanceof ArrowTabListener) {
+                ArrowTabListener arrowTabListener = (ArrowTabListener) mFactory;
                 if (arrowTabListener.hasArrow(position)) {
                     leftArrowInverted = arrowTabListener.isInverted(position);
                     // Places the arrow arrowOffset past the right edge of the text: 0 + 120 - 20 +
@@ -145,8 +207,9 @@ public class MTabIndicatorView extends TabIndicatorView {
                 rightArrowX = -1;
             }
         } else {
-            a(getWidth(), 0);
+            updateIndicator(getWidth(), 0);
         }
+        mSelectedView = view;
     }
 
     /**
@@ -162,17 +225,17 @@ public class MTabIndicatorView extends TabIndicatorView {
                     width = (int) textView.getPaint().measureText(textView.getText().toString());
                 }
             } else {
-                width = view.getMeasuredWidth() - (l << 1);
+                width = view.getMeasuredWidth() - (mTabPadding << 1);
             }
         }
         return width;
     }
 
     @Override
-    protected void a(int position, float positionOffset) {
+    protected void onTabScrolled(int position, float positionOffset) {
         this.positionOffset = positionOffset;
-        View currentView = x.c(position);
-        View nextView = x.c(position + 1);
+        View currentView = getLayoutManager().findViewByPosition(position);
+        View nextView = getLayoutManager().findViewByPosition(position + 1);
         // With no next view, only positionOffset is updated and the arrows and slider keep their
         // last state.
         if (currentView != null && nextView != null) {
@@ -184,8 +247,8 @@ public class MTabIndicatorView extends TabIndicatorView {
 
             int currentPadding = currentViewWidth - currentContentWidth >> 1;
             int nextPadding = nextViewWidth - nextContentWidth >> 1;
-            if (z instanceof ArrowTabListener) {
-                ArrowTabListener arrowTabListener = (ArrowTabListener) z;
+            if (mFactory instanceof ArrowTabListener) {
+                ArrowTabListener arrowTabListener = (ArrowTabListener) mFactory;
                 if (arrowTabListener.hasArrow(position)) {
                     leftArrowInverted = arrowTabListener.isInverted(position);
                     leftArrowX = currentView.getLeft() + currentViewWidth - currentPadding + arrowOffset;
@@ -215,7 +278,7 @@ public class MTabIndicatorView extends TabIndicatorView {
             // 100 and 140, offset 0.5 and indicator 40, the result is 50 + 60 - 20 + 0.5, which
             // gives 90. The added 0.5 rounds to nearest for non-negative values.
             nextX = (int) (currentView.getLeft() + nextX / 2f + space * positionOffset - indicatorWidth / 2f + 0.5f);
-            a(nextX, indicatorWidth);
+            updateIndicator(nextX, indicatorWidth);
         }
     }
 
@@ -223,7 +286,7 @@ public class MTabIndicatorView extends TabIndicatorView {
     public void onDraw(@NonNull Canvas canvas) {
         // The superclass draws first, so stripes and then arrows are painted on top of its output.
         super.onDraw(canvas);
-        if (stripesEnabled && (y == null || y.a() == 0)) {
+        if (stripesEnabled && (getAdapter() == null || getAdapter().getItemCount() == 0)) {
             drawStripes(canvas);
         }
         drawArrows(canvas);
@@ -234,27 +297,32 @@ public class MTabIndicatorView extends TabIndicatorView {
         int top = (getMeasuredHeight() - stripeHeight) >> 1;
         int bottom = top + stripeHeight;
 
-        // Each step covers a stripe with l on both sides. Running to width + stripeWidth lets a
-        // partial stripe reach the right edge.
-        for (int i = 0; i < width + stripeWidth; i += l + stripeWidth + l) {
-            canvas.drawRect(i + l, top, i + l + stripeWidth, bottom, stripePaint);
+        // Each step covers a stripe with mTabPadding on both sides. Running to width + stripeWidth
+        // lets a partial stripe reach the right edge.
+        for (int i = 0; i < width + stripeWidth; i += mTabPadding + stripeWidth + mTabPadding) {
+            canvas.drawRect(i + mTabPadding, top, i + mTabPadding + stripeWidth, bottom, stripePaint);
         }
     }
 
     @Override
-    protected void a(@NonNull Canvas canvas) {
-        int left = i;
+    public void draw(@NonNull Canvas canvas) {
+        super.draw(canvas);
+        drawIndicator(canvas);
+    }
+
+    protected void drawIndicator(@NonNull Canvas canvas) {
+        int left = mIndicatorOffset;
         int top;
-        if (m) {
+        if (mIndicatorAtTop) {
             top = 0;
         } else {
-            top = getHeight() - k;
+            top = getHeight() - mIndicatorHeight;
         }
 
-        rect.set(left, top, left + indicatorWidth, top + k);
+        rect.set(left, top, left + indicatorWidth, top + mIndicatorHeight);
 
-        // A corner radius of half of k gives the slider rounded ends at any height.
-        canvas.drawRoundRect(rect, k >> 1, k >> 1, o);
+        // A corner radius of half of the height gives the slider rounded ends at any height.
+        canvas.drawRoundRect(rect, mIndicatorHeight >> 1, mIndicatorHeight >> 1, mPaint);
     }
 
     private void drawArrows(@NonNull Canvas canvas) {
@@ -301,29 +369,41 @@ public class MTabIndicatorView extends TabIndicatorView {
     /**
      * Tab listener that can show an arrow next to a tab.
      */
-    public static abstract class ArrowTabListener extends d {
+    public static abstract class ArrowTabListener extends ViewPagerIndicatorFactory {
+
+        // Own copies of ViewPagerIndicatorFactory's view pager and TabIndicatorFactory's view, which
+        // are not visible here.
+        private final ViewPager viewPager;
+        private TabIndicatorView view;
 
         public ArrowTabListener(ViewPager viewPager) {
             super(viewPager);
+            this.viewPager = viewPager;
         }
 
         @Override
-        public void d(int position) {
-            // The callback fires only when position equals b.getCurrentItem() and the tab has an
+        protected void setTabIndicatorView(TabIndicatorView view) {
+            this.view = view;
+            super.setTabIndicatorView(view);
+        }
+
+        @Override
+        public void onTabIndicatorSelected(int position) {
+            // The callback fires only when position equals viewPager.getCurrentItem() and the tab has an
             // arrow. The callbacks run before the indicator is refreshed.
-            if (b.getCurrentItem() == position && hasArrow(position)) {
+            if (viewPager.getCurrentItem() == position && hasArrow(position)) {
                 if (isInverted(position)) {
                     onSelectInverted(position);
                 } else {
                     onSelectNormal(position);
                 }
-                // Re-applies a to C so that the arrows are rebuilt from isInverted as it stands
+                // Re-applies the selection to the selected view so that the arrows are rebuilt from isInverted as it stands
                 // after the callback.
-                if (a instanceof MTabIndicatorView) {
-                    ((MTabIndicatorView) a).a(((MTabIndicatorView) a).C);
+                if (view instanceof MTabIndicatorView) {
+                    ((MTabIndicatorView) view).updateIndicator(((MTabIndicatorView) view).mSelectedView);
                 }
             }
-            super.d(position);
+            super.onTabIndicatorSelected(position);
         }
 
         public void onSelectNormal(int position) {
