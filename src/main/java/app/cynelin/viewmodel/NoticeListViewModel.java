@@ -102,7 +102,7 @@ public class NoticeListViewModel extends ViewModel {
      * Time comes from timeRepository; the device clock is not read here.
      */
     public void loadSystemTime() {
-        timeRepository.fetchSystemTime(new DataCallback<SystemTimeEntity>() {
+        timeRepository.getSystemTime(new DataCallback<SystemTimeEntity>() {
             @Override
             public void onSuccess(SystemTimeEntity data) {
                 getSystemTime().postSuccess(data);

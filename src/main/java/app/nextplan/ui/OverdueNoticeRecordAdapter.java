@@ -49,7 +49,7 @@ public class OverdueNoticeRecordAdapter extends NoHeaderLazyListAdapter<NoticeRe
     public void onBindViewHolder(@NonNull NoticeRecordViewHolder holder, int position) {
         // noticeTime, reseedTime and obmetixTime are all parsed as "yyyy-MM-dd HH:mm:ss". The
         // two row dates drop the time part.
-        final NextPlanNoticeRecord record = getItem2(position);
+        final NextPlanNoticeRecord record = getItem(position);
         holder.recordDatetime.setText(DateUtil.convertDateFormat(record.noticeTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
         // For example, a documentQty of 3 shows as "3个".
         holder.recordCount.setText(String.format(Locale.CHINESE, "%d个", record.documentQty));
@@ -75,7 +75,7 @@ public class OverdueNoticeRecordAdapter extends NoHeaderLazyListAdapter<NoticeRe
             holder.noticeUser.setText(record.noticeUser);
         }
         // The state view can ask for a refresh. It reaches the listener only if one is set.
-        holder.stateInfo.setRecord(record, diffTime,this::notifyListenerRefresh);
+        holder.stateInfo.bind(record, diffTime,this::notifyListenerRefresh);
         // Status codes are 0 waiting, 1 notifying, 2 completed and 3 revoked. Each case sets both
         // buttons, because holders are recycled.
         switch (record.noticeStatus) {

@@ -99,7 +99,7 @@ public class VaccinationProgramViewHolder extends RecyclerView.ViewHolder {
             publishTimeView.setText(item.finishTime + "完成");
             stateInfoView.setText(R.string.programing_done);
             EventPacket.obtainWithView("program_vaccine_confirmed_order_s", itemView)
-                    .addParam("orderId", item.id).send();
+                    .put("orderId", item.id).send();
         } else {
             doctorNameLayout.setVisibility(View.GONE);
             publishTimeView.setText(item.createTime + "发布");
@@ -111,7 +111,7 @@ public class VaccinationProgramViewHolder extends RecyclerView.ViewHolder {
                 stateInfoView.setText(GetProgramCustomization.getOrderStatusName(item.operator.userName, item.orderStatus));
             }
             EventPacket.obtainWithView("program_vaccine_tbc_order_s", itemView)
-                    .addParam("orderId", item.id).send();
+                    .put("orderId", item.id).send();
         }
 
         // A new listener is set on each bind and captures this item, so a recycled row opens the
@@ -123,10 +123,10 @@ public class VaccinationProgramViewHolder extends RecyclerView.ViewHolder {
                 ClickTracker.trackViewOnClick(v);
                 if (item.orderStatus == 30) {
                     EventPacket.obtainPlain("program_vaccine_confirmed_order_c")
-                            .addParam("orderId", item.id).send();
+                            .put("orderId", item.id).send();
                 } else {
                     EventPacket.obtainPlain("program_vaccine_tbc_order_c")
-                            .addParam("orderId", item.id).send();
+                            .put("orderId", item.id).send();
                 }
                 // Only an order with status 20 held by another user shows the tip. Every other
                 // case opens linkUrl.

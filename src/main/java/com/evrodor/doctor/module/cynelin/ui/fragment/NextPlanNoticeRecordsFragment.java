@@ -46,7 +46,7 @@ public class NextPlanNoticeRecordsFragment extends StatisticsFragment {
         noticeType = args.getInt(noticeTypeKey);
 
         EventPacket.obtainWithFragment("noticerecord_s", this)
-                .putType(VaccinationTypes.toCodeFromId(noticeType)).send();
+                .type(VaccinationTypes.toCodeFromId(noticeType)).send();
 
         viewModel = new ViewModelProvider(this).get(NoticeListViewModel.class);
 
@@ -119,7 +119,7 @@ public class NextPlanNoticeRecordsFragment extends StatisticsFragment {
                 // failure.
                 NextPlanNoticeRecordsFragment.this.showLoading();
                 viewModel.loadDownloadFile(record.id);
-                EventPacket.obtainPlain("export_excel_c").putType(VaccinationTypes.toCodeFromId(noticeType)).send();
+                EventPacket.obtainPlain("export_excel_c").type(VaccinationTypes.toCodeFromId(noticeType)).send();
             }
 
             @Override
