@@ -17,8 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evrodor.common.util.KeyboardUtils;
-
-import em.StyleableResources;
+import com.evrodor.doctor.R;
 
 /**
  * EditText with a rounded background and an end-side clear icon. The icon shows only while focused
@@ -43,15 +42,15 @@ public class EditTextWithDel extends EditText implements TextWatcher, TextView.O
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.Styleable.EditTextWithDel);
-        int bgColor = ta.getColor(0, Color.WHITE);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithDel);
+        int bgColor = ta.getColor(R.styleable.EditTextWithDel_bgColor, Color.WHITE);
         // The default radius is 5dp rounded to pixels: density 3 gives 15.5, which truncates to
         // 15.
-        int radius = ta.getDimensionPixelSize(1,
+        int radius = ta.getDimensionPixelSize(R.styleable.EditTextWithDel_radius,
                 (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()) + 0.5f));
 
         // -1 means no size was given, so the icon keeps its intrinsic size.
-        int iconSize = ta.getDimensionPixelSize(2, -1);
+        int iconSize = ta.getDimensionPixelSize(R.styleable.EditTextWithDel_clearIconSize, -1);
 
         ta.recycle();
 
