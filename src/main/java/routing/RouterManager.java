@@ -41,6 +41,8 @@ public class RouterManager {
         index.add(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$Providers$$arouterapi");
         application.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE)
                 .edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, index).commit();
+        // updateVersion stores the version that isNewVersion read, so it must run after it.
+        PackageUtils.isNewVersion(application);
         PackageUtils.updateVersion(application);
         ARouter.init(application);
         for (Map.Entry<String, Map<String, RouteMeta>> group : loadRouteGroups().entrySet()) {

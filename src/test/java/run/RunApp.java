@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.evrodor.doctor.module.player.PlayService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +64,7 @@ public class RunApp {
             }
             writeBaseUrl(backend.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
+            bindPlayService(app);
             settle();
 
             List<Activity> started = new ArrayList<>();
@@ -112,11 +114,20 @@ public class RunApp {
     }
 
     /** The base URL goes into the app's default preferences ("SERVICE_base_url") before the app is created. */
+    /** Robolectric starts no services: the host binds the app's real PlayService for the screens that bind it. */
+    public static void bindPlayService(Application app) {
+        Intent intent = new Intent(app, PlayService.class);
+        PlayService service = Robolectric.buildService(PlayService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(intent));
+    }
+
     private static void writeBaseUrl(String url) throws Exception {
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
         Files.write(prefs.resolve(PACKAGE + "_preferences.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
-                + "<map>\n    <string name=\"SERVICE_base_url\">" + url + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
+                + "<map>\n    <string name=\"SERVICE_base_url\">" + url + "</string>\n"
+                + "    <string name=\"SERVICE_rating_base_url\">" + url + "</string>\n"
+                + "    <string name=\"SERVICE_log_url\">" + url + "log/</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Intent firstIntent(Application app) throws Exception {

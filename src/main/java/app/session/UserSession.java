@@ -46,7 +46,7 @@ public class UserSession {
     }
 
     public String getToken() {
-        return prefs().getString(KEY_TOKEN, null);
+        return prefs().getString(KEY_TOKEN, "");
     }
 
     public void setToken(String token) {

@@ -3,6 +3,7 @@ package app.util3;
 import android.app.Application;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Start-up of the common layer, run by CommonApp.onCreate before any screen: installs the app-wide
@@ -21,9 +22,13 @@ public final class AppInitializer {
         }
         initialized = true;
         // Events without a subscriber (e.g. AppEvent before the main screen exists) are normal here.
-        EventBus.builder()
-                .logNoSubscriberMessages(false)
-                .sendNoSubscriberEvent(false)
-                .installDefaultEventBus();
+        try {
+            EventBus.builder()
+                    .logNoSubscriberMessages(false)
+                    .sendNoSubscriberEvent(false)
+                    .installDefaultEventBus();
+        } catch (EventBusException e) {
+            // Something already used EventBus.getDefault(): that bus stays the app's bus.
+        }
     }
 }

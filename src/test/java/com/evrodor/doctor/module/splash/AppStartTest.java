@@ -1,0 +1,88 @@
+package com.evrodor.doctor.module.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/** J1: the launcher screen sends a logged-out user to the privacy policy; the rules the start rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** Runs the main looper (and real time for network answers) until the screen starts another one. */
+    static Intent nextStarted(Activity activity, long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void loggedOutStartOpensPrivacyPolicy() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash, 3000);
+        assertNotNull(next);
+        assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void advertShowsOnItsWeekdaysOnly() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        int today = LocalDate.now().getDayOfWeek().getValue();
+        assertTrue(splash.isAdvertToday(null));
+        assertTrue(splash.isAdvertToday(Collections.emptyList()));
+        assertTrue(splash.isAdvertToday(Arrays.asList(today)));
+        assertFalse(splash.isAdvertToday(Arrays.asList(today % 7 + 1)));
+    }
+
+    @Test
+    public void remainingSplashTimeCountsDownToZero() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        splash.startTime = System.currentTimeMillis() - 300;
+        long left = splash.getRemainingSplashTime();
+        assertTrue(left > 0 && left <= 200);
+        splash.startTime = System.currentTimeMillis() - 800;
+        assertEquals(0, splash.getRemainingSplashTime());
+    }
+}

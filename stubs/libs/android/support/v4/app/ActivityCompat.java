@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the old Android support library's ActivityCompat (com.android.support:support-compat is not on
+ * Maven Central). ARouter 1.5.2 starts every routed activity through these two members; they hand on to
+ * androidx.core, which does the same work.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+public class ActivityCompat {
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
