@@ -191,6 +191,10 @@ public abstract class StatisticsFragment extends BaseFragment implements StatPro
         return null;
     }
 
+    /** Called by the host activity when its window gains or loses focus; subclasses override it. */
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
     public void setStatPageName(String name) {
         // Only the first name set takes effect, because getStatPage keeps the existing packet.
         getStatPage(name);

@@ -16,11 +16,11 @@ public class MessageViewModel extends BaseViewModel {
     public final DMutableLiveData<NewlyMsgTotal> msgTotal = new DMutableLiveData<>();
 
     public LiveData<DMutableLiveData.Data<Boolean>> queryAgreementStatus(List<Integer> agreementIds) {
-        return AgreementsRepository.getRepository().agreeAgreementsAsLiveData(agreementIds);
+        return AgreementsRepository.getInstance().agreeAgreementsAsLiveData(agreementIds);
     }
 
     public LiveData<UnaccpetAgreements> getUnacceptedAgreements() {
-        return AgreementsRepository.getRepository().queryUnacceptedAgreementsAsLiveData();
+        return AgreementsRepository.getInstance().queryUnacceptedAgreementsAsLiveData();
     }
 
     public DMutableLiveData<NewlyMsgTotal> getNewlyMsgTotal() {

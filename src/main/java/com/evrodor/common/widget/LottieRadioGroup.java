@@ -13,7 +13,7 @@ import tracking.ClickTracker;
  * Lottie 按钮群
  *
  */
-public class LottieRadioGroup extends LinearLayout implements OnClickListener {
+public class LottieRadioGroup extends LinearLayout implements View.OnClickListener {
 
     /**
      * -1 means no button is selected.

@@ -35,7 +35,7 @@ import app.version.UpdatePermissionCallback;
 import app.module.function.FunctionManager;
 import app.share.StatisticsFragment;
 import watcher.ActivityWatcher;
-import app.guidance.FragmentUtilsKt;
+import app.guidance.FragmentUtilsKtKt;
 import app.dialog2.AgreementDialog;
 import permission.dsl.PermissionRequester;
 import badge.BadgeHelper;
@@ -156,7 +156,7 @@ public class MainActivity extends PlayerControllerActivity {
      *
      * @param data 接收结果
      */
-    private void onAgreementAccepted(DMutableLiveData.Data<String> data) {
+    private void onAgreementAccepted(DMutableLiveData.Data<Boolean> data) {
         // Data reloads and the version check runs even if acceptance failed. A failure only shows
         // a toast.
         initData();
@@ -237,7 +237,7 @@ public class MainActivity extends PlayerControllerActivity {
             if (view instanceof LottieButton && i < tabKeys.length) {
                 ViewSkinBuilder.ofOwner(this)
                         .createNamed(tabKeys[i])
-                        .apply(view);
+                        .into(view);
             }
         }
     }
@@ -272,7 +272,7 @@ public class MainActivity extends PlayerControllerActivity {
         mainViewModel.getNewlyMsgTotal().observe(this, MainActivity::updateUnreadBadge);
         versionViewModel.getVersionStatus().observe(this, this::onVersionStatus);
         mainViewModel.getUnacceptedAgreements().observe(this, this::onAgreements);
-        FunctionManager.getShared().init();
+        FunctionManager.getInstance().init();
         ActivityWatcher.getInstance().watch(this);
 
         applySkin();
@@ -465,7 +465,7 @@ public class MainActivity extends PlayerControllerActivity {
         // Back first closes a guidance fragment if one is shown.
         for (Fragment fragment : list) {
             if (fragment.getClass().equals(GuidanceFragment.class)) {
-                FragmentUtilsKt.removeFragment(MainActivity.this, "com.evrodor.doctor.GuidanceFragment");
+                FragmentUtilsKtKt.removeFragment(MainActivity.this, "com.evrodor.doctor.GuidanceFragment");
                 return;
             }
         }
