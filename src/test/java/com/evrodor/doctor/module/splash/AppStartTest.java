@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.main.MainActivity;
+
+import app.session.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +68,18 @@ public class AppStartTest {
         Intent next = nextStarted(splash, 3000);
         assertNotNull(next);
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInWithoutAdvertOpensMain() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 1;
+        UserSession.getInstance().setToken("token-1");
+        UserSession.getInstance().setUserEntity(user);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash, 5000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
