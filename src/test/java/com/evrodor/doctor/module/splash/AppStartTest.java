@@ -76,6 +76,8 @@ public class AppStartTest {
         user.userId = 1;
         UserSession.getInstance().setToken("token-1");
         UserSession.getInstance().setUserEntity(user);
+        // The start-up work also syncs the region table; this test leaves it as the asset seeded it.
+        backend.respond("basedata/region/list", "{\"code\":\"00000\",\"data\":[]}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);
