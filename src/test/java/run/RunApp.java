@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.session.UserSession;
 import backend.BackendServer;
 import com.evrodor.doctor.module.player.PlayService;
 
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  * The run command (README): starts the backend stand-in, points the app's base-URL setting at it,
  * starts the app from its launcher activity (or -Drun.activity=class, or -Drun.route=/path through
  * the app's own PathRouter), lets the looper and timers run, follows the activities that start
- * (up to -Drun.hops), then writes a PNG of the top screen (-Drun.out) and prints its class and texts.
+ * (up to -Drun.hops; -Drun.login=<userId> starts logged in), then writes a PNG of the top screen (-Drun.out) and prints its class and texts.
  * Kept out of the test suite; run it with -Dtest=RunApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,14 @@ public class RunApp {
             writeBaseUrl(backend.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
             bindPlayService(app);
+            String login = System.getProperty("run.login");
+            if (login != null && !login.isEmpty()) {
+                // -Drun.login=<userId>: start as a user who logged in before (token and user kept by UserSession)
+                com.evrodor.doctor.module.base.database.entity.UserEntity user = new com.evrodor.doctor.module.base.database.entity.UserEntity();
+                user.userId = Long.parseLong(login);
+                UserSession.getInstance().setToken("token-" + login);
+                UserSession.getInstance().setUserEntity(user);
+            }
             settle();
 
             List<Activity> started = new ArrayList<>();
