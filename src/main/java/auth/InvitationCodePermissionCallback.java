@@ -27,7 +27,7 @@ public final class InvitationCodePermissionCallback implements PermissionCallbac
     @Override
     public final void onDismiss() {
         // Runs through the static entry point with the activity captured at construction.
-        LoginInvitationCodeActivity.startScanFrom(this.activity);
+        LoginInvitationCodeActivity.launchScan(this.activity);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evrodor.common.edittext.ClearEditText;
+import com.evrodor.common.widget.EditTextWithDel;
 import com.evrodor.common.widget.CountdownView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
@@ -25,7 +25,7 @@ public final class PhoneLoginBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ClearEditText phoneNumberInput;
+    public final EditTextWithDel phoneNumberInput;
 
     @NonNull
     public final EditText smsCodeInput;
@@ -53,7 +53,7 @@ public final class PhoneLoginBinding implements ViewBinding {
      * becomes phoneNumberInput, edit_sms_code becomes smsCodeInput, tv_login_phone becomes
      * loginPhoneButton, and tv_send_code becomes sendCodeButton.
      */
-    public PhoneLoginBinding(@NonNull LinearLayout rootView, @NonNull ClearEditText editPhoneNumber,
+    public PhoneLoginBinding(@NonNull LinearLayout rootView, @NonNull EditTextWithDel editPhoneNumber,
             @NonNull EditText editSmsCode, @NonNull TextView lawHint, @NonNull TextView line,
             @NonNull TextView smsSendHint, @NonNull TextView smsUnreceivedHint,
             @NonNull RoundRectTextView tvLoginPhone, @NonNull CountdownView tvSendCode) {
@@ -107,7 +107,7 @@ public final class PhoneLoginBinding implements ViewBinding {
         missingId:
         {
             id = R.id.edit_phone_number;
-            ClearEditText editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+            EditTextWithDel editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (editPhoneNumber == null) {
                 break missingId;
             }

@@ -70,4 +70,23 @@ public final class StringUtils {
     public static String appendQueryParam(String url, String key, String value) {
         return UrlUtils.mergeQueryParams(url, Collections.singletonMap(key, value), false);
     }
+    /** True for text of exactly 11 characters, the length of a mobile number. */
+    public static boolean isPhoneNumberLength(String str) {
+        return str != null && str.length() == 11;
+    }
+
+    /** True for exactly 11 ASCII digits, e.g. "13812345678". */
+    public static boolean isElevenDigits(String str) {
+        return str != null && str.matches("[0-9]{11}");
+    }
+
+    /** True for text of at least 6 characters (an SMS code). */
+    public static boolean isMinLength6(String str) {
+        return str != null && str.length() >= 6;
+    }
+
+    /** The phone number with its middle hidden: "13812345678" gives "138****5678"; null gives "". */
+    public static String getStratPhoneContentNew(String phone) {
+        return app.ext.StringExtKt.maskMiddle(phone, 3, 4);
+    }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.media.PageRouter;
 
-import push.PushStatistics;
+import statistics.PushStatistics;
 
 import share.WeChatShare;
 
@@ -82,7 +82,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
                     // If the main screen has not started yet, the link is routed through the
                     // splash screen. If the URI cannot be parsed, the plain splash screen opens
                     // instead.
-                    if (!DoctorApp.getInstance().getAppStatus().isMainStarted()) {
+                    if (!DoctorApp.getInstance().getServiceHolder().hasMainActivity()) {
                         try {
                             SplashRouter.openSplashWithUri(this, Uri.parse(url));
                         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
                         try {
                             // Only http or app-scheme URLs open a page. Any other value, or an
                             // exception, lands on the home tab.
-                            if (UrlUtils.isHttpUrl(url) || UrlUtils.isAppSchemeUrl(url)) {
+                            if (UrlUtils.isHttpUrl(url) || UrlUtils.isYeeDoctorUrl(url)) {
                                 PageRouter.openUrl(this, url);
                             } else {
                                 MainRouter.openHomeTab(this);
@@ -106,7 +106,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
         }
 
 
-        Log.d(TAG, "onReq:" + GsonUtils.toJson(baseReq));
+        Log.d(TAG, "onReq:" + GsonUtils.toJson2(baseReq));
         // The activity finishes after every request, whatever its type.
         finish();
     }
@@ -114,7 +114,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
 
-        Log.d(TAG, "baseResp:" + GsonUtils.toJson(baseResp));
+        Log.d(TAG, "baseResp:" + GsonUtils.toJson2(baseResp));
 
         Log.d(TAG, "baseResp:" + baseResp.errStr + "," + baseResp.openId + "," + baseResp.transaction + "," + baseResp.errCode);
 

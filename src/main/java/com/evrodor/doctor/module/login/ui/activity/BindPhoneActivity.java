@@ -44,7 +44,7 @@ public class BindPhoneActivity extends LoginStepActivity implements View.OnClick
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_bind);
-        getPageTracker().trackPage(this, "bind");
+        trackPage("bind");
         setTitle(R.string.text_bind_phone);
         initViews();
         bindEvents();
@@ -136,7 +136,7 @@ public class BindPhoneActivity extends LoginStepActivity implements View.OnClick
      * screen closes. On failure the screen stays open and shows a toast.
      */
     private void onPhoneBound(DMutableLiveData.Data data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             onLoginSuccess((LoginModel) data.getData(), null);
             finish();
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends LoginStepActivity implements View.OnClick
             return;
         }
         // The loading state is cleared in onPhoneBound once the login result arrives.
-        showLoading();
+        resetTitle();
         viewModel.loginByVcode(phone, phoneToken, code);
     }
 }

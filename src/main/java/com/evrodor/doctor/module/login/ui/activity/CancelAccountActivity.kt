@@ -17,15 +17,15 @@ class CancelAccountActivity : ActionBarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cancel_account)
         setTitle(R.string.cancel_account_title)
-        stepView = findViewById(R.id.step_view)
+        stepView = findViewById(R.id.step_view)!!
         // The bar has three steps, numbered 1 to 3, with STEP_FINISH as the last one. They match
         // the three labels below.
         stepView.maxStep = STEP_FINISH
         stepView.progressBarHeight = resources.getDimensionPixelSize(R.dimen.dp_4)
         // Labels follow step order: index 0 is STEP_NOTICE and index 2 is STEP_FINISH.
-        stepView.stepLabelArray = listOf("注意事项", "确认账号", "注销原因")
+        stepView.setStepLabelArray(listOf("注意事项", "确认账号", "注销原因"))
         stepView.stepRadius = resources.getDimensionPixelSize(R.dimen.dp_32)
-        stepView.stepTextSize = resources.getDimensionPixelSize(R.dimen.dp_28)
+        stepView.setStepTextSize(resources.getDimensionPixelSize(R.dimen.dp_28))
         stepView.labelTextSize = resources.getDimensionPixelSize(R.dimen.dp_26)
         stepView.labelMarginTop=resources.getDimensionPixelSize(R.dimen.dp_14)
         // The flow always restarts at the notice step, even when savedInstanceState is non-null.

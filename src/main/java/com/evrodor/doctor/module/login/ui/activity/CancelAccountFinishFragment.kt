@@ -18,7 +18,7 @@ import tracking.TrackClick
 import tracking.ClickTracker
 import com.rey.material.widget.CheckBox
 import com.evrodor.common.CommonApp
-import com.evrodor.common.util.KeyboardUtil
+import com.evrodor.common.util.KeyboardUtils
 import com.evrodor.common.widget.RoundRectTextView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
@@ -32,7 +32,7 @@ import app.login.viewmodel.SubmitViewModel
  */
 class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_cancel_account_finish_view
     }
 
@@ -57,35 +57,35 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
         previousListener = listener
     }
 
-    override fun init(contentView: View) {
-        super.init(contentView)
+    override fun initView(contentView: View) {
+        super.initView(contentView)
 
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(SubmitViewModel::class.java)
 
-        scrollView = contentView.findViewById(R.id.scroll_view)
+        scrollView = contentView.findViewById(R.id.scroll_view)!!
 
-        remarkLayoutView = contentView.findViewById(R.id.logout_reason_other_intput)
-        remarkTextInput = contentView.findViewById(R.id.remark_text)
-        remarkTextNumView = contentView.findViewById(R.id.remark_num_text)
+        remarkLayoutView = contentView.findViewById(R.id.logout_reason_other_intput)!!
+        remarkTextInput = contentView.findViewById(R.id.remark_text)!!
+        remarkTextNumView = contentView.findViewById(R.id.remark_num_text)!!
         remarkTextInput.addTextChangedListener(this)
 
-        contentView.findViewById<View>(R.id.previous_btn).setOnClickListener(this)
-        nextBtn = contentView.findViewById(R.id.next_btn)
+        contentView.findViewById<View>(R.id.previous_btn)!!.setOnClickListener(this)
+        nextBtn = contentView.findViewById(R.id.next_btn)!!
         nextBtn.setOnClickListener(this)
 
-        reasonUnbindPhoneBtn = contentView.findViewById(R.id.logout_reason_unbind_phone_btn)
+        reasonUnbindPhoneBtn = contentView.findViewById(R.id.logout_reason_unbind_phone_btn)!!
         reasonUnbindPhoneBtn.tag = REASON_UNBIND_PHONE
         reasonUnbindPhoneBtn.setCancelable(false)
         reasonUnbindPhoneBtn.setOnCheckedChangeListener(this)
-        reasonSafetyBtn = contentView.findViewById(R.id.logout_reason_safety_btn)
+        reasonSafetyBtn = contentView.findViewById(R.id.logout_reason_safety_btn)!!
         reasonSafetyBtn.setCancelable(false)
         reasonSafetyBtn.tag = REASON_SAFETY
         reasonSafetyBtn.setOnCheckedChangeListener(this)
-        reasonSurplusBtn = contentView.findViewById(R.id.logout_reason_surplus_btn)
+        reasonSurplusBtn = contentView.findViewById(R.id.logout_reason_surplus_btn)!!
         reasonSurplusBtn.tag = REASON_SURPLUS
         reasonSurplusBtn.setCancelable(false)
         reasonSurplusBtn.setOnCheckedChangeListener(this)
-        reasonOtherBtn = contentView.findViewById(R.id.logout_reason_other_btn)
+        reasonOtherBtn = contentView.findViewById(R.id.logout_reason_other_btn)!!
         reasonOtherBtn.tag = REASON_OTHER
         reasonOtherBtn.setCancelable(false)
         reasonOtherBtn.setOnCheckedChangeListener(this)
@@ -119,7 +119,7 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
                 remarkTextInput.setText(null)
                 remarkLayoutView.visibility = View.GONE
                 selectedReason = -1
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 //切换到第二步
                 previousListener?.execute()
             }
@@ -132,7 +132,7 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
     @TrackClick
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         ClickTracker.trackViewOnClick(buttonView)
-        KeyboardUtil.hideKeyboard(activity)
+        KeyboardUtils.hideSoftInput(activity)
         // The four boxes act as one radio group. Checking another box unchecks the old one, which
         // calls back here with isChecked false. Re-checking the selected box changes nothing.
         if (isChecked && selectedReasonBtn != buttonView) {
@@ -220,5 +220,15 @@ class CancelAccountFinishFragment : StatisticsFragment(), View.OnClickListener, 
         private const val REASON_SAFETY = 20
         private const val REASON_SURPLUS = 30
         private const val REASON_OTHER = 99
+    }
+}
+
+/**
+ * A reason box that can't be cancelled stays checked when tapped again, so the four reasons act
+ * as one radio group (another reason unchecks it).
+ */
+private fun CheckBox.setCancelable(cancelable: Boolean) {
+    if (!cancelable) {
+        setOnClickListener { if (!isChecked) isChecked = true }
     }
 }

@@ -35,11 +35,11 @@ class CancelAccountNoticeFragment : StatisticsFragment(), View.OnClickListener {
         super.initView(contentView)
         // The view model is scoped to this fragment, so it is rebuilt whenever the fragment is.
         mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(ConfirmSubmitViewModel::class.java)
-        val webView = contentView.findViewById<MWebView>(R.id.web_view)
-        agreenLinkButton = contentView.findViewById(R.id.agreen_link_btn)
-        nextButton = contentView.findViewById(R.id.next_btn)
-        val emptyView = contentView.findViewById<EmptyView>(R.id.empty_view)
-        val progressBar = contentView.findViewById<ProgressBar>(R.id.progress_bar)
+        val webView = contentView.findViewById<MWebView>(R.id.web_view)!!
+        agreenLinkButton = contentView.findViewById(R.id.agreen_link_btn)!!
+        nextButton = contentView.findViewById(R.id.next_btn)!!
+        val emptyView = contentView.findViewById<EmptyView>(R.id.empty_view)!!
+        val progressBar = contentView.findViewById<ProgressBar>(R.id.progress_bar)!!
         webView.setEmptyView(emptyView)
         webView.setProgressBar(progressBar)
         webView.setBackgroundColor(Color.TRANSPARENT)

@@ -45,18 +45,18 @@ class CancelAccountSMSVerifyFragment : StatisticsFragment(), View.OnClickListene
     override fun initView(contentView: View) {
         super.initView(contentView)
         mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(VerifyCodeViewModel::class.java)
-        (contentView.findViewById<View>(R.id.phone) as TextView).text = "已绑定手机号：" + StringUtils.getStratPhoneContentNew(UserSession.getInstance().user.mobile)
-        mTvSendCode = contentView.findViewById(R.id.tv_send_code)
-        mEditSmsCode = contentView.findViewById(R.id.edit_sms_code)
+        (contentView.findViewById<View>(R.id.phone)!! as TextView).text = "已绑定手机号：" + StringUtils.getStratPhoneContentNew(UserSession.getInstance().user.mobile)
+        mTvSendCode = contentView.findViewById(R.id.tv_send_code)!!
+        mEditSmsCode = contentView.findViewById(R.id.edit_sms_code)!!
         // This caps the code at 6 characters. verifyCode only checks that it is not empty, so
         // shorter codes are still submitted.
         mEditSmsCode.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
         mTvSendCode.setOnClickListener(this)
-        mTvPreviousBtn = contentView.findViewById(R.id.previous_btn)
-        mTvNextBtn = contentView.findViewById(R.id.next_btn)
+        mTvPreviousBtn = contentView.findViewById(R.id.previous_btn)!!
+        mTvNextBtn = contentView.findViewById(R.id.next_btn)!!
         mTvPreviousBtn.setOnClickListener(this)
         mTvNextBtn.setOnClickListener(this)
-        contentView.findViewById<View>(R.id.sms_unreceived_hint).setOnClickListener(this)
+        contentView.findViewById<View>(R.id.sms_unreceived_hint)!!.setOnClickListener(this)
         // Both observers clear the loading state shown by requestSmsCode or verifyCode, whether
         // the call succeeded or failed.
         mViewModel.codeData.observe(this) {
@@ -99,7 +99,7 @@ class CancelAccountSMSVerifyFragment : StatisticsFragment(), View.OnClickListene
             ToastUtils.showShortToastRes(R.string.text_please_input_verify_code)
             return
         }
-        KeyboardUtils.hideKeyboard(getHostActivity())
+        KeyboardUtils.hideSoftInput(getHostActivity())
         showLoading()
         mViewModel.requestVerifyCode(verifyCode, verifyId)
     }

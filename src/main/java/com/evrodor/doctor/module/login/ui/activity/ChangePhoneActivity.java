@@ -37,7 +37,7 @@ public class ChangePhoneActivity extends ActionBarActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_change);
-        getPageTracker().trackPage(this, "change");
+        trackPage("change");
         viewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
         setTitle(R.string.change_phone_number);
         showOldPhoneFragment();
@@ -58,14 +58,14 @@ public class ChangePhoneActivity extends ActionBarActivity {
         // The same VCodeManager cache entry is cleared here and again after the old phone is
         // verified, so each step starts without it.
         VCodeManager.getInstance().removeCache(9);
-        switchFragment(R.id.content_frame, VerifyOldPhoneFragment.class, new Bundle());
+        getOrCreateFragment(R.id.content_frame, VerifyOldPhoneFragment.class, new Bundle());
     }
 
     private void onOldPhoneVerified(DMutableLiveData.Data data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             VCodeManager.getInstance().removeCache(9);
-            switchFragment(R.id.content_frame, VerifyNewPhoneFragment.class, new Bundle());
+            getOrCreateFragment(R.id.content_frame, VerifyNewPhoneFragment.class, new Bundle());
             viewModel.loadPhoneModifyInfo(2);
         } else {
             ToastUtils.showShortToast(data.getErrorMsg());
@@ -77,7 +77,7 @@ public class ChangePhoneActivity extends ActionBarActivity {
      * verified. In that case the success page gets a null "des".
      */
     private void onAlertLoaded(DMutableLiveData.Data data) {
-        hideLoading();
+        initData();
         if (data.isSuccessDataNotNull()) {
             PhoneModifyInfo modifyInfo = (PhoneModifyInfo) data.getData();
             if (modifyInfo != null) {
@@ -87,14 +87,14 @@ public class ChangePhoneActivity extends ActionBarActivity {
     }
 
     private void onNewPhoneVerified(DMutableLiveData.Data data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             phoneChanged = true;
             VerifyChangePhoneSuccessFragment fragment = new VerifyChangePhoneSuccessFragment();
             fragment.setBackListener(() -> finishPhoneChange());
             Bundle bundle = new Bundle();
             bundle.putString("des", alertMessage);
-            showFragment(R.id.content_frame, fragment, "", bundle, false);
+            addFragmentWithBundle(R.id.content_frame, fragment, "", bundle, false);
         } else {
             phoneChanged = false;
             ToastUtils.showShortToast(data.getErrorMsg());

@@ -63,7 +63,7 @@ public class LoginActivity extends LoginStepActivity implements View.OnClickList
      * LoginViewModel has already stored the token and login type; the next step decides where to go.
      */
     private void onWxLoginResult(DMutableLiveData.Data<LoginModel> data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             onLoginSuccess(data.getData(), null);
         } else {
@@ -74,7 +74,7 @@ public class LoginActivity extends LoginStepActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WxAuthEvent event) {
         if (event.code != null && WX_STATE_LOGIN.equals(event.state)) {
-            showLoading();
+            resetTitle();
             viewModel.weChatLogin(event.code);
         }
     }

@@ -70,7 +70,7 @@ public class LoginInvitationCodeActivity extends LoginStepActivity implements Vi
      * non-empty.
      */
     private void onCodeLoaded(DMutableLiveData.Data data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             codeInput.setText((CharSequence) data.getData());
         } else {
@@ -79,7 +79,7 @@ public class LoginInvitationCodeActivity extends LoginStepActivity implements Vi
     }
 
     private void onBindResult(DMutableLiveData.Data data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             onLoginSuccess((LoginModel) data.getData(), null);
         } else {
@@ -130,7 +130,7 @@ public class LoginInvitationCodeActivity extends LoginStepActivity implements Vi
     }
 
     public final void onScanResult(String qrCode) {
-        showLoading();
+        resetTitle();
         viewModel.decodeInvitationCode(qrCode);
     }
 
@@ -150,7 +150,7 @@ public class LoginInvitationCodeActivity extends LoginStepActivity implements Vi
         ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.tv_bind_code) {
             if (bindEnabled) {
-                showLoading();
+                resetTitle();
                 viewModel.loginByInviteCode(codeInput.getText().toString());
             }
         } else if (v.getId() == R.id.scan_btn) {

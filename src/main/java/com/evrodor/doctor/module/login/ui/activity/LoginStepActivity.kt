@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.login.ui.activity
 import android.os.Bundle
 import com.evrodor.doctor.module.base.service.user.model.LoginModel
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import app.ext.asToastShort
+import app.ext.toastShort
 import app.ext.isFalse
 import app.router.LoginRouter
 import app.router.MainRouter
@@ -105,12 +105,12 @@ abstract class LoginStepActivity : ActionBarActivity() {
 
     open fun observeNextStep(source: Int? = null) {
         getLoginViewModel().switchResult.observe(this) {
-            doInit()
+            initData()
             when {
                 it.isSuccessDataNotNull() -> {
                     handleNextStep(
                         it.data?.second,
-                        source = if (it.data?.first.isFalse()) source else null
+                        source = if (it.data?.first.isFalse) source else null
                     )
                 }
                 else -> {
@@ -125,13 +125,13 @@ abstract class LoginStepActivity : ActionBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getLoginViewModel().userInfo.observe(this) {
-            doInit()
+            initData()
             when {
                 it.isSuccess() -> {
-                    handleCurrentStep() ?: "加载用户信息失败".asToastShort()
+                    handleCurrentStep() ?: "加载用户信息失败".toastShort()
                 }
                 else -> {
-                    it.errorMsg?.asToastShort()
+                    it.errorMsg?.toastShort()
                 }
             }
         }
@@ -143,7 +143,7 @@ abstract class LoginStepActivity : ActionBarActivity() {
             // activity on the stack.
             STEP_FOUR -> {
                 PersonCertificateRouter.openGuideWithSkip(this, true)
-                getActivityStack().finishAll()
+                getAppComponent().finishAll()
             }
 
             STEP_SIX -> {

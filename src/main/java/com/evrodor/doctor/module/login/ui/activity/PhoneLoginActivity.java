@@ -78,7 +78,7 @@ public class PhoneLoginActivity extends LoginStepActivity implements View.OnClic
     }
 
     private void onCodeSent(DMutableLiveData.Data<String> data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             phoneToken = data.getData();
             binding.sendCodeButton.start();
@@ -93,7 +93,7 @@ public class PhoneLoginActivity extends LoginStepActivity implements View.OnClic
      * follows the next step.
      */
     private void onLoginResult(DMutableLiveData.Data<LoginModel> data) {
-        hideLoading();
+        initData();
         if (data.isSuccess()) {
             UserSession.getInstance().savePhone(phone);
             onLoginSuccess(data.getData(), null);
@@ -112,7 +112,7 @@ public class PhoneLoginActivity extends LoginStepActivity implements View.OnClic
             ToastUtils.showShortToastRes(R.string.text_please_input_verify_code);
             return;
         }
-        showLoading();
+        resetTitle();
         viewModel.loginByVcode(phone, phoneToken, code);
     }
 
@@ -131,7 +131,7 @@ public class PhoneLoginActivity extends LoginStepActivity implements View.OnClic
             return;
         }
         if (id == R.id.tv_send_code) {
-            showLoading();
+            resetTitle();
             viewModel.sendVcode(phone, CODE_TYPE_LOGIN);
         } else if (id == R.id.tv_login_phone) {
             submit();

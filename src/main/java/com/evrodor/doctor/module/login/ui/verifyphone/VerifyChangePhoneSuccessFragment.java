@@ -34,7 +34,7 @@ public class VerifyChangePhoneSuccessFragment extends StatisticsFragment {
         if(!TextUtils.isEmpty(message)){
             textView.setText(message);
         }else {
-            textView.setText(getResString(R.string.change_phone_success));
+            textView.setText(getString(R.string.change_phone_success));
         }
     }
 
@@ -47,7 +47,7 @@ public class VerifyChangePhoneSuccessFragment extends StatisticsFragment {
     @TrackClick
     private void onCloseClick(View src) {
         ClickTracker.trackViewOnClick(src);
-        finish();
+        requireActivity().finish();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.login.ui.widget.VCodeButton;
 
-import keyboard.ApiServiceProvider;
+import com.evrodor.common.util.KeyboardUtils;
 
 /**
  * 输入新手机号码Fragment
@@ -75,7 +75,7 @@ public class VerifyNewPhoneFragment extends StatisticsFragment implements View.O
             // Moves focus to the code field and opens the keyboard so the code can be typed right
             // after requesting it.
             validateCodeEdit.requestFocus();
-            ApiServiceProvider.showSoftInput(validateCodeEdit);
+            KeyboardUtils.showSoftInput(validateCodeEdit);
         }
     }
 
@@ -116,7 +116,7 @@ public class VerifyNewPhoneFragment extends StatisticsFragment implements View.O
     @TrackClick
     private void onHelpClick(View v) {
         ClickTracker.trackViewOnClick(v);
-        PageRouter.openUrlWithTitle(getContext(), UrlProvider.getReceiveCodeFailUrl(), getResString(R.string.help));
+        PageRouter.openUrlWithTitle(getContext(), UrlProvider.getReceiveCodeFailUrl(), getString(R.string.help));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.evrodor.doctor.module.base.service.user.model.PhoneModifyInfo;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 import com.evrodor.doctor.module.login.ui.widget.VCodeButton;
 
-import keyboard.ApiServiceProvider;
+import com.evrodor.common.util.KeyboardUtils;
 
 /**
  * 填写验证码Fragment
@@ -61,13 +61,13 @@ public class VerifyOldPhoneFragment extends StatisticsFragment implements View.O
             @Override
             public void onTokenObtained(String verifyToken) {
                 token = verifyToken;
-                titleView.setText(getResString(R.string.already_send_code));
+                titleView.setText(getString(R.string.already_send_code));
             }
 
             @Override
             public void onCachedTokenLoaded(String phone, String verifyToken) {
                 token = verifyToken;
-                titleView.setText(getResString(R.string.already_send_code));
+                titleView.setText(getString(R.string.already_send_code));
             }
         });
         vCodeButton.setCodeType(9);
@@ -92,13 +92,13 @@ public class VerifyOldPhoneFragment extends StatisticsFragment implements View.O
         // account number.
         vCodeButton.requestVCode(UserSession.getInstance().getUser().mobileDecrypt);
         codeEdit.requestFocus();
-        ApiServiceProvider.showSoftInput(codeEdit);
+        KeyboardUtils.showSoftInput(codeEdit);
     }
 
     @TrackClick
     private void onHelpClick(View v) {
         ClickTracker.trackViewOnClick(v);
-        PageRouter.openUrlWithTitle(getContext(), UrlProvider.getReceiveCodeFailUrl(), getResString(R.string.help));
+        PageRouter.openUrlWithTitle(getContext(), UrlProvider.getReceiveCodeFailUrl(), getString(R.string.help));
     }
 
     private void showAlert(DMutableLiveData.Data<PhoneModifyInfo> data){
