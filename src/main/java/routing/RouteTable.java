@@ -83,6 +83,7 @@ final class RouteTable {
             {"/login/activity/phone_change", "com.evrodor.doctor.module.login.ui.activity.ChangePhoneActivity"},
             {"/login/activity/phone_login", "com.evrodor.doctor.module.login.ui.activity.PhoneLoginActivity"},
             {"/login/activity/privacy_policy", "com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity"},
+            {"/login/activity/third_party_login", "com.evrodor.doctor.module.login.ui.activity.ThirdPartyLoginActivity"},
             {"/login/activity/verify_code_bind", "com.evrodor.doctor.module.login.ui.activity.LoginBindPhoneVerifyCodeActivity"},
             {"/login/activity/verify_code_login", "com.evrodor.doctor.module.login.ui.activity.LoginPhoneVerifyCodeActivity"},
             {"/main/fragment/child", "com.evrodor.doctor.module.main.module.child.ui.ChildFragment"},

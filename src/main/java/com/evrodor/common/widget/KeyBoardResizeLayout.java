@@ -191,7 +191,7 @@ public class KeyBoardResizeLayout extends RelativeLayout implements KeyboardWatc
             super(c, attrs);
 
             // Reads the first attribute of the styleable set, defaulting to false.
-            TypedArray typedArray = c.obtainStyledAttributes(attrs, em.c_2.r_2.Vp);
+            TypedArray typedArray = c.obtainStyledAttributes(attrs, com.evrodor.doctor.R.styleable.KeyBoardResizeLayout_Layout);
             moveWithKeyboard = typedArray.getBoolean(0, false);
             typedArray.recycle();
         }

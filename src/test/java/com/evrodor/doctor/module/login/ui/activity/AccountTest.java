@@ -1,0 +1,80 @@
+package com.evrodor.doctor.module.login.ui.activity;
+
+import static com.evrodor.doctor.module.login.ui.activity.LoginTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J17: the account-abnormal notice; deleting my account in three steps. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        user.mobile = "13800000007";
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void accountErrorNoticeShowsMessageAndOffersAppealCall() {
+        Intent intent = new Intent().putExtra("data", "账号存在异常，请联系客服");
+        Activity notice = Robolectric.buildActivity(UserErrorActivity.class, intent).setup().get();
+        assertEquals("账号存在异常，请联系客服", ((TextView) notice.findViewById(R.id.error_message)).getText().toString());
+        notice.findViewById(R.id.appeal_btn).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void accountIsDeletedAfterNoticeSmsCodeAndReason() throws Exception {
+        Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        cancel.findViewById(R.id.next_btn).performClick();
+        nextScreen(cancel, 1000);
+        assertEquals("已绑定手机号：138****0007", ((TextView) cancel.findViewById(R.id.phone)).getText().toString());
+        cancel.findViewById(R.id.tv_send_code).performClick();
+        nextScreen(cancel, 1000);
+        ((TextView) cancel.findViewById(R.id.edit_sms_code)).setText("246810");
+        cancel.findViewById(R.id.next_btn).performClick();
+        nextScreen(cancel, 1000);
+        cancel.findViewById(R.id.logout_reason_safety_btn).performClick();
+        cancel.findViewById(R.id.next_btn).performClick();
+        assertEquals(GuidePrivacyPolicyActivity.class.getName(), nextScreen(cancel, 5000));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/checkVCode") && r.body().contains("246810")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/submitInfoV2") && r.body().contains("20")));
+    }
+}

@@ -1,0 +1,148 @@
+package com.evrodor.doctor.module.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.DoctorApp;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
+import com.evrodor.doctor.module.main.MainActivity;
+import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J12–J16: privacy consent, the three ways to log in, the server's next step, bind phone, invitation code. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** Runs the looper (and up to millis of real time for the backend) until the screen starts another; its class name, or null. */
+    static String nextScreen(Activity activity, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next.getComponent().getClassName();
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private String body(String path) {
+        return backend.requests().stream().filter(r -> r.path().equals(path)).reduce((a, b) -> b).orElseThrow().body();
+    }
+
+    @Test
+    public void acceptingPrivacyPolicyStoresConsentAndOpensLogin() throws Exception {
+        DoctorApp.getInstance3().getPluginManager().setAgreePrivacyPolicy(false);
+        Activity policy = Robolectric.buildActivity(GuidePrivacyPolicyActivity.class).setup().get();
+        policy.findViewById(R.id.agree_user_agreement_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(policy, 3000));
+        assertTrue(DoctorApp.getInstance3().getPluginManager().isAgreePrivacyPolicy());
+    }
+
+    @Test
+    public void phoneAndSmsCodeLoginStoresTokenAndOpensMain() throws Exception {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.binding.phoneNumberInput.setText("13800000001");
+        login.binding.sendCodeButton.performClick();
+        nextScreen(login, 1000);
+        login.binding.smsCodeInput.setText("123456");
+        login.binding.loginPhoneButton.performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(login, 5000));
+        assertTrue(body("user/mobileLogin/v2").contains("13800000001"));
+        assertTrue(body("user/mobileLogin/v2").contains("vcode-token-1"));
+        assertEquals("token-mobile-1", UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void weChatAnswerLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // What the WeChat app sends back to the app's callback screen after the user allows the login.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        resp.state = LoginActivity.WX_STATE_LOGIN;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent answer = new Intent(login, WxCallbackActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        Robolectric.buildActivity(WxCallbackActivity.class, answer).setup();
+        assertEquals(MainActivity.class.getName(), nextScreen(login, 5000));
+        assertTrue(body("user/wechatLogin/v2").contains("wx-code-1"));
+        assertEquals("token-wechat-1", UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void thirdPartyCodeLoginFollowsTheServersNextStep() throws Exception {
+        backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-third-1\",\"nextStep\":5}}");
+        Intent intent = new Intent().putExtra("code", "auth-code-1");
+        Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, intent).setup().get();
+        assertEquals(LoginInvitationCodeActivity.class.getName(), nextScreen(login, 5000));
+        assertTrue(body("user/thirdAccountAuth").contains("auth-code-1"));
+        assertEquals("token-third-1", UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void bindPhoneAtLoginPostsPhoneAndCode() throws Exception {
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((TextView) bind.findViewById(R.id.et_new_phone_number)).setText("13800000002");
+        bind.findViewById(R.id.btn_get_verify_code).performClick();
+        nextScreen(bind, 1000);
+        ((TextView) bind.findViewById(R.id.et_phone_validate_code)).setText("654321");
+        bind.findViewById(R.id.tv_submit).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(bind, 5000));
+        assertTrue(body("user/mobileLogin/v2").contains("13800000002"));
+        assertTrue(body("user/mobileLogin/v2").contains("654321"));
+    }
+
+    @Test
+    public void invitationCodeTypedOrScanned() throws Exception {
+        LoginInvitationCodeActivity invite = Robolectric.buildActivity(LoginInvitationCodeActivity.class).setup().get();
+        invite.onActivityResult(LoginInvitationCodeActivity.REQUEST_SCAN_CODE, Activity.RESULT_OK, new Intent().putExtra("QRCode", "qr-1"));
+        nextScreen(invite, 1000);
+        assertEquals("D4E5F6", invite.codeInput.getText().toString());
+        invite.bindButton.performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(invite, 5000));
+        assertTrue(body("user/invitationCode/submit").contains("D4E5F6"));
+        assertFalse(body("user/invitationCode/decode").isEmpty());
+    }
+}
