@@ -36,13 +36,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.channel.ChannelUtil;
+import app.session.ChannelManager;
 
 import app.upload.Uploader2;
 
 import app.network.GzipUtils;
 import app.network.MessageFormatter;
-import app.network.RedirectUtils;
+import app.http.HttpUtils;
 
 /**
  * Turns an SDK event batch into the short-key format, then sends it gzipped and signed.
@@ -89,7 +89,7 @@ public class BigDataUploader extends Uploader2 {
     public BigDataUploader() {
         this.appId = app.bigdata.StatConfigManager.getInstance().getAppId();
         this.signKey = app.bigdata.StatConfigManager.getInstance().getAppSecret();
-        this.channel = ChannelUtil.getChannel(DoctorApp.getInstance3());
+        this.channel = ChannelManager.getInstance().getChannel();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class BigDataUploader extends Uploader2 {
 
             // A redirect without a Location header falls through and, not being 2xx, is raised as
             // a failure.
-            if (!retry && RedirectUtils.isRedirect(responseCode)) {
+            if (!retry && HttpUtils.isRedirectCode(responseCode)) {
                 String newLocation = response.header("Location");
                 if (!TextUtils.isEmpty(newLocation)) {
                     response.close();

@@ -28,6 +28,10 @@ public final class Logger {
         }
     }
 
+    public static void logException(Throwable throwable) {
+        printStackTrace(throwable);
+    }
+
     public static void printStackTrace(Throwable throwable) {
         if (enabled) {
             Log.w("Logger", throwable);

@@ -3,6 +3,7 @@ package app.session;
 import android.content.Context;
 
 import analytics.UmengAnalytics;
+import analytics2.BigDataUploader;
 import app.config.ConfigProvider;
 import app.config.SdkOptions;
 import app.prefs.PrefixedPrefs;
@@ -56,6 +57,7 @@ public class AnalyticsManager {
         }
         String serverUrl = new PrefixedPrefs("SERVICE").getString(KEY_LOG_URL, DEFAULT_LOG_URL);
         AnalyticsTracker.getInstance().init(context(), new SdkOptions(serverUrl, PROJECT_NAME), new ConfigProvider());
+        AnalysisSdk.getInstance().setUploader(new BigDataUploader());
         started = true;
         updateUserParams();
     }
