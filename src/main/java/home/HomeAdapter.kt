@@ -16,7 +16,6 @@ import app.home.holder.TaskViewHolder
 import app.home.holder.UserServiceDataInfoViewHolder
 import com.evrodor.common.widget.ExposureAdapter
 import com.evrodor.common.widget.Expandable
-import com.evrodor.common.widget.ItemVisibilityHelper
 import com.evrodor.doctor.module.base.model.Advertisement
 import com.evrodor.doctor.module.base.model.FunctionItem
 import home2.HomeListItemData
@@ -101,11 +100,11 @@ class HomeAdapter(
         }
         // Items are matched by moduleType alone, so each type holds at most one row and later
         // updates go to the first match.
-        val oldIndex = dataSource.indexOfFirst { item ->
+        val oldIndex = items.indexOfFirst { item ->
             newItem.moduleType == item.moduleType
         }
         if (oldIndex != -1) {
-            val oldItem = dataSource[oldIndex]
+            val oldItem = items[oldIndex]
             oldItem.data = newItem.data
             if (oldItem.moduleIndex != newItem.moduleIndex) {
                 //排序发生改变
@@ -115,14 +114,14 @@ class HomeAdapter(
                 // notifyItemMoved expects. For example, moduleIndex values [0, 10, 20] with the
                 // first moving to 15 become [10, 20], then 15 goes in at 1, giving [10, 15, 20]
                 // and notifyItemMoved(0, 1).
-                val removeItem = dataSource.removeAt(oldIndex)
-                var newIndex = dataSource.indexOfFirst { moveItem ->
+                val removeItem = items.removeAt(oldIndex)
+                var newIndex = items.indexOfFirst { moveItem ->
                     moveItem.moduleIndex > newItem.moduleIndex
                 }
                 if (newIndex == -1) {
-                    newIndex = dataSource.size
+                    newIndex = items.size
                 }
-                dataSource.add(newIndex, removeItem)
+                items.add(newIndex, removeItem)
                 notifyItemMoved(oldIndex, newIndex)
             } else {
                 //排序未发生改变，只需要刷新数据
@@ -131,13 +130,13 @@ class HomeAdapter(
         } else {
             // Inserts after every item with an equal or smaller moduleIndex, so equal indices keep
             // arrival order and a sorted list stays sorted.
-            var newIndex = dataSource.indexOfFirst { moveItem ->
+            var newIndex = items.indexOfFirst { moveItem ->
                 moveItem.moduleIndex > newItem.moduleIndex
             }
             if (newIndex == -1) {
-                newIndex = dataSource.size
+                newIndex = items.size
             }
-            dataSource.add(newIndex, newItem)
+            items.add(newIndex, newItem)
             notifyItemInserted(newIndex)
             // Decoration offsets are recomputed because an insert changes which rows are
             // neighbours.
@@ -152,7 +151,7 @@ class HomeAdapter(
     fun setItemList(list: List<HomeUIDynamicModule>) {
         modules = list
         val removeItems = mutableListOf<HomeListItemData>()
-        dataSource.forEach { item ->
+        items.forEach { item ->
             if (item.moduleType != VIEW_TYPE_NONE && item.moduleType != VIEW_TYPE_FOOTER) {
                 val remove = list.none { item.moduleType == it.moduleType }
                 if (remove) {
@@ -162,7 +161,7 @@ class HomeAdapter(
             }
         }
         if (removeItems.isNotEmpty()) {
-            dataSource.removeAll(removeItems)
+            items.removeAll(removeItems)
             notifyDataSetChanged()
         }
     }
@@ -171,7 +170,7 @@ class HomeAdapter(
      * 查询数据类型所在的下标，如果不存在返回-1
      */
     fun indexOfViewType(viewType: Int): Int {
-        return dataSource.indexOfFirst {
+        return items.indexOfFirst {
             it.moduleType == viewType
         }
     }
@@ -180,7 +179,7 @@ class HomeAdapter(
      * Removes only the first row of that type and does nothing if none exists.
      */
     fun handleItemType(viewType: Int) {
-        val removeItem = dataSource.firstOrNull {
+        val removeItem = items.firstOrNull {
             it.moduleType == viewType
         }
         if (removeItem != null) {
@@ -188,17 +187,15 @@ class HomeAdapter(
         }
     }
 
-    override fun onItemExpandChanged(viewHolder: RecyclerView.ViewHolder?, position: Int, isExpand: Boolean) {
+    override fun setItemExposed(viewHolder: RecyclerView.ViewHolder, position: Int, exposed: Boolean) {
         if (viewHolder is Expandable) {
-            viewHolder.setExpanded(isExpand)
+            viewHolder.setExposed(exposed)
         }
     }
 
-    override fun onItemVisible(viewHolder: RecyclerView.ViewHolder, isVisible: Boolean) {
-        ItemVisibilityHelper.onItemVisible(this, viewHolder, isVisible)
+    override fun setHeaderExposed(viewHolder: RecyclerView.ViewHolder, exposed: Boolean) {
     }
 
-    override fun onItemVisibilityChanged(viewHolder: RecyclerView.ViewHolder, isVisible: Boolean) {
-        ItemVisibilityHelper.onItemVisibilityChanged(this, viewHolder, isVisible)
+    override fun setFooterExposed(viewHolder: RecyclerView.ViewHolder, exposed: Boolean) {
     }
 }

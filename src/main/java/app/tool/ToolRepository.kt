@@ -29,7 +29,7 @@ class ToolRepository : BaseRepository() {
     fun getAllFunctions(): Flow<Result<List<AllFunctions>>> {
         // The flow is cold, so every collect sends a new request and emits exactly one Result.
         return flow {
-            val api = FunctionApi.getInstance()
+            val api = FunctionApi.api
             val result = api.getAllFunctions()
             // A non-success response is turned into a ServerException, so server errors and
             // network errors reach callers through the same failure path.
@@ -50,7 +50,7 @@ class ToolRepository : BaseRepository() {
      */
     fun getChildAllFunctions(): Flow<Result<List<FunctionItem>>> {
         return flow {
-            val api = FunctionApi.getInstance()
+            val api = FunctionApi.api
             val result = api.getChildFunctions()
             if (result.isSuccess)
                 result.data
@@ -66,7 +66,7 @@ class ToolRepository : BaseRepository() {
      */
     fun getFunctionExtInfo(functionCodes: List<String>): Flow<Result<Map<String, FunctionExtInfo>>> {
         return flow {
-            val api = FunctionApi.getInstance()
+            val api = FunctionApi.api
             val result = api.getFunctionExtInfo(FunctionExtParam(functionCodes))
             if (result.isSuccess)
                 result.data
@@ -82,7 +82,7 @@ class ToolRepository : BaseRepository() {
      */
     fun getHomePageFunctions(): Flow<Result<List<FunctionItem>>> {
         return flow {
-            val api = FunctionApi.getInstance()
+            val api = FunctionApi.api
             val result = api.getHomePageFunctions()
             if (result.isSuccess)
                 result.data
@@ -98,7 +98,7 @@ class ToolRepository : BaseRepository() {
      */
     fun savePreferFunctions(params: PreferFunctions): Flow<Result<Unit>> {
         return flow {
-            val api = FunctionApi.getInstance()
+            val api = FunctionApi.api
             val result = api.savePreferredFunctions(params)
             if (!result.isSuccess)
                 throw ServerException(result.code, result.errorMsg)

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.evrodor.common.widget.ParallaxScrollView;
 import com.evrodor.common.widget.list.LazyListView;
-import com.evrodor.common.widget.ptr.old.PtrClassicFrameLayout;
+import com.evrodor.common.widget.ptr.PtrClassicFrameLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.main.module.home.widget.HomeHeaderView;
 

@@ -18,8 +18,8 @@ class AdvertisementViewHolder(
      */
     init {
         binding.bannerView.setRadius(R.dimen.home_card_radius)
-        binding.bannerView.setItemPaddingLeftRight(ResUtils.getDimen(R.dimen.dp_30))
-        binding.bannerView.setIndicatorRectWidth(ResUtils.getDimen(R.dimen.dp_16))
+        binding.bannerView.setItemPaddingLeftRight(ResUtils.getDimenPixelSize(R.dimen.dp_30))
+        binding.bannerView.setIndicatorRectWidth(ResUtils.getDimenPixelSize(R.dimen.dp_16))
     }
 
     fun bindAdvertisements(advertisements: List<Advertisement>) {
@@ -27,7 +27,7 @@ class AdvertisementViewHolder(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup): ViewHolder {
+        fun create(parent: ViewGroup): RecyclerView.ViewHolder {
             // attachToRoot is false because RecyclerView attaches the item view itself.
             val binding = AdvertisementBannerBinding.inflate(
                 parent.getLayoutInflater(), parent, false

@@ -26,9 +26,9 @@ import app.session.UserSession
 class AuthInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
-    val bindIcon = itemView.findViewById<View>(R.id.bind_icon)
-    val authInfo = itemView.findViewById<TextView>(R.id.auth_info)
-    val authBtn = itemView.findViewById<RoundRectTextView>(R.id.auth_btn)
+    val bindIcon: View = itemView.findViewById<View>(R.id.bind_icon)!!
+    val authInfo: TextView = itemView.findViewById<TextView>(R.id.auth_info)!!
+    val authBtn: RoundRectTextView = itemView.findViewById<RoundRectTextView>(R.id.auth_btn)!!
 
     /**
      * Created only on the first bind click, not for every holder.
@@ -46,7 +46,7 @@ class AuthInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun bind(data: HomeListItemData) {
-        val user = UserSession.instance.getUser()
+        val user = UserSession.getInstance().getUser()
         // Data that is not a HospitalCertInfoEntity is treated like having no record.
         val hospitalCertInfo = data.data as? HospitalCertInfoEntity
         // This holder is recycled, so the icon is hidden on every bind. Only showBindButton shows
@@ -230,7 +230,7 @@ class AuthInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun showResubmitButton(listener: View.OnClickListener?) {
         authBtn.visiable()
         authBtn.setText(R.string.resubmit)
-        authBtn.applyColors(R.color.yellow_ffae0f, R.color.yellow_ffc323)
+        authBtn.setGradientColorResources(R.color.yellow_ffae0f, R.color.yellow_ffc323)
         itemView.setOnClickListener(listener)
     }
 
@@ -254,6 +254,6 @@ class AuthInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun showUnderReviewButton() {
         authBtn.visiable()
         authBtn.setText(R.string.under_review)
-        authBtn.applyColors(R.color.theme_color_alpha_30, R.color.theme_secondary_color_alpha_30)
+        authBtn.setGradientColorResources(R.color.theme_color_alpha_30, R.color.theme_secondary_color_alpha_30)
     }
 }

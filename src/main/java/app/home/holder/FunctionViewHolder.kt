@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.guide.home.HomeFunctionIconGuide
-import util.Images
+import app.stats.ImageCacheUtils as Images
 import com.evrodor.common.widget.Expandable
 import com.evrodor.common.widget.guide.getOrCreateFragmentGuideWindow
 import com.evrodor.doctor.module.base.model.FunctionItem
@@ -59,16 +59,16 @@ class FunctionViewHolder(val binding: HomeDynamicFunctionBinding) :
         }
     }
 
-    override fun onExpandChanged(expand: Boolean) {
+    override fun setExposed(exposed: Boolean) {
         // Exposure is reported again only when the item expands, not when it collapses.
-        if (expand) {
+        if (exposed) {
             binding.ryHospitalFunction.reportExposure()
         }
     }
 
 
     companion object Factory {
-        fun create(parent: ViewGroup): ViewHolder {
+        fun create(parent: ViewGroup): RecyclerView.ViewHolder {
             val binding = HomeDynamicFunctionBinding.inflate(
                 parent.getLayoutInflater(), parent, false
             )

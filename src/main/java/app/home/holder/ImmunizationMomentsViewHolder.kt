@@ -16,7 +16,7 @@ class ImmunizationMomentsViewHolder(
     fun bind(itemData: HomeListItemData) {
         // Items that are not a HomeDynamicModuleWrapper leave the recycled view showing whatever
         // it was last bound to.
-        val data = itemData.data as? HomeDynamicModuleWrapper ?: return
+        val data = itemData.data as? HomeDynamicModuleWrapper<*> ?: return
         // Null when the payload is missing or of another type, which shows imMomentBind instead.
         val imIntroduceInfo = data.data as? ImmunizationMoment
 
@@ -24,12 +24,12 @@ class ImmunizationMomentsViewHolder(
         // Both views' visibility is set in each branch because a recycled holder may still show
         // the other one.
         if (imIntroduceInfo != null) {
-            viewbinding.imMoment.isVisible = true
-            viewbinding.imMomentBind.isVisible = false
-            viewbinding.imMoment.setData(config, imIntroduceInfo)
+            viewbinding.immunizationMoment.isVisible = true
+            viewbinding.immunizationMomentBind.isVisible = false
+            viewbinding.immunizationMoment.setData(config, imIntroduceInfo)
         } else {
-            viewbinding.imMoment.isVisible = false
-            viewbinding.imMomentBind.isVisible = true
+            viewbinding.immunizationMoment.isVisible = false
+            viewbinding.immunizationMomentBind.isVisible = true
         }
     }
 

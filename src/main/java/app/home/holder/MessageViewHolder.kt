@@ -10,7 +10,7 @@ import app.ext.inflater
 import app.router.ChatRouter
 import app.text2.TypefaceLoader
 import tracking.ClickTracker
-import app.util.formatBadgeCount
+import app.media.CameraUtil.formatBadgeCount
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.message.model.HomeMessageInfo
 import home2.HomeListItemData
@@ -30,13 +30,13 @@ class MessageViewHolder(
             binding.tvUnreadCount.typeface = typeface
 
             binding.tvUnreadCount.isVisible = true
-            binding.tvTitle.text = getString(R.string.unread_notification_count)
+            binding.tvTitle.text = R.string.unread_notification_count.getString()
 
         } else {
             // Hiding the badge here is needed because a recycled holder may still show one from an
             // earlier bind.
             binding.tvUnreadCount.isVisible = false
-            binding.tvTitle.text = getString(R.string.notifications)
+            binding.tvTitle.text = R.string.notifications.getString()
         }
 
         // The listener is replaced on each bind and reads the context only when clicked.
@@ -46,7 +46,7 @@ class MessageViewHolder(
             ChatRouter.openHome(this.itemView.context)
 
             EventPacket.obtainPlain("home_message_c")
-                .setTarget("0_全域")
+                .put("target", "0_全域")
                 .send()
         }
 

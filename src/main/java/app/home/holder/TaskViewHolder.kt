@@ -14,7 +14,7 @@ class TaskViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), Expandable {
 
     fun bind(itemData: HomeListItemData) {
-        val data = itemData.data as? HomeDynamicModuleWrapper ?: return
+        val data = itemData.data as? HomeDynamicModuleWrapper<*> ?: return
 
         // Any List is accepted without checking element types. Any other payload shows the
         // certificate view.
@@ -28,7 +28,7 @@ class TaskViewHolder(
             binding.tcvTask.setCardData(taskInfos)
             // Every bind forces the task card to expanded, overriding any earlier setExpanded
             // call.
-            binding.tcvTask.setExpanded(true)
+            binding.tcvTask.setExposed(true)
         } else {
             binding.tcvTask.isVisible = false
             binding.taskCertifcateView.isVisible = true
@@ -37,12 +37,12 @@ class TaskViewHolder(
     }
 
     // Forwards to whichever of the two views is currently shown.
-    override fun setExpanded(expanded: Boolean) {
+    override fun setExposed(exposed: Boolean) {
         // Relies on the visibility chosen in bind to decide which view receives the state.
         if (binding.tcvTask.isVisible) {
-            binding.tcvTask.setExpanded(expanded)
+            binding.tcvTask.setExposed(exposed)
         } else {
-            binding.taskCertifcateView.setExpanded(expanded)
+            binding.taskCertifcateView.setExposed(exposed)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import analytics.event.EventPacket
 import app.access.CertAccess
-import app.access.NavPermissionChecker
+import app.access.checkNavPermission
 import app.binding.UserDataInfoBinding
 import app.ext.getLayoutInflater
 import app.media.PageRouter
@@ -94,9 +94,9 @@ class UserServiceDataInfoViewHolder(
     private fun onMoreClick(module: HomeUIDynamicModule, view: View) {
         // The event is sent before the permission check, so it is recorded even when navigation is
         // blocked.
-        EventPacket.obtainPlain("home_data_viewmore_c").param("state", getUserCertState()).send()
+        EventPacket.obtainPlain("home_data_viewmore_c").put("state", getUserCertState()).send()
         view.context.let { context ->
-            NavPermissionChecker.checkNavPermission(
+            checkNavPermission(
                 context,
                 CertAccess
             ) {
@@ -114,9 +114,9 @@ class UserServiceDataInfoViewHolder(
     private fun onRootClick(module: HomeUIDynamicModule, view: View) {
         // The whole card and the more button open the same btnUrl and differ only in the event
         // name.
-        EventPacket.obtainPlain("home_data_c").param("state", getUserCertState()).send()
+        EventPacket.obtainPlain("home_data_c").put("state", getUserCertState()).send()
         view.context.let { context ->
-            NavPermissionChecker.checkNavPermission(
+            checkNavPermission(
                 context,
                 CertAccess
             ) {
@@ -133,13 +133,13 @@ class UserServiceDataInfoViewHolder(
      * Both exposure events fire whatever the value of expand. The more-button event is added only
      * while that button is visible.
      */
-    override fun onExpandChanged(expand: Boolean) {
+    override fun setExposed(exposed: Boolean) {
         if (binding.moreBtn.isVisible) {
             EventPacket.obtainWithView("home_data_viewmore_s", itemView)
-                .param("state", getUserCertState()).send()
+                .put("state", getUserCertState()).send()
         }
         EventPacket.obtainWithView("home_data_s", itemView)
-            .param("state", getUserCertState()).send()
+            .put("state", getUserCertState()).send()
     }
 
     companion object Factory {

@@ -163,7 +163,7 @@ class HomeViewModel : ViewModel() {
      * happens only if at least one returned code matched an icon.
      */
     private fun fetchFunctionExtInfo(needRefreshFunctionCodes: List<String>,index:Int, iconList: List<FunctionItem>) {
-        ToolRepository.getInstance().getFunctionExtInfo(needRefreshFunctionCodes).onEach {
+        ToolRepository.instance.getFunctionExtInfo(needRefreshFunctionCodes).onEach {
             it.onSuccess { functionExtInfoMap ->
                 var functionExtInfo = false
                 for (functionItem in iconList) {
@@ -185,7 +185,7 @@ class HomeViewModel : ViewModel() {
     }
 
     fun loadFunctionIconList(module: HomeUIDynamicModule) {
-        ToolRepository.getInstance().getHomePageFunctions().onEach {
+        ToolRepository.instance.getHomePageFunctions().onEach {
 
             // Posted before polling starts; a failed request posts null data for this module.
             functionIconsLiveData.postLoadResult(10, module.index, it.getOrNull())

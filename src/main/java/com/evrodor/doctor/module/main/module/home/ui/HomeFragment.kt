@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.main.module.home.ui
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.app.binding.FragmentHomeBinding
+import app.binding.FragmentHomeBinding
 import app.home.viewmodel.HomeViewModel
 import app.share.StatisticsFragment
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -7,7 +7,7 @@ import animation.ViewAnimator
 import com.evrodor.common.widget.ParallaxScrollView
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ViewLayoutHomeHeaderBinding
+import app.binding.ViewLayoutHomeHeaderBinding
 import com.evrodor.doctor.kotlin.ext.viewBinding
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import app.ext.dimensionPixel

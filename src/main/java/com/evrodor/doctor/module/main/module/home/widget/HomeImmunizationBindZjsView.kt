@@ -6,7 +6,7 @@ import com.evrodor.common.util.TextHighlightUtil
 import com.evrodor.common.widget.GradientBorderDrawable
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ItemImmunizationBindZjsBinding
+import app.binding.ItemImmunizationBindZjsBinding
 import com.evrodor.doctor.kotlin.ext.viewBinding
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
 import app.ext.dimensionPixel

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evrodor.common.widget.GradientBorderDrawable
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ItemImmunizationMomentsCardBinding
+import app.binding.ItemImmunizationMomentsCardBinding
 import com.evrodor.doctor.module.base.service.dynamic.model.ImmunizationMoment
 import app.ext.ResourceUtil
-import app.ext.ViewBindingProperty
+import app.ext.LazyCardViewBindingProperty as ViewBindingProperty
 import growth.ImmunizationLiveAdapter
 import home2.HomeUIDynamicModule
 import app.media.PageRouter
@@ -25,7 +25,7 @@ class HomeImmunizationMomentView @JvmOverloads constructor(
     // Inflates the card binding reflectively and attaches it to this view.
     private val viewbinding: ItemImmunizationMomentsCardBinding by ViewBindingProperty { _: HomeImmunizationMomentView ->
         ItemImmunizationMomentsCardBinding::class.java
-                .getMethod("d", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, LayoutInflater.from(this.context), this, true) as ItemImmunizationMomentsCardBinding
     }
 

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.access.CertAccess
-import access.CertificateDialog
+import app.access.AccessDialog as CertificateDialog
 import com.evrodor.common.widget.TrackerView
-import com.evrodor.doctor.databinding.ItemTaskCertifcateBinding
+import app.binding.ItemTaskCertifcateBinding
 import com.evrodor.doctor.module.base.ui.BaseActivity
-import app.ext.ViewBindingProperty
+import app.ext.LazyCardViewBindingProperty as ViewBindingProperty
 import app.util3.ActivityUtil
 
 class HomeTaskCertificateView @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class HomeTaskCertificateView @JvmOverloads constructor(
     // Inflates the card binding reflectively and attaches it to this view.
     private val viewBinding: ItemTaskCertifcateBinding by ViewBindingProperty { _: HomeTaskCertificateView ->
         ItemTaskCertifcateBinding::class.java
-                .getMethod("d", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, LayoutInflater.from(this.context), this, true) as ItemTaskCertifcateBinding
     }
 
