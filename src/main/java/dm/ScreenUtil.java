@@ -20,4 +20,12 @@ public final class ScreenUtil {
     public static int getPixelSize(@DimenRes int id) {
         return getDimensionPixelSize(id);
     }
+
+    public static float getDimension(@DimenRes int id) {
+        return EvrodorApp.getInstance().getResources().getDimension(id);
+    }
+
+    public static int getScreenWidth() {
+        return EvrodorApp.getInstance().getResources().getDisplayMetrics().widthPixels;
+    }
 }

@@ -22,7 +22,7 @@ public final class KeyboardPermission implements PermissionCallback {
     @Override
     public final void onDismiss() {
       // Closing the permission prompt goes on to the camera for the layout given at construction.
-      KeyboardLayout.triggerCamera(this.keyboardLayout);
+      this.keyboardLayout.openCamera();
     }
 
     @Override

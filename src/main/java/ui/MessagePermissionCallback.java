@@ -27,7 +27,7 @@ public final class MessagePermissionCallback implements PermissionCallback {
     @Override
     public final void onDismiss() {
         // Runs through the static entry point with the activity captured at construction.
-        MessageImageDetailActivity.triggerSaveImage(this.activity);
+        MessageImageDetailActivity.saveImage(this.activity);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class AdvisoryMessageAdapter extends BaseChatAdapter {
 
     @Override
     public void bindOtherHolder(@NonNull MessageBaseHolder holder, int position) {
-        MessageInfo messageInfo = getItem2(position);
+        MessageInfo messageInfo = getItem(position);
 
         // Every holder built by createOtherViewHolder is cast to AdvisoryBaseHolder here. A new
         // holder type that does not extend it would throw ClassCastException.
@@ -179,7 +179,7 @@ public class AdvisoryMessageAdapter extends BaseChatAdapter {
 
     @Override
     public boolean matchPosition(int position) {
-        MessageInfo o = getItem2(position);
+        MessageInfo o = getItem(position);
         if (o == null) {
             return false;
         }

@@ -81,7 +81,7 @@ public abstract class BaseChatAdapter extends PullLoadAdapter<BaseRecyclerHolder
     public int getItemViewType(int position) {
         // A message counts as the current user's only when it has a user whose id equals the
         // session user id. A message with a null user always takes the other-side layout.
-        MessageInfo messageInfo = getItem2(position);
+        MessageInfo messageInfo = getItem(position);
         if (messageInfo.user != null && messageInfo.user.id == UserSession.getInstance().getUser().userId) {
             return getMessageViewType(messageInfo);
         } else {
@@ -242,12 +242,12 @@ public abstract class BaseChatAdapter extends PullLoadAdapter<BaseRecyclerHolder
         // A status payload refreshes only the progress and error views, so the content is not
         // reloaded.
         if (payloads.contains(PAYLOAD_STATUS)) {
-            updateStatus(holder, getItem2(position));
+            updateStatus(holder, getItem(position));
         }
     }
 
     public void bindMessage(@NonNull MineBaseHolder holder, int position) {
-        MessageInfo messageInfo = getItem2(position);
+        MessageInfo messageInfo = getItem(position);
         if (messageInfo.user != null) {
             holder.icon.setTransformation(imageTransform);
             holder.icon.loadUrl(messageInfo.user.headUrl, R.drawable.icon_doctor_talk);
@@ -384,7 +384,7 @@ public abstract class BaseChatAdapter extends PullLoadAdapter<BaseRecyclerHolder
 
     @Override
     public String getTextAt(int position) {
-        MessageInfo messageInfo = getItem2(position);
+        MessageInfo messageInfo = getItem(position);
         if (messageInfo != null) {
             // Gives the timestamp text shown for a position, or null when there is no message
             // there.

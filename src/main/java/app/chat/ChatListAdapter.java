@@ -66,7 +66,7 @@ public class ChatListAdapter extends NoHeaderLazyListAdapter<ChatHolder, ChatInf
 
         holder.content.setText(HtmlMessageUtils.parseHtml(chatInfo.lastMsg));
         holder.avatar.setTransformation(cornerTransform);
-        holder.avatar.loadImage(chatInfo.headUrl, R.drawable.icon_yeemiao_default_avatar);
+        holder.avatar.loadUrl(chatInfo.headUrl, R.drawable.icon_yeemiao_default_avatar);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @TrackClick
             @Override
@@ -86,7 +86,7 @@ public class ChatListAdapter extends NoHeaderLazyListAdapter<ChatHolder, ChatInf
     public void updateTimeDiff(long timeDiff) {
         this.timeDiff = timeDiff;
         // An empty list has nothing to redraw. The new offset still applies to later binds.
-        if (!getDataList().isEmpty()) {
+        if (!getItems().isEmpty()) {
             notifyItemRangeChanged(0, getItemCount(), DATE_PAYLOAD);
         }
     }

@@ -31,7 +31,7 @@ public class ChatMessageAdapter extends BaseChatAdapter {
 
     @Override
     public void bindOtherHolder(@NonNull MessageBaseHolder holder, int position) {
-        MessageInfo messageInfo = getItem2(position);
+        MessageInfo messageInfo = getItem(position);
         messageBinder.bindMessageHolder(holder,messageInfo);
     }
 

@@ -30,7 +30,7 @@ public class ChatPagedAdapter extends NoHeaderPtrListAdapter<MessageBaseHolder, 
     public void onBindViewHolder(@NonNull MessageBaseHolder holder, int position) {
         // The binder casts to AssistantBaseHolder, so holders must come from its
         // createMessageViewHolder.
-        messageBinder.bindMessageHolder(holder, getItem2(position));
+        messageBinder.bindMessageHolder(holder, getItem(position));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ChatPagedAdapter extends NoHeaderPtrListAdapter<MessageBaseHolder, 
     public int getItemViewType(int position) {
         // The type comes from the same binder that creates the holder, so both sides use one set
         // of numbers.
-        return messageBinder.getItemViewType(getItem2(position));
+        return messageBinder.getItemViewType(getItem(position));
     }
 
     /**
@@ -54,7 +54,7 @@ public class ChatPagedAdapter extends NoHeaderPtrListAdapter<MessageBaseHolder, 
      */
     @Override
     public String getTextAt(int position) {
-        MessageInfo o = getItem2(position);
+        MessageInfo o = getItem(position);
         if (o != null) {
             return o.createTime;
         }

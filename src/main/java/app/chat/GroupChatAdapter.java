@@ -84,12 +84,12 @@ public class GroupChatAdapter extends ItemListAdapter<RecyclerView.ViewHolder, S
     @Override
     public int getItemViewType(int position) {
         // A slot's index is its view type, so it must be one of the TYPE_ constants above.
-        return getItem2(position).index;
+        return getItem(position).index;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Slot item = getItem2(position);
+        Slot item = getItem(position);
         switch (item.index) {
             case TYPE_USER_INFO:
                 // The user-info payload is a List of members. With a null payload the row is not

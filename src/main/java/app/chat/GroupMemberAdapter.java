@@ -64,12 +64,12 @@ public class GroupMemberAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
 
     @Override
     public int getItemViewType(int position) {
-        return getItem2(position).index;
+        return getItem(position).index;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Slot item = getItem2(position);
+        Slot item = getItem(position);
         switch (item.index) {
             case TYPE_ALL_USERS:
                 // Unlike the group chat header, the full member list is shown with no cap of 20. A

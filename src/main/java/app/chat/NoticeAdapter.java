@@ -35,7 +35,7 @@ public class NoticeAdapter extends NoHeaderPtrListAdapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NoticeViewHolder) {
             NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
-            NoticeItem item = getItem2(position);
+            NoticeItem item = getItem(position);
             // The listener is set on every bind because holders are recycled. The lambda captures
             // this position's item, so a reused row never opens the previous notice.
             noticeHolder.itemView.setOnClickListener(view -> openNoticeDetail(item, view));
@@ -90,7 +90,7 @@ public class NoticeAdapter extends NoHeaderPtrListAdapter<RecyclerView.ViewHolde
      */
     @Override
     public String getTextAt(int position) {
-        NoticeItem o = getItem2(position);
+        NoticeItem o = getItem(position);
         if (o != null) {
             return o.getPublishDate();
         }

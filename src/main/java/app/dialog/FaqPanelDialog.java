@@ -20,7 +20,7 @@ import tracking.TrackClick;
 import app.viewmodel2.FaqViewModel;
 
 import com.rey.material.widget.TabIndicatorView;
-import com.evrodor.common.widget.MTabIndicatorView;
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView;
 import com.evrodor.common.widget.ParallaxScrollView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.FaqCategoryInfo;
@@ -85,7 +85,7 @@ public class FaqPanelDialog extends BottomDialogFragment {
         faqListContainer.removeAllViews();
         if (faqInfoList != null) {
             for (FaqInfo faqInfo : faqInfoList) {
-                FaqView faqView = new FaqView(getHostContext());
+                FaqView faqView = new FaqView(getContext());
                 faqView.setFaqInfo(faqInfo);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_20);

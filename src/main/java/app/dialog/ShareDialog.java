@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog6.BottomListDialog;
-import listdialog.DialogFactory;
+import app.dialog6.DialogFactory;
 import app.util3.AppUtils;
 import permission.dsl.PermissionRequester;
 import share.WeChatShare;
@@ -38,7 +38,7 @@ public class ShareDialog implements BottomListDialog.OnItemClickListener {
      */
     public void showShareMenu() {
         List<BottomListDialog.Item> items = new ArrayList<>();
-        if (AppUtils.isInstalled(this.activity, "com.tencent.mm")) {
+        if (AppUtils.isAppInstalled(this.activity, "com.tencent.mm")) {
             BottomListDialog.Item item = new BottomListDialog.ItemBuilder(1)
                     .setText("分享微信好友")
                     .build();
@@ -76,7 +76,7 @@ public class ShareDialog implements BottomListDialog.OnItemClickListener {
     }
 
     private void saveImage() {
-        StringUtils2.saveImage(activity, sharedUrl);
+        StringUtils2.loadAndSaveImage(activity, sharedUrl);
     }
 
     public static void saveImageOf(ShareDialog shareDialog) {

@@ -69,7 +69,7 @@ public class TimeStampDecoration extends RecyclerView.ItemDecoration {
 
                 View view = parent.getChildAt(i);
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int itemPosition = lp.c();
+                int itemPosition = lp.getViewAdapterPosition();
                 int left = view.getLeft() + lp.leftMargin;
                 int right = view.getRight() + lp.rightMargin;
                 int top = view.getTop() + lp.topMargin;

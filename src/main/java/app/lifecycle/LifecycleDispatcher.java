@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import observer.LifecycleListener;
-import tracking.Logger;
+import logging.Logger;
 import util.ObjectChecker;
 
 /**
@@ -42,7 +42,7 @@ public class LifecycleDispatcher {
             } catch (Exception e) {
                 // Only Exception is caught here, so an Error thrown by a listener still
                 // propagates.
-                Logger.logException(e);
+                Logger.printStackTrace(e);
             }
         }
     }
@@ -56,7 +56,7 @@ public class LifecycleDispatcher {
             try {
                 lifecycleListener.onViewCreated(fragmentObject, view, savedInstanceState);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.printStackTrace(e);
             }
         }
     }
@@ -69,7 +69,7 @@ public class LifecycleDispatcher {
             try {
                 lifecycleListener.onPause(fragmentObject);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.printStackTrace(e);
             }
         }
     }
@@ -82,7 +82,7 @@ public class LifecycleDispatcher {
             try {
                 lifecycleListener.onResume(fragmentObject);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.printStackTrace(e);
             }
         }
     }
@@ -95,7 +95,7 @@ public class LifecycleDispatcher {
             try {
                 lifecycleListener.onUserVisibleHint(fragmentObject, visible);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.printStackTrace(e);
             }
         }
     }
@@ -108,7 +108,7 @@ public class LifecycleDispatcher {
             try {
                 lifecycleListener.onDestroyView(fragmentObject);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.printStackTrace(e);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evrodor.common.widget.MTabIndicatorView;
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView;
 import com.evrodor.common.widget.ParallaxScrollView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;

@@ -11,6 +11,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import com.evrodor.doctor.R;
 
 /**
  * Paints the corners outside a rounded rectangle in maskColor over the children, so the content

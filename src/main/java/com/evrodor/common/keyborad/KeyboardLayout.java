@@ -30,11 +30,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.ApiServiceProvider;
+import com.evrodor.common.util.KeyboardUtils;
 import keyboard.KeyboardPermission;
 import keyboard.KeyboardSize;
 import permission.dsl.PermissionRequester;
-import photo.PhotoItem;
+import photopicker.PhotoItem;
 
 /**
  * Bottom-anchored vertical stack: the first inflated child is the content, then the edit bar, then
@@ -118,7 +118,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
             }
         } else if (info.padding == 3) {
             if (replyClickListener != null) {
-                replyClickListener.onReplyClick();
+                replyClickListener.onFaqButtonClick();
             }
         }
     }
@@ -241,7 +241,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
                     // the board.
                     keyboardSize = 0;
                     editView.clearFocus();
-                    ApiServiceProvider.hideSoftInput(getContext());
+                    KeyboardUtils.hideSoftInput(getContext());
                 }
                 boardPending = true;
                 setBoardVisible(true);
@@ -531,7 +531,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
             operateListener.onSend(editView.getText());
         }
         setBoardVisible(false);
-        ApiServiceProvider.hideSoftInput(getContext());
+        KeyboardUtils.hideSoftInput(getContext());
     }
 
     public void focusEditor() {
@@ -541,7 +541,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                ApiServiceProvider.showSoftInput(editView.getEditText());
+                KeyboardUtils.showSoftInput(editView.getEditText());
             }
         }, 100);
 
@@ -563,6 +563,6 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
     }
 
     public interface OnReplyClickListener {
-        void onReplyClick();
+        void onFaqButtonClick();
     }
 }

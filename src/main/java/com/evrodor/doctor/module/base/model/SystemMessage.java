@@ -1,6 +1,6 @@
 package com.evrodor.doctor.module.base.model;
 
-import core.lib.util.json.JsonUtils;
+import app.json.GsonUtils;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class SystemMessage implements Serializable {
     public Extra getExtra() {
         if (msgExtra != null) {
             try {
-                return JsonUtils.fromJson(msgExtra, Extra.class);
+                return GsonUtils.fromJson(msgExtra, Extra.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -100,7 +100,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
         public void onChatListChanged(ChatInfo chatInfo) {
             AdvisoryChatActivity.this.chatInfo = chatInfo;
             // Passes the chat start time to the adapter, then redraws every row.
-            chatAdapter.setChatStartTime(chatInfo.startTime);
+            chatAdapter.setStartTime(chatInfo.startTime);
             chatAdapter.notifyDataSetChanged();
             updateChatStatusView();
         }
@@ -136,7 +136,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
             askTipLayout.setVisibility(View.GONE);
             replyMsgLayout.setVisibility(View.GONE);
             bottomSplitLineView.setVisibility(View.GONE);
-            keyboardLayout.collapsePanels();
+            keyboardLayout.hideKeyboard();
             keyboardLayout.setKeyboardEditViewVisibility(false);
         }
     }
@@ -261,7 +261,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
             // If the baby info fails to load, the tip bar is hidden and the keyboard layout is
             // relaid out to take the freed space.
             tipLayout.setVisibility(View.GONE);
-            keyboardLayout.requestRelayout();
+            keyboardLayout.refreshLayout();
         }
     }
 
@@ -278,7 +278,7 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
             getChatHost().setTitleIcon(R.drawable.icon_open_big);
             tipLayout.setVisibility(View.GONE);
         }
-        keyboardLayout.requestRelayout();
+        keyboardLayout.refreshLayout();
     }
 
     @TrackClick
@@ -308,9 +308,9 @@ public class AdvisoryChatActivity extends ChatActivity implements View.OnClickLi
         // The FAQ dialog is created once and reused on later opens.
         if (faqLoader == null) {
             faqLoader = new FaqPanelDialog();
-            faqLoader.setOnFaqSelectedListener(this::showFaq);
+            faqLoader.setOnFaqChooseClickListener(this::showFaq);
         }
-        faqLoader.showPanel(getPanelFragmentManager());
+        faqLoader.showPanel(getSupportFragmentManager());
     }
 
     private void showFaq(FaqInfo faqInfo) {

@@ -78,7 +78,7 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
 
     public final void hideInputArea() {
         replyMsgLayout.setVisibility(View.GONE);
-        keyboardLayout.collapsePanels();
+        keyboardLayout.hideKeyboard();
         keyboardLayout.setKeyboardEditViewVisibility(false);
     }
 

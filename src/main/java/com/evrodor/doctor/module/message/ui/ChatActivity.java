@@ -345,7 +345,7 @@ public abstract class ChatActivity extends PlayerControllerActivity implements K
         messagePresenter = createMessagePresenter();
         chatListView.setChatAdapter(messagePresenter);
         messagePresenter.setClickListener(createMessageActionHandler());
-        messagePresenter.setChatPullListener(this);
+        messagePresenter.setPullListener(this);
         chatListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -379,7 +379,7 @@ public abstract class ChatActivity extends PlayerControllerActivity implements K
         newestObserver = new ChatNewestObserver(getCommonApp().getContentResolver(), chatId, chatType);
         instantMessageManager.registerMessageObserver(newestObserver);
         instantMessageManager.startLoopChatMessage(chatId, chatType);
-        messagePresenter.loadInitialPage();
+        messagePresenter.startPull();
     }
 
     @Override

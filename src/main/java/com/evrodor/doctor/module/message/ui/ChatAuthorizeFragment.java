@@ -46,8 +46,8 @@ public class ChatAuthorizeFragment extends StatisticsFragment {
     }
 
     @Override
-    public void initViews(View contentView) {
-        super.initViews(contentView);
+    public void initView(View contentView) {
+        super.initView(contentView);
         bottomButton = contentView.findViewById(R.id.tv_bottom_button);
         certCheckBox = contentView.findViewById(R.id.iv_person_cert_status);
         certStatusView = contentView.findViewById(R.id.tv_person_cert_status);
@@ -81,7 +81,7 @@ public class ChatAuthorizeFragment extends StatisticsFragment {
         hideLoading();
         if (data.isSuccess()) {
             AvatarUploadDialog dialog = new AvatarUploadDialog();
-            dialog.show(getChildFragmentManager());
+            dialog.show(getChildFragmentManager(), null);
             // Closing the success dialog is what opens chat home and finishes this screen.
             dialog.setOnDismissListener(this::onAuthorizeDialogDismissed);
         } else {

@@ -35,8 +35,8 @@ public class FaqListFragment extends StatisticsFragment {
     }
 
     @Override
-    public void initViews(View contentView) {
-        super.initViews(contentView);
+    public void initView(View contentView) {
+        super.initView(contentView);
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         // 问题列表
@@ -63,7 +63,7 @@ public class FaqListFragment extends StatisticsFragment {
 
         @Override
         public void onBindViewHolder(@NonNull FaqViewHolder holder, int position) {
-            FaqInfo faqInfo = (FaqInfo) getItem2(position);
+            FaqInfo faqInfo = (FaqInfo) getItem(position);
             holder.faqView.setFaqInfo(faqInfo);
         }
 

@@ -26,13 +26,13 @@ public class HistoricalChatActivity extends BaseHistoricalChatActivity {
 
     @Override
     public void loadData(int pageNum, int pageSize) {
-        historicalViewModel.loadMessages(pageNum, pageSize);
+        historicalViewModel.loadChatList(pageNum, pageSize);
     }
 
     @Override
     public void fetchData() {
         // Every value emitted by groupMessagesLiveData is routed to showHistory.
-        historicalViewModel.groupMessagesLiveData.observe(this, data -> showHistory(data));
+        historicalViewModel.chatListLiveData.observe(this, data -> showHistory(data));
     }
 
     @Override

@@ -25,13 +25,13 @@ public class HistoricalServiceChatActivity extends BaseHistoricalChatActivity {
      */
     @Override
     public void loadData(int pageNum, int pageSize) {
-        historicalViewModel.loadServiceMessages();
+        historicalViewModel.loadServiceChatList();
     }
 
     @Override
     public void fetchData() {
         // Every value emitted by serviceMessagesLiveData is routed to showHistory.
-        historicalViewModel.serviceMessagesLiveData.observe(this, data -> showHistory(data));
+        historicalViewModel.serviceChatListLiveData.observe(this, data -> showHistory(data));
     }
 
     @Override

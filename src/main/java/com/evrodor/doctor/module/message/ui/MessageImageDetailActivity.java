@@ -87,7 +87,7 @@ public class MessageImageDetailActivity extends BaseActivity implements View.OnC
 
     private void saveBitmapToGallery() {
         // The cast relies on the drawable having come from setImageBitmap.
-        StringUtils2.saveBitmap(MessageImageDetailActivity.this, ((BitmapDrawable) photoView.getDrawable()).getBitmap(), false);
+        StringUtils2.saveBitmapAsync(MessageImageDetailActivity.this, ((BitmapDrawable) photoView.getDrawable()).getBitmap(), false);
     }
 
     public final void requestSavePermission() {
@@ -167,8 +167,8 @@ public class MessageImageDetailActivity extends BaseActivity implements View.OnC
                     if (wm != null) {
                         wm.getDefaultDisplay().getMetrics(dm);
                     }
-                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imageExtra.filePath, dm.widthPixels, dm.heightPixels, Bitmap.Config.RGB_565);
-                    bitmap = StringUtils2.rotateBitmap(bitmap, StringUtils2.readPictureDegree(imageExtra.filePath));
+                    Bitmap bitmap = BitmapUtils.decodeFileSampled(imageExtra.filePath, dm.widthPixels, dm.heightPixels, Bitmap.Config.RGB_565);
+                    bitmap = StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(imageExtra.filePath));
                     final Bitmap finalBitmap = bitmap;
                     postRunnable(() -> showBitmap(finalBitmap));
                 }
