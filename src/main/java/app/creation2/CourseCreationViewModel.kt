@@ -87,7 +87,7 @@ class CourseCreationViewModel : BaseViewModel() {
      * it.
      */
     fun loadAiEntryConfig(): Flow<Result<AiEntryConfig>?> {
-        return AiRepository.instance.getCoursePptEntryConfig()
+        return AiRepository.instance.getCoursePPTEntryConfig()
     }
 
     fun loadAiEntryConfigByTopic(topicId: Long?): Flow<Result<AiEntryConfig>?> {

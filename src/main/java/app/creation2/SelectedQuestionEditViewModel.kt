@@ -3,7 +3,7 @@ package app.creation2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ai.repository.AiRepository
-import app.ext.asApiResultFlow
+import app.ext.toFlow
 import app.ordered.MovableList
 import com.evrodor.doctor.module.base.model.CourseChapter
 import com.evrodor.doctor.module.base.net.DataCallback
@@ -44,7 +44,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
         viewModelScope.launch {
             // Only the first value of the API result flow is taken; the coroutine emits it once
             // and ends. It is cancelled along with viewModelScope when the ViewModel is cleared.
-            asApiResultFlow<EditCourseDetails> {
+            toFlow<EditCourseDetails> {
                 CourseCreationRepository.getInstance().loadEditCourseDetails(courseId, it)
             }.first().also {
                 courseDetailsFlow.emit(it)
@@ -58,7 +58,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
      */
     fun loadQuestions(courseId: Long) {
         CourseCreationRepository.getInstance()
-            .loadAiGeneratedQuestions(courseId, object : DataCallback<MutableList<QuestionData>> {
+            .loadAiGeneratedQuestions(courseId, object : DataCallback<MutableList<QuestionData>>() {
                 override fun onSuccess(listData: MutableList<QuestionData>?) {
                     questionList.postSuccess(listData)
                 }
@@ -75,7 +75,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
     fun generateAiQuestions(content: String?, chapters: List<CourseChapter>?) {
         CourseCreationRepository.getInstance().loadAiGeneratedQuestionsPage(
             content, chapters, 2, object :
-                DataCallback<AIGeneratedQuestionsPageInfo> {
+                DataCallback<AIGeneratedQuestionsPageInfo>() {
                 override fun onSuccess(info: AIGeneratedQuestionsPageInfo?) {
                     aiQuestions.postSuccess(info)
                 }
@@ -91,7 +91,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
 
     fun loadAuditInfo(courseId: Long) {
         CourseCreationRepository.getInstance().loadCourseQuestionAudit(courseId,
-            object : DataCallback<CourseQuestionAuditInfo> {
+            object : DataCallback<CourseQuestionAuditInfo>() {
                 override fun onSuccess(data: CourseQuestionAuditInfo?) {
                     auditInfo.postSuccess(data)
                 }
@@ -109,7 +109,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
      */
     fun loadSelectedQuestions(courseId: Long) {
         CourseCreationRepository.getInstance().loadSelectedCourseQuestions(courseId,
-            object : DataCallback<SelectedCourseQuestions> {
+            object : DataCallback<SelectedCourseQuestions>() {
                 override fun onSuccess(data: SelectedCourseQuestions?) {
                     selectedQuestions.postSuccess(data)
                 }
@@ -126,7 +126,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
      * collect it.
      */
     fun getAiEntryConfig(courseId: Long): Flow<Result<AiEntryConfig>> {
-        return AiRepository.getInstance().getCourseQuizEntryConfig(
+        return AiRepository.instance.getCourseQuizEntryConfig(
             2,
             courseId
         )
@@ -144,7 +144,7 @@ class SelectedQuestionEditViewModel : ViewModel() {
     ) {
 
         CourseCreationRepository.getInstance().submitQuestions(
-            id, index, data, generatedByAI, object : DataCallback<Void> {
+            id, index, data, generatedByAI, object : DataCallback<Void>() {
                 // Success carries no payload (Void). Observers should treat any success on
                 // submitResult as "submitted", not inspect the data.
                 override fun onSuccess(data: Void?) {

@@ -113,7 +113,7 @@ public class DocumentUploader extends BaseUploader {
 
     private void uploadDocument(DocumentWrapper document, final String token) {
         // The whole document is read into memory before upload. Null or zero bytes fail the run.
-        byte[] byteSource = ApiServiceProvider.INSTANCE.readBytes(document.getUriField());
+        byte[] byteSource = ApiServiceProvider.INSTANCE.readBytes(document.getUri());
         if (null == byteSource || byteSource.length == 0) {
             postFail("文件不存在!");
             return;
@@ -188,7 +188,7 @@ public class DocumentUploader extends BaseUploader {
         String name = UUID.randomUUID().toString();
         keyBuilder.append(name);
 
-        String nameField = document.getNameField();
+        String nameField = document.getName();
         if (!TextUtils.isEmpty(nameField)) {
             int dotIndex = nameField.lastIndexOf(".");
             if (dotIndex != -1) {

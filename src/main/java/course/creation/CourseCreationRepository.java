@@ -2,7 +2,7 @@ package course.creation;
 
 import android.text.TextUtils;
 
-import com.evrodor.common.util.ResourceUtil;
+import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.model.CourseChapter;
@@ -57,6 +57,11 @@ public class CourseCreationRepository {
      * The extensions accepted by getFileType, checked in this order.
      */
     public final String[] fileTypes = new String[]{"pptx", "ppt", "doc", "docx", "pdf"};
+
+    /**
+     * The shared instance, read as CourseCreationRepository.instance by the Kotlin callers.
+     */
+    public static final CourseCreationRepository instance = InstanceHolder.INSTANCE;
 
     /**
      * Returns the single shared instance held by InstanceHolder.
@@ -201,7 +206,7 @@ public class CourseCreationRepository {
                 if (data.getData() != null) {
                     callback.onSuccess(data.getData());
                 } else {
-                    callback.onError("-100", ResourceUtil.getString(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
                 }
             }
         });
@@ -291,7 +296,7 @@ public class CourseCreationRepository {
                 if (data.getData() != null) {
                     callback.onSuccess(data.getData());
                 } else {
-                    callback.onError("-100", ResourceUtil.getString(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
                 }
             }
         });
@@ -372,7 +377,7 @@ public class CourseCreationRepository {
                     // error.
                     checkConvertTask(model.key, model.taskId, callback);
                 } else {
-                    callback.onError("-100", ResourceUtil.getString(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
                 }
             }
         });
@@ -604,7 +609,7 @@ public class CourseCreationRepository {
                 if (data.getData() != null) {
                     callback.onSuccess(data.getData().results);
                 } else {
-                    callback.onError("-100", ResourceUtil.getString(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
                 }
             }
         });
@@ -668,7 +673,7 @@ public class CourseCreationRepository {
                     } else {
                         // A null payload ends polling with the generic system error instead of
                         // retrying.
-                        callback.onError("-100", ResourceUtil.getString(R.string.system_error));
+                        callback.onError("-100", ResUtils.getString2(R.string.system_error));
                     }
                 }
             });
@@ -695,7 +700,7 @@ public class CourseCreationRepository {
                     // callback.
                     callback.onSuccess((Long) data.getDataValue("id"));
                 } else {
-                    callback.onError("-100", ResourceUtil.getString(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
                 }
             }
         });

@@ -50,16 +50,16 @@ public interface CreationApi {
      * Sends a POST with no body. The server needs no parameters to list categories.
      */
     @POST("hm/app/course/hospitalCategory/list")
-    Call<Result<List<CourseCategory>>> listCourseCategories();
+    Call<Result<List<CourseCategory>>> getCourseCategories();
 
     /**
-     * The response type is the same as getPersonalCourseDetail, but the path differs, so choose by
+     * The response type is the same as getEditCourseDetails, but the path differs, so choose by
      * the kind of course rather than by the model.
      */
     @POST("hm/app/course/detail")
-    Call<Result<EditCourseDetails>> getCourseDetail(@Body CourseIdParam body);
+    Call<Result<EditCourseDetails>> getCourseDetails(@Body CourseIdParam body);
     @POST("hm/app/personalCourse/detail")
-    Call<Result<EditCourseDetails>> getPersonalCourseDetail(@Body CourseIdParam body);
+    Call<Result<EditCourseDetails>> getEditCourseDetails(@Body CourseIdParam body);
 
     @POST("hm/app/course/hospitalCategory/create")
     Call<Result<Long>> createCourseCategory(@Body CreateCourseCategoryParam body);
@@ -75,26 +75,26 @@ public interface CreationApi {
      * Switching to Result changes how the response is parsed.
      */
     @POST("hm/app/course/question/saveOrUpdateQuestion")
-    Call<JsonPrimitiveResult<Long>> saveOrUpdateQuestion(@Body QuestionData body);
+    Call<JsonPrimitiveResult<Long>> createQuestion(@Body QuestionData body);
 
     /**
      * Result<Void> carries no payload, so callers can check only success or failure.
      */
     @POST("hm/app/course/question/submitAudit")
-    Call<Result<Void>> submitQuestionAudit(@Body CourseQuestionSubmitRequestParam body);
+    Call<Result<Void>> submitCourseQuestions(@Body CourseQuestionSubmitRequestParam body);
 
     @POST("hm/app/course/question/list")
-    Call<Result<QuestionBankList>> listQuestionBank(@Body PagingListParam body);
+    Call<Result<QuestionBankList>> getQuestionBankList(@Body PagingListParam body);
 
     @POST("hm/app/ai/question/content")
     Call<Result<List<QuestionData>>> getAIGeneratedQuestions(@Body GetAIGeneratedQuestionsParam body);
     @POST("hm/app/ai/ppt/content")
-    Call<Result<AIGeneratedPPTInfo>> getAIGeneratedPpt(@Body GetAIGeneratedPPTParam body);
+    Call<Result<AIGeneratedPPTInfo>> getAIGeneratedPPT(@Body GetAIGeneratedPPTParam body);
 
     @POST("hm/app/course/question/getByCourseId")
     Call<Result<SelectedCourseQuestions>> getSelectedCourseQuestions(@Body CourseQuestionParam body);
     @POST("hm/app/course/question/auditInfo")
-    Call<Result<CourseQuestionAuditInfo>> getQuestionAuditInfo(@Body CourseQuestionParam body);
+    Call<Result<CourseQuestionAuditInfo>> getCourseQuestionAuditInfo(@Body CourseQuestionParam body);
 
     /**
      * The two conversion calls share the same path prefix but take separate parameter and model
@@ -104,46 +104,46 @@ public interface CreationApi {
     Call<Result<CheckConvertTaskModel>> checkConvertTask(@Body CheckConvertTaskParam body);
 
     @POST("hm/app/aliyun/docConvert")
-    Call<Result<DocConvertModel>> convertDoc(@Body DocConvertParam body);
+    Call<Result<DocConvertModel>> convertDocument(@Body DocConvertParam body);
 
     @POST("hm/app/personalCourse/list")
-    Call<Result<MyCreationListModel>> listPersonalCourses(@Body PersonalCreationParam body);
+    Call<Result<MyCreationListModel>> getMyCreationList(@Body PersonalCreationParam body);
 
     /**
-     * Shares CourseSaveOrPreviewParam with cacheCourse, so a field added to that param reaches
+     * Shares CourseSaveOrPreviewParam with previewCourse, so a field added to that param reaches
      * both endpoints.
      */
     @POST("hm/app/personalCourse/saveOrUpdate")
-    Call<Result<CourseSaveOrUpdateModel>> saveOrUpdatePersonalCourse(@Body CourseSaveOrPreviewParam body);
+    Call<Result<CourseSaveOrUpdateModel>> saveCourse(@Body CourseSaveOrPreviewParam body);
 
     @POST("hm/app/ai/question/pageUrl")
     Call<Result<AIGeneratedQuestionsPageInfo>> getAIGeneratedQuestionsPageUrl(@Body GetAIGeneratedQuestionsPageUrlParam body);
     @POST("hm/app/personalCourse/updatePublishStatus")
-    Call<Result<Void>> updatePublishStatus(@Body PublishParam param);
+    Call<Result<Void>> setCoursePublished(@Body PublishParam param);
 
     @POST("hm/app/content/getLabelList")
     Call<Result<List<LabelListModel>>> getLabelList(@Body LabelListParam param);
     @POST("hm/app/personalCourse/updateShareScope")
-    Call<Result<Void>> updateShareScope(@Body ShareParam param);
+    Call<Result<Void>> shareCourse(@Body ShareParam param);
     /**
-     * Takes the same param as saveOrUpdatePersonalCourse but returns a CoursePreviewModel instead
+     * Takes the same param as saveCourse but returns a CoursePreviewModel instead
      * of a CourseSaveOrUpdateModel.
      */
     @POST("hm/app/personalCourse/cacheCourse")
-    Call<Result<CoursePreviewModel>> cacheCourse(@Body CourseSaveOrPreviewParam param);
+    Call<Result<CoursePreviewModel>> previewCourse(@Body CourseSaveOrPreviewParam param);
 
     @POST("hm/app/personalCourse/delete")
-    Call<Result<Void>> deletePersonalCourse(@Body CourseIdParam param);
+    Call<Result<Void>> deleteCourse(@Body CourseIdParam param);
 
     @POST("hm/app/personalCourse/quashContentAudit")
-    Call<Result<Void>> quashContentAudit(@Body CourseIdParam param);
+    Call<Result<Void>> withdrawCourse(@Body CourseIdParam param);
 
     @POST("hm/app/personalCourse/quashShareAudit")
-    Call<Result<Void>> quashShareAudit(@Body CourseIdParam param);
+    Call<Result<Void>> unshareCourse(@Body CourseIdParam param);
 
     /**
      * Sends no body, and it is the only path outside hm/app.
      */
     @POST("hm/doctor/showResource")
-    Call<Result<Boolean>> getShowResource();
+    Call<Result<Boolean>> checkCreationPermission();
 }

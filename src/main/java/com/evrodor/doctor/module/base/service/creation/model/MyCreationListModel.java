@@ -5,7 +5,7 @@ import com.evrodor.common.util.ResUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.net.response.PagingListResult;
 
-import annotation.StringResMarker;
+import androidx.annotation.StringRes;
 
 public class MyCreationListModel extends PagingListResult<MyCreationListModel.CreationDetail> {
     /**
@@ -49,8 +49,8 @@ public class MyCreationListModel extends PagingListResult<MyCreationListModel.Cr
          * The string is read from resources once, when the enum is first loaded, and is never
          * refreshed.
          */
-        ShareScope(@StringResMarker int name, int scope) {
-            this.scopeName = ResUtils.getString(name);
+        ShareScope(@StringRes int name, int scope) {
+            this.scopeName = ResUtils.getString2(name);
             this.scope = scope;
         }
 

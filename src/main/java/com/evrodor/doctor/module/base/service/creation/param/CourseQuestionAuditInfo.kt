@@ -3,7 +3,6 @@ package com.evrodor.doctor.module.base.service.creation.param
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-@Parcelize
 data class CourseQuestionAuditInfo(
     var rightNum: Int = 0,//答对多少题试算通过
     var topTip: String = "",

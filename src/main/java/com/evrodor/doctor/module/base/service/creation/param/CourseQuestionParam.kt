@@ -3,7 +3,6 @@ package com.evrodor.doctor.module.base.service.creation.param
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-@Parcelize
 data class CourseQuestionParam(
     val courseId: Long = 0
 ) : Parcelable {

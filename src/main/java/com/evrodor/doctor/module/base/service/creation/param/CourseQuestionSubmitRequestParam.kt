@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.ordered.MovableList
 import kotlinx.parcelize.Parcelize
-@Parcelize
 data class CourseQuestionSubmitRequestParam(
     val courseId: Long? = null,
     val hasEdited: Boolean = false,

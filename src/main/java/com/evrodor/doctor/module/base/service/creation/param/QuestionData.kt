@@ -10,7 +10,6 @@ import kotlinx.parcelize.Parcelize
  * The parcel layout written here must match createFromParcel field by field, or every later field
  * is misread.
  */
-@Parcelize
 data class QuestionData(
     var id: Long?,
     val questionTitle: String,
@@ -52,7 +51,6 @@ data class QuestionData(
         }
     }
 
-    @Parcelize
     data class Option(
         val id: Int,
         @SerializedName("option")

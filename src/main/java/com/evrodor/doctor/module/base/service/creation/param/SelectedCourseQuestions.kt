@@ -7,7 +7,6 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcel layout is rightNum, list size, then each QuestionData in list order.
  */
-@Parcelize
 data class SelectedCourseQuestions(var rightNum: Int = 0, var questionList: List<QuestionData> = emptyList()) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(rightNum)
