@@ -72,7 +72,7 @@ public class ComboDialog {
         // UNUSED asks whether to select everything; any other status asks whether to select the
         // rest.
         String message = combo.status == Combo.Status.UNUSED.status ? messageConfirm : messageAll;
-        MessageDialog dialog = (MessageDialog) new MessageDialog.Builder(context).setMessage(message)
+        MessageDialog dialog = (MessageDialog) new MessageDialog.MessageBuilder(context).setMessage(message)
                 .setOkLabelRes(R.string.ok)
                 .setCancelLabelRes(R.string.cancel)
                 .setListener(new SimpleAlertDialog.DialogListener() {

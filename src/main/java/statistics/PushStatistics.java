@@ -30,4 +30,7 @@ public final class PushStatistics {
 
     public static void trackNewIntent(Activity activity, Intent intent) {
     }
+
+    public static void trackNotificationOpened(String extras, String title, String content, String channel) {
+    }
 }

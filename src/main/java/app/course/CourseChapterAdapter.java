@@ -14,7 +14,7 @@ import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.CourseSectionInfo;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 

@@ -15,7 +15,7 @@ import tracking.TrackClick;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.CourseTag;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CourseTagAdapter extends ItemListAdapter<CourseTagAdapter.TagViewHolder, CourseTag> {
     /**

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.doctor.R;
 
-import imageloader.CircleTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -107,11 +107,11 @@ public class CoverImageView extends AppCompatImageView {
     }
 
     public void setImageUriDefault(String uri,int icon) {
-        loadUri(uri,icon,new CircleTransformation());
+        loadUri(uri,icon,new CircleCrop());
     }
 
     public void setImageFileDefault(File file,int icon) {
-        setImageFileWithTransform(file,icon,new CircleTransformation());
+        setImageFileWithTransform(file,icon,new CircleCrop());
     }
 
     public void setImageUri(File file) {

@@ -34,7 +34,7 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
 
         } else if ("data_extra_player_open_app".equals(action)) {
             // The app is launched only when no activity is running; otherwise nothing opens.
-            if (DoctorApp.getInstance3().getActivityTracker().getActivityCount() > 0) {
+            if (DoctorApp.getInstance3().getServiceHolder().getActivityCount() > 0) {
                 return;
             }
             Intent i = context.getPackageManager()

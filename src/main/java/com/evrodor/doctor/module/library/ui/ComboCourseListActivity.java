@@ -217,8 +217,8 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
     public final void showAddedToLibraryDialog(LibraryCourse course) {
         MessageDialog dialog = (MessageDialog) new MessageDialog.MessageBuilder(this)
                 .setMessage(String.format("已添加到科普知识%s中", course.getMonthListStrings()))
-                .setPositiveText(R.string.ok)
-                .setStyle(1)
+                .setOkLabelRes(R.string.ok)
+                .setButtonFlags(1)
                 .build();
         dialog.show();
     }

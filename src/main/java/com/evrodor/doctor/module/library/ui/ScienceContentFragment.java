@@ -86,7 +86,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     private LibraryViewModel courseViewModel;
     private CourseTagAdapter tagAdapter;
     private CourseAdapter courseAdapter;
-    private SearchLabelHorizontalScrollView.LabelAdapter labelAdapter;
+    private SearchLabelHorizontalScrollView.CourseLabelAdapter labelAdapter;
     private ComboAdapter2 comboAdapter;
 
     private EmptyView emptyView;
@@ -186,7 +186,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
                     setupTagList();
                     setupSearchResult();
                     observeViewModel();
-                    emptyView.hide();
+                    emptyView.setVisibility(View.GONE);
                     // The lazy loader must be set before refresh, because refresh pulls the first
                     // page through loadCourses using the current filter fields.
                     courseAdapter.setLoadRequestListener((loadType, pager, size) -> loadCourses(loadType, pager, size));
@@ -277,8 +277,16 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
         tabIndicatorView = rootView.findViewById(R.id.tab_indicator_view);
         showLocationView = rootView.findViewById(R.id.show_location_view);
         rootView.findViewById(R.id.combo_more_btn).setOnClickListener(this);
-        parallaxScrollView.addOnScrollListener((view, scrollY, scrollRange, oldScrollY) ->
-                updateIndicatorBackground(view, scrollY, scrollRange, oldScrollY));
+        parallaxScrollView.addOnScrollListener(new ParallaxScrollView.OnScrollListener() {
+            @Override
+            public void onScrolled(ParallaxScrollView view, int scrollY, int scrollRange, int oldScrollY) {
+                updateIndicatorBackground(view, scrollY, scrollRange, oldScrollY);
+            }
+
+            @Override
+            public void onScrollStateChanged(ParallaxScrollView view, int newState) {
+            }
+        });
     }
 
     /**
@@ -347,7 +355,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
 
     private void setupSearchResult() {
         SearchLabelHorizontalScrollView flexSearchResult = rootView.findViewById(R.id.flex_search_result);
-        labelAdapter = new SearchLabelHorizontalScrollView.LabelAdapter();
+        labelAdapter = new SearchLabelHorizontalScrollView.CourseLabelAdapter();
         flexSearchResult.setAdapter(labelAdapter);
     }
 
@@ -383,7 +391,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     }
 
     private void handleComboActionResult(DMutableLiveData.Data<Boolean> data) {
-        hideLoadingDialog();
+        hideLoading();
         if (data.isSuccess()) {
             ToastUtils.showShortToastRes(R.string.choice_ok);
         } else {
@@ -406,13 +414,13 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
                 courseAdapter.applyLoadedData(result.results);
             } else {
                 courseAdapter.applyLoadedData(null);
-                listEmptyView.showEmpty(R.drawable.prompt_empty, R.string.tip_no_search_data);
+                listEmptyView.setEmptyIconAndStatus(R.drawable.prompt_empty, R.string.tip_no_search_data);
             }
         } else {
             // The retry button refreshes the list from its first page.
             courseAdapter.showLazyError(data.getErrorMsg());
             listEmptyView.setErrorActionWithLabel(R.drawable.prompt_error, data.getErrorMsg(),
-                    ResUtils.getString(R.string.retry), v -> onRetryLoadCourses(v));
+                    ResUtils.getString2(R.string.retry), v -> onRetryLoadCourses(v));
         }
     }
 
@@ -422,7 +430,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
             tagList.setVisibility(View.VISIBLE);
             courseTags = data.getData();
             addDefaultTags();
-            tagAdapter.setItems(courseTags);
+            tagAdapter.replaceItems(courseTags);
         } else {
             tagList.setVisibility(View.GONE);
         }
@@ -522,11 +530,11 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     private void onTagSelected(CourseTag item, boolean selected) {
         // Scrolls to the full vertical range so the tag bar sits at the top before the popup opens
         // below showLocationView.
-        parallaxScrollView.animateScrollTo(0, parallaxScrollView.getVerticalScrollRange());
+        parallaxScrollView.smoothScrollPosition(0, parallaxScrollView.getVerticalScrollRange());
         // A tap on an unselected tag opens its popup; a tap on a selected one closes it.
         if (!selected) {
-            tagPopup.setCourseTag(item);
-            tagPopup.showBelow(showLocationView);
+            tagPopup.bindTag(item);
+            tagPopup.showAt(showLocationView);
         } else {
             tagPopup.dismissPopup();
         }
@@ -556,14 +564,14 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     }
 
     private void favoriteCombo(Combo combo) {
-        showLoadingDialog();
+        showLoading();
         courseViewModel.getFavoriteComboResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> data) {
                 // One-shot observer: removed on the first value so repeated taps do not pile up
                 // observers.
                 courseViewModel.getFavoriteComboResult().removeObserver(this);
-                hideLoadingDialog();
+                hideLoading();
                 if (data.isSuccess()) {
                     combo.setAllUsingStatus();
                     comboAdapter.notifyDataSetChanged();
@@ -590,11 +598,11 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
         if (item.chooseed) {
             // A chosen course with canCancelFlag false is left as it is.
             if (canCancelFlag) {
-                showLoadingDialog();
+                showLoading();
                 courseViewModel.getUnfavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
-                        hideLoadingDialog();
+                        hideLoading();
                         courseViewModel.getUnfavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
                             item.setChooseed(false);
@@ -608,17 +616,17 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
                 courseViewModel.unfavoriteCourse(item);
             }
         } else {
-            showLoadingDialog();
+            showLoading();
             // Without parent class opened, the parent home is opened and the loading dialog is
             // closed at once; no request is sent.
             if (!UserSession.getInstance().getAccountService().isOpenParentClass()) {
                 ParentRouter.openParentHome(getContext());
-                hideLoadingDialog();
+                hideLoading();
             } else {
                 courseViewModel.getFavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
-                        hideLoadingDialog();
+                        hideLoading();
                         courseViewModel.getFavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
                             item.setChooseed(true);
@@ -637,8 +645,8 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     private void showAddedToScience(LibraryCourse course) {
         MessageDialog dialog = (MessageDialog) new MessageDialog.MessageBuilder(getContext())
                 .setMessage(String.format("已添加到科普知识%s中", course.getMonthListStrings()))
-                .setPositiveText(R.string.ok)
-                .setButtonStyle(1)
+                .setOkLabelRes(R.string.ok)
+                .setButtonFlags(1)
                 .build();
         dialog.show();
     }

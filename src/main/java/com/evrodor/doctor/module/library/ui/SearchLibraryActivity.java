@@ -49,12 +49,12 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
      */
     public final EditTextWithDel.SearchListener searchListener = new EditTextWithDel.SearchListener() {
         @Override
-        public void onTextChanged(String text) {
+        public void onTextChanged2(String text) {
             if (text == null || text.length() == 0) {
-                searchButton.setText(ResUtils.getString(R.string.cancel));
+                searchButton.setText(ResUtils.getString2(R.string.cancel));
                 searchButton.setTag(Boolean.FALSE);
             } else {
-                searchButton.setText(ResUtils.getString(R.string.search));
+                searchButton.setText(ResUtils.getString2(R.string.search));
                 searchButton.setTag(Boolean.TRUE);
             }
         }
@@ -132,7 +132,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
     public final void showAddedDialog(final LibraryCourse libraryCourse) {
         MessageDialog dialog = (MessageDialog) new MessageDialog.MessageBuilder(this)
                 .setMessage(String.format("已添加到科普知识%s中", libraryCourse.getMonthListStrings()))
-                .setPositiveText(R.string.ok).setStyle(1)
+                .setOkLabelRes(R.string.ok).setButtonFlags(1)
                 .build();
         dialog.show();
     }
@@ -141,13 +141,13 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
     public void onOperate(final LibraryCourse libraryCourse, boolean canCancelFlag) {
         if (libraryCourse.chooseed) {
             if (canCancelFlag) {
-                showLoading();
+                setTitle2(null);
                 // A new observer is added on each tap and removes itself after the first value it
                 // gets, so observers don't pile up. It is registered before the request starts.
                 viewModel.getUnfavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
-                        hideLoading();
+                        releaseResources();
                         viewModel.getUnfavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
                             libraryCourse.setChooseed(false);
@@ -161,12 +161,12 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
                 viewModel.unfavoriteCourse(libraryCourse);
             }
         } else {
-            showLoading();
+            setTitle2(null);
             if (UserSession.getInstance().getUser().isOpenParentClass()) {
                 viewModel.getFavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
-                        hideLoading();
+                        releaseResources();
                         viewModel.getFavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
                             libraryCourse.setChooseed(true);
@@ -180,7 +180,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
                 viewModel.favoriteCourse(libraryCourse);
             } else {
                 ParentRouter.openParentHome(this);
-                hideLoading();
+                releaseResources();
             }
         }
     }

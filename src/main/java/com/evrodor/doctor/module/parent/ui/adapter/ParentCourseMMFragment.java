@@ -45,7 +45,7 @@ public class ParentCourseMMFragment extends WebFragment {
         } else {
             // On failure the error view stays up. Retry reloads through the same view model, whose
             // observer is already registered.
-            emptyView.showError(data.getErrorMsg(), view -> ParentCourseMMFragment.onRetryClick(viewModel, view));
+            emptyView.setErrorAction(data.getErrorMsg(), view -> ParentCourseMMFragment.onRetryClick(viewModel, view));
         }
     }
 }
