@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.model.Advertisement;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.MainActivity;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** J1: the launcher screen sends a logged-out user to the privacy policy; the rules the start rests on. */
+/** J1: the launcher screen sends a logged-out user to the privacy policy, a logged-in one to the advert or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -70,18 +73,38 @@ public class AppStartTest {
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void loggedInWithoutAdvertOpensMain() throws Exception {
+    private static void logIn() {
         UserEntity user = new UserEntity();
         user.userId = 1;
         UserSession.getInstance().setToken("token-1");
         UserSession.getInstance().setUserEntity(user);
+    }
+
+    @Test
+    public void loggedInWithoutAdvertOpensMain() throws Exception {
+        logIn();
         // The start-up work also syncs the region table; this test leaves it as the asset seeded it.
         backend.respond("basedata/region/list", "{\"code\":\"00000\",\"data\":[]}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInWithStoredAdvertOpensAdvert() throws Exception {
+        logIn();
+        Advertisement ad = new Advertisement();
+        ad.id = 5;
+        ad.type = 9;
+        ad.imgPath = "advert.png";
+        ad.localPath = File.createTempFile("advert", ".png").getPath();
+        DoctorDatabase.getInstance().getAdvertisementDao().insertAll(Collections.singletonList(ad));
+        backend.respond("basedata/appBanner/list", "{\"code\":\"00000\",\"data\":[{\"id\":5,\"type\":9,\"imgPath\":\"advert.png\"}]}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash, 5000);
+        assertNotNull(next);
+        assertEquals(SplashAdvertActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
