@@ -113,7 +113,8 @@ public class BigDataUploader extends Uploader2 {
                 } else if (event.equals("$AppPageLeave")) {
                     event = "app_page_leave";
                 } else if (event.equals("$AppClick")) {
-                    // Ignore click event
+                    // Ignore click event: it leaves the batch
+                    array.remove(i--);
                     continue;
                 } else if (event.startsWith("$")) {
                     // Other "$"-prefixed names just lose the prefix: "$Foo" becomes "Foo".
