@@ -28,6 +28,12 @@ public final class Logger {
         }
     }
 
+    public static void i(Throwable throwable) {
+        if (enabled) {
+            Log.i("Logger", "", throwable);
+        }
+    }
+
     public static void logException(Throwable throwable) {
         printStackTrace(throwable);
     }

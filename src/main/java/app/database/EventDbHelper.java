@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.log.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

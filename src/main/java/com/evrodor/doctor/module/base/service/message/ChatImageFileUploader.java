@@ -126,7 +126,7 @@ public class ChatImageFileUploader extends BaseUploader {
                         waitUploadImageInfo.extra = extra.getJson();
 
                         UpCompletionHandler r = (key, info, resp) -> {
-                            if (info.isOk()) {
+                            if (info.isOK()) {
                                 String url = null;
                                 try {
                                     // If the response has no "key", url stays null and the message
