@@ -72,7 +72,7 @@ class BindZjsRepository private constructor(): BaseRepository() {
 
     fun refreshAfterBind(): Flow<Result<Void>> {
         return flow {
-            val result = ZjsApi.instance.registerZjsCertAuth()
+            val result = ZjsApi.instance.registerZjsBind()
             if (result.isSuccess) {
                 emit(Result.success(result.data))
             }else {
@@ -87,7 +87,7 @@ class BindZjsRepository private constructor(): BaseRepository() {
 
     fun clearZjsBind(): Flow<Result<Void>> {
         return  flow {
-            val result = ZjsApi.instance.syncZjsCertStatusAuth()
+            val result = ZjsApi.instance.syncZjsCertStatus()
             if (result.isSuccess) {
                 emit(Result.success(result.data))
             }else {
@@ -100,7 +100,7 @@ class BindZjsRepository private constructor(): BaseRepository() {
 
     fun getZjsAppletAuthLink(params: ZjsScenceParam): Flow<Result<ZjsAppletAuthLink>> {
         return flow {
-            val result = ZjsApi.instance.getAppletAuthLink(params)
+            val result = ZjsApi.instance.getZjsAuthConfig(params)
             if (result.isSuccess) {
                 emit(Result.success(result.data))
             }else {
@@ -113,7 +113,7 @@ class BindZjsRepository private constructor(): BaseRepository() {
 
     fun getZjsAppletHomeLink(): Flow<Result<ZjsAppletHomeLink>> {
         return flow {
-            val result = ZjsApi.instance.getZjsAppletHomeLink()
+            val result = ZjsApi.instance.getZjsHomeLink()
             if (result.isSuccess) {
                 emit(Result.success(result.data))
             }else {
@@ -148,7 +148,7 @@ class BindZjsRepository private constructor(): BaseRepository() {
      * Only a successful result triggers a user reload; a failure goes straight through, so the
      * reload never hides the original error.
      */
-    fun refreshUserInfo(result: Result<Void>): Flow<Result<Void>> {
+    fun refreshUserInfo(result: Result<Void> = Result.success(null as Void?) as Result<Void>): Flow<Result<Void>> {
         return if (result.isSuccess) {
             // Reload the signed-in user, then pass the result on; a failed reload still passes it on
             userInfoFlow { }.map { result }.catch { emit(result) }
@@ -159,13 +159,15 @@ class BindZjsRepository private constructor(): BaseRepository() {
 
     companion object{
         /**
-         * Exposes getInstance() to Java callers. The private constructor leaves this as the only
+         * Exposes getInstance() to its callers. The private constructor leaves this as the only
          * way to get the repository.
          */
-        @JvmStatic
-        val instance by lazyInstance {
+        private val lazyRepository = lazyInstance {
             BindZjsRepository()
         }
+
+        @JvmStatic
+        fun getInstance(): BindZjsRepository = lazyRepository.value
 
 
     }

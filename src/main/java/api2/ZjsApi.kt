@@ -19,16 +19,23 @@ interface ZjsApi {
             // Builds a new proxy from the shared common service on each call.
             return ServiceFactory.getInstance().commonService.create(ZjsApi::class.java)
         }
+
+        /** The proxy the repository and the flows call. */
+        @JvmStatic
+        val instance: ZjsApi get() = createApi()
+
+        @JvmStatic
+        fun service(): ZjsApi = createApi()
     }
 
     /**
-     * No request body is sent; Result<Void?> reports only the call's status.
+     * No request body is sent; Result<Void> reports only the call's status.
      */
     @POST("user/zjs/registerBind/V3")
-    suspend fun registerZjsBind(): Result<Void?>
+    suspend fun registerZjsBind(): Result<Void>
 
     @POST("user/zjs/confirmChangeBind/V2")
-    suspend fun confirmChangeBind(@Body param: ConfirmChangeBindParam): Result<Void?>
+    suspend fun confirmChangeBind(@Body param: ConfirmChangeBindParam): Result<Void>
 
     @POST("user/zjs/link")
     suspend fun getZjsHomeLink(): Result<ZjsAppletHomeLink>
@@ -40,16 +47,13 @@ interface ZjsApi {
     suspend fun getZjsAuthConfig(@Body authParam: ZjsScenceParam): Result<ZjsAppletAuthLink>
 
     @POST("user/cert/syncZjsCertStatusAuth")
-    suspend fun syncZjsCertStatus(): Result<Void?>
+    suspend fun syncZjsCertStatus(): Result<Void>
 
     @POST("user/zjs/changeBindAuth")
-    suspend fun changeBindAuth(): Result<Void?>
+    suspend fun changeBindAuth(): Result<Void>
 
-    /**
-     * The payload is nullable, so callers must handle a Result without status data.
-     */
     @POST("user/zjs/getCertStatus/V2")
-    suspend fun getZjsCertStatus(): Result<ZjsCertStatus?>
+    suspend fun getZjsCertStatus(): Result<ZjsCertStatus>
 
 
 }

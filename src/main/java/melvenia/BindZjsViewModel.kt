@@ -25,7 +25,7 @@ class BindZjsViewModel : ViewModel() {
     suspend fun isAutoBindZjsEnable() = BindZjsRepository.getInstance().getZjsCertStatus()
         .first()
         ?.getOrNull()
-        ?.getZjsCertStatus() ?: false
+        ?.zjsCertStatus ?: false
 
     fun getZjsAppletAuthLink() = BindZjsRepository
         .getInstance()

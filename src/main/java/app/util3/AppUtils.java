@@ -40,4 +40,20 @@ public class AppUtils {
             return false;
         }
     }
+    /** True when the device's location service (GPS or network provider) is switched on. */
+    public static boolean isLocationEnabled(Context context) {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isLocationEnabled();
+    }
+
+    /** Opens this app's page in the system settings (its permissions can be granted there). */
+    public static void openSettings(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -33,7 +33,7 @@ public class CertificateChoiceAdapter extends ItemListAdapter<CertificateChoiceA
 
     @Override
     public void onBindViewHolder(@NonNull ChoiceViewHolder holder, int position) {
-        final CertificateChoice choice = getItem2(position);
+        final CertificateChoice choice = getItem(position);
         holder.nameView.setText(choice.name);
         // Both branches set visibility because holders are recycled and would otherwise keep the
         // previous item's tag state.

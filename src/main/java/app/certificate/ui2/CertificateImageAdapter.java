@@ -18,7 +18,7 @@ public class CertificateImageAdapter extends ItemListAdapter<CertificateImageAda
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        holder.image.setImageUri(getItem2(position));
+        holder.image.setImageUri(getItem(position));
     }
 
     @NonNull

@@ -309,7 +309,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
 				}
 			}
 			// Dismisses after the listener runs, whichever button was tapped.
-			dismissDialog();
+			dismissIfShowing();
 		}
 	}
 

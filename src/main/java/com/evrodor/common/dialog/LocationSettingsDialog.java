@@ -40,7 +40,7 @@ public class LocationSettingsDialog extends AppSettingsDialog.ConfirmDialog impl
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             getContext().startActivity(intent);
         }
-        dismissDialog();
+        dismissIfShowing();
 
     }
 }

@@ -135,7 +135,7 @@ public class RegionPicker implements View.OnClickListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SelectLocationAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnAreaSelectedListener(this::addSelectedAreaView);
+        adapter.setOnLocationListener(this::addSelectedAreaView);
         viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(RegionViewModel.class);
         viewModel.getRegions().observe(activity, new Observer<DMutableLiveData.Data<List<AddressDetail>>>() {
             @Override

@@ -110,8 +110,8 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
      * Closes the loading dialog opened in onClick. On success the caller gets RESULT_OK and this
      * screen finishes.
      */
-    private void onBindResult(DMutableLiveData.Data<String> data) {
-        hideLoadingDialog();
+    private void onBindResult(DMutableLiveData.Data<Void> data) {
+        initData();
         if (data.isSuccess()) {
             ToastUtils.showShortToastRes(R.string.bind_invitation_code_success);
             setResult(Activity.RESULT_OK);
@@ -137,7 +137,7 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
      * still waits for a tap.
      */
     private void onCodeFetched(DMutableLiveData.Data<String> data) {
-        hideLoadingDialog();
+        initData();
         if (data.isSuccess()) {
             codeEdit.setText(data.getData());
         } else {
@@ -149,7 +149,7 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
      * The loading dialog stays up until onCodeFetched handles the decode result.
      */
     public final void onQrScanned(String qrString) {
-        showLoadingDialog();
+        resetTitle();
         viewModel.decodeInvitation(qrString);
     }
 
@@ -160,7 +160,7 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
         if (v.getId() == R.id.tv_bind_code) {
             // Taps on an empty field are ignored without a message.
             if (codeValid) {
-                showLoadingDialog();
+                resetTitle();
                 viewModel.bindInvitation(codeEdit.getText().toString());
             }
         } else if (v.getId() == R.id.scan_btn) {

@@ -107,7 +107,7 @@ public class BindInvitationCodeNewActivity extends ActionBarActivity implements 
      * but it is logged either way.
      */
     private void onInviteResult(DMutableLiveData.Data<SubmitInviteResult> resultData) {
-        hideLoadingDialog();
+        initData();
         if (resultData.isSuccess()) {
             SubmitInviteResult inviteResult = resultData.getData();
             if (inviteResult != null) {
@@ -169,7 +169,7 @@ public class BindInvitationCodeNewActivity extends ActionBarActivity implements 
         if (v.getId() == R.id.tv_bind_code) {
             // Taps are ignored unless the field holds exactly six characters.
             if (codeValid) {
-                showLoadingDialog();
+                resetTitle();
                 viewModel.submitInvitation(codeEdit.getText().toString());
             }
         }

@@ -77,10 +77,10 @@ public class ModifyUserNameActivity extends ActionBarActivity implements View.On
         nameEdit.requestFocus();
         // The keyboard is requested 200 ms after onCreate rather than immediately, once the
         // focused field is in place.
-        runDelayed(new Runnable() {
+        nameEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(nameEdit);
+                KeyboardUtils.showSoftInput(nameEdit);
             }
         }, 200);
     }
