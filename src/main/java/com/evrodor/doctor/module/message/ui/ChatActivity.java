@@ -213,7 +213,7 @@ public abstract class ChatActivity extends PlayerControllerActivity implements K
                     // the list jumps to the bottom.
                     if (fromMsgId == -1) {
                         messagePresenter.showErrorFooter();
-                        instantMessageManager.receiveMessage(chatId, chatType);
+                        ChatActivity.this.instantMessageManager.receiveMessage(chatId, chatType);
                         chatListView.scrollToBottom();
                     } else {
                         // An empty or null result for an older page means there is no more
