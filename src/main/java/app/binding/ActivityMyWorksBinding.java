@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.evrodor.common.skeleton.MTabIndicatorView;
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView;
 import com.evrodor.doctor.R;
 import com.evrodor.widget.MViewPager;
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import p2.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * 可禁止滑动的ViewPager，未完成布局时延迟到绘制前再切换页面
@@ -76,7 +76,7 @@ public class MViewPager extends ViewPager implements ViewTreeObserver.OnPreDrawL
      */
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (ViewCompat.U0(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             super.setCurrentItem(item, smoothScroll);
         } else {
             setCurrentItemAfterPreDraw(item);
@@ -85,7 +85,7 @@ public class MViewPager extends ViewPager implements ViewTreeObserver.OnPreDrawL
 
     @Override
     public void setCurrentItem(int item) {
-        if (ViewCompat.U0(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             super.setCurrentItem(item);
         } else {
             setCurrentItemAfterPreDraw(item);

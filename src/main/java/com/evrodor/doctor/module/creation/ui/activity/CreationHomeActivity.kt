@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.creation.ui.activity
 import android.os.Bundle
 import android.view.View
 import com.rey.material.widget.TabIndicatorView
-import com.evrodor.common.skeleton.MTabIndicatorView
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView
 import com.evrodor.common.util.ViewModelUtil
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
@@ -79,8 +79,8 @@ class CreationHomeActivity : ActionBarActivity() {
     private class TabIndicatorFactory(pager: MViewPager) : TabIndicatorView.ViewPagerIndicatorFactory(pager)
 
     private fun setupViews() {
-        mIndicator = findViewById(R.id.works_indicator)
-        mVpContent = findViewById(R.id.vp_content)
+        mIndicator = findViewById<MTabIndicatorView>(R.id.works_indicator)!!
+        mVpContent = findViewById<MViewPager>(R.id.vp_content)!!
         mCreationTabAdapter = CreationTabAdapter(this, supportFragmentManager)
         mCreationTabAdapter.setUri(initialUri)
         mVpContent.adapter = mCreationTabAdapter

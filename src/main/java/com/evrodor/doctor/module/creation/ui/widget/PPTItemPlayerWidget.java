@@ -264,12 +264,12 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     //region MediaPlayerListener callbacks
 
     @Override
-    public void onPlayerStarted() {
+    public void onMediaResume() {
         updateVisibility();
     }
 
     @Override
-    public void onPlayerPaused() {
+    public void onMediaPause() {
         updateVisibility();
     }
 
@@ -284,12 +284,12 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     }
 
     @Override
-    public void onPlayerSeekStateChanged(boolean seeking) {
+    public void onMediaSeekResume(boolean seeking) {
 
     }
 
     @Override
-    public void onPlayerProgressUpdate(int mProgress, int secondProgress, int currentPosition, int mDuration) {
+    public void onProgressChanged(int mProgress, int secondProgress, int currentPosition, int mDuration) {
         String currentPositionStr = DateUtil.formatMillis(currentPosition, "mm:ss");
         String durationStr = DateUtil.formatMillis(mDuration, "mm:ss");
         currentDurationView.setText(currentPositionStr);

@@ -15,8 +15,8 @@ class ParentCourseHomeFragment : StatisticsFragment() {
         return R.layout.activity_parent_course
     }
 
-    override fun onViewCreated6(view: View?) {
-        super.onViewCreated6(view)
+    override fun onContentViewCreated(view: View?) {
+        super.onContentViewCreated(view)
         // Users with the parent class open go straight to CreationHomeFragment; everyone else is
         // shown the authorize fragment first.
         if (UserSession.getInstance().user.isOpenParentClass()) {
@@ -26,7 +26,7 @@ class ParentCourseHomeFragment : StatisticsFragment() {
             val authorizeFragment = ParentCourseAuthorizeFragment()
             // When the authorize fragment invokes this callback, CreationHomeFragment is added
             // into the same content_frame.
-            authorizeFragment.dismissCallback = {
+            authorizeFragment.dismissCallback = ParentCourseAuthorizeFragment.DismissCallback {
                 FragmentUtils.addFragment(childFragmentManager, R.id.content_frame, CreationHomeFragment(), "", null, false)
             }
             FragmentUtils.addFragment(childFragmentManager, R.id.content_frame, authorizeFragment, "", args, false)
