@@ -71,7 +71,7 @@ public class MViewPager extends ViewPager implements ViewTreeObserver.OnPreDrawL
     }
 
     /**
-     * When U0 is false the page change waits for the next pre-draw, and smoothScroll is dropped
+     * When the pager is not laid out yet the page change waits for the next pre-draw, and smoothScroll is dropped
      * for that deferred change.
      */
     @Override
