@@ -1,0 +1,101 @@
+package com.evrodor.doctor.module.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.evrodor.common.widget.list.LazyListView;
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
+import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
+import com.evrodor.doctor.module.library.ui.SearchLibraryActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.UserRepository;
+import app.session.UserSession;
+import backend.BackendServer;
+import courseadapter.CourseAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+/** J44: the hospital science library lists recommended combos and courses from the backend, and searches courses. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        // A certified doctor who has joined a hospital whose entry has passed.
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserExtEntity ext = new UserExtEntity();
+        ext.userId = 7;
+        ext.certLevel = 2;
+        UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
+        hospital.userId = 7;
+        hospital.hospitalId = 2001;
+        hospital.joinState = 2;
+        UserRepository.getInstance().saveUser(user);
+        UserRepository.getInstance().saveUserExt(user, ext);
+        UserRepository.getInstance().saveUserHospitalInfos(user, Collections.singletonList(hospital));
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+        backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":null}");
+        backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6}}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static CourseAdapter courses(Activity activity) {
+        return (CourseAdapter) ((LazyListView) activity.findViewById(R.id.lazy_list)).getAdapterWrapper().getWrappedAdapter();
+    }
+
+    @Test
+    public void libraryShowsCombosAndCourses() throws Exception {
+        Activity library = Robolectric.buildActivity(LibraryHomeActivity.class).setup().get();
+        settle(3000);
+        RecyclerView combos = library.findViewById(R.id.recommend_combo_list);
+        assertEquals(2, combos.getAdapter().getItemCount());
+        assertEquals(3, courses(library).getItemCount());
+        assertEquals("宝宝发热怎么办", courses(library).getItem(1).title);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/library/tagList")));
+    }
+
+    @Test
+    public void searchSendsTheKeyword() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchLibraryActivity.class).setup().get();
+        ((SearchLibraryActivity) search).searchListener.onSearch("发热");
+        settle(2000);
+        assertTrue(backend.requests().stream().anyMatch(r ->
+                r.path().equals("hm/app/library/courseList") && r.body().contains("发热")));
+        assertEquals(3, courses(search).getItemCount());
+    }
+}
