@@ -43,10 +43,10 @@ public class LazyListFooterView extends ListFooterView {
         } finally {
             typedArray.recycle();
         }
-        // Any custom footerLayout must contain footer_progress and a TextView footer_text, because
+        // Any custom footerLayout must contain lazy_list_foot_progressbar and a TextView lazy_list_foot_title, because
         // updateState uses both without null checks.
-        loadingView = findViewById(R.id.footer_progress);
-        messageView = (TextView) findViewById(R.id.footer_text);
+        loadingView = findViewById(R.id.lazy_list_foot_progressbar);
+        messageView = (TextView) findViewById(R.id.lazy_list_foot_title);
     }
 
     /**
