@@ -95,7 +95,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
     public final void loadProvinces() {
         pickerAdapter = new AreaPickerAdapter();
         wheelPicker2.setDataAdapter(pickerAdapter);
-        setOnWheelListener(this);
+        setResultListener(this);
         selectDefaultArea(rangeAreaId);
     }
 

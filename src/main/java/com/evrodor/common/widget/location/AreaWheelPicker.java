@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.evrodor.doctor.R;
 
-import ics.datepicker.NumberPicker;
+import android.widget.NumberPicker;
 
 /**
  * 地区选择器
