@@ -1,0 +1,116 @@
+package com.evrodor.doctor.module.base.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.service.area.model.AreaEntity;
+import com.evrodor.doctor.module.base.service.area.param.UpdateParam;
+import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.session.UserSession;
+import backend.BackendServer;
+import data.area.AreaService;
+
+/** J2/J3: signed requests, the Result envelope and its errors, and the token codes. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    private static final String PATH = "basedata/region/list";
+    private BackendServer backend;
+
+    @Before
+    public void logIn() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        UserEntity user = new UserEntity();
+        user.userId = 3;
+        UserSession.getInstance().setToken("token-a");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** Sends one request through the app's client and callback; returns the data or the error. */
+    private Object call() throws InterruptedException {
+        Object[] outcome = new Object[1];
+        ServiceFactory.getInstance().getCommonService().create(AreaService.class).listRegions(new UpdateParam())
+                .enqueue(new BaseCallBack<List<AreaEntity>>() {
+                    @Override
+                    public void onSuccess(Result<List<AreaEntity>> result) {
+                        outcome[0] = result.getData();
+                    }
+
+                    @Override
+                    public void onError(ResponseThrowable error) {
+                        outcome[0] = error;
+                    }
+                });
+        for (int i = 0; i < 100 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return outcome[0];
+    }
+
+    private String tokenOf(BackendServer.Request request) {
+        JsonObject authorization = JsonParser.parseString(request.headers().get("Authorization")).getAsJsonObject();
+        assertTrue(authorization.get("sign").getAsString().matches("[0-9a-f]{64}"));
+        return authorization.get("token").getAsString();
+    }
+
+    @Test
+    public void signedRequestGivesDataOrError() throws Exception {
+        backend.respond(PATH, "{\"code\":\"00000\",\"data\":[{\"id\":1,\"name\":\"A\"}]}");
+        backend.respond(PATH, "{\"code\":\"2001001\",\"errorMsg\":\"参数错误\"}");
+        assertEquals("A", ((List<AreaEntity>) call()).get(0).name);
+        BackendServer.Request sent = backend.requests().get(backend.requests().size() - 1);
+        assertEquals("token-a", tokenOf(sent));
+        assertTrue(sent.headers().get("clientInfo").contains("\"appPlatform\":\"android\""));
+
+        ResponseThrowable error = (ResponseThrowable) call();
+        assertEquals("2001001", error.code);
+        assertEquals("参数错误", error.errorMsg);
+    }
+
+    @Test
+    public void invalidTokenIsRefreshedAndTheRequestReplayed() throws Exception {
+        backend.respond(PATH, "{\"code\":\"9000101\"}");
+        backend.respond(PATH, "{\"code\":\"00000\",\"data\":[]}");
+        assertTrue(call() instanceof List);
+        List<BackendServer.Request> sent = backend.requests();
+        assertEquals(BackendServer.UPDATE_TOKEN, sent.get(sent.size() - 2).path());
+        String refreshed = UserSession.getInstance().getToken();
+        assertTrue(refreshed.startsWith("token-") && !refreshed.equals("token-a"));
+        assertEquals(refreshed, tokenOf(sent.get(sent.size() - 1)));
+    }
+
+    @Test
+    public void expiredTokenLogsOutToThePrivacyPolicy() throws Exception {
+        backend.respond(PATH, "{\"code\":\"9000102\"}");
+        call();
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
