@@ -95,7 +95,7 @@ object GuidanceCheckCenter {
     ) {
         activity.addFragment(
             GuidanceFragment.newInstance(path, status, checker, callback),
-            R.id.activity_root,
+            R.id.root_view,
             "com.evrodor.doctor.GuidanceFragment"
         )
     }

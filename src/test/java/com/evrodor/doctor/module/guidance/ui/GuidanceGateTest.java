@@ -1,0 +1,93 @@
+package com.evrodor.doctor.module.guidance.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.user.ui.UserInvitationCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import app.module.function.FunctionManager;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J27: a function that needs a personal certificate shows the "not certified" guidance instead of its content. */
+@RunWith(RobolectricTestRunner.class)
+public class GuidanceGateTest {
+
+    private static final String TAG = "com.evrodor.doctor.GuidanceFragment";
+    private BackendServer backend;
+
+    @Before
+    public void start() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void loadPaths(boolean needPersonCert) throws InterruptedException {
+        backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[{\"id\":9,"
+                + "\"functionCode\":\"2001\",\"functionPath\":\"UserInvitationCodeActivity\",\"functionName\":\"邀请码\","
+                + "\"needPersonCert\":" + needPersonCert + ",\"needJoinHospital\":false,\"needHospitalCert\":false}]}");
+        FunctionManager.getInstance().init();
+        for (int i = 0; i < 50 && FunctionManager.getInstance().findFunctionPath("2001") == null; i++) {
+            idle(1);
+        }
+        assertNotNull(FunctionManager.getInstance().findFunctionPath("2001"));
+    }
+
+    @Test
+    public void uncertifiedUserGetsTheCertificationGuidance() throws Exception {
+        loadPaths(true);
+        UserInvitationCodeActivity screen = Robolectric.buildActivity(UserInvitationCodeActivity.class).setup().get();
+        idle(10);
+        Fragment guidance = screen.getSupportFragmentManager().findFragmentByTag(TAG);
+        assertNotNull(guidance);
+        assertTrue(showsText(guidance.getView(), screen.getString(R.string.doctor_un_cert)));
+    }
+}
