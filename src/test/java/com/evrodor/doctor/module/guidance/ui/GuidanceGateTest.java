@@ -12,9 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
+import com.evrodor.doctor.module.base.database.entity.FunctionPathCode;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.user.ui.UserInvitationCodeActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.module.function.FunctionManager;
@@ -70,10 +74,16 @@ public class GuidanceGateTest {
         return false;
     }
 
-    private void loadPaths(boolean needPersonCert) throws InterruptedException {
-        backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[{\"id\":9,"
-                + "\"functionCode\":\"2001\",\"functionPath\":\"UserInvitationCodeActivity\",\"functionName\":\"邀请码\","
-                + "\"needPersonCert\":" + needPersonCert + ",\"needJoinHospital\":false,\"needHospitalCert\":false}]}");
+    /** Serves the function path (and stores it, as an earlier sync would have) and loads the paths. */
+    private void loadPaths(boolean needPersonCert) throws Exception {
+        String path = "{\"id\":9,\"functionCode\":\"2001\",\"functionPath\":\"UserInvitationCodeActivity\","
+                + "\"functionName\":\"邀请码\",\"needPersonCert\":" + needPersonCert
+                + ",\"needJoinHospital\":false,\"needHospitalCert\":false}";
+        backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[" + path + "]}");
+        FunctionPathCode row = new Gson().fromJson(path, FunctionPathCode.class);
+        Thread store = new Thread(() -> DoctorDatabase.getInstance().getFunctionPathCodeDao().insertAll(Collections.singletonList(row)));
+        store.start();
+        store.join();
         FunctionManager.getInstance().init();
         for (int i = 0; i < 50 && FunctionManager.getInstance().findFunctionPath("2001") == null; i++) {
             idle(1);
