@@ -24,29 +24,29 @@ object TaskBuriedReport {
 
     fun reportSingleRightsClick(task : TaskEntity) {
         trackEvent("single_rights_task_c") {
-            put("taskId", task.getId())
+            it.put("taskId", task.id)
             // Single-rights events send the user state as the description.
-            setDescription(TaskBuriedReport.buildUserState())
+            it.put("description", TaskBuriedReport.buildUserState())
         }
     }
 
     fun reportSingleRightsExposure(view : View, task : TaskEntity) {
         view.trackViewEvent("single_rights_task_s") {
-            put("taskId", task.getId())
-            setDescription(TaskBuriedReport.buildUserState())
+            it.put("taskId", task.id)
+            it.put("description", TaskBuriedReport.buildUserState())
         }
     }
 
     fun reportViewMoreClick() {
         trackEvent("task_viewmore_c") {
             // View-more events send the state under a "state" key, not as the description.
-            put("state", TaskBuriedReport.buildUserState())
+            it.put("state", TaskBuriedReport.buildUserState())
         }
     }
 
     fun reportViewMoreExposure(view : View) {
         view.trackViewEvent("task_viewmore_s") {
-            put("state", TaskBuriedReport.buildUserState())
+            it.put("state", TaskBuriedReport.buildUserState())
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NavPermissionChecker")
+
 package app.access
 
 import android.content.Context

@@ -61,6 +61,9 @@ fun getDimensionPixelSize2(dimenRes: Int): Int {
 
 fun getDimensionPixelSize(dimenRes: Int): Int = getDimensionPixelSize2(dimenRes)
 
+@JvmName("getDimensionPixelSize2OfRes")
+fun Int.getDimensionPixelSize2(): Int = getDimensionPixelSize2(this)
+
 fun getDrawable(drawableRes: Int): Drawable? {
     return ContextCompat.getDrawable(AppContext.themeContext, drawableRes)
 }

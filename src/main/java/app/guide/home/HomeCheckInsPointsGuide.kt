@@ -41,7 +41,7 @@ class HomeCheckInsPointsGuide(override val targetView: View) : GuideMaskView() {
                 targetView.width.toFloat() + R.dimen.dp_16.getDimensionPixelSize2(),
                 targetView.height.toFloat() + R.dimen.dp_18.getDimensionPixelSize2()
             ),
-            R.dimen.dp_28.getDimensionPixelSize2()
+            R.dimen.dp_28.getDimensionPixelSize2().toFloat()
         )
 
     @TrackClick

@@ -37,7 +37,7 @@ class HomeFunctionIconGuide(override val targetView: View?) : GuideMaskView() {
         get() = targetView?.run {
             PerspectiveRect(
                 RectF(0f, 0f, width.toFloat(), height.toFloat() + R.dimen.dp_20.getDimensionPixelSize2()),
-                R.dimen.dp_28.getDimensionPixelSize2()
+                R.dimen.dp_28.getDimensionPixelSize2().toFloat()
             )
         }
 

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 interface GuideCallback {
   fun onAttach() {}
   fun attachTo(parent: FrameLayout, targetViewGlobalRect: Rect)
-  fun getTargetView(): View?
-  fun getHighlightInfo(): PerspectiveRect? = null
+  val targetView: View?
+  val highlightInfo: PerspectiveRect? get() = null
   fun updateTargetRect(targetViewGlobalRect: Rect) {
 
   }

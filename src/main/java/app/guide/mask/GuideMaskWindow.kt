@@ -8,6 +8,6 @@ const val windowTag = 1991
 
 fun GuideCallback.getGuideWindow():ActivityGuideMaskWindow?{
   // With no target view there is nothing to read the window tag from.
-  val view = getTargetView()?:return null
-  return view.getTagValue(windowTag)
+  val view = targetView?:return null
+  return view.getTagValue(windowTag) as? ActivityGuideMaskWindow
 }

@@ -26,7 +26,7 @@ class ImmunizationMomentsViewHolder(
         if (imIntroduceInfo != null) {
             viewbinding.immunizationMoment.isVisible = true
             viewbinding.immunizationMomentBind.isVisible = false
-            viewbinding.immunizationMoment.setData(config, imIntroduceInfo)
+            viewbinding.immunizationMoment.bindMoment(config, imIntroduceInfo)
         } else {
             viewbinding.immunizationMoment.isVisible = false
             viewbinding.immunizationMomentBind.isVisible = true

@@ -18,7 +18,7 @@ class TaskViewHolder(
 
         // Any List is accepted without checking element types. Any other payload shows the
         // certificate view.
-        val taskInfos = data.data as? List<*>
+        val taskInfos = data.data as? List<com.evrodor.doctor.module.base.service.growequity.model.TaskEntity>
 
         if (taskInfos != null) {
             binding.tcvTask.isVisible = true

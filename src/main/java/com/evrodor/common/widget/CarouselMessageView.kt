@@ -18,10 +18,10 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.message.model.MessageItem
 import app.binding.HomeCarouselMessageBinding
 import app.media.PageRouter
-import util.applyDefaultStyle
-import util.dimen
-import util.layoutInflater
-import util.resString
+import app.ext.applyDefaultStyle
+import app.ext.getDimensionPixelSize2 as dimen
+import app.ext.layoutInflater
+import app.ext.getString3 as resString
 
 /**
  * 使用[LoopViewPager]实现的轮播消息view
@@ -89,7 +89,14 @@ class CarouselMessageView @JvmOverloads constructor(
     /**
      * The pager's auto-play is started or stopped right away as well as the flag being stored.
      */
-    override fun setAutoPlay(autoPlay: Boolean) {
+    /**
+     * Pages turn on their own only while the view is exposed.
+     */
+    override fun setExposed(exposed: Boolean) {
+        setAutoPlay(exposed)
+    }
+
+    fun setAutoPlay(autoPlay: Boolean) {
         this.autoPlay = autoPlay
         if (autoPlay) {
             pager.resumeAutoPlay()
@@ -146,7 +153,7 @@ class CarouselMessageView @JvmOverloads constructor(
         if (!exposureReported) {
             data.forEach {
                 EventPacket.obtainWithContext("home_message_s", context)
-                    .withEventType(it.eventType)
+                    .type(it.eventType)
                     .send()
             }
 
@@ -202,8 +209,8 @@ class CarouselMessageView @JvmOverloads constructor(
                 try {
                     val color = Color.parseColor(firstItem.backgroundColor)
                     fl.shapeDrawableBuilder
-                        .r0(color)
-                        .P()
+                        .setSolidColor(color)
+                        .intoBackground()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -215,7 +222,7 @@ class CarouselMessageView @JvmOverloads constructor(
 
                 holder.binding.tvFirstContent.run {
                     maxLines = 2
-                    mText = firstItem.content ?: resString(R.string.no_unread_content)
+                    setText(firstItem.content ?: resString(R.string.no_unread_content))
                 }
             }
 
@@ -226,8 +233,8 @@ class CarouselMessageView @JvmOverloads constructor(
                 try {
                     val color = Color.parseColor(secondItem.backgroundColor)
                     fl.shapeDrawableBuilder
-                        .r0(color)
-                        .P()
+                        .setSolidColor(color)
+                        .intoBackground()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -238,7 +245,7 @@ class CarouselMessageView @JvmOverloads constructor(
 
                 holder.binding.tvSecondContent.run {
                     maxLines = 2
-                    mText = secondItem.content ?: resString(R.string.no_unread_content)
+                    setText(secondItem.content ?: resString(R.string.no_unread_content))
                 }
             }
         }
@@ -290,7 +297,7 @@ class CarouselMessageView @JvmOverloads constructor(
             PageRouter.openUrl(context, item.url)
 
             EventPacket.obtainPlain("home_message_c")
-                .withEventType(item.eventType)
+                .type(item.eventType)
                 .send()
         }
 

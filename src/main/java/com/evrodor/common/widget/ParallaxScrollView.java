@@ -1004,6 +1004,6 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
     public interface OnScrollListener {
         void onScrolled(ParallaxScrollView parallaxScrollView, int newScrollY, int heightDiff,int maxOverScrollY);
 
-        void onScrollStateChanged(ParallaxScrollView parallaxScrollView, int newState);
+        default void onScrollStateChanged(ParallaxScrollView parallaxScrollView, int newState) {}
     }
 }

@@ -47,9 +47,8 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
     private var maskDetachCallback: ((GuideCallback) -> Unit)? = null
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     // Re-applies the target bounds to the mask whenever the target view is laid out again
     private class GlobalLayoutListener(
@@ -72,7 +71,7 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
                             posted = false
                             val rect = Rect()
                             view.getGlobalVisibleRect(rect)
-                            val highlight = maskView.getHighlightInfo()
+                            val highlight = maskView.highlightInfo
                             window.maskDrawable?.setTarget(view, highlight, rect)
                             maskView.updateTargetRect(rect)
                         }
@@ -119,7 +118,7 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
                     if (isAttached) { // 等待target被布局完成后再显示蒙层
                         val rect = Rect()
                         getGlobalVisibleRect(rect)
-                        val highlight = currentMask!!.getHighlightInfo()
+                        val highlight = currentMask!!.highlightInfo
                         maskDrawable?.setTarget(this, highlight, rect)
                         maskAttachCallback?.invoke(currentMask!!)
                         currentMask!!.attachTo(this@ActivityGuideMaskWindow.rootView, rect)
@@ -260,7 +259,7 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
         maskDetachCallback = { maskView ->
             maskView.targetView?.apply {
                 removeTagValue(1991)
-                (getTagOrDefault(TAG_LISTENER_KEY) as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
+                (getTagOrDefault<Any>(TAG_LISTENER_KEY) as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
                     viewTreeObserver.removeOnGlobalLayoutListener(it)
                 }
                 removeTagValue(TAG_LISTENER_KEY)
@@ -327,7 +326,7 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
         // Example: with targetRect (100,200,300,260), a tap at (150.4, 230.6) rounds to (150,231),
         // which is inside, so onDetach runs; any other tap runs onClear.
         rootView.setOnClickListener {
-            val clickPair = it.getTagOrDefault(TAG_CLICK_KEY) as? Pair<Float, Float>
+            val clickPair = it.getTagOrDefault<Any>(TAG_CLICK_KEY) as? Pair<Float, Float>
             if (clickPair != null && maskDrawable?.targetRect?.contains(clickPair.first.roundToInt(), clickPair.second.roundToInt()) == true) {
                 currentMask?.onDetach()
             } else {
@@ -379,9 +378,9 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
             maskShape?.let {
                 paint.xfermode = clearMode
 
-                val roundSize = it.radiusValue
+                val roundSize = it.radius
                 canvas.drawRoundRect(
-                    it.rectValue,
+                    it.rect,
                     roundSize,
                     roundSize,
                     paint
@@ -406,10 +405,10 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
             targetRect = globalVisibleRect
 
             maskShape?.let { item ->
-                if (item.rectValue.isEmpty) {
+                if (item.rect.isEmpty) {
                     maskShape = null
                 } else {
-                    val old = item.rectValue
+                    val old = item.rect
                     // Re-centres the shape on the target while keeping its own size. Example:
                     // shape 120x60 over a 100x50 target gives wDis 20 and hDis 10, so the rect
                     // grows 10 per side horizontally and 5 vertically before the offset.
@@ -419,7 +418,7 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
 
                     old.inset(-wDis / 2f, 0f)
                     old.inset(0f, -hDis / 2f)
-                    old.offset(item.offsetXValue, item.offsetYValue)
+                    old.offset(item.offsetX, item.offsetY)
                 }
             }
 

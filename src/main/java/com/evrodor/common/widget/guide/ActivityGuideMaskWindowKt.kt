@@ -17,28 +17,28 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
  * is no view or the fragment is detached.
  */
 fun StatisticsFragment.getOrCreateFragmentGuideWindow(): ActivityGuideMaskWindow? {
-    contentView ?: return null
+    rootView ?: return null
     if (isAdded.not() || isDetached) return null
-    var window = contentView.getTagValue(CONTENT_VIEW_WINDOW_KEY) as? ActivityGuideMaskWindow
+    var window = rootView.getTagValue(CONTENT_VIEW_WINDOW_KEY) as? ActivityGuideMaskWindow
     if (window == null) {
         val activity = requireActivity() as AppCompatActivity
         window = ActivityGuideMaskWindow(activity)
-        contentView.setTagValue(CONTENT_VIEW_WINDOW_KEY, window)
+        rootView.setTagValue(CONTENT_VIEW_WINDOW_KEY, window)
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     // Re-reads the tag instead of using the captured window, so only the window
                     // still stored gets finished.
-                    val window = contentView?.getTagValue(CONTENT_VIEW_WINDOW_KEY) as? ActivityGuideMaskWindow
+                    val window = rootView?.getTagValue(CONTENT_VIEW_WINDOW_KEY) as? ActivityGuideMaskWindow
                     window?.finishOrDismiss()
-                    contentView?.removeTagValue(CONTENT_VIEW_WINDOW_KEY)
+                    rootView?.removeTagValue(CONTENT_VIEW_WINDOW_KEY)
                     viewLifecycleOwner.lifecycle.removeObserver(this)
                 }
             }
         }
         viewLifecycleOwner.lifecycle.addObserver(observer)
         window.addDismissCallback {
-            contentView?.removeTagValue(CONTENT_VIEW_WINDOW_KEY)
+            rootView?.removeTagValue(CONTENT_VIEW_WINDOW_KEY)
             // viewLifecycleOwner is reached only while the fragment is still attached.
             if (isAdded && !isDetached) {
                 viewLifecycleOwner.lifecycle.removeObserver(observer)

@@ -287,8 +287,8 @@ class FunctionGridView @JvmOverloads constructor(context: Context, attrs: Attrib
          * otherwise the holder fails when it is built. The rest are accessed with ?. and may be
          * absent.
          */
-        val iconView: RemoteImageView = itemView.findViewById(R.id.iv_icon)
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
+        val iconView: RemoteImageView = itemView.findViewById<RemoteImageView>(R.id.iv_icon)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
         val descView = itemView.findViewById<TextView>(R.id.tv_desc)
         val supIcon = itemView.findViewById<RemoteImageView>(R.id.sup_icon)
         val supText = itemView.findViewById<RoundRectTextView>(R.id.sup_text)

@@ -29,10 +29,10 @@ class TaskCardViewNew @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         inflate(context, R.layout.layout_task_card_view_new, this)
-        descView = findViewById(R.id.tv_task_card_desc)
-        moreButton = findViewById(R.id.tv_task_more)
+        descView = findViewById<GradientTextView>(R.id.tv_task_card_desc)!!
+        moreButton = findViewById<RoundRectTextView>(R.id.tv_task_more)!!
 
-        taskList = findViewById(R.id.task_list_layout)
+        taskList = findViewById<TaskListViewNew>(R.id.task_list_layout)!!
 
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 400

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
 import androidx.core.view.isInvisible
-import app.ext.dimensionPixelSize
+import app.ext.getDimensionPixelSize as dimensionPixelSize
 import app.ext.isEmptyOrBlank
 import app.ext.lazy
 import app.media.PageRouter
@@ -19,11 +19,11 @@ import com.evrodor.doctor.module.base.service.growequity.model.TaskEntity
 import task.TaskBuriedReport
 
 class TaskItemView(context: Context) : AbsItemView<TaskEntity>(context) {
-    private val mIvTaskIcon by lazy { findViewById<RemoteImageView>(R.id.iv_task_icon) }
-    private val mTvTaskButton by lazy { findViewById<RoundRectTextView>(R.id.tv_task_button) }
-    private val mTvTaskTitle by lazy { findViewById<TextView>(R.id.tv_task_title) }
-    private val mTvTaskCount by lazy { findViewById<TextView>(R.id.tv_task_count) }
-    private val mTvTaskTag by lazy { findViewById<ShapeTextView>(R.id.tv_task_tag) }
+    private val mIvTaskIcon by lazy { findViewById<RemoteImageView>(R.id.iv_task_icon)!! }
+    private val mTvTaskButton by lazy { findViewById<RoundRectTextView>(R.id.tv_task_button)!! }
+    private val mTvTaskTitle by lazy { findViewById<TextView>(R.id.tv_task_title)!! }
+    private val mTvTaskCount by lazy { findViewById<TextView>(R.id.tv_task_count)!! }
+    private val mTvTaskTag by lazy { findViewById<ShapeTextView>(R.id.tv_task_tag)!! }
 
     override fun getContentViewLayout(): Int {
         return R.layout.item_task
@@ -45,7 +45,7 @@ class TaskItemView(context: Context) : AbsItemView<TaskEntity>(context) {
         if (entity != null) {
             mIvTaskIcon.loadUrlWithCorner(entity.coverImg, dimensionPixelSize(R.dimen.dp_24))
             mTvTaskTitle.text = entity.taskName
-            mTvTaskTag.text = entity.ruleLevelDesc
+            mTvTaskTag.text = entity.getRuleLevelDesc()
             mTvTaskButton.text = entity.jumpText
             mTvTaskCount.text = "已完成 ${entity.count}次"
 

@@ -35,7 +35,7 @@ class HomeImmunizationBindZjsView @JvmOverloads constructor(
                 bindZjsManager.requestBindAuthLink()
             }
         }
-        viewBinding.tvDesc.text = TextHighlightUtil.highlight(getString(R.string.immunization_moments_desc))
+        viewBinding.tvDesc.text = TextHighlightUtil.highlight(R.string.immunization_moments_desc.getString())
         val shape = GradientBorderDrawable()
         // Three angled gradient layers; the last two start from fully transparent colors, so the
         // layers below show through.
@@ -58,8 +58,8 @@ class HomeImmunizationBindZjsView @JvmOverloads constructor(
         )
         // Corners and stroke are set on the same drawable, so the border follows the rounded
         // shape.
-        shape.setCornerRadius(R.dimen.dp_24.dimensionPixel)
-        shape.setStroke(getColor(R.color.blue_d6e7ff), R.dimen.dp_1.dimensionPixel)
+        shape.setCornerRadius(R.dimen.dp_24.dimensionPixel.toFloat())
+        shape.setStroke(getColor(R.color.blue_d6e7ff), R.dimen.dp_1.dimensionPixel.toFloat())
         viewBinding.contentView.background = shape
     }
 

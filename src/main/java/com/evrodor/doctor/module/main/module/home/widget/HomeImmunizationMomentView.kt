@@ -53,7 +53,7 @@ class HomeImmunizationMomentView @JvmOverloads constructor(
         drawable.setStroke(ResourceUtil.getColor(R.color.blue_d6e7ff), ResourceUtil.getDimension(R.dimen.dp_1))
         // Reading viewbinding here inflates the card into this view, so content exists before its
         // background is set.
-        viewbinding.content.background = drawable
+        viewbinding.contentView.background = drawable
     }
 
     /**
@@ -61,8 +61,8 @@ class HomeImmunizationMomentView @JvmOverloads constructor(
      * new data. A null search sets the hint to null and passes a null url.
      */
     fun bindMoment(module: HomeUIDynamicModule, data: ImmunizationMoment) {
-        viewbinding.searchHint.text = data.search?.introduce
-        viewbinding.searchLayout.setOnClickListener {
+        viewbinding.tvSearchHint.text = data.search?.introduce
+        viewbinding.slSearch.setOnClickListener {
             PageRouter.openUrl(context, data.search?.url)
         }
         viewbinding.root.setOnClickListener {
