@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import tracking.ClickTracker
-import event.UserPolicyEvent
+import event.AgreementEvent
 import app.session.UserSession
 import app.router.MainRouter
 import app.router.LoginRouter
@@ -40,7 +40,7 @@ class GuidePrivacyPolicyActivity : BaseActivity() {
 
     @SensorsDataInstrumented
     private fun onAgreeClicked(view: View) {
-        EventBus.getDefault().post(UserPolicyEvent(1))
+        EventBus.getDefault().post(AgreementEvent(1))
         DoctorApp.getInstance3().getPluginManager().setAgreePrivacyPolicy(true)
         // Logged-in users continue into the app, others are sent to log in first
         if (UserSession.getInstance().isLoggedIn()) {

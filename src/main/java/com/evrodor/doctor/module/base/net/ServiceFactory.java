@@ -99,13 +99,6 @@ public class ServiceFactory {
     public static class Service {
 
 
-        /**
-         * Callbacks reach the main thread, as Retrofit does by itself on Android (the screens'
-         * LiveData are set from them); a plain JVM host would call them on OkHttp's threads.
-         */
-        private static final java.util.concurrent.Executor MAIN_THREAD =
-                command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command);
-
         private final Map<Object, Object> cachedService = new HashMap<Object, Object>();
         private Retrofit retrofit;
         private boolean enablePinning;
@@ -120,7 +113,6 @@ public class ServiceFactory {
                     .client(builder.build())
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
 
@@ -174,7 +166,6 @@ public class ServiceFactory {
                     .client(builder.build())
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
 
