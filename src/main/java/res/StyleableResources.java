@@ -17,5 +17,8 @@ public final class StyleableResources {
 
         /** PPTItemPlayerWidget: index 0 is layoutMode (0 list layout, else detail layout). */
         public static final int[] DC = {R.attr.layoutMode};
+
+        /** Tip: textSize, textStyle, textColor, text, singleLine, closeDrawable, showClose. */
+        public static final int[] TipLayout = R.styleable.TipLayout;
     }
 }

@@ -2,8 +2,11 @@ package app.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import api2.UserRepository
-import app.ext.requestAsFlow
+import app.ext.toFlow as requestAsFlow
+import app.ext.toastShort
 import app.hospital.api.HospitalRepository
+import app.media.BaseUploader
+import app.media.ImageUploader
 import com.evrodor.doctor.module.base.model.AppointmentPositionInfo
 import com.evrodor.doctor.module.base.model.Department
 import com.evrodor.doctor.module.base.model.KeyValueInfo
@@ -52,7 +55,7 @@ class LoginFillUserInfoViewModel : BaseUserViewModel() {
                 // Failed or empty responses fall back to the default model
                 var model = it.getOrNull()
                 // isNullOrEmpty also treats a returned but empty model as missing.
-                if (it.exceptionOrNull() != null || model == null || model.isNullOrEmpty) {
+                if (it.exceptionOrNull() != null || model == null || model.isNullOrEmpty()) {
                     model = InfoForRegisterModel.DEFAULT
                 }
                 mutableInfo.value = model
@@ -86,6 +89,23 @@ class LoginFillUserInfoViewModel : BaseUserViewModel() {
             )
         }
 
+    }
+
+    /**
+     * Uploads the picked avatar (upload type 2, as for the profile's avatar); the uploaded key
+     * becomes the headUrl that createLoginRequest submits.
+     */
+    fun uploadAvatar(path: String) {
+        ImageUploader.uploadPhoto(2, path, object : BaseUploader.CompletionListener {
+            override fun onSuccess2(domain: String?, urls: List<String>?) {
+                val headUrl = urls?.firstOrNull() ?: return
+                updateInfo { it.copy(userInfo = it.userInfo?.copy(headUrl = headUrl)) }
+            }
+
+            override fun onFailure(failMsg: String?) {
+                failMsg?.toastShort()
+            }
+        })
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.evrodor.doctor.module.login.ui.activity
 
+import app.ext.disableRoundRect
+import app.ext.enableRoundRect
 import com.evrodor.doctor.module.base.service.user.model.InfoForRegisterModel
 
 class InfoForRegisterCollector(private val activity: LoginFillUserInfoActivity) : (suspend (InfoForRegisterModel) -> Unit) {
@@ -10,9 +12,9 @@ class InfoForRegisterCollector(private val activity: LoginFillUserInfoActivity) 
         activity.showRegisterInfo(buffer)
         // The confirm button is only enabled once every required field is filled
         if (buffer.isCompletedFilled()) {
-            activity.viewBind.confirmButton.enable()
+            activity.viewBinding.confirmBtn.enableRoundRect()
         } else {
-            activity.viewBind.confirmButton.disable()
+            activity.viewBinding.confirmBtn.disableRoundRect()
         }
     }
 }

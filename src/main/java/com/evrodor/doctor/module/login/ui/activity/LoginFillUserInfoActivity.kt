@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.dialog6.BottomListDialog.ActionButtonBuilder
+import app.dialog6.BottomListDialog.ItemBuilder as ActionButtonBuilder
 import app.dialog6.DialogFactory
 import app.ext.LazyViewBindingProperty
+import app.ext.getContentView
 import app.ext.getDimensionPixelSize2
 import app.ext.releaseBinding
 import app.ext.throttleClicks
@@ -21,7 +22,7 @@ import app.router.UserRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evrodor.common.util.ResUtils
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ActivityFillUserInfoBinding
+import app.binding.FillUserInfoBinding as ActivityFillUserInfoBinding
 import com.evrodor.doctor.module.base.database.entity.HospitalEntity
 import com.evrodor.doctor.module.base.service.user.model.Gender
 import com.evrodor.doctor.module.base.service.user.model.InfoForRegisterModel
@@ -31,6 +32,7 @@ import java.io.File
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import link.router.UrlUtils
 import photopicker.PhotoItem
@@ -45,8 +47,8 @@ import task.TaskPickers
 @Route(path = "/user/activity/fillDetail")
 class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCallback {
 
-    private val viewBinding: ActivityFillUserInfoBinding by LazyViewBindingProperty(R.layout.activity_fill_user_info) {
-        ActivityFillUserInfoBinding.bind(it)
+    internal val viewBinding: ActivityFillUserInfoBinding by LazyViewBindingProperty(R.layout.activity_fill_user_info) {
+        ActivityFillUserInfoBinding.bind(it.getContentView())
     }
 
     private var avatarPath: String? = null
@@ -60,11 +62,11 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
      */
     private val intentData: Int by lazy { intent.getIntExtra("data", 0) }
 
-    private val pickerHelper by lazy {
+    internal val pickerHelper by lazy {
         PhotoPickDelegate(this)
     }
 
-    private var hospitalId: Long? = null
+    internal var hospitalId: Long? = null
 
     /**
      * The picker delegate sees every result, so these codes must stay distinct from each other and
@@ -80,7 +82,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
         super.onCreate(savedInstanceState)
         viewBinding.releaseBinding()
         setTitle(R.string.user_info_title)
-        stepLoginManager.addActivity("sms")
+        getAppComponent().register(this, "sms")
         initView()
     }
 
@@ -90,33 +92,33 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
         // Every click collector and the info collector run in one child of lifecycleScope, so they
         // are all cancelled together when the activity is destroyed.
         lifecycleScope.launch {
-            viewBinding.rlAvatar.throttleClicks(onClick = { pickerHelper.selectPhoto() }).launchIn(this)
+            viewBinding.rlAvatar.throttleClicks(onClick = SelectTabClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.rlName.throttleClicks(onClick = { showModifyNameDialog() }).launchIn(this)
+            viewBinding.rlName.throttleClicks(onClick = SecondActionClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.rlGender.throttleClicks(onClick = { showGenderDialog() }).launchIn(this)
+            viewBinding.rlGender.throttleClicks(onClick = ThirdActionClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.rlHospital.throttleClicks(onClick = { openHospitalSearch() }).launchIn(this)
+            viewBinding.rlHospital.throttleClicks(onClick = FourthActionClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.rlJobTitle.throttleClicks(onClick = { getJobTitle() }).launchIn(this)
+            viewBinding.rlJobTitle.throttleClicks(onClick = FifthActionClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.rlPositionTitle.throttleClicks(onClick = { getPosition() }).launchIn(this)
+            viewBinding.rlPositionTitle.throttleClicks(onClick = SixthActionClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.rlDepartment.throttleClicks(onClick = { getJobStation() }).launchIn(this)
+            viewBinding.rlDepartment.throttleClicks(onClick = ClinicValidationClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
-            viewBinding.confirmBtn.throttleClicks(onClick = { submitRegisterInfo() }).launchIn(this)
+            viewBinding.confirmBtn.throttleClicks(onClick = EighthActionClickHandler(this@LoginFillUserInfoActivity)).launchIn(this)
 
             // Emissions that arrive while the activity is finishing are dropped, so the views are
             // not updated after finish() has been called.
-            fillInfoViewModel.info.filter { !isFinishing }
-                .onEach { showRegisterInfo(it) }
+            fillInfoViewModel.info.onStart(InfoFlowRefreshCollector(this@LoginFillUserInfoActivity)).filter { !isFinishing }
+                .onEach(InfoForRegisterCollector(this@LoginFillUserInfoActivity))
                 .launchIn(this)
         }
 
         fillInfoViewModel.loadRegisterInfo(intentData)
     }
 
-    private fun showRegisterInfo(info: InfoForRegisterModel) {
+    internal fun showRegisterInfo(info: InfoForRegisterModel) {
         val userInfo: RegisterUserInfo? = info.userInfo
         val hospitalInfo: RegisterUserHospitalInfo? = info.hospitalInfo
 
@@ -146,28 +148,29 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
         // A remote head URL takes priority. Otherwise the avatar picked on this screen is shown
         // from its local path.
         if (UrlUtils.isHttpUrl(info?.headUrl)) {
-            viewBinding.ivHead.loadImage(info?.headUrl, R.drawable.u_icon)
+            viewBinding.ivHead.loadUrl(info?.headUrl, R.drawable.u_icon)
         } else {
-            viewBinding.ivHead.loadLocalImage(File(avatarPath ?: ""), getDimensionPixelSize2(R.dimen.dp_50))
+            val size = getDimensionPixelSize2(R.dimen.dp_50)
+            viewBinding.ivHead.loadFileWithSize(File(avatarPath ?: ""), size, size)
         }
     }
 
 
-    private fun submitRegisterInfo() {
+    internal fun submitRegisterInfo() {
         fillInfoViewModel.createLoginRequest().withLoading(this).onEach { result ->
             result.getOrNull()?.let {
                 // The next step runs only when the result holds a value. toastError receives every
                 // result.
-                doNextStepOperation(it)
+                handleNextStep(it)
             }
 
-            toastError(result)
+            result.toastError()
         }.launchIn(lifecycleScope)
 
     }
 
 
-    private fun getPosition() {
+    internal fun getPosition() {
         fillInfoViewModel.fetchPositions().withLoading(this).onEach { result ->
             result.getOrNull()?.let { data ->
                 val item = fillInfoViewModel.info.value.userInfo?.positionCode ?: ""
@@ -175,52 +178,40 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
                 // The picker preselects the current position code, or "" when none is set. The
                 // returned index points into the same data list.
                 TaskPickers.showPosition(this, "", item, data) { _, position ->
-                    val positionInfo = data[position]
-                    fillInfoViewModel.updateInfo {
-                        it.userInfo?.positionCode = positionInfo.code
-                        it.userInfo?.positionName = positionInfo.name
-                    }
+                    fillInfoViewModel.updateInfo(UpdatePositionInfo(data[position]))
                 }
             }
 
-            toastError(result)
+            result.toastError()
         }.launchIn(lifecycleScope)
 
     }
 
-    private fun getJobTitle() {
+    internal fun getJobTitle() {
         fillInfoViewModel.fetchKeyValues().withLoading(this).onEach { result ->
             result.getOrNull()?.let { data ->
                 val item = fillInfoViewModel.info.value.userInfo?.jobTitle ?: 0
                 // When no job title is set yet, 0 is passed as the preselected key.
                 TaskPickers.showJobTitle(this, "", item, data) { _, position ->
-                    val keyValueInfo = data[position]
-                    fillInfoViewModel.updateInfo {
-                        it.userInfo?.jobTitle = keyValueInfo.key
-                        it.userInfo?.jobTitleText = keyValueInfo.value
-                    }
+                    fillInfoViewModel.updateInfo(UpdateKeyValueInfo(data[position]))
                 }
             }
 
-            toastError(result)
+            result.toastError()
         }.launchIn(lifecycleScope)
     }
 
-    private fun getJobStation() {
+    internal fun getJobStation() {
         fillInfoViewModel.fetchDepartments(hospitalId).withLoading(this).onEach { result ->
             result.getOrNull()?.let { data ->
                 val item = fillInfoViewModel.info.value.userInfo?.station ?: 0
 
                 TaskPickers.showJobStation(this, "", item, data) { _, position ->
-                    val department = data[position]
-                    fillInfoViewModel.updateInfo {
-                        it.userInfo?.station = department.id
-                        it.userInfo?.stationText = department.name
-                    }
+                    fillInfoViewModel.updateInfo(UpdateDepartmentInfo(data[position]))
                 }
             }
 
-            toastError(result)
+            result.toastError()
         }.launchIn(lifecycleScope)
     }
 
@@ -228,12 +219,12 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result goes to the photo delegate first, so picks reach onImagesSelected. The name
+        // Every result goes to the photo delegate first, so picks reach onPhotosPicked. The name
         // and hospital codes are acted on only for RESULT_OK; a cancelled screen changes nothing.
         pickerHelper.onActivityResult(requestCode, resultCode, data)
         if (REQUEST_CODE_NAME == requestCode && resultCode == Activity.RESULT_OK) {
             val name = data?.getStringExtra("name").orEmpty()
-            fillInfoViewModel.updateInfo { it.userInfo?.realName = name }
+            fillInfoViewModel.updateInfo { it.copy(userInfo = it.userInfo?.copy(realName = name)) }
         } else if (REQUEST_CODE_HOSPITAL == requestCode && resultCode == Activity.RESULT_OK) {
             // A missing extra, or one that is not a HospitalEntity, becomes null and clears both
             // the cached id and the hospital fields.
@@ -242,17 +233,16 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
             fillInfoViewModel.updateInfo {
                 // This goes through hospitalInfo?., so when the model has no hospitalInfo nothing
                 // is stored there, but the local hospitalId above still changes.
-                it.hospitalInfo?.hospitalId = hospitalEntity?.id
-                it.hospitalInfo?.hospitalName = hospitalEntity?.name
+                it.copy(hospitalInfo = it.hospitalInfo?.copy(hospitalId = hospitalEntity?.id, hospitalName = hospitalEntity?.name))
             }
         }
     }
 
-    private fun openHospitalSearch() {
+    internal fun openHospitalSearch() {
         HospitalRouter.openSelectHospital(this, REQUEST_CODE_HOSPITAL)
     }
 
-    private fun showModifyNameDialog() {
+    internal fun showModifyNameDialog() {
         val title = ResUtils.getString2(R.string.modify_name_title)
         val hint = ResUtils.getString2(R.string.modify_name_hint)
         UserRouter.openModifyName(
@@ -265,7 +255,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
         )
     }
 
-    private fun showGenderDialog() {
+    internal fun showGenderDialog() {
         // The ids 0, 1 and 2 must match the when branches below. Cancel (2) maps to null, so it
         // only dismisses the dialog.
         val male = ActionButtonBuilder(0).setText(Gender.MALE.gender).build()
@@ -285,13 +275,13 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
             }
 
             if (gender != null) {
-                fillInfoViewModel.updateInfo { it.userInfo?.gender = gender.type }
+                fillInfoViewModel.updateInfo { it.copy(userInfo = it.userInfo?.copy(gender = gender.type)) }
             }
 
         }.show()
     }
 
-    override fun onImagesSelected(what: Int, list: ArrayList<PhotoItem>?) {
+    override fun onPhotosPicked(what: Int, list: ArrayList<PhotoItem>?) {
         list?.let {
             if (it.isNotEmpty()) {
                 // Only the first selected photo is used. A path that does not exist or is not a
@@ -305,7 +295,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
                         avatarPath = path
                         uploadAvatar(path)
                     } else {
-                        toastShort("无效图片")
+                        "无效图片".toastShort()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 
 class SecondActionClickHandler(private val activity: LoginFillUserInfoActivity) : (suspend (View) -> Unit) {
     override suspend fun invoke(view: View) {
-        // The clicked view is unused; this only delegates to invokeModifyName.
-        activity.invokeModifyName()
+        // The clicked view is unused; this only delegates to showModifyNameDialog.
+        activity.showModifyNameDialog()
     }
 }

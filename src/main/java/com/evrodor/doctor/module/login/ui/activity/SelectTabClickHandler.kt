@@ -5,6 +5,6 @@ import android.view.View
 class SelectTabClickHandler(private val activity: LoginFillUserInfoActivity) : (suspend (View) -> Unit) {
     override suspend fun invoke(view: View) {
         // Always opens picker 2, whatever view was clicked.
-        activity.pickerHelper.showPicker(2)
+        activity.pickerHelper.startPick(2)
     }
 }

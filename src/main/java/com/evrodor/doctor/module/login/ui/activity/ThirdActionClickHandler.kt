@@ -4,7 +4,7 @@ import android.view.View
 
 class ThirdActionClickHandler(private val activity: LoginFillUserInfoActivity) : (suspend (View) -> Unit) {
     override suspend fun invoke(view: View) {
-        // The clicked view is unused; this only delegates to invokeShowGenderDialog.
-        activity.invokeShowGenderDialog()
+        // The clicked view is unused; this only delegates to showGenderDialog.
+        activity.showGenderDialog()
     }
 }

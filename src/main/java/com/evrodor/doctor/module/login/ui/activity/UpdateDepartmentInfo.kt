@@ -10,8 +10,8 @@ class UpdateDepartmentInfo(private val department: Department) :
         // recorded.
         return update.copy(
             userInfo = update.userInfo?.copy(
-                departmentCode = department.departmentCode,
-                departmentName = department.departmentName
+                station = department.departmentCode,
+                stationText = department.departmentName
             )
         )
     }

@@ -9,8 +9,8 @@ class UpdateKeyValueInfo(val info: KeyValueInfo) : ((InfoForRegisterModel) -> In
         // dropped.
         return update.copy(
             userInfo = update.userInfo?.copy(
-                jobTitleCode = info.code,
-                jobTitleName = info.name
+                jobTitle = info.code,
+                jobTitleText = info.name
             )
         )
     }

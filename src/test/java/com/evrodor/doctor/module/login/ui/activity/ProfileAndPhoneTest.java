@@ -1,0 +1,107 @@
+package com.evrodor.doctor.module.login.ui.activity;
+
+import static com.evrodor.doctor.module.login.ui.activity.LoginTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J14 fill in the profile at registration; J15 change the phone number in three steps. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndPhoneTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private String body(String path) {
+        return backend.requests().stream().filter(r -> r.path().equals(path)).reduce((a, b) -> b).orElseThrow().body();
+    }
+
+    @Test
+    public void serverStepOneOpensProfileFormWhichSubmitsOnceComplete() throws Exception {
+        backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-new-1\",\"nextStep\":1}}");
+        Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
+        assertEquals(LoginFillUserInfoActivity.class.getName(), nextScreen(login, 5000));
+
+        backend.respond("user/getInfoForRegister", "{\"code\":\"00000\",\"data\":{\"hospitalInfo\":{\"hospitalId\":11,"
+                + "\"hospitalName\":\"城东接种门诊\",\"regionId\":5},\"userInfo\":{\"station\":3,\"stationText\":\"预防接种科\","
+                + "\"jobTitle\":2,\"jobTitleText\":\"主治医师\",\"positionCode\":\"P1\",\"positionName\":\"科主任\"}}}");
+        backend.respond("user/submit", "{\"code\":\"00000\",\"data\":{\"nextStep\":0}}");
+        LoginFillUserInfoActivity fill = Robolectric.buildActivity(LoginFillUserInfoActivity.class).setup().get();
+        nextScreen(fill, 1000);
+        assertEquals("城东接种门诊", ((TextView) fill.findViewById(R.id.tv_hospital_value)).getText().toString());
+        assertFalse(fill.findViewById(R.id.confirm_btn).isEnabled());
+
+        fill.onActivityResult(LoginFillUserInfoActivity.REQUEST_CODE_NAME, Activity.RESULT_OK, new Intent().putExtra("name", "张医生"));
+        nextScreen(fill, 300);
+        assertEquals("张医生", ((TextView) fill.findViewById(R.id.tv_name_value)).getText().toString());
+        assertTrue(fill.findViewById(R.id.confirm_btn).isEnabled());
+        fill.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(fill, 5000));
+        String submitted = body("user/submit");
+        assertTrue(submitted, submitted.contains("张医生") && submitted.contains("P1") && submitted.contains("11"));
+    }
+
+    @Test
+    public void changingPhoneChecksOldPhoneCodeThenPostsNewPhoneAndCode() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        user.mobile = "138****0007";
+        user.mobileDecrypt = "13800000007";
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+        backend.respond("user/validMobile", "{\"code\":\"00000\",\"data\":true}");
+
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        change.findViewById(R.id.count_view_get_verify_code).performClick();
+        nextScreen(change, 1000);
+        ((TextView) change.findViewById(R.id.old_phone_validate_code)).setText("111111");
+        change.findViewById(R.id.tv_submit).performClick();
+        nextScreen(change, 1000);
+        assertTrue(body("user/sendVCode/v2").contains("13800000007"));
+        assertTrue(body("user/validMobile").contains("111111"));
+
+        ((TextView) change.findViewById(R.id.et_new_phone_number)).setText("13900000009");
+        change.findViewById(R.id.btn_get_verify_code).performClick();
+        nextScreen(change, 1000);
+        ((TextView) change.findViewById(R.id.et_phone_validate_code)).setText("222222");
+        change.findViewById(R.id.tv_submit).performClick();
+        nextScreen(change, 1000);
+        assertTrue(body("user/mobileLogin/v2").contains("13900000009"));
+        assertTrue(body("user/mobileLogin/v2").contains("222222"));
+
+        change.findViewById(R.id.back_page).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(change, 3000));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+}
