@@ -21,7 +21,7 @@ interface AgreementService {
      * The body is a map from key to lists of agreement ids.
      */
     @POST("user/app/agreements/accept")
-    suspend fun acceptAgreements(@Body param: Map<String, List<Int>>): Result<Void?>
+    suspend fun acceptAgreements(@Body param: Map<String, @JvmSuppressWildcards List<Int>>): Result<Void?>
 
     @POST("user/app/agreements/withdraw")
     suspend fun withdrawAgreements(): Result<Void?>

@@ -51,7 +51,7 @@ public class LoginTest {
     }
 
     /** Runs the looper (and up to millis of real time for the backend) until the screen starts another; its class name, or null. */
-    static String nextScreen(Activity activity, long millis) throws InterruptedException {
+    public static String nextScreen(Activity activity, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();

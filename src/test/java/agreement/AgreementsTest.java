@@ -1,0 +1,81 @@
+package agreement;
+
+import static com.evrodor.doctor.module.login.ui.activity.LoginTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.main.MainActivity;
+import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import app.dialog2.AgreementDialog;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J12: changed agreements are put to the logged-in user on the main screen; agreeing posts them, refusing logs out. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementsTest {
+
+    /** One server for the class: the agreement service keeps the base URL it was first built with. */
+    private static BackendServer backend;
+    private MainActivity main;
+
+    @Before
+    public void startBackend() {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        UserEntity user = new UserEntity();
+        user.userId = 3;
+        UserSession.getInstance().setToken("token-3");
+        UserSession.getInstance().setUserEntity(user);
+        backend.respond("user/app/agreements/unaccepted", "{\"code\":\"00000\",\"data\":{\"agreementIds\":[4,9],\"text\":\"隐私政策已更新\"}}");
+    }
+
+    private Dialog agreementDialog() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int t = 0; t < 50 && !(ShadowDialog.getLatestDialog() instanceof AgreementDialog); t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialog);
+        return dialog;
+    }
+
+    @Test
+    public void agreeingPostsTheChangedAgreementsThenChecksForUpdates() throws Exception {
+        agreementDialog().findViewById(R.id.submit).performClick();
+        nextScreen(main, 2000);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/accept")
+                && r.body().replace(" ", "").contains("[4,9]")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("basedata/app/versionCheck")));
+        assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void refusingLogsOutToThePrivacyPolicy() throws Exception {
+        agreementDialog().findViewById(R.id.cancel).performClick();
+        assertEquals(GuidePrivacyPolicyActivity.class.getName(), nextScreen(main, 3000));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+}
