@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.service.area.model.AreaEntity;
 import com.evrodor.doctor.module.base.service.area.param.UpdateParam;
+import com.evrodor.doctor.module.login.ui.activity.CancelAccountSuccessActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -112,5 +113,13 @@ public class ApiClientTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledAccountOpensTheCancellationScreen() throws Exception {
+        backend.respond(PATH, "{\"code\":\"9000106\",\"errorMsg\":\"账号注销中\"}");
+        assertEquals("9000106", ((ResponseThrowable) call()).code);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CancelAccountSuccessActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
 
 import org.junit.After;
@@ -76,5 +77,14 @@ public class AccountTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/checkVCode") && r.body().contains("246810")));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/submitInfoV2") && r.body().contains("20")));
+    }
+
+    @Test
+    public void cancellationInProgressCanBeWithdrawn() throws Exception {
+        Activity pending = Robolectric.buildActivity(CancelAccountSuccessActivity.class).setup().get();
+        pending.findViewById(R.id.withdraw_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(pending, 5000));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/cancel")));
+        assertTrue(UserSession.getInstance().isLoggedIn());
     }
 }
