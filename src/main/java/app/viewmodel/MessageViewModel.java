@@ -8,6 +8,8 @@ import com.evrodor.doctor.module.base.viewmodel.BaseViewModel;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import agreement.AgreementsRepository;
+import app.session.LiveDataCallback;
+import com.evrodor.doctor.module.base.service.message.MessageRepository;
 
 import java.util.List;
 
@@ -21,6 +23,10 @@ public class MessageViewModel extends BaseViewModel {
 
     public LiveData<UnaccpetAgreements> getUnacceptedAgreements() {
         return AgreementsRepository.getInstance().queryUnacceptedAgreementsAsLiveData();
+    }
+
+    public void loadNewlyMsgTotal() {
+        MessageRepository.getInstance().newlyMsgTotal(new LiveDataCallback<>(msgTotal));
     }
 
     public DMutableLiveData<NewlyMsgTotal> getNewlyMsgTotal() {

@@ -270,6 +270,7 @@ public class MainActivity extends PlayerControllerActivity {
         versionViewModel = new ViewModelProvider(this).get(VersionViewModel.class);
 
         mainViewModel.getNewlyMsgTotal().observe(this, MainActivity::updateUnreadBadge);
+        mainViewModel.loadNewlyMsgTotal();
         versionViewModel.getVersionStatus().observe(this, this::onVersionStatus);
         mainViewModel.getUnacceptedAgreements().observe(this, this::onAgreements);
         FunctionManager.getInstance().init();
