@@ -31,7 +31,7 @@ fun CommonActivity.getContentView(): View {
             this.actionBarHost.contentView.getChildAt(0)
         }
         is FullUpActionBarActivity -> {
-            this.actionBarHost.contentView.getChildAt(0)
+            this.getActionBarHost().contentView.getChildAt(0)
         }
         is ChatActivity -> {
             this.chatHost.contentView.getChildAt(0)

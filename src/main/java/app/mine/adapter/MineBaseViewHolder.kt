@@ -10,7 +10,7 @@ open class MineBaseViewHolder<VB: ViewBinding>(val viewBinding: VB) :
     /**
      * Does nothing by default; subclasses override it to react when the item is shown or hidden.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setExposed(visible: Boolean) {
 
     }
 }

@@ -115,7 +115,7 @@ class MineFixedItemsViewHolder(context: Context) :
         list.forEachIndexed { index, it ->
             val wb = ItemMineCellBinding.inflate(inflater, viewBinding.column2, false)
             // 图标
-            wb.icon.setImageDrawable(it.iconRes.getDrawable())
+            wb.icon.setImageDrawable(getDrawable(it.iconRes))
             // 红点
             wb.redTag.visibility = if (it.showRedTag) View.VISIBLE else View.GONE
             // 名字

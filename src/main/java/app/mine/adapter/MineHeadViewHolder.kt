@@ -80,7 +80,7 @@ class MineHeadViewHolder(viewBinding: MineHeadBinding) :
             viewBinding.rlUnbindZjs.visibility = View.GONE
             viewBinding.rlBindZjs.visibility = View.VISIBLE
 
-            viewBinding.vsMineOpenedRights.setScore(data.score)
+            viewBinding.vsMineOpenedRights.showEquityValue(data.score)
             viewBinding.rlBindZjs.setOnClickListener {
                 openZjsBinding(it)
             }
@@ -92,10 +92,10 @@ class MineHeadViewHolder(viewBinding: MineHeadBinding) :
      * The reported state is "是" only when rlBindZjs is visible, so it reflects the most recent
      * melveNiaValue call.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setExposed(visible: Boolean) {
         if (visible) {
             EventPacket.obtainWithView("mine_growth_view_s", itemView)
-                .withState(
+                .put("state",
                     if (viewBinding.rlBindZjs.visibility == View.VISIBLE) {
                         "是"
                     } else {

@@ -18,7 +18,7 @@ class AccountSafetyActivity : ActionBarActivity() {
         setTitle(R.string.account_and_safety)
         // Tapping the account row opens the account cancellation page through the login router,
         // with this activity as the launching context.
-        findViewById<View>(R.id.account).setOnClickListener { v ->
+        findViewById<View>(R.id.account)!!.setOnClickListener { v ->
             LoginRouter.openCancelAccount(this@AccountSafetyActivity)
         }
     }

@@ -50,13 +50,13 @@ class SettingActivity : ActionBarActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
         setTitle(R.string.setting_title)
-        findViewById<View>(R.id.account).setOnClickListener(this)
-        findViewById<View>(R.id.device_info).setOnClickListener(this)
-        findViewById<View>(R.id.third_sdk_info).setOnClickListener(this)
-        findViewById<View>(R.id.personal_information_permissions).setOnClickListener(this)
-        findViewById<View>(R.id.tv_revoke_policy_agree).setOnClickListener(this)
-        findViewById<View>(R.id.algorithm_filing).setOnClickListener(this)
-        findViewById<View>(R.id.logout).setOnClickListener(this)
+        findViewById<View>(R.id.account)!!.setOnClickListener(this)
+        findViewById<View>(R.id.device_info)!!.setOnClickListener(this)
+        findViewById<View>(R.id.third_sdk_info)!!.setOnClickListener(this)
+        findViewById<View>(R.id.personal_information_permissions)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_revoke_policy_agree)!!.setOnClickListener(this)
+        findViewById<View>(R.id.algorithm_filing)!!.setOnClickListener(this)
+        findViewById<View>(R.id.logout)!!.setOnClickListener(this)
         // The view model is scoped to this activity through the application factory, so it
         // outlives configuration changes.
         settingViewModel = ViewModelProvider(
@@ -98,7 +98,7 @@ class SettingActivity : ActionBarActivity(), View.OnClickListener {
             R.id.tv_revoke_policy_agree -> MineRouter.openInvokePolicy(this)
             R.id.algorithm_filing -> PageRouter.openUrlWithTitle(
                 this,
-                UrlProvider.getAlgorithmFilingUrl(),
+                UrlProvider.getAgreement19Url(),
                 getString(R.string.algorithm_filing)
             )
         }

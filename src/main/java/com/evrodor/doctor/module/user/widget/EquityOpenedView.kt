@@ -33,7 +33,7 @@ class EquityOpenedView @JvmOverloads constructor(
      * run ends on its own after about 2 s.
      */
     private val stopShimmerTask = Runnable {
-        viewBinding.shimmerEquityValue.o()
+        viewBinding.shimmerEquityValue.stopShimmerAnimation()
     }
 
     init {
@@ -120,9 +120,9 @@ class EquityOpenedView @JvmOverloads constructor(
             //移除延迟停止闪光
             viewBinding.shimmerEquityValue.removeCallbacks(stopShimmerTask)
             //立刻停止原闪光
-            o()
+            stopShimmerAnimation()
             //重新开始闪光
-            n()
+            startShimmerAnimation()
             //延迟自动停止闪光
             viewBinding.shimmerEquityValue.postDelayed(stopShimmerTask, 2000)
         }
@@ -134,7 +134,7 @@ class EquityOpenedView @JvmOverloads constructor(
     fun stopShimmer() {
         viewBinding.shimmerEquityValue.apply {
             removeCallbacks(stopShimmerTask)
-            o()
+            stopShimmerAnimation()
         }
     }
 

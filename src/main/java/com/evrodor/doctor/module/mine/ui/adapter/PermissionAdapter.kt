@@ -27,8 +27,8 @@ class PermissionAdapter :
     }
 
     class PermissionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.tv_permission_title)
-        val useView: TextView = itemView.findViewById(R.id.tv_permission_use)
+        val titleView: TextView = itemView.findViewById(R.id.tv_permission_title)!!
+        val useView: TextView = itemView.findViewById(R.id.tv_permission_use)!!
 
     }
 

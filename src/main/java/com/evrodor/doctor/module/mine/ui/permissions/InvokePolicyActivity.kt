@@ -6,9 +6,9 @@ import agreement.AgreementsRepository
 import app.session.UserSession
 import app.binding.RevokePolicyBinding
 import app.ext.LazyViewBindingProperty
-import app.ext.getActivityContentView
+import app.ext.getContentView
 import app.ext.releaseBinding
-import app.ext.toApiResultFlow
+import app.ext.withLoading
 import app.router.LoginRouter
 import app.util3.ToastUtils
 import com.evrodor.common.CommonActivity
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 @Route(path = "/mine/activity/invoke_policy")
 class InvokePolicyActivity : ActionBarActivity() {
     private val viewBinding by LazyViewBindingProperty(R.layout.activity_revoke_policy) { activity: CommonActivity ->
-        RevokePolicyBinding.bind(activity.getActivityContentView())
+        RevokePolicyBinding.bind(activity.getContentView())
     }
 
     /**
@@ -38,7 +38,7 @@ class InvokePolicyActivity : ActionBarActivity() {
      * The click listener is attached only when the count reaches zero, so this code cannot start a
      * revoke before the countdown ends.
      */
-    private val countDownRunnable = object : Runnable {
+    private val countDownRunnable: Runnable = object : Runnable {
         override fun run() {
             remainingSeconds--
             if (remainingSeconds > 0) {
@@ -46,7 +46,7 @@ class InvokePolicyActivity : ActionBarActivity() {
             } else {
                 viewBinding.confirmButton.run {
                     text = this@InvokePolicyActivity.resources.getString(R.string.agree_confirm)
-                    g()
+                    applyThemeStyle()
                     setTextColorResource(R.color.white)
                     removeRunnable(this@InvokePolicyActivity.countDownRunnable)
                     setOnClickListener {
@@ -65,7 +65,7 @@ class InvokePolicyActivity : ActionBarActivity() {
      */
     private fun revokeAgreements() {
         AgreementsRepository.getInstance().refuseAgreements()
-            .toApiResultFlow(this)
+            .withLoading(this)
             .onEach { result ->
                 result.onSuccess {
                     // 处理撤回成功逻辑
@@ -83,12 +83,12 @@ class InvokePolicyActivity : ActionBarActivity() {
 
     fun startCountDown() {
         viewBinding.confirmButton.text = resources.getString(R.string.agree_confirm_count_down, remainingSeconds)
-        postRunnableDelayed(countDownRunnable, countDownInterval.toLong())
+        postRunnableDelayed(countDownRunnable, countDownInterval)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        releaseBinding(viewBinding)
+        viewBinding.releaseBinding()
         // 开始倒计时
         startCountDown()
     }

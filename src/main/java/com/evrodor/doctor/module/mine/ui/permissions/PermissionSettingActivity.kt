@@ -18,10 +18,10 @@ class PermissionSettingActivity : ActionBarActivity() {
         setTitle(R.string.setting)
         // Two entries: one opens the system permission list, the other the personal information
         // manager. Both use this activity as the launching context.
-        findViewById<View>(R.id.tv_permission_manager).setOnClickListener {
+        findViewById<View>(R.id.tv_permission_manager)!!.setOnClickListener {
             MineRouter.openSystemPermissionsManager(this)
         }
-        findViewById<View>(R.id.tv_personal_info_manager).setOnClickListener {
+        findViewById<View>(R.id.tv_personal_info_manager)!!.setOnClickListener {
             MineRouter.openPersonalInfoManager(this)
         }
     }

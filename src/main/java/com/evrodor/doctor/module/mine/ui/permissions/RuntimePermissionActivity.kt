@@ -25,8 +25,9 @@ import widget.decoration.LineDividerDecoration
 @Route(path = "/mine/activity/system_permissions_manager")
 class RuntimePermissionActivity : ActionBarActivity() {
 
-    private val permissionListView: LazyListView by lazy { findViewById(R.id.rv_permission) }
-    private val emptyView: EmptyView by lazy { findViewById(R.id.empty_view) }
+    private val permissionListView: LazyListView by lazy { findViewById<LazyListView>(R.id.rv_permission)!! }
+    @get:JvmName("getPermissionEmptyView")
+    private val emptyView: EmptyView by lazy { findViewById<EmptyView>(R.id.empty_view)!! }
     private val permissionAdapter: PermissionAdapter by lazy { PermissionAdapter() }
 
     /**
