@@ -1,6 +1,7 @@
 package app.stats;
 
 import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.service.app.model.RemoteSettingData;
 import com.evrodor.doctor.module.base.net.Result;
 
 import java.util.List;
@@ -18,4 +19,10 @@ public interface SystemApi {
      */
     @POST("basedata/app/getWhiteHosts")
     Call<Result<List<WhiteHost>>> getWhiteHosts();
+
+    /**
+     * Extra entries of the mine tab's menu (name, icon, route path).
+     */
+    @POST("basedata/app/getRemoteSettings")
+    Call<Result<List<RemoteSettingData>>> getRemoteSettings();
 }

@@ -3,6 +3,7 @@ package app.stats;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.SystemTimeEntity;
 import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.service.app.model.RemoteSettingData;
 import com.evrodor.doctor.module.base.net.BaseCallBack;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.net.ResponseThrowable;
@@ -59,6 +60,24 @@ public class SystemTimeRepository {
                 .enqueue(new BaseCallBack<List<WhiteHost>>() {
                     @Override
                     public void onSuccess(Result<List<WhiteHost>> result) {
+                        callback.onSuccess(result.getData());
+                    }
+
+                    @Override
+                    public void onError(ResponseThrowable responseThrowable) {
+                        callback.onError(responseThrowable.code, responseThrowable.errorMsg);
+                    }
+                });
+    }
+
+    /**
+     * The mine tab's server-configured menu entries, answered on the main thread.
+     */
+    public void getRemoteSettings(DataCallback<List<RemoteSettingData>> callback) {
+        ServiceFactory.getInstance().getCommonService().create(SystemApi.class).getRemoteSettings()
+                .enqueue(new BaseCallBack<List<RemoteSettingData>>() {
+                    @Override
+                    public void onSuccess(Result<List<RemoteSettingData>> result) {
                         callback.onSuccess(result.getData());
                     }
 

@@ -269,7 +269,7 @@ public class MineAdapter extends ItemListAdapter<MineBaseViewHolder<?>, ListItem
     }
 
     @Override
-    public void onItemExposureChanged(RecyclerView.ViewHolder viewHolder, int position, boolean exposured) {
+    public void setItemExposed(RecyclerView.ViewHolder viewHolder, int position, boolean exposured) {
         // Exposure state is forwarded only to MineBaseViewHolder instances; other holders are
         // ignored.
         if (viewHolder instanceof MineBaseViewHolder) {

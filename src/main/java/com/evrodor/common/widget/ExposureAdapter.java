@@ -10,7 +10,23 @@ public interface ExposureAdapter {
 
     void setItemExposed(RecyclerView.ViewHolder viewHolder, int position, boolean exposed);
 
-    void setHeaderExposed(RecyclerView.ViewHolder viewHolder, boolean exposed);
+    default void setHeaderExposed(RecyclerView.ViewHolder viewHolder, boolean exposed) {
+    }
 
-    void setFooterExposed(RecyclerView.ViewHolder viewHolder, boolean exposed);
+    default void setFooterExposed(RecyclerView.ViewHolder viewHolder, boolean exposed) {
+    }
+
+    /**
+     * Sets a row's exposure directly; see ItemVisibilityHelper.
+     */
+    default void updateExposure(RecyclerView.ViewHolder itemHolder, boolean full) {
+        ItemVisibilityHelper.updateExposure(this, itemHolder, full);
+    }
+
+    /**
+     * Measures whether a row is on screen (wholly, with full) and sets its exposure.
+     */
+    default void checkExposure(RecyclerView.ViewHolder itemHolder, boolean full) {
+        ItemVisibilityHelper.checkExposure(this, itemHolder, full);
+    }
 }

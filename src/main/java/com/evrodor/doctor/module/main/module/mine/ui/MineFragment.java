@@ -55,7 +55,9 @@ import app.media.PageRouter;
 
 import app.util3.ToastUtils;
 
-import analytics.event.StatEvent;
+import analytics.event.EventPacket;
+import app.router.LoginRouter;
+import com.evrodor.common.CommonActivity;
 
 /**
  * Route path this fragment is looked up by.
@@ -137,6 +139,24 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
         listView.addItemDecoration(itemDecoration);
     }
 
+    /**
+     * The host draws under a transparent status bar unless it turned immersive mode off.
+     */
+    public boolean isStatusBarTransparent() {
+        return getActivity() instanceof CommonActivity && !((CommonActivity) getActivity()).immersiveDisabled;
+    }
+
+    /**
+     * A signed-out user is sent to the privacy policy screen, where login starts.
+     */
+    public boolean checkLogin() {
+        if (UserSession.getInstance().isLoggedIn()) {
+            return true;
+        }
+        LoginRouter.openPrivacyPolicy(getContext());
+        return false;
+    }
+
     public final void initStatusBarSpace() {
         // Spacers get the status bar height only when it is transparent; otherwise the layout
         // heights stay.
@@ -174,11 +194,11 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
      */
     public final void applyAvatarScale(float progress) {
 
-        int initWidth = ScreenUtil.getDimenPx(R.dimen.dp_70);
-        int minWidth = ScreenUtil.getDimenPx(R.dimen.dp_110);
+        int initWidth = ScreenUtil.getDimensionPixelSize(R.dimen.dp_70);
+        int minWidth = ScreenUtil.getDimensionPixelSize(R.dimen.dp_110);
 
-        int initMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_28);
-        int minMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_44);
+        int initMarginTop = ScreenUtil.getDimensionPixelSize(R.dimen.dp_28);
+        int minMarginTop = ScreenUtil.getDimensionPixelSize(R.dimen.dp_44);
 
         ViewAnimator scaleHelper = ViewAnimator.INSTANCE;
         scaleHelper.animateSize(userAvatarView, initWidth, minWidth, progress);
@@ -187,16 +207,16 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
 
     public final void applyHeaderScale(float progress) {
 
-        int initHeight = ScreenUtil.getDimenPx(R.dimen.dp_128);
-        int minHeight = ScreenUtil.getDimenPx(R.dimen.home_top_bar_height);
+        int initHeight = ScreenUtil.getDimensionPixelSize(R.dimen.dp_128);
+        int minHeight = ScreenUtil.getDimensionPixelSize(R.dimen.home_top_bar_height);
         ViewAnimator scaleHelper = ViewAnimator.INSTANCE;
         scaleHelper.animateLayout(headerUserView, initHeight, minHeight, progress);
 
     }
 
     public final void applyNameDescScale(float progress) {
-        int initMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_18);
-        int minMarginTop = ScreenUtil.getDimenPx(R.dimen.dp_44);
+        int initMarginTop = ScreenUtil.getDimensionPixelSize(R.dimen.dp_18);
+        int minMarginTop = ScreenUtil.getDimensionPixelSize(R.dimen.dp_44);
 
         ViewAnimator scaleHelper = ViewAnimator.INSTANCE;
         scaleHelper.animateOffset(userNameDescView, initMarginTop, minMarginTop, progress);
@@ -289,7 +309,7 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
         // User info and growth value reload on every resume as well as on each UserEvent.
         refreshUserInfo();
         viewModel.loadGrowthValue();
-        StatEvent.create("act_zone_s", this).send();
+        EventPacket.obtainWithFragment("act_zone_s", this).send();
     }
 
     public final void refreshUserInfo() {
