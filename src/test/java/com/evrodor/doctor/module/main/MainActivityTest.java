@@ -1,14 +1,25 @@
 package com.evrodor.doctor.module.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment;
+import com.evrodor.doctor.module.main.module.mine.ui.MineFragment;
 
 import app.session.UserSession;
 import app.tip.CheckVersionDialog;
@@ -37,8 +48,14 @@ public class MainActivityTest {
         backend = BackendServer.start();
         ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
+        hospital.userId = 1;
+        hospital.hospitalId = 5;
+        hospital.hospitalName = "城东社区卫生服务中心";
+        DoctorDatabase.getInstance().getUserHospitalInfoDao().insert(hospital);
         UserEntity user = new UserEntity();
         user.userId = 1;
+        user.realName = "王医生";
         UserSession.getInstance().setToken("token-1");
         UserSession.getInstance().setUserEntity(user);
     }
@@ -62,5 +79,77 @@ public class MainActivityTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME) instanceof HomeFragment);
         assertTrue(dialog instanceof CheckVersionDialog);
         assertTrue(dialog.isShowing());
+    }
+
+    /** J18: tapping the mine tab shows the mine fragment; the unread total shows on the badge. */
+    @Test
+    public void mineTabClickSwitchesFragmentAndBadgeShowsUnread() throws Exception {
+        backend.respond("advisory/app/chat/newlyMsgTotal", "{\"code\":\"00000\",\"data\":{\"newlyMsgTotal\":3}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(10);
+        main.findViewById(R.id.main_tab_mine).performClick();
+        settle(5);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE) instanceof MineFragment);
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).isVisible());
+        TextView badge = main.findViewById(R.id.red_tag);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+    }
+
+    /** J21: the mine tab (opened by its tab extra) shows the user's name and clinic. */
+    @Test
+    public void mineTabShowsUserNameAndClinic() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(10);
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("王医生") && shown.contains("城东社区卫生服务中心"));
+    }
+
+    public static void settle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Lays the window out as the screen would and joins the texts shown. */
+    static String texts(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        StringBuilder out = new StringBuilder();
+        collect(decor, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
