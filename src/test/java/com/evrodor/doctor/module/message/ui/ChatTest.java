@@ -5,17 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 
+import app.dialog.WxQrCodeDialogHelper;
 import app.session.UserSession;
 
 import org.junit.After;
@@ -25,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -97,5 +104,24 @@ public class ChatTest {
         long polls = count("advisory/app/chat/msgList");
         run(10_500);
         assertTrue(count("advisory/app/chat/msgList") > polls);
+    }
+
+    @Test
+    public void assistantChatShowsTheWeComQrCode() throws Exception {
+        File png = File.createTempFile("wecom", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        backend.respond("advisory/app/getWecomAssistantQRCodeUrl",
+                "{\"code\":\"00000\",\"data\":{\"wecomAssistantQRCodeUrl\":\"file://" + png.getAbsolutePath() + "\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistantChatActivity.class)
+                .putExtra("chatId", 502L).putExtra("chatType", 2).putExtra("chatName", "小助手");
+        AssistantChatActivity chat = Robolectric.buildActivity(AssistantChatActivity.class, intent).setup().get();
+        run(1000);
+        chat.findViewById(R.id.tv_add_wechat).performClick();
+        run(3000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof WxQrCodeDialogHelper.QrCodeDialog && dialog.isShowing());
+        assertNotNull(((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable());
     }
 }
