@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,5 +125,28 @@ public class ChatTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WxQrCodeDialogHelper.QrCodeDialog && dialog.isShowing());
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void systemMessageListShowsTheStandInsMessagesAndOpensOne() throws Exception {
+        backend.respond("advisory/app/chat/msgList", "{\"code\":\"00000\",\"data\":[{\"id\":8001,\"msgType\":\"text\","
+                + "\"msgExtra\":\"{\\\"text\\\":\\\"您的执业证书审核已通过\\\"}\",\"createTime\":\"2024-05-21 10:00:00\","
+                + "\"businessId\":1,\"businessType\":1,\"user\":{\"id\":1,\"role\":3,\"name\":\"系统消息\"}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
+                .putExtra("chatId", 1L).putExtra("chatType", 1);
+        SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        run(2000);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/msgList")
+                && r.body().contains("\"businessType\":1")));
+        TextView message = findText(list.getWindow().getDecorView(), "您的执业证书审核已通过");
+        assertNotNull(message);
+
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 100}) {
+            message.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            message.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(MessageTextDetailActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
