@@ -18,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 
 import app.dialog.WxQrCodeDialogHelper;
@@ -148,5 +150,22 @@ public class ChatTest {
         }
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(MessageTextDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void enablingChatPostsTheAuthorizationOnceTheCertificateHasPassed() throws Exception {
+        UserExtEntity ext = new UserExtEntity();
+        ext.userId = 10001;
+        ext.certLevel = 2;
+        DoctorDatabase.getInstance().getUserExtDao().insert(ext);
+        UserEntity user = new UserEntity();
+        user.userId = 10001;
+        UserSession.getInstance().setUserEntity(user);
+        ChatAuthorizeActivity auth = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
+        run(500);
+        assertNotNull(findText(auth.getWindow().getDecorView(), auth.getString(R.string.text_is_passed)));
+        auth.findViewById(R.id.tv_bottom_button).performClick();
+        run(2000);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/openInoAdvisory")));
     }
 }
