@@ -22,6 +22,7 @@ import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.message.widget.FaqView;
 
 import app.dialog.WxQrCodeDialogHelper;
 import app.session.UserSession;
@@ -167,5 +168,27 @@ public class ChatTest {
         auth.findViewById(R.id.tv_bottom_button).performClick();
         run(2000);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/openInoAdvisory")));
+    }
+
+    @Test
+    public void pickingAnFaqInTheChatSendsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
+                .putExtra("chatId", 501L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
+        AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
+        run(1000);
+        chat.findViewById(R.id.tool_btn).performClick();
+        run(1000);
+        ((View) findText(chat.getWindow().getDecorView(), chat.getString(R.string.keyboard_tool_faq)).getParent()).performClick();
+        run(2000);
+        View panel = chat.faqLoader.getDialog().getWindow().getDecorView();
+        String faq = "接种后低热多为正常反应，多喝水，注意观察，超过38.5℃请及时就医。";
+        View card = findText(panel, faq);
+        while (!(card instanceof FaqView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        panel.findViewById(R.id.submit_btn).performClick();
+        run(2000);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg") && r.body().contains(faq)));
     }
 }
