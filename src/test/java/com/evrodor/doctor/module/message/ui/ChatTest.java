@@ -22,6 +22,7 @@ import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.service.message.InstantMessageService;
 import com.evrodor.doctor.module.message.widget.FaqView;
 
 import app.dialog.WxQrCodeDialogHelper;
@@ -61,6 +62,9 @@ public class ChatTest {
 
     @After
     public void stopBackend() {
+        // The IM service is a process-wide singleton; each test's app starts it afresh (and each
+        // test opens its own chat id, as the service keeps one poller a chat).
+        InstantMessageService.getInstance().onDestroy();
         backend.close();
     }
 
@@ -173,7 +177,7 @@ public class ChatTest {
     @Test
     public void pickingAnFaqInTheChatSendsIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
-                .putExtra("chatId", 501L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
+                .putExtra("chatId", 503L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
         AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
         run(1000);
         chat.findViewById(R.id.tool_btn).performClick();
