@@ -68,6 +68,10 @@ public class WebFragment extends StatisticsFragment implements ResultCallback {
 
     @Override
     public void onContentViewCreated(View v) {
+        // The views must be assigned before initView (subclasses use them there) and initViews,
+        // which use them without null checks.
+        emptyView = rootView.findViewById(R.id.empty_view);
+        webView = rootView.findViewById(R.id.web_view);
         super.onContentViewCreated(v);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -79,9 +83,6 @@ public class WebFragment extends StatisticsFragment implements ResultCallback {
             shareImage = arguments.getString(EXTRA_SHARE_IMAGE, "");
             url = getArguments().getString(EXTRA_URL);
         }
-        // The views must be assigned before initViews, which uses them without null checks.
-        emptyView = rootView.findViewById(R.id.empty_view);
-        webView = rootView.findViewById(R.id.web_view);
         initViews();
     }
 
