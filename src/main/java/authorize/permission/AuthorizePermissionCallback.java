@@ -12,7 +12,7 @@ public final class AuthorizePermissionCallback implements PermissionCallback {
 
 	@Override
 	public final void onDismiss() {
-		AuthorizeScanQrActivity.addCaptureFragmentFrom(activity);
+		AuthorizeScanQrActivity.showCaptureFragment(activity);
 	}
 
 }

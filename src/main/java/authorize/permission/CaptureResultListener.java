@@ -3,7 +3,7 @@ package authorize.permission;
 import com.evrodor.doctor.module.authorize.ui.AuthorizeScanQrActivity;
 import com.evrodor.doctor.module.barcode.CaptureFragment;
 
-import ud.JsBridge;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 public final class CaptureResultListener implements
         CaptureFragment.OnScanResultListener {
@@ -17,8 +17,15 @@ public final class CaptureResultListener implements
      * Forwards each successful scan result unchanged to the activity's barcode handler.
      */
     @Override
-    public final void onScanSuccess(JsBridge code) {
-        AuthorizeScanQrActivity.handleBarcodeFrom(activity, code);
+    public final void onScanSuccess(Barcode code) {
+        AuthorizeScanQrActivity.handleBarcode(activity, code);
+    }
+
+    /**
+     * A failed scan leaves the scanner open for another try.
+     */
+    @Override
+    public final void onScanFailed() {
     }
 
 }

@@ -100,7 +100,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
         viewModel.getResultLiveData().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> booleanData) {
-                dismissLoadingDialog();
+                initData();
                 if (booleanData.isSuccess()) {
                     ToastUtils.showShortToast(ResUtils.getString2(R.string.authorize_success));
                     finish();
@@ -144,10 +144,10 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
         // Both buttons open the loading dialog first, and only the result observer closes it, so a
         // request that never yields a result leaves the dialog showing.
         if (R.id.agree == id) {
-            showLoadingDialog();
+            resetTitle();
             viewModel.authorize(requestData);
         } else if (R.id.reject == id) {
-            showLoadingDialog();
+            resetTitle();
             viewModel.revoke(requestData);
         }
     }

@@ -31,10 +31,11 @@ import authorize.permission.CaptureResultListener;
 
 import authviewmodel.AuthorizeViewModel;
 
-import decode.BarcodeDecoder;
+import com.king.mlkit.vision.barcode.BarcodeDecoder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import analyze.Analyzer;
+import com.king.mlkit.vision.camera.analyze.Analyzer;
+import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStatusBarLightMode(false);
+        StatusBarUtil.setStatusBar(this, Color.TRANSPARENT, false);
         setContentView(R.layout.activity_authorize_scan_qr);
 
         findViewById(R.id.back_btn).setOnClickListener(this::onBackClicked);
@@ -95,7 +96,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
 
         ViewGroup barLayout = findViewById(R.id.bar_layout);
         // Moves the bar below the status bar so its buttons are not covered.
-        if (isStatusBarOffsetNeeded()) {
+        if (!immersiveDisabled && StatusBarUtil.supportsLightStatusBar()) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) barLayout.getLayoutParams();
             layoutParams.topMargin = StatusBarUtil.getStatusBarHeight();
             barLayout.requestLayout();
@@ -116,19 +117,19 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
         // as it is.
         if (photos == null || photos.isEmpty()) return;
         // 解析图片
-        showLoadingDialog();
+        resetTitle();
         Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
         // An unreadable file gives a null bitmap. The dialog is closed before reporting, as on
         // every exit below.
         if (bitmap == null) {
-            dismissLoadingDialog();
+            initData();
             showErrorDialog(getString(R.string.not_recognise_qr_code));
             return;
         }
-        BarcodeDecoder.decode(bitmap, new Analyzer.Callback<List<Barcode>>() {
+        BarcodeDecoder.process(bitmap, new Analyzer.OnAnalyzeListener<List<Barcode>>() {
             @Override
             public void onSuccess(@NonNull List<Barcode> barcodes) {
-                dismissLoadingDialog();
+                initData();
                 if (barcodes.isEmpty()) {
                     showErrorDialog(getString(R.string.not_recognise_qr_code));
                 } else {
@@ -139,14 +140,14 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
 
             @Override
             public void onFailure() {
-                dismissLoadingDialog();
+                initData();
                 showErrorDialog(getString(R.string.not_recognise_qr_code));
             }
         });
     }
 
     public final void handleActionResult(DMutableLiveData.Data<ActionModel> actionModelData) {
-        dismissLoadingDialog();
+        initData();
         if (actionModelData.isSuccess()) {
             ActionModel actionModel = actionModelData.getData();
             if (actionModel == null) {
@@ -165,14 +166,14 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
     }
 
     public final void onBarcodeScanned(Barcode barcode) {
-        showLoadingDialog();
+        resetTitle();
         viewModel.parseQrCode(barcode.getRawValue());
     }
 
     public final void addCaptureFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("tips", ResUtils.getString2(R.string.authorize_scan_tip));
-        CaptureFragment fragment = addFragment(R.id.container, CaptureFragment.class, bundle);
+        CaptureFragment fragment = getOrCreateFragment(R.id.container, CaptureFragment.class, bundle);
         fragment.setOnScanResultListener(new CaptureResultListener(this));
     }
 
