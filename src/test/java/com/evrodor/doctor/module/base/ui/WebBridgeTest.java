@@ -1,0 +1,77 @@
+package com.evrodor.doctor.module.base.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.widget.MWebView;
+import com.evrodor.doctor.module.base.widget.jsbridge.YMJSInterface;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+/** J48: the web container loads its page, and a JS bridge call from a white-listed page reaches its handler. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private WebActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(WebActivity.EXTRA_URL, url);
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    private static YMJSInterface bridge(WebActivity web) {
+        MWebView view = web.getWebView();
+        return (YMJSInterface) shadowOf(view).getJavascriptInterface(MWebView.JS_INTERFACE_NAME);
+    }
+
+    @Test
+    public void closeCallFromWhiteListedPageClosesTheWindow() throws Exception {
+        WebActivity web = open("http://127.0.0.1/h5/page.html");
+        bridge(web).callNativeParmFunc("00020", "{}", "onClosed");
+        settle(1500);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("basedata/app/getWhiteHosts")));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void callFromOtherHostIsRefused() throws Exception {
+        WebActivity web = open("https://elsewhere.example/page.html");
+        bridge(web).callNativeParmFunc("00020", "{}", "onClosed");
+        settle(1500);
+        assertFalse(web.isFinishing());
+    }
+}
