@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import com.evrodor.doctor.module.App;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 import android.app.Notification;
+import android.content.Intent;
+import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.evrodor.doctor.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.player.PlayRequest;
+import app.player.PlayerNotificationManager;
 import app.player.VideoRequestFactory;
 
 /** Course audio through PlayService: playing shows the player notification, the switch pauses and resumes. */
@@ -38,6 +46,14 @@ import app.player.VideoRequestFactory;
 public class PlayServiceTest {
 
     private static final String URL = "http://127.0.0.1/files/course-2001.mp3";
+
+    /** The video manager and the notification manager are one per process: each test leaves them without its service. */
+    @After
+    public void releasePlayer() {
+        GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.instance().setListener(null);
+        PlayerNotificationManager.instance = null;
+    }
 
     @Test
     public void playingCourseAudioShowsNotificationAndSwitchPausesAndResumes() throws Exception {
@@ -71,5 +87,35 @@ public class PlayServiceTest {
         service.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(service.isPlaying());
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void closeOnTheNotificationStopsTheAudio() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("allowCrossProtocolRedirects", "true");
+        headers.put("Referer", "https://app.example");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(URL), headers),
+                new ShadowMediaPlayer.MediaInfo(95000, 0));
+        Intent intent = new Intent(app, PlayService.class);
+        PlayService service = Robolectric.buildService(PlayService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(intent));
+        AudioPlayerManager.getInstance().bindPlayService(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PlayRequest request = new PlayRequest();
+        request.title = "接种前后注意事项";
+        request.url = URL;
+        AudioPlayerManager.getInstance().setPlayerInfo(request);
+        AudioPlayerManager.getInstance().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(service.isPlaying());
+
+        // The user taps the close button of the player notification; its broadcast reaches the widget receiver.
+        View controls = shadowOf(service).getLastForegroundNotification().contentView.apply(app, null);
+        controls.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(service.isPlaying());
     }
 }
