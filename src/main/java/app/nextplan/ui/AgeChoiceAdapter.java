@@ -30,7 +30,7 @@ public class AgeChoiceAdapter extends ItemListAdapter<ChoiceViewHolder, Terms> {
 
     @Override
     public void onBindViewHolder(@NonNull ChoiceViewHolder holder, int position) {
-        Terms terms = getItem2(position);
+        Terms terms = getItem(position);
 
         holder.choiceButton.setText(terms.name);
         holder.choiceButton.setTag(terms);

@@ -83,7 +83,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
     @Override
     public int getItemViewType(int position) {
         // Every row that is not TYPE_CHILD is created and bound as the sticky header.
-        return getItem2(position).index;
+        return getItem(position).index;
     }
 
     public void toggleAllChecked() {
@@ -95,7 +95,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_CHILD) {
             OverdueChildViewHolder h = (OverdueChildViewHolder) holder;
-            Slot it = getItem2(position);
+            Slot it = getItem(position);
             NextPlanOverdueData overdue = (NextPlanOverdueData) it.payload;
             if (overdue != null) {
                 h.recipient.setText(overdue.documentName);
@@ -173,7 +173,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
     public final int countChecked() {
         int count = 0;
         for (int i = 0; i < getItemCount(); i++) {
-            Slot it = getItem2(i);
+            Slot it = getItem(i);
             if (it.index == TYPE_CHILD && ((NextPlanOverdueData) it.payload).checked) {
                 count++;
             }
@@ -183,7 +183,7 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
 
     public final void setAllChecked(boolean allChecked) {
         for (int i = 0; i < getItemCount(); i++) {
-            Slot it = getItem2(i);
+            Slot it = getItem(i);
             if (it.index == TYPE_CHILD) {
                 ((NextPlanOverdueData) it.payload).checked = allChecked;
             }

@@ -73,7 +73,7 @@ public class PlanVaccineAdapter extends ItemListAdapter<VaccineDeleteViewHolder,
 
     @Override
     public void onBindViewHolder(@NonNull VaccineDeleteViewHolder holder, int position) {
-        PlanVaccine vaccine = getItemAt(position);
+        PlanVaccine vaccine = getItem(position);
         // The name is padded with four spaces and the icon span covers only the last one, leaving
         // three as a gap. For the name "X", the span covers 4..5.
         SpannableString string = new SpannableString(vaccine.name + "    ");

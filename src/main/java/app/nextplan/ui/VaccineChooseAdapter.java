@@ -90,7 +90,7 @@ public class VaccineChooseAdapter extends ItemListAdapter<VaccineCheckHolder, Va
 
     @Override
     public void onBindViewHolder(@NonNull VaccineCheckHolder holder, int position) {
-        VaccineTerms vaccineTerms = getItem2(position);
+        VaccineTerms vaccineTerms = getItem(position);
 
         SpannableString textSpan = new SpannableString(vaccineTerms.name + SEPARATOR);
 

@@ -470,10 +470,10 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         overdueTextView.setScaleY(0f);
         overdueTextView.setAlpha(0f);
 
-        int activeColor = ColorAlphaUtil.blend(getResources().getColor(R.color.theme_text_color), Color.WHITE, fraction);
-        int descrColor = ColorAlphaUtil.blend(getResources().getColor(R.color.theme_text_descr_color), Color.WHITE, fraction);
-        int themeColor = ColorAlphaUtil.blend(getResources().getColor(R.color.theme_color), Color.WHITE, fraction);
-        int backgroundColor = ColorAlphaUtil.blend(Color.WHITE, getResources().getColor(R.color.theme_color), fraction);
+        int activeColor = ColorAlphaUtil.blendColor(getResources().getColor(R.color.theme_text_color), Color.WHITE, fraction);
+        int descrColor = ColorAlphaUtil.blendColor(getResources().getColor(R.color.theme_text_descr_color), Color.WHITE, fraction);
+        int themeColor = ColorAlphaUtil.blendColor(getResources().getColor(R.color.theme_color), Color.WHITE, fraction);
+        int backgroundColor = ColorAlphaUtil.blendColor(Color.WHITE, getResources().getColor(R.color.theme_color), fraction);
 
         backButton.setColorFilter(activeColor);
         backgroundView.setBackgroundColor(backgroundColor);
@@ -619,7 +619,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
     private List<String> getCheckedOverdueIds() {
         List<String> checkedOverdueIds = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            Slot slot = adapter.getItem2(i);
+            Slot slot = adapter.getItem(i);
             // Slot index 0 is the header with a null payload; only index 1 slots carry
             // NextPlanOverdueData.
             if (slot.index == 1) {
