@@ -1,0 +1,71 @@
+package com.evrodor.doctor.module.cynelin.ui.activity;
+
+import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.findText;
+import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J33: the overdue children are listed, all checked; a child unchecked is left out of the reminder that is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class NextPlanOverdueTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void login() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void sendsReminderToTheCheckedChildren() throws Exception {
+        Activity overdue = Robolectric.buildActivity(NextPlanOverdueListActivity.class).setup().get();
+        settle(1500);
+        View row = findText(overdue.getWindow().getDecorView(), "张小宝");
+        while (row.findViewById(R.id.cb) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cb).performClick();
+        overdue.findViewById(R.id.confirm_btn).performClick();
+        settle(1000);
+
+        String sent = null;
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.path().endsWith("overdue/notice")) {
+                sent = r.body();
+            }
+        }
+        assertTrue(sent, sent.contains("\"N2\""));
+        assertFalse(sent, sent.contains("\"N1\""));
+        assertEquals(NextPlanOverdueNoticeSuccessActivity.class.getName(),
+                shadowOf(overdue).getNextStartedActivity().getComponent().getClassName());
+    }
+}
