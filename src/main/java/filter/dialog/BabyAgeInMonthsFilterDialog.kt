@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog6.DialogFactory.createActionDialog
+import app.dialog6.DialogFactory.createWithView
 import app.nextplan.ui.AgeChoiceAdapter
 import com.rey.material.widget.SwitchButton
 import com.evrodor.doctor.R
@@ -51,7 +51,7 @@ class BabyAgeInMonthsFilterDialog(
     fun showDialog() {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_next_plan_age, null)
 
-        val dialog: Dialog = createActionDialog(context, dialogView)
+        val dialog: Dialog = createWithView(context, dialogView)
 
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = GridLayoutManager(this@BabyAgeInMonthsFilterDialog.context, 3)

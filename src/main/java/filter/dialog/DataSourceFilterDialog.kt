@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog6.DialogFactory.createActionDialog
+import app.dialog6.DialogFactory.createWithView
 import app.ext.toastError
 import app.ext.toastShortRes
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
@@ -42,7 +42,7 @@ class DataSourceFilterDialog(
     fun show() {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.document_data_source_dialog_layout, null)
 
-        val dialog: Dialog = createActionDialog(context, dialogView)
+        val dialog: Dialog = createWithView(context, dialogView)
 
         val questionIcon = dialogView.findViewById<ImageView>(R.id.question_icon)
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.data_source_rv).apply {

@@ -62,7 +62,7 @@ class VaccinesFilterDialog(
 
     fun showDialog() {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_next_plan_vacine, null)
-        val dialog = DialogFactory.createActionDialog(context, dialogView)
+        val dialog = DialogFactory.createWithView(context, dialogView)
         
         val closeBtn = dialogView.findViewById<View>(R.id.close_btn)
         val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)
