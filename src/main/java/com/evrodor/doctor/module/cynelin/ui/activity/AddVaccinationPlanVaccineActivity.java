@@ -92,7 +92,7 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
         addButton.setOnClickListener(this);
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance())).get(VaccinePlanViewModel.class);
         viewModel.getPlanVaccines().observe(AddVaccinationPlanVaccineActivity.this, result -> handleVaccinesLoaded(emptyView, result));
-        vaccineAdapter.setOnSelectionChangedListener(this::updateAddButtonText);
+        vaccineAdapter.setOnChooseClickListener(this::updateAddButtonText);
 
         // This is the label for zero selections. updateAddButtonText switches to the counted label
         // once something is picked.

@@ -76,10 +76,10 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
         viewModel.getPlanDetail().observe(this, new Observer<DMutableLiveData.Data<VaccinationPlanDetail>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<VaccinationPlanDetail> result) {
-                hideLoadingDialog();
+                initData();
                 if (result.isSuccessDataNotNull()) {
                     showSummary(result.getData().vaccineNumber, result.getData().doseNumber);
-                    vaccineAdapter.setData(result.getData().vaccineList);
+                    vaccineAdapter.replaceItems(result.getData().vaccineList);
                     view.showLoading();
                 } else {
                     view.setErrorStatus(result.getErrorMsg());
@@ -116,13 +116,13 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
         // 删除疫苗
         MessageDialog dialog = (MessageDialog) new MessageDialog.MessageBuilder(this)
                 .setMessage(getResources().getString(R.string.delete_vaccine_dialog_content, planVaccine.name, planVaccine.doseNum))
-                .setTitle(R.string.delete_vaccine_dialog_title)
-                .setOkLabel(R.string.delete)
-                .setCancelable(false)
+                .setTitleRes(R.string.delete_vaccine_dialog_title)
+                .setOkLabelRes(R.string.delete)
+                .setBackCancelable(false)
                 .setListener(new SimpleAlertDialog.DialogListener() {
                     @Override
                     public boolean onOkClick() {
-                        showLoadingDialog();
+                        resetTitle();
                         dataChanged = true;
                         // A new observer is added on each confirmation. It removes itself after
                         // the first result, so later deletes do not leave several observers all
@@ -130,13 +130,13 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                         viewModel.getSaveResult().observe(ModifyVaccinationPlanVaccineActivity.this, new Observer<DMutableLiveData.Data<Void>>() {
                             @Override
                             public void onChanged(DMutableLiveData.Data<Void> result) {
-                                hideLoadingDialog();
+                                initData();
                                 viewModel.getSaveResult().removeObserver(this);
                                 // The vaccine leaves the list only after the server accepts the
                                 // update. On failure the list stays as it was.
                                 if (result.isSuccess()) {
                                     // 修改成功
-                                    vaccineAdapter.removeVaccine(planVaccine);
+                                    vaccineAdapter.removeItem(planVaccine);
                                 } else {
                                     ToastUtils.showShortToast(result.getErrorMsg());
                                 }
@@ -145,7 +145,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                                 // 2 give 2 vaccines and 5 doses.
                                 int vaccineNumber = 0;
                                 int doseNumber = 0;
-                                for (PlanVaccine vaccine : vaccineAdapter.getVaccines()) {
+                                for (PlanVaccine vaccine : vaccineAdapter.getItems()) {
                                     vaccineNumber++;
                                     doseNumber += vaccine.doseNum;
                                 }
@@ -167,7 +167,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
         // A cancelled add screen changes nothing. A confirmed add reloads the whole plan from the
         // server.
         if (requestCode == REQUEST_ADD_VACCINE && resultCode == RESULT_OK) {
-            showLoadingDialog();
+            resetTitle();
             dataChanged = true;
             viewModel.loadPlanDetail(planCode);
         }

@@ -20,7 +20,7 @@ public class RecommendVaccinationPlanListActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_content);
 
-        RecommendVaccinationPlanLisFragment fragment = showFragment(R.id.content_frame, RecommendVaccinationPlanLisFragment.class, new Bundle());
+        RecommendVaccinationPlanLisFragment fragment = getOrCreateFragment(R.id.content_frame, RecommendVaccinationPlanLisFragment.class, new Bundle());
         // Adding a recommended plan closes this screen through onPlanAdded.
         fragment.setOnAddFinishListener(this::onPlanAdded);
     }

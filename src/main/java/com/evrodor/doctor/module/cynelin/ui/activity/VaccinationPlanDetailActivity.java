@@ -92,7 +92,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
                 .get(PlanDetailViewModel.class);
         // A failed load only hides the dialog, and whatever is already shown stays.
         viewModel.getDetail().observe(this, (DMutableLiveData.Data<VaccinationPlanDetail> result) -> {
-            hideLoadingDialog();
+            initData();
             if (result.isSuccessDataNotNull()) {
                 setPlanTitle(result.getData().title);
                 setPlanDesc(result.getData().description);
@@ -100,7 +100,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
                 showVaccines(result.getData().vaccineList);
             }
         });
-        showLoadingDialog();
+        resetTitle();
         viewModel.loadDetail(planCode);
     }
 
@@ -144,7 +144,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
                 }
                 item.vaccines.add(vaccine);
             }
-            vaccineAdapter.setData(items);
+            vaccineAdapter.replaceItems(items);
         }
     }
 
@@ -167,7 +167,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
         } else if (requestCode == REQUEST_EDIT_VACCINES) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
-                showLoadingDialog();
+                resetTitle();
                 viewModel.loadDetail(planCode);
             }
         }
