@@ -17,5 +17,8 @@ public final class StyleableResources {
 
         /** PPTItemPlayerWidget: index 0 is layoutMode (0 list layout, else detail layout). */
         public static final int[] DC = {R.attr.layoutMode};
+
+        /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
+        public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
     }
 }

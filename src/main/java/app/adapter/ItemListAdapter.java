@@ -194,6 +194,10 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         }
     }
 
+    public List<T> getDataSource() {
+        return items;
+    }
+
     public List<T> getItems() {
         return this.items;
     }

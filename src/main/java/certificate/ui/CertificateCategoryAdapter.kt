@@ -11,7 +11,7 @@ import app.adapter.ItemListAdapter
 import app.binding.ItemCertificateSelectBinding
 import app.license.LicenseType
 import app.license.OptionalAmount
-import app.photo.PhotoItem
+import photopicker.PhotoItem
 import com.evrodor.common.util.ResUtils
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateCategoryUpload
@@ -100,7 +100,7 @@ class CertificateCategoryAdapter(var mode:Int) :
 
     }
 
-    fun markUnchecked(position: Int) {
+    fun unmarkChecked(position: Int) {
 
         dataSource[position].check = false
         // Unchecking discards the photos, so checking again starts with no images.
@@ -157,10 +157,10 @@ class CertificateCategoryAdapter(var mode:Int) :
             mode:Int) {
             // Holders are recycled, so both branches must set background and padding. Checked rows
             // use a tint and 24 bottom padding; unchecked rows use transparent and 18.
-            binding.root.getShapeDrawableBuilder().u0(
+            binding.root.getShapeDrawableBuilder().setSolidGradientColors(
                 ResUtils.getColor(R.color.blue_f0f7ff),
                 ResUtils.getColor(R.color.blue_fafcff))
-                .P()
+                .intoBackground()
             binding.root.setPaddingRelative(
                 ResUtils.getDimenPixelSize(R.dimen.dp_16),
                 ResUtils.getDimenPixelSize(R.dimen.dp_30),
@@ -171,7 +171,7 @@ class CertificateCategoryAdapter(var mode:Int) :
             binding.checkBox.isChecked = true
 
             binding.tvTipBtn.visibility= View.VISIBLE
-            binding.tvTipBtn.text = ResUtils.getString(if (mode==0) R.string.view_examples else R.string.download_template)
+            binding.tvTipBtn.text = ResUtils.getString2(if (mode==0) R.string.view_examples else R.string.download_template)
 
             // The image grid is shown only when the upload allows adding images.
             if (upload.isAddImg) {
@@ -253,8 +253,8 @@ class CertificateCategoryAdapter(var mode:Int) :
          */
         private fun bindUnchecked(upload: CertificateCategoryUpload) {
 
-            binding.root.getShapeDrawableBuilder().u0(Color.TRANSPARENT, Color.TRANSPARENT)
-                .P()
+            binding.root.getShapeDrawableBuilder().setSolidGradientColors(Color.TRANSPARENT, Color.TRANSPARENT)
+                .intoBackground()
             binding.root.setPaddingRelative(
                 ResUtils.getDimenPixelSize(R.dimen.dp_16),
                 ResUtils.getDimenPixelSize(R.dimen.dp_30),

@@ -26,8 +26,7 @@ import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.photopicker.PhotoPreviewActivity;
 
-import app.photo.LocalPhotoInfo;
-import app.photo.PhotoItem;
+import photopicker.PhotoItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,16 +97,14 @@ public class SelectedImageAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Every element must be a LocalPhotoInfo, or the cast throws. The label prefers the url and
-     * falls back to the file path.
+     * The label is the photo's path (a local file or a url).
      */
     public final List<OptionalAmount> convertPhotos(List<PhotoItem> photos) {
         List<OptionalAmount> data = new ArrayList<>();
         if (photos != null) {
             for (PhotoItem photo : photos) {
-                LocalPhotoInfo localPhotoInfo = (LocalPhotoInfo) photo;
                 OptionalAmount imageItem = new OptionalAmount();
-                imageItem.label = TextUtils.isEmpty(localPhotoInfo.url) ? localPhotoInfo.filePath : localPhotoInfo.url;
+                imageItem.label = photo.path;
                 data.add(imageItem);
             }
         }

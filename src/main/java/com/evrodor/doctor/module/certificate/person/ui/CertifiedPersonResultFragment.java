@@ -52,8 +52,8 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
     public EmptyView emptyView;
 
     @Override
-    public void onViewCreated3(View view) {
-        super.onViewCreated3(view);
+    public void onContentViewCreated(View view) {
+        super.onContentViewCreated(view);
         viewModel = new ViewModelProvider(this).get(CertificateViewModel.class);
         emptyView = view.findViewById(R.id.empty_view);
         emptyView.showContent();

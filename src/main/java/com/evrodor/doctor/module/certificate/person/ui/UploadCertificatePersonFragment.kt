@@ -17,7 +17,7 @@ import com.evrodor.common.util.KeyboardUtils
 import com.evrodor.common.util.ResUtils
 import com.evrodor.common.widget.ServiceCallDialog
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.FragmentUploadPersonalCertificateBinding
+import app.binding.UploadPersonalCertificateBinding as FragmentUploadPersonalCertificateBinding
 import com.evrodor.doctor.module.base.photopicker.PhotoPickFragment
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateCategoryUpload
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateRecords
@@ -27,12 +27,12 @@ import certificate.ui.SampleImageAdapter
 import certificate.CertificateViewModel
 import certificate.SampleViewModel
 import app.core.AppConstants
-import dialog.DialogFactory
+import app.dialog6.DialogFactory
 import app.license.LicenseType
 import app.media.BaseUploader
 import app.media.PageRouter
 import app.media.UploadHelper
-import photo.PhotoItem
+import photopicker.PhotoItem
 import app.session.UserSession
 import app.util3.ToastUtils
 import app.ext.LazyFragmentViewBindingProperty
@@ -203,17 +203,17 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         binding.methodOneList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.methodTwoList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         val listener = object : CertificateCategoryAdapter.OnItemActionListener {
-            override fun onRemoveImage(imgPath: String) {
+            override fun onImageClick(imgPath: String) {
                 removePhoto(imgPath)
             }
 
-            override fun onAddImage(position: Int) {
+            override fun onImageDelete(position: Int) {
                 onPhotoCountChanged(position)
             }
 
             // Re-checking the current row does nothing. Switching rows clears selectedPhotos, so
             // submit stays disabled until photos are added for the new category.
-            override fun onCategoryChecked(i: Int, item: CertificateCategoryUpload, list: Int) {
+            override fun onItemClick(i: Int, item: CertificateCategoryUpload, list: Int) {
                 if (selectedRow != i || selectedList != list) {
                     type = item.type
 
@@ -239,12 +239,12 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
                 }
             }
 
-            override fun onSampleClick(item: CertificateCategoryUpload) {
+            override fun onItemUpload(item: CertificateCategoryUpload) {
                 showLoading()
                 viewModel.loadSample(item.type)
             }
 
-            override fun onSampleLabelClick(item: CertificateCategoryUpload) {
+            override fun onStampClick(item: CertificateCategoryUpload) {
                 showLoading()
                 // Only a label click records sampleType. The sample observer compares against it
                 // to choose between the full page and the dialog.
@@ -252,8 +252,8 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
                 viewModel.loadSample(item.type)
             }
         }
-        firstAdapter.setListener(listener)
-        secondAdapter.setListener(listener)
+        firstAdapter.listener = listener
+        secondAdapter.listener = listener
         binding.methodOneList.adapter = firstAdapter
         binding.methodTwoList.adapter = secondAdapter
 
@@ -273,8 +273,8 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         }
     }
 
-    override fun onPhotoSelected(from: Int, list: ArrayList<PhotoItem>?) {
-        super.onPhotoSelected(from, list)
+    override fun onPhotosPicked(from: Int, list: ArrayList<PhotoItem>?) {
+        super.onPhotosPicked(from, list)
         addPickedPhotos(list)
     }
 
@@ -378,8 +378,8 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         // Submission happens only after every photo uploads, using the returned URLs. On failure
         // loading is hidden here; on success it is hidden when submitResultLiveData reports back.
         UploadHelper.createBuilder(1)
-                .setFilePaths(photoPaths)
-                .setListener(object : BaseUploader.CompletionListener {
+                .addPhotos(photoPaths)
+                .setCompletionListener(object : BaseUploader.CompletionListener {
                     override fun onSuccess2(domain: String, photoUrls: List<String>) {
                         // hospitalId and regionId stay null when the session has no current
                         // hospital. Gender code falls back to 0, though onClick has already
@@ -415,9 +415,9 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         val ableSubmit = selectedPhotos.isNotEmpty()
         binding.submitBtn.isEnabled = ableSubmit
         if (ableSubmit) {
-            binding.submitBtn.setEnableStyle()
+            binding.submitBtn.applyThemeStyle()
         } else {
-            binding.submitBtn.setDisableStyle()
+            binding.submitBtn.clearBorderStyle()
         }
     }
 
@@ -452,7 +452,7 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
                 // on it takes focus and opens the keyboard.
                 binding.nameEt.isFocusable = true
                 binding.nameEt.requestFocus()
-                KeyboardUtils.showKeyboard(binding.nameEt)
+                KeyboardUtils.showSoftInput(binding.nameEt)
             }
             binding.genderTv.id -> {
                 showGenderDialog()
@@ -478,8 +478,8 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
 
     private fun showSampleDialog(sample: SampleInfo) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_cert_image_sample, null)
-        dialogView.findViewById<TextView>(R.id.title).text = sample.title
-        dialogView.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        dialogView.findViewById<TextView>(R.id.title)!!.text = sample.title
+        dialogView.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(this@UploadCertificatePersonFragment.context)
             val adapter = SampleImageAdapter()
             adapter.replaceItems(sample.imgUrl)
@@ -489,7 +489,7 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         val dialog = DialogFactory.createWithView(requireActivity(), dialogView)
         dialog.show()
 
-        dialogView.findViewById<View>(R.id.close_btn).setOnClickListener {
+        dialogView.findViewById<View>(R.id.close_btn)!!.setOnClickListener {
             ClickTracker.trackViewOnClick(it)
             dialog.dismiss()
         }

@@ -17,7 +17,7 @@ import res.StyleableResources;
 
 import certificate.ui.SelectedImageAdapter;
 
-import photo.PhotoItem;
+import photopicker.PhotoItem;
 
 import app.license.OptionalAmount;
 
@@ -124,7 +124,7 @@ public class CertificateImgGridView extends LinearLayout {
      * Treats a null list and an empty list the same.
      */
     public boolean isImageListEmpty() {
-        if (imageAdapter.getImageList() == null || imageAdapter.getImageList().isEmpty()) {
+        if (imageAdapter.getItems() == null || imageAdapter.getItems().isEmpty()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class CertificateImgGridView extends LinearLayout {
     }
 
     public List<OptionalAmount> getImageList() {
-        return imageAdapter.getImageList();
+        return imageAdapter.getItems();
     }
 
     /**
@@ -152,10 +152,10 @@ public class CertificateImgGridView extends LinearLayout {
      */
     public List<String> getImagePathList() {
         List<String> imgs = new ArrayList<>();
-        if (imageAdapter.getImageList() == null || imageAdapter.getImageList().isEmpty()) {
+        if (imageAdapter.getItems() == null || imageAdapter.getItems().isEmpty()) {
             return imgs;
         }
-        for (OptionalAmount item : imageAdapter.getImageList()) {
+        for (OptionalAmount item : imageAdapter.getItems()) {
             imgs.add(item.label);
         }
         return imgs;

@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.base.service.certificate.model;
 import java.io.Serializable;
 import java.util.List;
 
-import photo.PhotoItem;
+import photopicker.PhotoItem;
 
 public class CertificateCategoryUpload implements Serializable {
     private static final long serialVersionUID = 588468739907832746L;
