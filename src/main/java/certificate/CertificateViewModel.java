@@ -19,8 +19,8 @@ public class CertificateViewModel extends ViewModel {
 
     public final CertificateRepository certificateRepository = CertificateRepository.getInstance();
 
-    public DMutableLiveData<CertificateResult> certificateResultLiveData;
-    public DMutableLiveData<CertificateRecords> certificateRecordsLiveData;
+    private DMutableLiveData<CertificateResult> certificateResultLiveData;
+    private DMutableLiveData<CertificateRecords> certificateRecordsLiveData;
 
     /**
      * 获取审核记录

@@ -21,12 +21,12 @@ public class SampleViewModel extends ViewModel {
      */
     public CertificateRepository sampleRepository = CertificateRepository.getInstance();
 
-    public DMutableLiveData<SampleInfo> sampleLiveData;
+    private DMutableLiveData<SampleInfo> sampleLiveData;
     public DMutableLiveData<AddressDetail> locationLiveData;
     /**
      * Void payload: observers only learn whether the submit succeeded or failed.
      */
-    public DMutableLiveData<Void> submitResultLiveData;
+    private DMutableLiveData<Void> submitResultLiveData;
 
     public DMutableLiveData<AddressDetail> getLocationLiveData() {
         if (locationLiveData == null) {

@@ -1,0 +1,100 @@
+package com.evrodor.doctor.module.certificate.person.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.session.UserSession;
+import backend.BackendServer;
+import photopicker.PhotoItem;
+
+/** J24: choose a licence type, add its photo from the album, submit: the photo is uploaded and the certificate posted. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificatePersonTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        user.realName = "王医生";
+        user.gender = 1;
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void pickedLicencePhotoIsUploadedAndSubmitted() throws Exception {
+        CertificatePersonChoiceActivity screen = Robolectric.buildActivity(CertificatePersonChoiceActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_method_one_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2400);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_selected_view_group).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2400);
+        RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 700, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File photo = new File(screen.getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoItem item = new PhotoItem();
+        item.path = photo.getPath();
+        ArrayList<PhotoItem> picked = new ArrayList<>();
+        picked.add(item);
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_list", picked));
+
+        screen.findViewById(R.id.submit_btn).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.upload_ok), ShadowToast.getTextOfLatestToast());
+    }
+}
