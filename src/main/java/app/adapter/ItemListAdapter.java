@@ -41,6 +41,18 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         return -1;
     }
 
+    public List<T> getDataSource() {
+        return items;
+    }
+
+    public void setDataSource(List<T> list) {
+        this.items = list;
+    }
+
+    public List<T> localSource() {
+        return items;
+    }
+
     public View inflateView(int resId, ViewGroup viewGroup) {
         return LayoutInflater.from(viewGroup.getContext()).inflate(resId, viewGroup, false);
     }

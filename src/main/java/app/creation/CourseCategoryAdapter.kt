@@ -8,9 +8,9 @@ import app.binding.ItemCourseCategoryBinding
 import app.creation.PayloadKeys.CHECK_KEY
 import app.creation.PayloadKeys.NAME_KEY
 import app.ext.getColor
-import app.ext.gone
+import com.evrodor.doctor.kotlin.ext.gone
 import app.ext.inflater
-import app.ext.visible
+import com.evrodor.doctor.kotlin.ext.visiable as visible
 import com.evrodor.common.util.SpanUtils
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.creation.model.CourseCategory
@@ -33,9 +33,9 @@ class CourseCategoryAdapter : ItemListAdapter<CourseCategoryAdapter.CategoryView
             else -> {
                 holder.binding.apply {
                     if (item.isDefault) {
-                        SpanUtils.b0(tvCategoryName)
-                            .a(item.categoryName)
-                            .a("（默认分类）").G(getColor(R.color.theme_text_descr_color)).Q().p()
+                        SpanUtils.with(tvCategoryName)
+                            .append(item.categoryName)
+                            .append("（默认分类）").setForegroundColor(getColor(R.color.theme_text_descr_color)).create()
                     } else {
                         tvCategoryName.text = item.categoryName
                     }

@@ -13,12 +13,13 @@ import app.adapter.ItemListAdapter
 import app.adapter.Slot
 import app.ext.toastShort
 import com.evrodor.common.widget.MessageDialog
+import com.evrodor.common.widget.SimpleAlertDialog
 import com.evrodor.common.widget.RemoteImageView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.DoctorApp
 import com.evrodor.doctor.module.base.model.CourseChapter
 import course.ChapterHolder
-import il.CornerTransform
+import transform.CornerTransform
 
 class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slot>() {
     var courseTitle: String? = null
@@ -53,7 +54,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
         val emptyChapterCount = items.count { slot ->
             if (slot.index == TYPE_CHAPTER) {
                 val item = slot.payload as ChapterHolder
-                TextUtils.isEmpty(item.videoUrl) && TextUtils.isEmpty(item.chapter.chapterTitle)
+                TextUtils.isEmpty(item.getVideoUrl()) && TextUtils.isEmpty(item.chapter.chapterTitle)
             } else {
                 false
             }
@@ -71,7 +72,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
         items.forEachIndexed { index, data ->
             if (data.index == TYPE_CHAPTER) {
                 val item = data.payload as ChapterHolder
-                if (TextUtils.isEmpty(item.videoUrl) && TextUtils.isEmpty(item.chapter.chapterTitle)) {
+                if (TextUtils.isEmpty(item.getVideoUrl()) && TextUtils.isEmpty(item.chapter.chapterTitle)) {
                     return index
                 }
             }
@@ -194,7 +195,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                         viewHolder.bindVideoProgress(chapterItem.position)
                         viewHolder.videoImage.apply {
                             transformation = CornerTransform(context.resources.getDimension(R.dimen.dp_16).toInt(), 0)
-                            loadUrl(chapterItem.coverUrl, R.drawable.icon_chapter_cover)
+                            loadUrl(chapterItem.getCoverUrl(), R.drawable.icon_chapter_cover)
                         }
                         viewHolder.videoCloseIcon.setOnClickListener {
                             runIfEditable(chapterItem) {
@@ -207,7 +208,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                         viewHolder.bindPptProgress(chapterItem.position)
                         viewHolder.pptImage.apply {
                             transformation = CornerTransform(context.resources.getDimension(R.dimen.dp_16).toInt(), 0)
-                            loadUrl(chapterItem.coverUrl, R.drawable.icon_chapter_cover)
+                            loadUrl(chapterItem.getCoverUrl(), R.drawable.icon_chapter_cover)
                         }
                         viewHolder.pptCloseIcon.setOnClickListener {
                             runIfEditable(chapterItem) {
@@ -239,7 +240,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                             val dialog = MessageDialog.MessageBuilder(it.context)
                                     .setMessage(chapterItem.chapter.auditRefuseReason)
                                     .setOkLabel(it.resources.getString(R.string.i_know))
-                                    .setStyle(1)
+                                    .setButtonFlags(SimpleAlertDialog.FLAG_OK)
                                     .build()
                             dialog.show()
                         }
@@ -356,31 +357,31 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
     }
 
     inner class ItemCourseTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val courseTitleEdit: EditText = itemView.findViewById(R.id.edit_course_title)
+        val courseTitleEdit: EditText = itemView.findViewById(R.id.edit_course_title)!!
     }
 
     inner class ItemCourseChapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // 添加课程资源层
-        val addResourceLayout: View = itemView.findViewById(R.id.add_resource_layout)
+        val addResourceLayout: View = itemView.findViewById(R.id.add_resource_layout)!!
         // 课程视频层
-        val videoLayout: View = itemView.findViewById(R.id.video_layout)
-        val videoProgressText: TextView = itemView.findViewById(R.id.tv_video_progress)
-        val videoIcon: View = itemView.findViewById(R.id.iv_icon_video)
-        val videoCloseIcon: View = itemView.findViewById(R.id.iv_icon_close_video)
-        val videoImage: RemoteImageView = itemView.findViewById(R.id.riv_video)
+        val videoLayout: View = itemView.findViewById(R.id.video_layout)!!
+        val videoProgressText: TextView = itemView.findViewById(R.id.tv_video_progress)!!
+        val videoIcon: View = itemView.findViewById(R.id.iv_icon_video)!!
+        val videoCloseIcon: View = itemView.findViewById(R.id.iv_icon_close_video)!!
+        val videoImage: RemoteImageView = itemView.findViewById(R.id.riv_video)!!
         // 课程PPT层
-        val pptLayout: View = itemView.findViewById(R.id.ppt_layout)
-        val pptProgressText: TextView = itemView.findViewById(R.id.tv_ppt_progress)
-        val pptIcon: View = itemView.findViewById(R.id.iv_icon_ppt)
-        val pptCloseIcon: View = itemView.findViewById(R.id.iv_icon_close_ppt)
-        val pptImage: RemoteImageView = itemView.findViewById(R.id.riv_ppt)
-        val recordButton: View = itemView.findViewById(R.id.tv_go_record)
-        val warningText: TextView = itemView.findViewById(R.id.tv_warning)
-        val titleEditText: EditText = itemView.findViewById(R.id.edit_chapter_title)
-        val deleteButton: View = itemView.findViewById(R.id.iv_delete)
-        val itemLayout: View = itemView.findViewById(R.id.item_layout)
+        val pptLayout: View = itemView.findViewById(R.id.ppt_layout)!!
+        val pptProgressText: TextView = itemView.findViewById(R.id.tv_ppt_progress)!!
+        val pptIcon: View = itemView.findViewById(R.id.iv_icon_ppt)!!
+        val pptCloseIcon: View = itemView.findViewById(R.id.iv_icon_close_ppt)!!
+        val pptImage: RemoteImageView = itemView.findViewById(R.id.riv_ppt)!!
+        val recordButton: View = itemView.findViewById(R.id.tv_go_record)!!
+        val warningText: TextView = itemView.findViewById(R.id.tv_warning)!!
+        val titleEditText: EditText = itemView.findViewById(R.id.edit_chapter_title)!!
+        val deleteButton: View = itemView.findViewById(R.id.iv_delete)!!
+        val itemLayout: View = itemView.findViewById(R.id.item_layout)!!
         // 排序
-        val sortIcon: View = itemView.findViewById(R.id.iv_sort)
+        val sortIcon: View = itemView.findViewById(R.id.iv_sort)!!
 
         fun showAddResourceState() {
             addResourceLayout.visibility = View.VISIBLE
@@ -407,7 +408,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
             addResourceLayout.visibility = View.GONE
         }
 
-        fun updateItemBackground(item: ChapterHolder) {
+        internal fun updateItemBackground(item: ChapterHolder) {
             // No content gives a dashed border. Content with audit status 3 or a source other than
             // 30 gets the tinted background, and anything else gets gray.
             if (!item.hasContent()) {
@@ -474,7 +475,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
          * progress set. When not sorting, it only shows the button at 100 and otherwise leaves it
          * as it is.
          */
-        fun bindSortState(item: ChapterHolder) {
+        internal fun bindSortState(item: ChapterHolder) {
             if (isSorting) {
                 sortIcon.visibility = View.VISIBLE
                 deleteButton.visibility = View.INVISIBLE
@@ -488,7 +489,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
     }
 
     inner class ItemCourseSortViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val changeSortText: TextView = itemView.findViewById(R.id.tv_change_sort)
+        val changeSortText: TextView = itemView.findViewById(R.id.tv_change_sort)!!
     }
 
     companion object {

@@ -316,7 +316,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
         for (int i = 0; i < getItemCount(); i++) {
             MyCreationListModel.CreationDetail detail = getItem(i);
             if (detail.id == creationId) {
-                scrollToPosition(i);
+                recyclerView.scrollToPosition(i);
                 break;
             }
         }

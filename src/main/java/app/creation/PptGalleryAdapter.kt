@@ -35,14 +35,14 @@ class PptGalleryAdapter : ItemListAdapter<PptGalleryAdapter.ImageViewHolder, Str
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val view = inflate(R.layout.item_ppt_gallery_image, parent)
+        val view = inflateView(R.layout.item_ppt_gallery_image, parent)
         return ImageViewHolder(view)
     }
 
     inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: RemoteImageView = itemView.findViewById(R.id.riv_image)
-        val currentImage: RemoteImageView = itemView.findViewById(R.id.riv_current_image)
-        val currentLayout: View = itemView.findViewById(R.id.current_layout)
+        val imageView: RemoteImageView = itemView.findViewById(R.id.riv_image)!!
+        val currentImage: RemoteImageView = itemView.findViewById(R.id.riv_current_image)!!
+        val currentLayout: View = itemView.findViewById(R.id.current_layout)!!
     }
 
     interface OnItemClickListener {

@@ -11,7 +11,7 @@ import app.ext.getDimensionPixelSize2
 import app.ext.inflater
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
-import com.evrodor.common.util.dataStructure.LabelAbleSet
+import app.ordered.LabeledList as LabelAbleSet
 import com.evrodor.common.widget.list.NoHeaderLazyListAdapter
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.creation.param.QuestionData

@@ -18,7 +18,7 @@ import com.evrodor.doctor.module.question.ui.weight.OptionGroupView
 import app.binding.ItemQuestionListBottomLayoutBinding
 import app.binding.QuestionListHeadBinding
 import app.binding.QuestionListItemBinding
-import dataStructure.LabelAbleSet
+import app.ordered.LabeledList as LabelAbleSet
 import app.ext.getColor
 import app.ext.getDimensionPixelSize
 import app.ext.inflater

@@ -93,11 +93,11 @@ public class CreationMyScienceFragment extends StatisticsFragment {
                 Runnable finalRunnable = runnable;
                 new MessageDialog.MessageBuilder(getContext())
                         .setMessage(message)
-                        .setCancelable(false)
-                        .setTitle(R.string.text_tip)
-                        .setNegativeText("放弃")
-                        .setPositiveText(opOk)
-                        .setDialogListener(new SimpleAlertDialog.DialogListener() {
+                        .setBackCancelable(false)
+                        .setTitleRes(R.string.text_tip)
+                        .setCancelLabel("放弃")
+                        .setOkLabel(opOk)
+                        .setListener(new SimpleAlertDialog.DialogListener() {
                             @Override
                             public boolean onOkClick() {
                                 finalRunnable.run();
@@ -197,9 +197,9 @@ public class CreationMyScienceFragment extends StatisticsFragment {
         if (data.isSuccess()) {
             // The payload is cast to MyCreationListModel. The load type is passed on so the
             // adapter can tell a refresh from a page append.
-            listAdapter.onLoadSuccess(data.getLoadType(), ((MyCreationListModel) data.getData()).results);
+            listAdapter.dispatchLoadResult(data.getLoadType(), ((MyCreationListModel) data.getData()).results);
         } else {
-            listAdapter.onLoadFailed(data.getLoadType(), data.getErrorMsg());
+            listAdapter.showLoadError(data.getLoadType(), data.getErrorMsg());
         }
     }
 
@@ -221,7 +221,7 @@ public class CreationMyScienceFragment extends StatisticsFragment {
             // Event type 1 carries the deleted id. Subscribers cast it to Long and pass it to
             // scrollToCreation.
             EventBus.getDefault().post(new CreationEvent(1, data.getData()));
-            ToastUtils.showShortToast(ResUtils.getString(R.string.delete_success));
+            ToastUtils.showShortToast(ResUtils.getString2(R.string.delete_success));
         } else {
             ToastUtils.showShortToast(data.getErrorMsg());
         }
@@ -255,7 +255,7 @@ public class CreationMyScienceFragment extends StatisticsFragment {
         viewModel.getCreationList().observe(this, data -> handleListResult(data));
         viewModel.getNotice().observe(this, data -> handlePublishResult(data));
         viewModel.getDeletedId().observe(this, data -> handleDeleteResult(data));
-        listAdapter.setLazyLoadListener((loadType, page, limit) -> onItemEvent(loadType, page, limit));
+        listAdapter.setLoadRequestListener((loadType, page, limit) -> onItemEvent(loadType, page, limit));
         listAdapter.setOnCreationClickListener(actionListener);
         // Runs after the load listener and observers are set, so the first page's result is
         // handled.
@@ -306,10 +306,9 @@ public class CreationMyScienceFragment extends StatisticsFragment {
      */
     public final void showPublishDialog(long teachingMaterialId) {
         new MessageDialog.MessageBuilder(getContext()).setMessageRes(R.string.release_dialog_message)
-                .setTitle(R.string.release_dialog_title)
-                .setPositiveTextRes(R.string.publish)
-                .setCancelableOnTouchOutside(false)
-                .setDialogListener(new SimpleAlertDialog.DialogListener() {
+                .setTitleRes(R.string.release_dialog_title)
+                .setOkLabelRes(R.string.publish)
+                .setListener(new SimpleAlertDialog.DialogListener() {
                     @Override
                     public boolean onOkClick() {
                         showLoading();
@@ -326,11 +325,10 @@ public class CreationMyScienceFragment extends StatisticsFragment {
      * @param teachingMaterialId 教学素材ID
      */
     public final void showDeleteDialog(long teachingMaterialId) {
-        new MessageDialog.MessageBuilder(getContext()).setTitle(R.string.delete_title)
-                .setPositiveTextRes(R.string.delete)
-                .setPositiveTextStyle(R.style.SimpleTextDialog_RoundRectTextView_Theme_Red)
-                .setCancelableOnTouchOutside(false)
-                .setDialogListener(new SimpleAlertDialog.DialogListener() {
+        new MessageDialog.MessageBuilder(getContext()).setTitleRes(R.string.delete_title)
+                .setOkLabelRes(R.string.delete)
+                .setOkButtonStyle(R.style.SimpleTextDialog_RoundRectTextView_Theme_Red)
+                .setListener(new SimpleAlertDialog.DialogListener() {
                     @Override
                     public boolean onOkClick() {
                         showLoading();

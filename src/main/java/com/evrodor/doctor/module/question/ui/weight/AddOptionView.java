@@ -110,7 +110,7 @@ public class AddOptionView extends LinearLayout {
     public void showDeleteButton() {
         // The distance is relative to the current offset, so a slide started mid-way still ends
         // exactly at 80dp. For example, offset 30px with target 80px gives dx 50px, over 200 ms.
-        scroller.startScroll(inputLayout.getScrollX(), 0, ResUtils.getDimensionPixelSize(R.dimen.dp_80) - inputLayout.getScrollX(), 0, 200);
+        scroller.startScroll(inputLayout.getScrollX(), 0, ResUtils.getDimenPixelSize(R.dimen.dp_80) - inputLayout.getScrollX(), 0, 200);
         // invalidate triggers computeScroll, which drives the animation.
         invalidate();
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evrodor.doctor.R;
 
-import lib.core.common.util.ResUtils;
+import com.evrodor.common.util.ResUtils;
 
 /**
  * Every constructor applies the summary text colour and size after super. This overrides any
@@ -26,7 +26,7 @@ public class OptionTextView extends TextView {
         setTextColor(ResUtils.getColor(R.color.theme_text_summary_color));
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
         // second time.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtils.getDimension(R.dimen.dp_30));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtils.getDimenPixelSize(R.dimen.dp_30));
     }
 
     public OptionTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
