@@ -11,6 +11,7 @@ import com.evrodor.doctor.module.base.service.creation.param.EditCourseDetails
 import course.creation.CourseCreationRepository
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,16 @@ class CourseDraftViewModel : ViewModel() {
     val courseDetailsFlow = MutableSharedFlow<EditCourseDetails?>(1)
 
     val saveParamFlow = MutableSharedFlow<CourseSaveOrPreviewParam>(1)
+
+    /**
+     * Hands the course's save param to onLoaded once the screen has built it from the loaded
+     * details (the latest one when it is already there).
+     */
+    fun loadCourseDetail(courseId: Long, onLoaded: (CourseSaveOrPreviewParam) -> Unit) {
+        viewModelScope.launch {
+            onLoaded(saveParamFlow.first { it.courseId == null || it.courseId == courseId })
+        }
+    }
 
     /**
      * loadCourseDetails 加载课程草稿信息

@@ -48,7 +48,7 @@ class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
                     }
 
                     override fun onDenied(context: Context, permissions: List<String>) {
-                        toastShort("获取存储权限失败！")
+                        "获取存储权限失败！".toastShort()
                         EventBus.getDefault().post(PermissionResultEvent(1, v.context.resources.getString(R.string.no_camera_tip)))
                     }
                 })
@@ -66,7 +66,7 @@ class CreateEditCourseSelectPublishTypeActivity : SelectPublishTypeActivity() {
                     }
 
                     override fun onDenied(context: Context, permissions: List<String>) {
-                        toastShort("获取存储权限失败！")
+                        "获取存储权限失败！".toastShort()
                         EventBus.getDefault().post(PermissionResultEvent(1, v.context.resources.getString(R.string.no_camera_tip)))
                     }
                 })

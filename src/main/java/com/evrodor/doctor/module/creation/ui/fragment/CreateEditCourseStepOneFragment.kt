@@ -66,13 +66,13 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
         return R.layout.fragment_create_edit_course_step_one
     }
 
-    override fun onViewInit(view: View?) {
-        super.onViewInit(view)
+    override fun initView(contentView: View) {
+        super.initView(contentView)
         initViews(contentView)
     }
 
-    override fun onPageResume() {
-        super.onPageResume()
+    override fun onResume() {
+        super.onResume()
         //刷新 判断是否回来的时候 需要加载课程内容
         loadPathFromArguments()
     }
@@ -89,7 +89,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
         adapter.items.forEach { slot ->
             if (slot.index == TYPE_CHAPTER) {
                 val item = slot.payload as ChapterHolder
-                if (!TextUtils.isEmpty(item.videoUrl)) {
+                if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     chapters.add(item.chapter)
                 }
 
@@ -169,7 +169,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
             Slot(TYPE_CHAPTER, ChapterHolder()),
             Slot(TYPE_FOOTER, 10000, Any())
         ))
-        adapter.chapterEventListener =
+        adapter.listener =
             object : CreateEditCourseListAdapter.ChapterEventListener {
 
                 override fun onAddResource(position: Int) {
@@ -208,12 +208,12 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                 //新增ai生成的ppt资源类型的数据
                 val chapterHolder = ChapterHolder().apply {
                     chapter.chapterTitle = data.data?.title
-                    pptParam = PPTParam().apply {
+                    setPptParam(PPTParam().apply {
                         pptId = data.data?.pptId
                         contentArr = data.data?.imgUrls?.map {
                             PPTParam.Content().apply { imgUrl = it }
                         } ?: emptyList()
-                    }
+                    })
                 }
                 // itemCount - 2 puts the new chapter before the trailing empty chapter and the
                 // footer. With the initial three items, it goes in at index 1.
@@ -271,9 +271,9 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                 if (data.percent in 1..99) {
                     adapter.notifyItemChanged(data.position, "payloads_item_progress")
                 } else {
-                    adapter.clearUploadState(data.position)
+                    adapter.notifyChapterPayload(data.position, null)
                 }
-                markChanged()
+                notifyValidation()
             }
         }
     }
@@ -283,7 +283,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
      */
     private fun observeUploadResults() {
         pptViewModel.uploadStatus.observe(this) { result ->
-            dismissLoading()
+            hideLoading()
 
             if (result.isSuccessDataNotNull()) {
                 // 处理生成成功的数据
@@ -291,9 +291,9 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                 val chapterHolder = adapter.getItem(data.position)
                     ?.payload as? ChapterHolder
 
-                chapterHolder?.videoParam = data.param
+                data.param?.let { chapterHolder?.setVideoParam(it) }
                 adapter.notifyItemChanged(data.position, "VIDEO")
-                adapter.commitChanges()
+                adapter.findOrAddEmptyChapter()
 
             } else {
                 ToastUtils.show(result.errorMsg)
@@ -301,7 +301,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
         }
 
         pptViewModel.pptData.observe(this) { result ->
-            dismissLoading()
+            hideLoading()
 
             if (result.isSuccessDataNotNull()) {
                 // 处理生成成功的数据
@@ -309,15 +309,15 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                 // While the document is still converting, the message is shown and the chapter is
                 // left unchanged.
                 if (data.converting) {
-                    showMessage(data.message)
+                    ToastUtils.show(data.message)
                     return@observe
                 }
                 val chapterHolder = adapter.getItem(data.position)
                     ?.payload as? ChapterHolder
 
-                chapterHolder?.pptParam = data.param
+                data.param?.let { chapterHolder?.setPptParam(it) }
                 adapter.notifyItemChanged(data.position, "PPT")
-                adapter.commitChanges()
+                adapter.findOrAddEmptyChapter()
 
             } else {
                 ToastUtils.show(result.errorMsg)
@@ -333,7 +333,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
             ): Int {
                 // Only chapter rows can be dragged, and only while the adapter allows dragging.
                 // The header and footer stay fixed.
-                val dragFlags = if (viewHolder is CreateEditCourseListAdapter.ItemCourseChapterViewHolder && adapter.isDragEnabled()) {
+                val dragFlags = if (viewHolder is CreateEditCourseListAdapter.ItemCourseChapterViewHolder && adapter.isSorting) {
                     ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
                 } else {
                     0
@@ -373,12 +373,12 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
         if (!TextUtils.isEmpty(path)) {
             // The index returned by commitChanges is taken as the chapter slot that receives the
             // document.
-            val pendingIndex = adapter.commitChanges()
+            val pendingIndex = adapter.findOrAddEmptyChapter()
             val slot = adapter.items?.get(pendingIndex)?.payload as ChapterHolder
             // 修改item状态
             slot.chapterType = 40
-            markChanged()
-            pptViewModel.uploadDocumentPath(path, pendingIndex)
+            notifyValidation()
+            pptViewModel.uploadImage(path, pendingIndex)
         }
     }
 
@@ -404,7 +404,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                         ?.payload as ChapterHolder
                 when (requestCode) {
                     0 -> {
-                        markChanged()
+                        notifyValidation()
                         // Code 1 is a video and code 2 is a document, and the chapter type is set
                         // on both the holder and its chapter. Any other code returns after
                         // markChanged, without touching the upload state.
@@ -429,7 +429,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                         // A percent of 1 puts the chapter in the in-progress range used by
                         // observeChapterProgress.
                         item.position = 1
-                        adapter.clearUploadState(pos)
+                        adapter.notifyChapterPayload(pos, null)
                     }
 
                     3 -> {

@@ -14,13 +14,14 @@ import app.creation.CourseCategoryAdapter
 import app.creation2.CourseCreationViewModel
 import app.creation2.CourseDraftViewModel
 import app.dialog5.InputDialog
-import app.ext.fastLazy
+import app.ext.createLazy as fastLazy
 import app.ext.showBubbleFixed
 import app.ext.toastShort
 import app.share.StatisticsFragment
 import app.util3.ToastUtils
 import com.rey.material.widget.CheckBox
 import com.evrodor.common.widget.MessageDialog
+import com.evrodor.common.widget.SimpleAlertDialog
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.creation.model.CourseCategory
 import com.evrodor.doctor.module.base.service.creation.param.CourseSaveOrPreviewParam
@@ -58,10 +59,10 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
     private var courseTypeGroup: RadioGroup? = null
     var categoryStateListener: CategoryStateListener? = null
 
-    override fun onViewCreated4(contentView: View) {
-        super.onViewCreated4(contentView)
+    override fun initView(contentView: View) {
+        super.initView(contentView)
         // The binding covers only the step_three_content_root subtree of the content view.
-        viewBinding = CreateEditCourseStepThreeBinding.bind(contentView.findViewById(R.id.step_three_content_root))
+        viewBinding = CreateEditCourseStepThreeBinding.bind(contentView.findViewById<View>(R.id.step_three_content_root)!!)
 
         setupViews()
         observeViewModels()
@@ -83,14 +84,14 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
         categoryViewModel.categories.observe(this) { result ->
             if (result.isSuccessDataNotNull) {
                 val categories = result.data!!
-                dismissLoading()
+                hideLoading()
                 // With no categories the section stays hidden and the adapter is not created.
                 if (categories.isEmpty()) return@observe
 
                 showCategories(categories)
             } else {
-                dismissLoading()
-                toastShort(result.errorMsg)
+                hideLoading()
+                result.errorMsg.toastShort()
             }
         }
 
@@ -102,11 +103,11 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
                 // A newly created category is also selected right away.
                 selectedCategoryIds.add(courseCategory.id)
                 updateAddCategoryVisibility()
-                dismissLoading()
+                hideLoading()
                 ToastUtils.showShortToast("添加成功")
             } else {
-                dismissLoading()
-                toastShort(result.errorMsg)
+                hideLoading()
+                result.errorMsg.toastShort()
             }
         }
 
@@ -118,11 +119,11 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
                 selectedCategoryIds.remove(updateCategoryModel.id)
                 updateAddCategoryVisibility()
                 updateCategoryState()
-                dismissLoading()
+                hideLoading()
                 ToastUtils.showShortToast("删除成功")
             } else {
-                dismissLoading()
-                toastShort(result.errorMsg)
+                hideLoading()
+                result.errorMsg.toastShort()
             }
         }
 
@@ -130,11 +131,11 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
             if (result.isSuccessDataNotNull) {
                 val updateCategoryModel = result.data!!
                 courseCategoryAdapter.setItemName(updateCategoryModel.position, updateCategoryModel.name)
-                dismissLoading()
+                hideLoading()
                 ToastUtils.showShortToast("修改成功")
             } else {
-                dismissLoading()
-                toastShort(result.errorMsg)
+                hideLoading()
+                result.errorMsg.toastShort()
             }
         }
     }
@@ -144,7 +145,7 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
 
 
         shareScopeIds.forEachIndexed { index, id ->
-            val checkBox = rootView.findViewById<CheckBox>(id)
+            val checkBox = rootView.findViewById<CheckBox>(id)!!
             // The last option (rb_scope_5) is the default. It is checked before its listener is
             // attached, so the default never passes through onShareScopeChecked.
             if (index == 4) {
@@ -164,11 +165,11 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
         // Checking this fires onCourseTypeChanged, so mustCourseFlag starts as false (elective).
         courseTypeGroup?.check(R.id.rb_elective_course)
 
-        rootView.findViewById<View>(R.id.iv_tips).setOnClickListener {
+        rootView.findViewById<View>(R.id.iv_tips)!!.setOnClickListener {
             showShareScopeTip(it)
         }
 
-        viewBinding.llAddCategory.setOnClickListener {
+        viewBinding.addCategoryLayout.setOnClickListener {
             onAddCategoryClick(it)
         }
     }
@@ -182,7 +183,7 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
         val courseId = courseIdLazy ?: return
         courseViewModel.loadCourseDetail(courseId) { param ->
             courseSaveParam = param
-            publishFlag = param.publishFlag
+            publishFlag = param.publishFlag ?: false
             // The server's share scope is 1-based and the local one is a 0-based index into
             // shareScopeIds. A loaded value of 3 selects index 2.
             shareScope = param.shareScope?.let { it - 1 }
@@ -195,31 +196,34 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
     }
 
     private fun showCategories(courseCategories: List<CourseCategory>) {
-        viewBinding.llCourseCategory.visibility = View.VISIBLE
+        viewBinding.courseCategoryLayout.visibility = View.VISIBLE
 
         val classTypeList = viewBinding.classTypeList
-        classTypeList.layoutManager = LinearLayoutManager(hostActivity(), RecyclerView.VERTICAL, false)
+        classTypeList.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
 
         courseCategoryAdapter = CourseCategoryAdapter().apply {
-            itemListener = object : CategoryItemListener {
+            setItemListener(object : CategoryItemListener {
                 override fun onDelete(position: Int) {
                     // The name is read when the menu action runs, using the current item at that
                     // position.
                     val message = String.format("删除“%s”后，该分类下所属课程将会全部并入“新手爸妈”分类中，确认继续删除？",items[position].categoryName)
-                    MessageDialog.MessageBuilder(hostActivity())
+                    MessageDialog.MessageBuilder(hostActivity)
                         .setMessage(message)
                         .setTitle("删除分类")
-                        .setListener {
-                            categoryViewModel.deleteCategory(position, this@apply.items[position].id)
-                        }
+                        .setListener(object : SimpleAlertDialog.DialogListener() {
+                            override fun onOkClick(): Boolean {
+                                categoryViewModel.deleteCategory(position, this@apply.items[position].id)
+                                return super.onOkClick()
+                            }
+                        })
                         .build()
                         .show()
                 }
 
                 override fun onRename(position: Int, name: CharSequence) {
-                    hostActivity()?.let {
-                        val dialog = InputDialog(it, initialText = name)
-                        dialog.onConfirmButtonClickListener = { text ->
+                    hostActivity?.let {
+                        val dialog = InputDialog(it, content = name)
+                        dialog.onConfirm = { text ->
                             categoryViewModel.renameCategory(position, this@apply.items[position].id, text)
                             dialog.dismiss()
                         }
@@ -235,7 +239,7 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
                     }
                     updateCategoryState()
                 }
-            }
+            })
         }
         classTypeList.adapter = courseCategoryAdapter
         courseCategoryAdapter.replaceItems(courseCategories)
@@ -246,7 +250,7 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
         // attached and filled. By then the course-detail load may also have replaced
         // selectedCategoryIds.
         classTypeList.post {
-            courseCategoryAdapter.setSelectedIds(selectedCategoryIds)
+            courseCategoryAdapter.selectByIds(selectedCategoryIds)
             updateCategoryState()
         }
     }
@@ -264,9 +268,9 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
     private fun updateAddCategoryVisibility() {
         // At most five categories can exist here. The add entry is hidden once five are shown.
         if (courseCategoryAdapter.getItems().size >= 5) {
-            viewBinding.llAddCategory.visibility = View.GONE
+            viewBinding.addCategoryLayout.visibility = View.GONE
         } else {
-            viewBinding.llAddCategory.visibility = View.VISIBLE
+            viewBinding.addCategoryLayout.visibility = View.VISIBLE
         }
     }
 
@@ -298,7 +302,7 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
     }
 
     private fun showShareScopeTip(view: View) {
-        showBubbleFixed(view, requireContext(), resources.getString(R.string.set_share_scope_tip))
+        view.showBubbleFixed(requireContext(), resources.getString(R.string.set_share_scope_tip))
     }
 
     private fun onAddCategoryClick(view: View) {
@@ -323,9 +327,9 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
     }
 
     private fun showAddCategoryDialog() {
-        hostActivity()?.let {
+        hostActivity?.let {
             val dialog = InputDialog(it, "添加分类")
-            dialog.onConfirmButtonClickListener = { text ->
+            dialog.onConfirm = { text ->
                 categoryViewModel.createCategory(text)
                 dialog.dismiss()
             }
