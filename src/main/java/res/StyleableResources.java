@@ -17,5 +17,13 @@ public final class StyleableResources {
 
         /** PPTItemPlayerWidget: index 0 is layoutMode (0 list layout, else detail layout). */
         public static final int[] DC = {R.attr.layoutMode};
+
+        /**
+         * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
+         * 6 show close (ascending ids, as obtainStyledAttributes needs).
+         */
+        public static final int[] TipLayout = {android.R.attr.textSize, android.R.attr.textStyle,
+                android.R.attr.textColor, android.R.attr.text, android.R.attr.singleLine,
+                R.attr.tipCloseDrawable, R.attr.tipShowClose};
     }
 }

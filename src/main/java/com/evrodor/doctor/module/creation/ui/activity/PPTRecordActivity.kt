@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import permission.dsl.PermissionRequester
-import playback.MediaPlayerListener
+import media.MediaPlayerListener
 import media.wav.AudioRecorder
 import media.wav.AudioRecorder.RecordStatus
 import media.wav.ErrorListener
@@ -138,10 +138,10 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         thumbnailList = findViewById(R.id.rv_gallery_list)
 
         // Controls
-        findViewById<View>(R.id.start_record_btn_layout).setOnClickListener(this)
+        findViewById<View>(R.id.start_record_btn_layout)!!.setOnClickListener(this)
         suspendBtnLayout = findViewById<ViewGroup?>(R.id.suspend_btn_layout)?.apply { this.setOnClickListener(this@PPTRecordActivity) }
         continueBtnLayout = findViewById<ViewGroup?>(R.id.continue_btn_layout)?.apply { this.setOnClickListener(this@PPTRecordActivity) }
-        findViewById<View>(R.id.complete_btn_layout).setOnClickListener(this)
+        findViewById<View>(R.id.complete_btn_layout)!!.setOnClickListener(this)
 
         deleteAudioView = findViewById<TextView?>(R.id.tv_delete_audio)?.apply {
             this.setOnClickListener(this@PPTRecordActivity)
@@ -159,10 +159,10 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         }
         startPlayView = findViewById(R.id.tv_start_play)
 
-        findViewById<View>(R.id.iv_fast_back).setOnClickListener(this)
-        findViewById<View>(R.id.iv_fast_forward).setOnClickListener(this)
-        findViewById<View>(R.id.tv_fast_back).setOnClickListener(this)
-        findViewById<View>(R.id.tv_fast_forward).setOnClickListener(this)
+        findViewById<View>(R.id.iv_fast_back)!!.setOnClickListener(this)
+        findViewById<View>(R.id.iv_fast_forward)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_fast_back)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_fast_forward)!!.setOnClickListener(this)
     }
 
     private fun initPlayerAndRecorder() {
@@ -170,7 +170,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         recordTimer = CountdownTimer(this, recordTimeView)
 
         audioPlayer = YMAudioPlayer(this).apply {
-            this.initPlayer()
+            this.start()
             this.setMediaPlayerListener(this@PPTRecordActivity)
         }
 
@@ -243,15 +243,15 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         updateNavigationVisibility()
     }
 
-    override fun onPlayerStarted() {
+    override fun onMediaResume() {
         showSuspendPlayButton()
     }
 
-    override fun onPlayerStopped() {
+    override fun onMediaPause() {
         resetPlayButton()
     }
 
-    override fun onPlayerResumed(seek: Boolean) {
+    override fun onMediaSeekResume(seek: Boolean) {
         showSuspendPlayButton()
     }
 
@@ -259,7 +259,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
      * Reaching the countdown limit saves the take on a UI-priority task, just as pressing complete
      * would.
      */
-    override fun onTimeUp() {
+    override fun onFinish() {
         TaskExecutor.getInstance().execute(TaskPriority.UI) {
             finishRecording()
         }
@@ -516,7 +516,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         audioSeekBar!!.progress = 100
     }
 
-    override fun onPlaybackProgress(progress: Int, bufferProgress: Int, position: Int, duration: Int) {
+    override fun onProgressChanged(progress: Int, bufferProgress: Int, position: Int, duration: Int) {
         this.duration = duration.toLong()
         // Both values are formatted as minutes:seconds from ms.
         var formattedDuration: String? = DateUtil.formatMillis(duration.toLong(), "mm:ss")
@@ -586,7 +586,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         if (!TextUtils.isEmpty(resource)) {
             val param = GsonUtils.fromJsonOrNull<PPTParam>(resource, PPTParam::class.java)
             pagePaths = PPTParamConverter.extractImageUrls(param.contentArr)
-            audioMap = PPTParamConverter.getAudioMap(param.contentArr)
+            audioMap = PPTParamConverter.buildAudioMap(param.contentArr)
             loadPages()
             refreshAudioViews()
         } else {
@@ -611,9 +611,9 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
                     refreshAudioViews()
 
                     thumbnailAdapter?.also {
-                        it.setCurrentPosition(currentPage)
+                        it.currentPosition = currentPage
                         it.notifyDataSetChanged()
-                        thumbnailList?.scrollToPosition(it.getCurrentPosition())
+                        thumbnailList?.scrollToPosition(it.currentPosition)
                     }
                 }
             })
@@ -627,7 +627,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         thumbnailAdapter = PptGalleryAdapter()
         thumbnailList?.adapter = thumbnailAdapter
         thumbnailAdapter?.replaceItems(mutableListOf(*pagePaths!!))
-        thumbnailAdapter?.setListener(object : PptGalleryAdapter.OnItemClickListener {
+        thumbnailAdapter?.listener = (object : PptGalleryAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // A thumbnail passes a page index rather than PAGE_PREVIOUS/PAGE_NEXT, so the
                 // proceed action sets the item directly.
@@ -689,10 +689,10 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
         // While audio plays, navigation is refused outright and onProceed is never called.
         if (audioPlayer!!.isPlaying()) {
             val text: String = this@PPTRecordActivity.getResources().getString(R.string.stop_current_player)
-            toastShort(text)
+            text.toastShort()
             return true
         } else if (recorder!!.hasUnsavedRecord()) {
-            (MessageDialog.Builder(this@PPTRecordActivity)
+            (MessageDialog.MessageBuilder(this@PPTRecordActivity)
                 .setMessageRes(R.string.text_ask_save_record)
                 .setTitleRes(R.string.text_tip)
                 .setOkLabelRes(R.string.yes)
