@@ -206,10 +206,6 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         }
     }
 
-    public List<T> getDataSource() {
-        return items;
-    }
-
     public List<T> getItems() {
         return this.items;
     }
