@@ -112,6 +112,9 @@ public class ChatTest {
 
         long polls = count("advisory/app/chat/msgList");
         run(10_500);
+        for (int i = 0; i < 50 && count("advisory/app/chat/msgList") <= polls; i++) {
+            Thread.sleep(100); // the poll's request on its way, in real time
+        }
         assertTrue(count("advisory/app/chat/msgList") > polls);
     }
 
