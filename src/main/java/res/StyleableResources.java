@@ -18,10 +18,6 @@ public final class StyleableResources {
         /** PPTItemPlayerWidget: index 0 is layoutMode (0 list layout, else detail layout). */
         public static final int[] DC = {R.attr.layoutMode};
 
-<<<<<<< HEAD
-        /** Tip: textSize, textStyle, textColor, text, singleLine, closeDrawable, showClose. */
-        public static final int[] TipLayout = R.styleable.TipLayout;
-=======
         /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
         public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
 
@@ -32,6 +28,5 @@ public final class StyleableResources {
         public static final int[] TipLayout = {android.R.attr.textSize, android.R.attr.textStyle,
                 android.R.attr.textColor, android.R.attr.text, android.R.attr.singleLine,
                 R.attr.tipCloseDrawable, R.attr.tipShowClose};
->>>>>>> main
     }
 }
