@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evrodor.common.edittext.ClearEditText;
+import com.evrodor.common.widget.EditTextWithDel;
 import com.evrodor.common.widget.CountdownView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
@@ -26,7 +26,7 @@ public final class BindZjsSmsVerifyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ClearEditText editPhoneNumber;
+  public final EditTextWithDel editPhoneNumber;
 
   @NonNull
   public final EditText editSmsCode;
@@ -47,7 +47,7 @@ public final class BindZjsSmsVerifyBinding implements ViewBinding {
   public final CountdownView tvSendCode;
 
   public BindZjsSmsVerifyBinding(@NonNull LinearLayout rootView,
-      @NonNull ClearEditText editPhoneNumber, @NonNull EditText editSmsCode,
+      @NonNull EditTextWithDel editPhoneNumber, @NonNull EditText editSmsCode,
       @NonNull TextView line, @NonNull TextView smsSendHint, @NonNull TextView smsUnreceivedHint,
       @NonNull RoundRectTextView tvChangeBind, @NonNull CountdownView tvSendCode) {
     this.rootView = rootView;
@@ -93,7 +93,7 @@ public final class BindZjsSmsVerifyBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.edit_phone_number;
-      ClearEditText editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      EditTextWithDel editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editPhoneNumber == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import app.share.StatisticsFragment
 import app.util3.ActivityUtil
 import app.util3.ToastUtils
 import melvenia.BindZjsViewModel
-import com.evrodor.common.util.TextUtil
+import com.evrodor.common.util.HtmlUtils as TextUtil
 import com.evrodor.common.util.ViewModelUtil
 import com.evrodor.common.widget.MessageDialog
 import com.evrodor.common.widget.SimpleAlertDialog
@@ -105,12 +105,12 @@ class BindZjsManager : DefaultLifecycleObserver {
         // syncMode must be set before the query, because both the link callback and the later auth
         // event read it to choose sync or bind.
         syncMode = false
-        queryAuthLink { viewModel?.zjsAppletAuthLink }
+        queryAuthLink { viewModel?.getZjsAppletAuthLink() }
     }
 
     fun requestSyncAuthLink() {
         syncMode = true
-        queryAuthLink { viewModel?.zjsAppletAuthLinkAlt }
+        queryAuthLink { viewModel?.getZjsAppletAuthLinkAlt() }
     }
 
     fun bindZjs() {
@@ -171,7 +171,7 @@ class BindZjsManager : DefaultLifecycleObserver {
         val scope = scope ?: return
         val viewModel = viewModel ?: return
 
-        (viewModel.zjsCertResult)
+        (viewModel.getZjsCertResult())
             ?.withLoading(activity)
             ?.onEach { outcome ->
                 if (outcome.isSuccess) {
@@ -187,7 +187,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun getChangeBindZjsContent() {
         val scope = scope ?: return
         val viewModel = viewModel ?: return
-        (viewModel.changeBindZjsContent)?.withLoading(activity)
+        (viewModel.getChangeBindZjsContent())?.withLoading(activity)
             ?.onEach { outcome ->
                 outcome.getOrNull()?.let { showChangeBindDialog(it) }
                 outcome.toastError()
@@ -202,7 +202,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun finishHost() {
         val fragment = fragment
         if (fragment != null) {
-            fragment.finishHost()
+            fragment.hideLoading()
         } else {
             activity?.initData()
         }
@@ -215,7 +215,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun postDelayedOnHost(runnable: Runnable) {
         val fragment = fragment
         if (fragment != null) {
-            fragment.postRunnableDelayed(runnable, 5000)
+            fragment.baseActivity?.postRunnableDelayed(runnable, 5000)
         } else {
             activity?.postRunnableDelayed(runnable, 50000)
         }
@@ -224,7 +224,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun postOnHost(runnable: Runnable) {
         val fragment = fragment
         if (fragment != null) {
-            fragment.removeRunnable(runnable)
+            fragment.baseActivity?.removeRunnable(runnable)
         } else {
             activity?.removeRunnable(runnable)
         }
@@ -283,7 +283,7 @@ class BindZjsManager : DefaultLifecycleObserver {
                     val link = outcome.getOrNull()
                     // A failed or empty link yields a null url, which is still passed on to the
                     // router.
-                    val uri = if (syncMode) link?.syncUrl else link?.bindUrl
+                    val uri = if (syncMode) link?.getSyncUrl() else link?.getBindUrl()
                     openAuthPage(uri)
                 }
                 outcome.toastError()
