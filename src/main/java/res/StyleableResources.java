@@ -20,5 +20,8 @@ public final class StyleableResources {
 
         /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
         public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
+
+        /** Tip: 0 text size, 1 text style, 2 text colour, 3 text, 4 single line, 5 close icon, 6 show close. */
+        public static final int[] TipLayout = R.styleable.TipLayout;
     }
 }

@@ -32,7 +32,7 @@ import com.evrodor.doctor.R;
 
 import res.StyleableResources;
 
-import annotation.ApiLevel;
+import androidx.annotation.RequiresApi;
 import androidx.annotation.Nullable;
 import java.lang.reflect.Constructor;
 
@@ -128,7 +128,7 @@ public class Tip extends View {
         init(context, attrs);
     }
 
-    @ApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public Tip(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);

@@ -18,7 +18,7 @@ import java.io.File;
 
 import app.adapter.ItemListAdapter;
 import link.router.UrlUtils;
-import image.CircleTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Renders UserData rows in four view types and reports row clicks with the bound UserData.
@@ -42,7 +42,7 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         UserData userData = getItem(position);
         if (holder instanceof TipViewHolder) {
-            ((TipViewHolder) holder).tip.setText(userData.key);
+            ((TipViewHolder) holder).tip.showTip(userData.key);
         } else if (holder instanceof TitleViewHolder) {
             ((TitleViewHolder) holder).titleText.setText(userData.key);
         } else if (holder instanceof HeadViewHolder) {
@@ -99,15 +99,15 @@ public class UserInfoAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Us
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == UserData.TYPE_TIP) {
-            holder = new TipViewHolder(inflate(R.layout.item_user_info_tip, parent));
+            holder = new TipViewHolder(inflateView(R.layout.item_user_info_tip, parent));
         } else if (viewType == UserData.TYPE_TITLE) {
-            holder = new TitleViewHolder(inflate(R.layout.item_user_info_title, parent));
+            holder = new TitleViewHolder(inflateView(R.layout.item_user_info_title, parent));
         } else if (viewType == UserData.TYPE_HEAD) {
-            HeadViewHolder vh = new HeadViewHolder(inflate(R.layout.item_user_info_head, parent));
-            vh.headImage.setTransformation(new CircleTransformation());
+            HeadViewHolder vh = new HeadViewHolder(inflateView(R.layout.item_user_info_head, parent));
+            vh.headImage.setTransformation(new CircleCrop());
             holder = vh;
         } else {
-            holder = new NormalViewHolder(inflate(R.layout.item_user_info_normal, parent));
+            holder = new NormalViewHolder(inflateView(R.layout.item_user_info_normal, parent));
         }
         // The click listener is attached once per holder. Reading the row from the tag at click
         // time means a recycled holder reports its current row.
