@@ -21,7 +21,12 @@ public final class StyleableResources {
         /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
         public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
 
-        /** Tip: 0 text size, 1 text style, 2 text colour, 3 text, 4 single line, 5 close icon, 6 show close. */
-        public static final int[] TipLayout = R.styleable.TipLayout;
+        /**
+         * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
+         * 6 show close (ascending ids, as obtainStyledAttributes needs).
+         */
+        public static final int[] TipLayout = {android.R.attr.textSize, android.R.attr.textStyle,
+                android.R.attr.textColor, android.R.attr.text, android.R.attr.singleLine,
+                R.attr.tipCloseDrawable, R.attr.tipShowClose};
     }
 }

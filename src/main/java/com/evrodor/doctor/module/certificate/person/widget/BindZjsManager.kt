@@ -202,7 +202,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun finishHost() {
         val fragment = fragment
         if (fragment != null) {
-            fragment.hideLoading()
+            fragment.finishHost()
         } else {
             activity?.initData()
         }
@@ -215,7 +215,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun postDelayedOnHost(runnable: Runnable) {
         val fragment = fragment
         if (fragment != null) {
-            fragment.baseActivity?.postRunnableDelayed(runnable, 5000)
+            fragment.postRunnableDelayed(runnable, 5000)
         } else {
             activity?.postRunnableDelayed(runnable, 50000)
         }
@@ -224,7 +224,7 @@ class BindZjsManager : DefaultLifecycleObserver {
     private fun postOnHost(runnable: Runnable) {
         val fragment = fragment
         if (fragment != null) {
-            fragment.baseActivity?.removeRunnable(runnable)
+            fragment.removeRunnable(runnable)
         } else {
             activity?.removeRunnable(runnable)
         }
@@ -235,7 +235,7 @@ class BindZjsManager : DefaultLifecycleObserver {
         if (fragment != null) {
             fragment.hideLoading()
         } else {
-            activity?.resetTitle()
+            activity?.releaseResources()
         }
     }
 

@@ -3,7 +3,6 @@ package com.evrodor.doctor.module.user.ui.zjs
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.BindZjsSmsVerifyBinding
@@ -13,7 +12,7 @@ import app.session.UserSession
 import app.util3.ToastUtils
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.user.param.ConfirmChangeBindParam
-import com.evrodor.doctor.module.base.ui.ActionBarActivity
+import com.evrodor.doctor.module.base.ui.BaseActivity
 import event.UserEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,66 +20,51 @@ import melvenia.ChangeBindViewModel
 import org.greenrobot.eventbus.EventBus
 
 /**
- * SMS check before the ZJS account is bound to this doctor instead of another: send a code to the
- * phone, then confirm the change with the code and its token.
+ * Confirms moving the expert (ZJS) account binding to this user with an SMS code sent to the
+ * user's phone; the result goes back to the page that started it.
  */
-class BindZjsSmsVerifyActivity : ActionBarActivity() {
+class BindZjsSmsVerifyActivity : BaseActivity() {
 
     private lateinit var binding: BindZjsSmsVerifyBinding
-
     private lateinit var viewModel: ChangeBindViewModel
-
     private var vcodeToken: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BindZjsSmsVerifyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setTitle(R.string.zjs_change_bind_hint)
-        viewModel = ViewModelProvider(this)[ChangeBindViewModel::class.java]
-        binding.editPhoneNumber.setText(UserSession.getInstance().user.mobile)
+        viewModel = ViewModelProvider(this).get(ChangeBindViewModel::class.java)
+        binding.editPhoneNumber.setText(UserSession.getInstance().getPhoneNumber())
         binding.tvSendCode.setOnClickListener { sendCode() }
         binding.tvChangeBind.setOnClickListener { confirmChangeBind() }
     }
 
+    private fun phone() = binding.editPhoneNumber.text?.toString()
+
     private fun sendCode() {
-        viewModel.fetchBindCode(binding.editPhoneNumber.text.toString(), SEND_CODE_TYPE)
-            .withLoading(this)
-            .onEach { outcome ->
-                outcome.getOrNull()?.let {
-                    vcodeToken = it
-                    binding.tvSendCode.start()
-                    binding.smsSendHint.visibility = View.VISIBLE
-                }
-                outcome.toastError()
+        viewModel.fetchBindCode(phone(), 2).withLoading(this).onEach { outcome ->
+            outcome.onSuccess {
+                vcodeToken = it
+                binding.tvSendCode.start()
             }
-            .launchIn(lifecycleScope)
+            outcome.toastError()
+        }.launchIn(lifecycleScope)
     }
 
     private fun confirmChangeBind() {
-        val code = binding.editSmsCode.text.toString()
-        if (vcodeToken == null || code.isEmpty()) {
-            ToastUtils.showShortToast("请输入验证码")
-            return
-        }
-        viewModel.confirmChangeBind(ConfirmChangeBindParam(binding.editPhoneNumber.text.toString(), code, vcodeToken))
-            .withLoading(this)
-            .onEach { outcome ->
-                if (outcome.isSuccess) {
-                    ToastUtils.showShortToastRes(R.string.bind_ok)
-                    EventBus.getDefault().post(UserEvent(2))
-                    setResult(Activity.RESULT_OK)
-                    finish()
-                }
-                outcome.toastError()
+        val param = ConfirmChangeBindParam(phone(), binding.editSmsCode.text.toString(), vcodeToken)
+        viewModel.confirmChangeBind(param).withLoading(this).onEach { outcome ->
+            if (outcome.isSuccess) {
+                ToastUtils.showShortToastRes(R.string.bind_ok)
+                EventBus.getDefault().post(UserEvent(2))
+                setResult(RESULT_OK)
+                finish()
             }
-            .launchIn(lifecycleScope)
+            outcome.toastError()
+        }.launchIn(lifecycleScope)
     }
 
     companion object {
-        /** Code type of the phone-owner check, as the change-phone screen sends it for the old phone. */
-        private const val SEND_CODE_TYPE = 9
-
         @JvmStatic
         fun start(activity: Activity, requestCode: Int) {
             activity.startActivityForResult(Intent(activity, BindZjsSmsVerifyActivity::class.java), requestCode)
