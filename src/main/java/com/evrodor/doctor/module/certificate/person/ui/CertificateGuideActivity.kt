@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.certificate.person.ui
 import android.os.Bundle
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import app.ext.getResColor
+import app.ext.getColor as getResColor
 import app.ext.getString3
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.router.MainRouter
@@ -31,9 +31,9 @@ internal class CertificateGuideActivity : ActionBarActivity() {
         // The skip button appears only when launched with "skip_enable" true. It calls finish()
         // directly, so skipping does not open the main screen.
         if (intent.getBooleanExtra("skip_enable", false)) {
-            actionButton = ButtonConfig(getString3(R.string.skip), getResColor(R.color.theme_text_summary_color), false) {
+            getActionButton(ButtonConfig(getString3(R.string.skip), getResColor(R.color.theme_text_summary_color), false) {
                 finish()
-            }
+            })
         }
         // replace rather than add, so the container holds only this fragment.
         supportFragmentManager.beginTransaction()
