@@ -63,7 +63,7 @@ public class GuideOverlay {
             animationView.playAnimation();
 
             // The animation is always a fixed square of the dp_200 dimension.
-            int size = ScreenUtil.getDimen(R.dimen.dp_200);
+            int size = ScreenUtil.getDimensionPixelSize(R.dimen.dp_200);
             rootLayout.addView(animationView, new LinearLayout.LayoutParams(size, size));
             return rootLayout;
         }
@@ -189,7 +189,7 @@ public class GuideOverlay {
          */
         public GuideOverlayView build() {
             if (initLocation == null) {
-                int size = ScreenUtil.getDimen(R.dimen.dp_180);
+                int size = ScreenUtil.getDimensionPixelSize(R.dimen.dp_180);
                 initLocation = new GuideView2.GuideLocation(Gravity.BOTTOM | Gravity.START,
                         0,
                         0,
@@ -199,8 +199,8 @@ public class GuideOverlay {
             if (limitArea == null) {
 
                 // The top bound sits below the status bar and the nav bar.
-                int topBound = BarHeightUtil.getStatusBarHeight() + ScreenUtil.getDimen(R.dimen.nav_bar_height);
-                int size = ScreenUtil.getDimen(R.dimen.dp_180);
+                int topBound = BarHeightUtil.getStatusBarHeight() + ScreenUtil.getDimensionPixelSize(R.dimen.nav_bar_height);
+                int size = ScreenUtil.getDimensionPixelSize(R.dimen.dp_180);
 
                 limitArea = new GuideView2.GuideLimitArea(0,
                         topBound,

@@ -222,7 +222,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
             // 启动请求场景测验数据
             courseViewModel.loadQuestions(aiQuizId)
             // 第一步校验通过后跳转到第2个步骤
-            if (chapterEditFragment.validateParam(courseParam)) {
+            if (chapterEditFragment.fillSaveParam(courseParam)) {
                 setupStepTwo()
             }
 
@@ -250,7 +250,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         // aiQuizConfig has loaded.
         aiQuizAnimation?.setOnClickListener {
             aiQuizConfig?.let {
-                showLoading()
+                setTitle2(null)
                 courseViewModel.generateQuestions(courseParam.courseTitle, courseParam.chapterList)
                 PageRouter.openUrl(this, it.locationUrl)
             }
@@ -281,23 +281,23 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
     private fun initView() {
         ensureLoggedIn()
 
-        mContentLayout = findViewById(R.id.content_layout)
-        mTipView = findViewById(R.id.tip)
-        mGreenCircleStepView = findViewById(R.id.gsv_step)
-        mTriangleView = findViewById(R.id.view_triangle)
-        mTvPrevious = findViewById(R.id.tv_previous)
-        mTvNext = findViewById(R.id.tv_next)
+        mContentLayout = findViewById<View>(R.id.content_layout)!!
+        mTipView = findViewById<Tip>(R.id.tip)!!
+        mGreenCircleStepView = findViewById<GreenCircleStepView>(R.id.gsv_step)!!
+        mTriangleView = findViewById<ImageView>(R.id.view_triangle)!!
+        mTvPrevious = findViewById<TextView>(R.id.tv_previous)!!
+        mTvNext = findViewById<RoundRectTextView>(R.id.tv_next)!!
         mTvPrevious.setOnClickListener(this)
         // Next clicks are throttled, so rapid taps cannot skip steps or send publish twice. The
         // collecting job ends with lifecycleScope.
         mTvNext.throttleClicks {
             onClick(it)
         }.launchIn(lifecycleScope)
-        findViewById<View>(R.id.tv_save_draft).setOnClickListener(this)
-        findViewById<View>(R.id.tv_upload_method).setOnClickListener(this)
+        findViewById<View>(R.id.tv_save_draft)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_upload_method)!!.setOnClickListener(this)
 
         courseViewModel.loadAiEntryConfig().onEach {
-            it.getOrNull()?.let {
+            it?.getOrNull()?.let {
                 this.aiPptConfig = it
                 if (aiPptConfig?.showAiEntry == true) {
                     startAiPptAnimation()
@@ -306,7 +306,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
             }
         }.launchIn(lifecycleScope)
         courseViewModel.loadAiEntryConfigByTopic(courseId).onEach {
-            it.getOrNull()?.let {
+            it?.getOrNull()?.let {
                 this.aiQuizConfig = it
                 if (aiQuizConfig?.showAiEntry == true) {
                     startAiPptAnimation()
@@ -326,7 +326,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         })
         questionFragment = CreateEditCourseStepTwoFragment()
         courseSettingFragment = CreateEditCourseStepThreeFragment()
-        courseSettingFragment.setCategoryStateListener(object :
+        courseSettingFragment.categoryStateListener = (object :
             CreateEditCourseStepThreeFragment.CategoryStateListener {
             override fun onHasCategoriesChanged(hasCategories: Boolean) {
                 if (hasCategories) {
@@ -372,7 +372,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
                 courseSettingFragment.buildCourseParam(courseParam, false)
                 courseParam.courseId = courseId
                 if (courseParam.chapterList!!.isNotEmpty()) {
-                    showLoading()
+                    setTitle2(null)
                     courseViewModel.saveCourse(courseParam)
                 } else {
                     "至少上传1个章节内容".toastShort()
@@ -381,13 +381,13 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
 
             R.id.tv_upload_method -> {
                 // 打开上传要求
-                PageRouter.openUrl(this, UrlProvider.shareArticleUrl)
+                PageRouter.openUrl(this, UrlProvider.getShareArticleUrl())
             }
 
             R.id.tv_next -> {
                 when (currentStep) {
                     STEP_ONE -> {
-                        if (!chapterEditFragment.validateParam(courseParam)) {
+                        if (!chapterEditFragment.fillSaveParam(courseParam)) {
                             return
                         }
                         goNextStep()
@@ -399,7 +399,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
 
                     STEP_THREE -> {
                         // 点击发布
-                        showLoading()
+                        setTitle2(null)
                         courseSettingFragment.buildCourseParam(courseParam, true)
                         courseViewModel.saveCourse(courseParam)
                     }
@@ -543,7 +543,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         }
             .launchIn(lifecycleScope)
 
-        courseDetailViewModel.saveParamFlow.h(courseParam)
+        courseDetailViewModel.saveParamFlow.tryEmit(courseParam)
 
         publishViewModel.publishing.onEach {
             applyThemeMode(it)
@@ -557,16 +557,16 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
      */
     private fun applyThemeMode(isLocked: Boolean) {
         if (isLocked) {
-            setWrapperBackground(ext.getColor(R.color.white))
-            actionBarTop.setTopBarBackgroundColor(ext.getColor(R.color.white))
+            setWrapperBackground(getColor(R.color.white))
+            actionBarHost.setTopBarBackgroundColor(getColor(R.color.white))
             mContentLayout.setBackgroundResource(R.color.white)
-            mTriangleView.setColorFilter(ext.getColor(R.color.app_bg))
+            mTriangleView.setColorFilter(getColor(R.color.app_bg))
 
         } else {
-            setWrapperBackground(ext.getColor(R.color.app_bg))
-            actionBarTop.setTopBarBackgroundColor(ext.getColor(R.color.app_bg))
+            setWrapperBackground(getColor(R.color.app_bg))
+            actionBarHost.setTopBarBackgroundColor(getColor(R.color.app_bg))
             mContentLayout.setBackgroundResource(R.color.app_bg)
-            mTriangleView.setColorFilter(ext.getColor(R.color.white))
+            mTriangleView.setColorFilter(getColor(R.color.white))
         }
     }
 

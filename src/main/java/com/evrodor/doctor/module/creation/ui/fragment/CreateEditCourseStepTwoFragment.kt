@@ -18,8 +18,10 @@ import com.evrodor.doctor.module.creation.ui.adapter.QuestionListAdapter
 import course.QuestionList
 import app.binding.CreateEditCourseStepTwoFragmentBinding
 import app.dialog6.BottomListDialog
-import dialog.DialogFactory
+import com.evrodor.common.widget.SimpleAlertDialog
+import app.dialog6.DialogFactory
 import event.EditQuestionEvent
+import event.EditQuestionPayload
 import event.QuestionUpdatedEvent
 import event.QuestionsAddedEvent
 import event.QuestionsDeletedEvent
@@ -53,16 +55,16 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var questionAdapter: QuestionListAdapter
     private val selectedIds = mutableSetOf<Long>()
-    val questionItems: LabeledList<QuestionData, Long> get() = questionAdapter.items
+    val questionItems: LabeledList<QuestionData, Long> get() = questionAdapter.localSource()
 
     private lateinit var mCourseSaveOrPreviewParam: CourseSaveOrPreviewParam
     override fun getLayoutId() = R.layout.fragment_create_edit_course_step_two
 
     override fun initView(contentView: View) {
         EventBus.getDefault().register(this)
-        viewBinding = CreateEditCourseStepTwoFragmentBinding.bind(contentView.findViewById(R.id.step_two_content_root))
+        viewBinding = CreateEditCourseStepTwoFragmentBinding.bind(contentView.findViewById<View>(R.id.step_two_content_root)!!)
         recyclerView = viewBinding.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager(getHostContext(), RecyclerView.VERTICAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         questionAdapter = QuestionListAdapter().also { recyclerView.adapter = it }
         initListeners()
         observeQuestions()
@@ -81,13 +83,13 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
         viewBinding.addQuestionLayout.setOnClickListener {
             showAddMenu(it)
         }
-        questionAdapter.setFooterClickListener {
+        questionAdapter.footerClickListener = {
             showAddMenu(it)
         }
-        questionAdapter.setHeaderClickListener {
+        questionAdapter.headerClickListener = {
             showCorrectNumberDialog()
         }
-        questionAdapter.setActionListener(object : QuestionListAdapter.ItemActionListener {
+        questionAdapter.actionListener = (object : QuestionListAdapter.ItemActionListener {
             override fun onDelete(position: Int) {
                 val id = questionItems.labelAt(position)
                 if (selectedIds.contains(id)) {
@@ -105,7 +107,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                 if (count == 0) {
                     showQuestions(null)
                 } else {
-                    questionAdapter.updateHeadItem {
+                    questionAdapter.updateItem {
                         totalNum = count
                         requiredNum = passNum
                     }
@@ -126,7 +128,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
 
             override fun onEdit(position: Int) {
                 val data = questionItems[position]
-                QuestionRouter.openAddOrEditQuestion(getHostContext(), position, data)
+                QuestionRouter.openAddOrEditQuestion(requireContext(), position, data)
             }
         })
     }
@@ -135,11 +137,11 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
     private fun showAddMenu(view: View) {
         ClickTracker.trackViewOnClick(view)
         val items = listOf(
-            BottomListDialog.ActionButtonBuilder(0).setText("从题库选择").build(),
-            BottomListDialog.ActionButtonBuilder(1).setText("自定义测试题").build(),
-            BottomListDialog.ActionButtonBuilder(2).setText("取消").build()
+            BottomListDialog.ItemBuilder(0).setText("从题库选择").build(),
+            BottomListDialog.ItemBuilder(1).setText("自定义测试题").build(),
+            BottomListDialog.ItemBuilder(2).setText("取消").build()
         )
-        DialogFactory.createWithItems(getHostContext(), items) { dialog, item, position ->
+        DialogFactory.createWithItems(requireContext(), items) { dialog, item, position ->
             when (item.id) {
                 0 -> {
                     // Already chosen bank questions are passed along so the bank list can show
@@ -148,7 +150,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                 }
                 1 -> {
                     // The current item count is the position the new question will take.
-                    QuestionRouter.openAddQuestion(getHostContext(), questionAdapter.itemCount)
+                    QuestionRouter.openAddQuestion(requireContext(), questionAdapter.itemCount)
                 }
             }
             dialog.dismiss()
@@ -172,7 +174,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                     questionAdapter.addItem(it)
                 }
             }
-            questionAdapter.updateHeadItem {
+            questionAdapter.updateItem {
                 totalNum = questionAdapter.itemCount
                 requiredNum = calcPassNum(totalNum)
                 mCourseSaveOrPreviewParam.passNum = requiredNum
@@ -203,7 +205,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                 }
                 viewBinding.emptyLayout.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
-                questionAdapter.addHeader(QuestionListAdapter.PassingRate(data.size, mCourseSaveOrPreviewParam.passNum!!))
+                questionAdapter.setHeader(QuestionListAdapter.PassingRate(data.size, mCourseSaveOrPreviewParam.passNum!!))
                 questionAdapter.replaceItems(data)
                 if (mCourseSaveOrPreviewParam.questionIdList == null) {
                     mCourseSaveOrPreviewParam.questionIdList = MovableList()
@@ -212,12 +214,12 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                 }
                 // The id list is rebuilt from the adapter's labels so it matches the displayed
                 // order exactly.
-                mCourseSaveOrPreviewParam.questionIdList!!.addAll(questionAdapter.items.labelSet())
+                mCourseSaveOrPreviewParam.questionIdList!!.addAll(questionItems.labelSet())
             }
         }
         // Publishing is enabled only while the question list is visible, so an empty course cannot
         // be published.
-        publishStateViewModel.publishing.value = recyclerView.visibility == View.VISIBLE
+        publishStateViewModel.publishing.tryEmit(recyclerView.visibility == View.VISIBLE)
     }
 
     /**
@@ -225,25 +227,27 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
      */
     private fun showCorrectNumberDialog() {
         var correctNumber = -1
-        CorrectNumberDialog.Builder(getHostContext())
+        CorrectNumberDialog.Builder(requireContext())
             .setTextChangeListener {
                 // An empty field becomes -1, which the save check below rejects.
                 correctNumber =  if (it.isNotEmpty()) it.toString().toInt() else -1
             }
             .setCorrectNumber(mCourseSaveOrPreviewParam.passNum ?: 0)
-            .setListener {
+            .setListener(object : SimpleAlertDialog.DialogListener() {
+                override fun onOkClick(): Boolean {
                 // Only a positive value that differs from the current pass mark is stored and
                 // shown in the header.
                 if (correctNumber > 0 && correctNumber != mCourseSaveOrPreviewParam.passNum) {
                     mCourseSaveOrPreviewParam.passNum = correctNumber
-                    questionAdapter.updateHeadItem {
+                    questionAdapter.updateItem {
                         requiredNum = correctNumber
                     }
                 }
-                false
-            }
+                return super.onOkClick()
+                }
+            })
             .setAllowCloseByKeyCodeBack(false)
-            .setOkLabel(ResUtils.getString(R.string.save))
+            .setOkLabel(ResUtils.getString2(R.string.save))
             .setTitle(ResUtils.getFormattedString(R.string.set_correct_number_title, questionItems.size))
             .build()
             .show()
@@ -251,8 +255,8 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // When views already exist, the publishing flag is restored from the current list
         // visibility.
-        if (isViewReady) {
-            publishStateViewModel.publishing.value = recyclerView.visibility == View.VISIBLE
+        if (::recyclerView.isInitialized) {
+            publishStateViewModel.publishing.tryEmit(recyclerView.visibility == View.VISIBLE)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -292,6 +296,14 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                 .reversed()
                 .forEach { position -> questionAdapter.actionListener!!.onDelete(position) }
         }
+    }
+
+    private suspend fun CourseDraftViewModel.collectPptData(fragment: CreateEditCourseStepTwoFragment) {
+        saveParamFlow.collect { fragment.mCourseSaveOrPreviewParam = it }
+    }
+
+    private suspend fun CourseDraftViewModel.collectCourseDetails(fragment: CreateEditCourseStepTwoFragment) {
+        courseDetailsFlow.collect { details -> details?.let { fragment.showQuestions(it.questionList, true) } }
     }
 
     private fun observeQuestions() {
