@@ -158,10 +158,10 @@ public class CreationViewModel extends BaseViewModel {
     }
 
     /**
-     * Cancelling moderation calls deleteCourse on the repository.
+     * Cancelling moderation withdraws the content audit (quashContentAudit).
      */
     public void cancelModeration(long my_creation_id) {
-        CourseCreationRepository.getInstance().deleteCourse(my_creation_id, new DataCallback<Void>() {
+        CourseCreationRepository.getInstance().withdrawCourse(my_creation_id, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
                 notice.postSuccess(ResUtils.getString2(R.string.cancel_content_moderation_success));
@@ -203,11 +203,11 @@ public class CreationViewModel extends BaseViewModel {
     }
 
     /**
-     * Calls withdrawCourse; on success the courseId itself is posted to deletedId, on failure the
+     * Deletes the course; on success the courseId itself is posted to deletedId, on failure the
      * error goes to the same LiveData.
      */
     public void deleteCreation(long courseId) {
-        CourseCreationRepository.getInstance().withdrawCourse(courseId, new DataCallback<Void>() {
+        CourseCreationRepository.getInstance().deleteCourse(courseId, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
                 deletedId.postSuccess(courseId);
