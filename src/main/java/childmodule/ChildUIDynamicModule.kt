@@ -7,7 +7,7 @@ data class ChildUIDynamicModule(
     val index: Int,
     val moduleType: Int,
     val btnName: String?,
-    val btnUrl: String?,
-    val moduleTitle: String?,
+    val moreUrl: String?,
+    val name: String?,
     val introduce: String?,
     val tip: String?)

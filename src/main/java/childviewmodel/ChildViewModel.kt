@@ -80,7 +80,7 @@ class ChildViewModel:ViewModel() {
      */
     fun loadAdvertisements(index: Int) {
         BannerRepository.getBannerListByPosition(14,object :
-            DataCallback<List<Advertisement>> {
+            DataCallback<List<Advertisement>>() {
             override fun onError(code: String, errorMsg: String) {
                 adLiveData.postResult(40, index, null);
             }
@@ -101,7 +101,7 @@ class ChildViewModel:ViewModel() {
      * 更新功能入口
      */
     fun loadFunctionIcons(index: Int) {
-        ToolRepository.getInstance().getChildAllFunctions().onEach {
+        ToolRepository.instance.getChildAllFunctions().onEach {
             // A failed result is posted as a null entry under the same index.
             functionIconLiveData.postResult(10, index, it.getOrNull())
         }.launchIn(viewModelScope)
@@ -112,7 +112,7 @@ class ChildViewModel:ViewModel() {
      * 加载积分信息
      */
     fun loadPointsEntry() {
-        BeanSquareRepository.getInstance().childPointsEntry.onEach { result ->
+        BeanSquareRepository.instance.getChildPointsEntry().onEach { result ->
             val newPoints = result.getOrNull()
             // Posts only when the value differs from the cached one. Because the cache starts as
             // null, a first failed or empty result posts nothing.
@@ -127,7 +127,7 @@ class ChildViewModel:ViewModel() {
      * 加载成长任务
      */
     fun loadGrowthRecentFinishTask() {
-        DalraNixRepository.getInstance().loadRecentFinishTask(object : DataCallback<GrowthRecentFinishTaskInfo?> {
+        DalraNixRepository.getInstance().loadRecentFinishTask(object : DataCallback<GrowthRecentFinishTaskInfo?>() {
 
             override fun onError(code: String, errorMsg: String) {
                 growthTaskLiveData.postError(code, errorMsg);
@@ -140,7 +140,7 @@ class ChildViewModel:ViewModel() {
     }
 
     fun loadRecommendActivity(module: ChildUIDynamicModule) {
-        RecommendRepository.getInstance().fetchRecommendActivity(object : DataCallback<RecommendActivity?> {
+        RecommendRepository.getInstance().fetchRecommendActivity(object : DataCallback<RecommendActivity?>() {
             override fun onError(code: String, errorMsg: String) {
                 activityLiveData.postResult(100, module.index, ChildDynamicModuleWrapper(module, null))
             }
@@ -184,7 +184,7 @@ class ChildViewModel:ViewModel() {
             }
             // A missing result or one flagged isNullData is posted as a null entry. The report
             // above still runs for any non-null result.
-            popularScienceLiveData.postResult(60, module.index, ChildDynamicModuleWrapper(module, if (science == null || science.isNullData) null else science))
+            popularScienceLiveData.postResult(60, module.index, ChildDynamicModuleWrapper(module, if (science == null || science.isNullData()) null else science))
         }.launchIn(viewModelScope)
     }
 

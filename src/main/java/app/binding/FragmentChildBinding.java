@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evrodor.common.widget.ParallaxScrollView;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.common.widget.list.LazyListView;
-import com.evrodor.common.widget.ptr.old.PtrClassicFrameLayout;
+import com.evrodor.common.widget.ptr.PtrClassicFrameLayout;
 import com.evrodor.doctor.R;
 
 /**

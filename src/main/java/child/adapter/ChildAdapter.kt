@@ -48,9 +48,9 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
         if (!realItem) {
             return
         }
-        var removeIndex: Int = dataSource.indexOfFirst { it.type == newItem.type }
+        var removeIndex: Int = items.indexOfFirst { it.type == newItem.type }
         if (removeIndex != -1) {
-            val oldItem = dataSource[removeIndex]
+            val oldItem = items[removeIndex]
             // The data is copied into the existing entry even when the entry is also moved.
             oldItem.data = newItem.data
             //重新排序
@@ -59,12 +59,12 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
                 // The entry is taken out first so the search cannot match it. Example: with
                 // indexes [0,10,20,30], if the entry at position 1 changes to 25, it lands at
                 // position 2 as [0,20,25,30], and notifyItemMoved(1, 2) is sent.
-                val moveItem = dataSource.removeAt(removeIndex)
+                val moveItem = items.removeAt(removeIndex)
                 //获取moveItem的正确位置
-                var newIndex: Int = dataSource.indexOfFirst { it.index > newItem.index }
+                var newIndex: Int = items.indexOfFirst { it.index > newItem.index }
                 //不存在，则添加到最后
-                if (newIndex == -1) newIndex = dataSource.size
-                dataSource.add(newIndex, moveItem)
+                if (newIndex == -1) newIndex = items.size
+                items.add(newIndex, moveItem)
                 notifyItemMoved(removeIndex, newIndex)
             }
             //绑定数据
@@ -77,10 +77,10 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
         else {
             // The entry goes before the first larger index, so entries with equal indexes keep
             // their arrival order.
-            var insertIndex = dataSource.indexOfFirst { it.index > newItem.index }
+            var insertIndex = items.indexOfFirst { it.index > newItem.index }
             //不存在，则添加到最后
-            if (insertIndex == -1) insertIndex = dataSource.size
-            dataSource.add(insertIndex, newItem)
+            if (insertIndex == -1) insertIndex = items.size
+            items.add(insertIndex, newItem)
             notifyItemInserted(insertIndex)
             // Neighbouring offsets change on insert, so the decorations are measured again.
             recyclerView?.invalidateItemDecorations()
@@ -89,7 +89,7 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
 
     fun removeItemByType(type:Int){
         // Only the first entry of that type is removed.
-        dataSource.find { it.type==type }?.apply {
+        items.find { it.type==type }?.apply {
             removeItem(this)
         }
     }
@@ -99,15 +99,15 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
         items3=list
         val removeList= mutableListOf<OrderedEntry>()
         // Entries are collected first and removed after the loop, because removing while iterating
-        // dataSource would break the iteration.
-        for (old in dataSource) {
+        // items would break the iteration.
+        for (old in items) {
             if (old.type != TYPE_EMPTY && old.type != TYPE_FOOTER) {
             if(list.none { item-> old.type==item.moduleType })
                 removeList.add(old)
             }
         }
         if(removeList.isNotEmpty()) {
-            dataSource.removeAll(removeList)
+            items.removeAll(removeList)
             notifyDataSetChanged()
         }
     }
@@ -137,7 +137,7 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
             }
 
             is NoMoreViewHolder -> {
-                holder.bind()
+                holder.reset()
             }
         }
     }
@@ -156,7 +156,7 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
             }
 
             TYPE_ADVERTISEMENT -> {
-                PopularScienceViewHolder.FACTORY.create(parent)
+                OutPatientServiceViewHolder.create(parent)
             }
 
             TYPE_SECTION -> {
@@ -164,28 +164,34 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
             }
 
             TYPE_ITEM_FOOTER ->{
-                OutPatientServiceViewHolder.create(parent)
+                PopularScienceViewHolder.create(parent)
             }
 
             TYPE_EMPTY -> {
-                HomeBindingViewHolder.FACTORY.create(parent)
+                HomeBindingViewHolder.create(parent)
             }
 
             TYPE_FOOTER -> {
-                NoMoreViewHolder.FACTORY.create(parent)
+                NoMoreViewHolder.create(parent)
             }
 
             else -> {
-                PlaceholderViewHolder.FACTORY.create(parent)
+                PlaceholderViewHolder.create(parent)
             }
         }
     }
 
-    override fun onExpandedChanged(view: RecyclerView.ViewHolder?, index: Int, expand: Boolean) {
+    override fun setItemExposed(view: RecyclerView.ViewHolder, index: Int, expand: Boolean) {
         // Only holders that implement Expandable react to expansion changes.
         if (view is Expandable) {
-            view.setExpanded(expand)
+            view.setExposed(expand)
         }
+    }
+
+    override fun setHeaderExposed(viewHolder: RecyclerView.ViewHolder, exposed: Boolean) {
+    }
+
+    override fun setFooterExposed(viewHolder: RecyclerView.ViewHolder, exposed: Boolean) {
     }
 
     companion object {

@@ -37,21 +37,21 @@ class ActivitiesViewHolder(val viewBinding: ItemActivitiesBinding) :
      * Sends one exposure event per activity, with its publish status and id, each time the holder
      * becomes visible. A null or empty list sends nothing.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setExposed(visible: Boolean) {
         if (visible) {
             val dataList = activities
             if (!dataList.isNullOrEmpty()) {
                 for (activity in dataList) {
                     EventPacket.obtainWithView("child_active_s", itemView)
-                        .addParam("status", activity.publishStatus)
-                        .withId(activity.id)
+                        .put("status", activity.publishStatus)
+                        .id(activity.id)
                         .send()
                 }
             }
         }
     }
 
-    fun bind(itemData: OrderedEntry<*>) {
+    fun bind(itemData: OrderedEntry) {
         val wrapper = itemData.data as ChildDynamicModuleWrapper<List<RecommendActivity.Activity>>
         // moreUrl is assigned before showActivities runs because that call reads it to decide
         // whether moreBtn is shown. The click handlers also read the field, so they open the
@@ -132,8 +132,8 @@ class ActivitiesViewHolder(val viewBinding: ItemActivitiesBinding) :
     ) {
         ClickTracker.trackViewOnClick(clickView)
         EventPacket.obtainPlain("child_active_c")
-            .addParam("status", activity.publishStatus)
-            .withId(activity.id)
+            .put("status", activity.publishStatus)
+            .id(activity.id)
             .send()
         PageRouter.openUrl(itemBinding.root.context, activity.url)
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChildIconToolsBinding
 import app.ext.applyDefaultStyle
 import app.ext.layoutInflater
-import app.media.FunctionRouter
+import router.FunctionRouter
 import app.media.PageRouter
 import childmodule.OrderedEntry
 import com.evrodor.common.widget.Expandable
@@ -25,7 +25,7 @@ import link.router.WebViewInterceptor
  */
 class FunctionViewHolder(private val binding: ChildIconToolsBinding) :
     RecyclerView.ViewHolder(binding.root), Expandable {
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setExposed(visible: Boolean) {
         binding.toolListView.setRecycleViews(visible)
     }
 
@@ -82,15 +82,15 @@ class FunctionViewHolder(private val binding: ChildIconToolsBinding) :
          */
         override fun onItemClick(view: View, position: Int) {
             val item = getItem(position)
-            reportClickEvent("child_icon_c") {
-                addParam("iconCode", item.functionCode)
+            view.reportClickEvent("child_icon_c") {
+                put("iconCode", item.functionCode)
             }
             if (WebViewInterceptor.canOpen(item.functionUrl)) {
                 PageRouter.openUrl(view.context, item.functionUrl)
             } else {
-                FunctionRouter.openFunction(view.context, item.functionCode, item.functionUrl)
+                FunctionRouter.openWithCode(view.context, item.functionCode, item.functionUrl)
                 EventPacket.obtainPlain("home_icon_c")
-                    .addParam("iconCode", item.functionCode)
+                    .put("iconCode", item.functionCode)
                     .send()
             }
         }
@@ -98,7 +98,7 @@ class FunctionViewHolder(private val binding: ChildIconToolsBinding) :
         override fun onItemVisible(view: View, position: Int) {
             val item = getItem(position)
             view.reportExposureEvent("child_icon_s") {
-                addParam("iconCode", item.functionCode)
+                put("iconCode", item.functionCode)
             }
         }
     }
@@ -107,7 +107,7 @@ class FunctionViewHolder(private val binding: ChildIconToolsBinding) :
     /**
      * A fresh adapter replaces the previous one on every bind.
      */
-    fun bind(itemData: OrderedEntry<*>) {
+    fun bind(itemData: OrderedEntry) {
         val adapter: PagerGridView.GridAdapter<FunctionItem> = FunctionAdapter()
         adapter.setItems(itemData.data as MutableList<FunctionItem>)
         binding.toolListView.setAdapter(adapter)

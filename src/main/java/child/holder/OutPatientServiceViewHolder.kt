@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.access.HospitalJoinAccess
-import app.access.NavPermissionChecker
+import app.access.checkNavPermission
 import app.binding.ItemLayoutHomeOutpatientServiceBinding
 import app.ext.Absent
 import app.ext.ValueHolder
@@ -25,7 +25,7 @@ import com.evrodor.common.widget.PileLayout
 import com.evrodor.common.widget.RemoteImageView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.dynamic.model.OutpatientState
-import util.StringUtils
+import android.text.TextUtils as StringUtils
 
 /**
  * Shows the outpatient module: a title, an optional more button, member avatars with an
@@ -42,7 +42,7 @@ class OutPatientServiceViewHolder(private val binding: ItemLayoutHomeOutpatientS
         EntryViewHolder()
     }
 
-    fun bind(itemData: OrderedEntry<*>) {
+    fun bind(itemData: OrderedEntry) {
         val wrapper = itemData.data as ChildDynamicModuleWrapper<OutpatientState>
         binding.tvOutpatientName.text = wrapper.dynamicModule.name
         // With no moreUrl the button is hidden and keeps no new click listener.
@@ -91,7 +91,7 @@ class OutPatientServiceViewHolder(private val binding: ItemLayoutHomeOutpatientS
     private fun onMoreClick(wrapper: ChildDynamicModuleWrapper<OutpatientState>, clickView: View) {
         ClickTracker.trackViewOnClick(clickView)
         // The URL is opened only from the checker's callback for HospitalJoinAccess.
-        NavPermissionChecker.checkNavPermission(clickView.context, HospitalJoinAccess) {
+        checkNavPermission(clickView.context, HospitalJoinAccess) {
             openWrapperUrl(clickView, wrapper)
         }
     }
@@ -99,7 +99,7 @@ class OutPatientServiceViewHolder(private val binding: ItemLayoutHomeOutpatientS
     // Reuses existing avatar views, adds missing ones and hides the extras
     private fun showAvatars(
         memberList: PileLayout,
-        showAvatars: List<String>
+        showAvatars: List<String?>
     ) {
         // Views are never removed. With 3 existing views and 5 URLs, 3 are reused and 2 are added.
         // With 5 views and 2 URLs, 2 are loaded and 3 are hidden. New avatars are 44dp squares
@@ -131,11 +131,11 @@ class OutPatientServiceViewHolder(private val binding: ItemLayoutHomeOutpatientS
     /**
      * Sends one exposure event per service held by the adapter, tagged with the service type.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setExposed(visible: Boolean) {
         if (visible) {
             adapter.services.forEach {
                 EventPacket.obtainWithContext("child_hosservice_s", itemView.context)
-                    .withType(it.type)
+                    .type(it.type)
                     .send()
             }
         }

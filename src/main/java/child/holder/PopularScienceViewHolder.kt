@@ -14,12 +14,12 @@ import tracking.ClickTracker
 import tracking.TrackClick
 import childmodule.ChildDynamicModuleWrapper
 import childmodule.OrderedEntry
-import com.evrodor.common.util.HtmlUtil
+import com.evrodor.common.util.HtmlUtils
 import com.evrodor.common.widget.Expandable
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.dynamic.model.PopularScience
 import com.evrodor.doctor.module.base.service.dynamic.model.ScienceButton
-import p6.StringUtils
+import android.text.TextUtils as StringUtils
 
 class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding) :
     RecyclerView.ViewHolder(binding.root), Expandable {
@@ -43,9 +43,9 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
         bindContent(dynamicModuleWrapper.data)
         // Both panels are removed only when both items are missing. Otherwise each bind method
         // hides its own missing panel with INVISIBLE, so the other keeps its position.
-        if (dynamicModuleWrapper.data.getTopic() == null && dynamicModuleWrapper.data.getQuestions() == null) {
-            binding.sclTopic.visibility = View.GONE
-            binding.sclQuestion.visibility = View.GONE
+        if (dynamicModuleWrapper.data.topic == null && dynamicModuleWrapper.data.questions == null) {
+            binding.topicLayout.visibility = View.GONE
+            binding.questionLayout.visibility = View.GONE
         } else {
             bindQuestion(dynamicModuleWrapper.data)
             bindTopic(dynamicModuleWrapper.data)
@@ -53,12 +53,12 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
     }
 
     private fun bindContent(popularScience: PopularScience) {
-        val content = popularScience.getContent()
+        val content = popularScience.content
         if (content != null) {
-            binding.sclContent.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
             binding.contentName.text = content.userName
-            binding.userIcon.loadImage(content.userAvatar, R.drawable.u_icon_33)
-            binding.contentContent.mText = content.content
+            binding.userIcon.loadUrl(content.userAvatar, R.drawable.u_icon_33)
+            binding.contentContent.setMText(content.content)
             binding.contentContent.maxLines = 2
             binding.contentHint.text = content.guideContent
             // Both buttons are filled only when there are at least two. Both record the same click
@@ -71,7 +71,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                     // The click is tracked and recorded before the permission check, so a tap
                     // counts even when navigation is refused.
                     ClickTracker.trackViewOnClick(it)
-                    recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                    recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
@@ -79,93 +79,93 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 binding.rightUnreliable.text = (content.buttons.get(1) as ScienceButton).title
                 binding.rightUnreliable.setOnClickListener {
                     ClickTracker.trackViewOnClick(it)
-                    recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                    recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
                 }
             }
-            binding.sclContent.setOnClickListener {
+            binding.contentLayout.setOnClickListener {
                 ClickTracker.trackViewOnClick(it)
-                recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                 checkNavPermission(itemView.context, CertAccess) {
                     PageRouter.openUrl(itemView.context, content.contentUrl)
                 }
             }
         } else {
-            binding.sclContent.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
     }
 
 
     private fun bindQuestion(popularScience: PopularScience) {
-        val content = popularScience.getQuestions()
+        val content = popularScience.questions
         if (content != null) {
-            binding.sclQuestion.visibility = View.VISIBLE
-            binding.questionName.text = HtmlUtil.removeHtmlLabels(content.contentTitle)
+            binding.questionLayout.visibility = View.VISIBLE
+            binding.questionName.text = HtmlUtils.stripHtmlTags(content.contentTitle)
             binding.questionContent.maxLines = 2
-            binding.questionContent.mText = content.content
+            binding.questionContent.setMText(content.content)
             binding.questionHint.text = content.guideContent
             // The empty placeholder shows when the body is empty or blank, alongside the other
             // fields.
-            binding.rlQuestionEmpty.visibility =
-                if (isEmptyOrBlank(content.content)) View.VISIBLE else View.GONE
+            binding.questionEmptyLayout.visibility =
+                if (content.content.isEmptyOrBlank()) View.VISIBLE else View.GONE
 
             // The answer button gets a label and listener only when at least one button exists.
             if (!content.buttons.isEmpty()) {
                 binding.questionAnswer.text = (content.buttons[0] as ScienceButton).title
                 binding.questionAnswer.setOnClickListener {
                     ClickTracker.trackViewOnClick(it)
-                    recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                    recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
                 }
             }
-            binding.sclQuestion.setOnClickListener {
+            binding.questionLayout.setOnClickListener {
                 ClickTracker.trackViewOnClick(it)
-                recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                 checkNavPermission(itemView.context, CertAccess) {
                     PageRouter.openUrl(itemView.context, content.contentUrl)
                 }
             }
         } else {
             // INVISIBLE rather than GONE keeps the slot's space while the topic panel is shown.
-            binding.sclQuestion.visibility = View.INVISIBLE
+            binding.questionLayout.visibility = View.INVISIBLE
         }
     }
 
     private fun bindTopic(popularScience: PopularScience) {
-        val content = popularScience.getTopic()
+        val content = popularScience.topic
         if (content != null) {
-            binding.sclTopic.visibility = View.VISIBLE
-            binding.topicName.text = HtmlUtil.removeHtmlLabels(content.contentTitle)
+            binding.topicLayout.visibility = View.VISIBLE
+            binding.topicName.text = HtmlUtils.stripHtmlTags(content.contentTitle)
             binding.topicContent.maxLines = 2
-            binding.topicContent.mText = content.content
+            binding.topicContent.setMText(content.content)
             binding.topicHint.text = content.guideContent
-            binding.rlTopicEmpty.visibility =
-                if (isEmptyOrBlank(content.content)) View.VISIBLE else View.GONE
+            binding.topicEmptyLayout.visibility =
+                if (content.content.isEmptyOrBlank()) View.VISIBLE else View.GONE
 
             if (!content.buttons.isEmpty()) {
                 binding.topicAnswer.text = (content.buttons[0] as ScienceButton).title
                 binding.topicAnswer.setOnClickListener {
                     ClickTracker.trackViewOnClick(it)
-                    recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                    recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                     checkNavPermission(itemView.context, CertAccess) {
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
                 }
             }
-            binding.sclTopic.setOnClickListener {
+            binding.topicLayout.setOnClickListener {
                 ClickTracker.trackViewOnClick(it)
-                recordClick(content.id, HtmlUtil.removeHtmlLabels(content.contentTitle))
+                recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
                 checkNavPermission(itemView.context, CertAccess) {
                     PageRouter.openUrl(itemView.context, content.contentUrl)
                 }
             }
         } else {
             // INVISIBLE keeps the slot's space while the question panel is shown.
-            binding.sclTopic.visibility = View.INVISIBLE
+            binding.topicLayout.visibility = View.INVISIBLE
         }
     }
 
@@ -183,7 +183,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
     /**
      * The show event is sent every time the item becomes visible, not once per bind.
      */
-    override fun onVisibleChanged(visibility: Boolean) {
+    override fun setExposed(visibility: Boolean) {
         if (visibility) {
             EventPacket.obtainWithContext(
                 EVENT_SHOW_SCIENCE, itemView.context
@@ -212,7 +212,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
      * Titles passed here have HTML tags stripped, so the event carries plain text.
      */
     private fun recordClick(contentID: Long, title: String) {
-        EventPacket.obtainPlain(EVENT_CLICK_SCIENCE).withId(contentID)
-            .withTitle(title).send()
+        EventPacket.obtainPlain(EVENT_CLICK_SCIENCE).id(contentID)
+            .put("title", title).send()
     }
 }

@@ -67,5 +67,10 @@ interface HomeApi {
         // when making several calls.
         val api: HomeApi
             get() = ServiceFactory.getInstance().getCommonService().create(HomeApi::class.java)
+
+        /**
+         * 儿童tab的数据流
+         */
+        fun getInstance(): ChildModuleRepository = ChildModuleRepository
     }
 }

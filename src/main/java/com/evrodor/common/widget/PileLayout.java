@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import pilelayout.R;
+import com.evrodor.doctor.R;
 
 public class PileLayout extends ViewGroup {
 
