@@ -4,20 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.sdk.AnalysisSdk;
-import bk.ConfigState;
 import tracking.TrackClick;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.push.ui.OpenPushActivity;
 
-import dk.PushStatistics;
+import statistics.PushStatistics;
 
-import gk.PageUtils;
+import gk.ScreenHelper;
 
-import j.MainThreadOnly;
+import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import j.WorkerThreadOnly;
+import androidx.annotation.WorkerThread;
 
 import java.util.Objects;
 
@@ -26,7 +25,7 @@ import org.json.JSONObject;
 import app.screen.AnalyticsTracker;
 import app.screen.ScreenRecordApi;
 
-import xj.PageEventListener;
+import app.config.EventListener;
 
 /**
  * Only the static helpers below create instances, through the private constructor. Each instance
@@ -40,7 +39,7 @@ public final class FakePushActivity extends Activity {
     @NonNull
     public static final String screenName = FakePushActivity.class.getCanonicalName();
     // 本页面的唯一 key
-    public final String activityKey = PageUtils.getUniqueKey(screenName, hashCode());
+    public final String activityKey = ScreenHelper.toName(screenName, hashCode());
 
 
     @NonNull
@@ -80,15 +79,15 @@ public final class FakePushActivity extends Activity {
      * no further retry is posted.
      */
     public static void trackPageIfReady() {
-        if (DoctorApp.getInstance3().getPluginManager().isReady()) {
+        if (DoctorApp.getInstance3().getPluginManager().isMainInitDone()) {
             new FakePushActivity().trackPageCreate();
         }
     }
 
 
-    @MainThreadOnly
+    @MainThread
     public static void trackPageOrPost() {
-        if (DoctorApp.getInstance3().getPluginManager().isReady()) {
+        if (DoctorApp.getInstance3().getPluginManager().isMainInitDone()) {
             // 触发页面埋点
             new FakePushActivity().trackPageCreate();
         } else {
@@ -99,7 +98,7 @@ public final class FakePushActivity extends Activity {
     }
 
 
-    public final PageEventListener lifecycleListener = new PageEventListener() {
+    public final EventListener lifecycleListener = new EventListener() {
         @Override
         public void onPageCreate(@NonNull String screenAlias, @Nullable String screenName, @NonNull JSONObject extProps) {
             // Prefix match, so aliases that start with the class name also count. Only the first
@@ -121,7 +120,7 @@ public final class FakePushActivity extends Activity {
 
 
         @Override
-        public void onPageShow(@NonNull String screenAlias, @Nullable String fragmentName, @NonNull JSONObject extProps) {
+        public void onScreenView(@NonNull String screenAlias, @Nullable String fragmentName, @NonNull JSONObject extProps) {
             // 未进入 OpenPushActivity 触发了其他埋点，尝试释放 FakePushActivity
             if (!screenAlias.startsWith(getOpenPushActivityName()) && (lastActivityKey == null)) {
                 releaseActivity(FakePushActivity.this);
@@ -130,12 +129,12 @@ public final class FakePushActivity extends Activity {
 
 
         @Override
-        public void onPageHide(@NonNull String screenAlias, @Nullable String fragmentName, @NonNull JSONObject extProps) {
+        public void onPageLeave(@NonNull String screenAlias, @Nullable String fragmentName, @NonNull JSONObject extProps) {
         }
 
 
         @Override
-        public void onPageClose(@NonNull String screenAlias, @NonNull JSONObject extProps) {
+        public void onPageClosed(@NonNull String screenAlias, @NonNull JSONObject extProps) {
             // Objects.equals also covers the case where lastActivityKey is still null.
             if (Objects.equals(lastActivityKey, screenAlias)) {
                 // 记录的页面结束时释放
@@ -145,7 +144,7 @@ public final class FakePushActivity extends Activity {
 
 
         @Override
-        public void onElementClick(@NonNull String screenAlias, @Nullable String fragmentName, @NonNull String eventType, @NonNull String elementId, @Nullable String elementName, @NonNull JSONObject extProps) {
+        public void onClick(@NonNull String screenAlias, @Nullable String fragmentName, @NonNull String eventType, @NonNull String elementId, @Nullable String elementName, @NonNull JSONObject extProps) {
             // 未触发页面埋点就触发控件埋点，释放 FakePushActivity
             if (lastActivityKey == null) {
                 releaseActivity(FakePushActivity.this);
@@ -160,7 +159,7 @@ public final class FakePushActivity extends Activity {
     };
 
 
-    @WorkerThreadOnly
+    @WorkerThread
     public final void release() {
         // Several callbacks can each call this, so release may run more than once for one
         // instance.
@@ -174,14 +173,14 @@ public final class FakePushActivity extends Activity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        PushStatistics.trackIntent(this, intent);
+        PushStatistics.trackNewIntent(this, intent);
     }
 
 
-    @MainThreadOnly
+    @MainThread
     public final void trackPageCreate() {
         // 已关闭或未开启监测，不上报
-        if (ConfigState.getInstance().isDisabled() || !AnalysisSdk.getInstance().isEnabled()) {
+        if (AnalysisSdk.getInstance().isEventDisabled(AnalysisSdk.EventType.APP_VIEW_SCREEN) || !AnalysisSdk.getInstance().isEnabled()) {
             return;
         }
         JSONObject screenProps = null;
@@ -193,7 +192,7 @@ public final class FakePushActivity extends Activity {
             screenProps.put("$title", pageTitle);
             // The URL property reuses the page title.
             screenProps.put("$url", pageTitle);
-            PageUtils.putPageProperties(screenProps, this);
+            screenProps.put(ScreenHelper.ACTIVITY_INDEX, hashCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
