@@ -16,6 +16,8 @@ public final class JPushInterface {
 
     /** Extra holding a local notification's extras on the intent it opens. */
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    /** Action of the activity that opens a clicked notification. */
+    public static final String ACTION_OPEN_NOTIFICATION = "cn.jpush.android.intent.OPEN_NOTIFICATION";
     private static final String CHANNEL_ID = "jpush_local";
 
     private JPushInterface() {
@@ -81,7 +83,21 @@ public final class JPushInterface {
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getContent())
                 .setAutoCancel(true);
-        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // Opening goes to the app's activity for ACTION_OPEN_NOTIFICATION with the message as
+        // "JMessageExtra" (JSON: msg_id, rom_type, n_title, n_content, n_extras); else the launcher.
+        Intent open = new Intent(ACTION_OPEN_NOTIFICATION).setPackage(context.getPackageName());
+        if (context.getPackageManager().resolveActivity(open, 0) != null) {
+            org.json.JSONObject message = new org.json.JSONObject();
+            try {
+                message.put("msg_id", String.valueOf(notification.getNotificationId())).put("rom_type", 0)
+                        .put("n_title", notification.getTitle()).put("n_content", notification.getContent())
+                        .put("n_extras", notification.getExtras());
+            } catch (org.json.JSONException ignored) {
+            }
+            open.putExtra("JMessageExtra", message.toString()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
         if (open != null) {
             open.putExtra(EXTRA_EXTRA, notification.getExtras());
             builder.setContentIntent(PendingIntent.getActivity(context, (int) notification.getNotificationId(), open,
