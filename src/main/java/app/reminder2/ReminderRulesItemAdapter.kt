@@ -62,14 +62,14 @@ open class ReminderRulesItemAdapter :
             // Partial update: only the channel part, bottom buttons untouched
             val channel = items[position]
             // Uses the channel's own notifyChannel, the same as a full bind.
-            bindChannel(holder.binding, channel, channel.notifyChannel, position)
+            bindChannel(holder.binding, channel, channel.getNotifyChannel(), position)
         }
     }
 
     override fun onBindViewHolder(holder: ReminderRulesViewHolder, position: Int) {
         val context = holder.itemView.context
         val channel = items[position]
-        val notifyChannel = channel.notifyChannel
+        val notifyChannel = channel.getNotifyChannel()
         bindChannel(holder.binding, channel, notifyChannel, position)
         bindBottomButtons(holder.binding, context, channel)
     }
@@ -104,8 +104,7 @@ open class ReminderRulesItemAdapter :
         // Item views are reused, so buttons left from an earlier channel are cleared before this
         // channel's are added.
         viewBinding.bottomBtnContainer.removeAllViews()
-        setDividers(
-            viewBinding.bottomBtnContainer,
+        viewBinding.bottomBtnContainer.setDividers(
             getDimensionPixelSize2(R.dimen.dp_1),
             getDimensionPixelSize2(R.dimen.dp_40),
             getDimensionPixelSize2(R.dimen.dp_32),

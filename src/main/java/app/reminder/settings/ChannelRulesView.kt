@@ -19,8 +19,8 @@ class ChannelRulesView constructor(
      */
     override fun createItemAdapter(): ReminderRulesItemAdapter {
         return SwitchHiddenChannelAdapter().apply {
-            setButtonClickListener { button, index, noticeName ->
-                if (button.isSettingBtn) {
+            onButtonClickListener = { button, index, noticeName ->
+                if (button.isSettingBtn()) {
                     //次要规则的入口,通过路由打开
                     CynelinRouter.openSecondaryRuleSetting(
                         activity,

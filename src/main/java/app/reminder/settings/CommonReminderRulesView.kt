@@ -56,7 +56,7 @@ open class CommonReminderRulesView(
      */
     open fun createItemAdapter(): ReminderRulesItemAdapter {
         return ReminderRulesItemAdapter().apply {
-            this.setSwitchChangedListener { channelIndex, isChecked, settingKey ->
+            this.onSwitchChangedListener = { channelIndex, isChecked, settingKey ->
                 val flow = viewModel.switchReminder(isChecked, reminderType.type, settingKey)
                     .showLoadingAt(activity)
                 // Each toggle starts its own collection, which ends with the activity's lifecycle
@@ -85,8 +85,8 @@ open class CommonReminderRulesView(
             }
 
 
-            this.setButtonClickListener { button, channelIndex, noticeName ->
-                if (button.isSettingBtn) {
+            this.onButtonClickListener = { button, channelIndex, noticeName ->
+                if (button.isSettingBtn()) {
                     // Setting buttons open the secondary rule page for this type and channel
                     // index. Any other button opens its own url.
                     CynelinRouter.openSecondaryRuleSetting(

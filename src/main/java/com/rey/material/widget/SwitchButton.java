@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import app.resources2.ResourceIds;
+import com.evrodor.doctor.R;
 
 public class SwitchButton extends View {
     public boolean checked = false;
@@ -161,9 +161,9 @@ public class SwitchButton extends View {
     }
 
     public final void readStyledAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.AttrIndices.SwitchButton);
-        selectedColor = ta.getColor(ResourceIds.AttrIndices.SwitchButton_selectedBackgroundColor, selectedColor);
-        unselectedColor = ta.getColor(ResourceIds.AttrIndices.SwitchButton_unselectedBackgroundColor, unselectedColor);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
+        selectedColor = ta.getColor(R.styleable.SwitchButton_selectedBackgroundColor, selectedColor);
+        unselectedColor = ta.getColor(R.styleable.SwitchButton_unselectedBackgroundColor, unselectedColor);
         ta.recycle();
     }
 
