@@ -11,7 +11,7 @@ import app.binding.SendReminderDateDialogBinding
 import app.ext.getColor
 import app.ext.inflater
 import app.ext.throttleClicks
-import app.ext.toastShortOrDefault
+import app.ext.toastShort
 import app.cynelin.viewmodel.ReminderRulesSettingViewModel
 import com.evrodor.common.util.SpanUtils
 import com.evrodor.common.widget.SimpleAlertDialog
@@ -103,7 +103,7 @@ open class BeforeVacTopView constructor(
                         updateReminderSendDate(if (day != null && day > 0) inputDays else -inputDays)
                         false
                     } else {
-                        "可选择天数为1-${maxDay}天".toastShortOrDefault()
+                        "可选择天数为1-${maxDay}天".toastShort()
                         true
                     }
                 }
@@ -132,12 +132,12 @@ open class BeforeVacTopView constructor(
             //保存结果
             if (it.isSuccess && it.getOrNull() == null) {
                 //更新完成,重新获取提醒规则
-                viewModel.dayOffsetFlow.value = day
+                viewModel.dayOffsetFlow.tryEmit(day)
                 // collect() suspends this onEach until the reload finishes.
                 viewModel.loadReminderRulesSettingData(reminderType).collect()
             }
             it.exceptionOrNull()?.let { err ->
-                (err.message ?: "发送时间保存失败").toastShortOrDefault()
+                (err.message ?: "发送时间保存失败").toastShort()
             }
         }.launchIn(activity.lifecycleScope)
     }

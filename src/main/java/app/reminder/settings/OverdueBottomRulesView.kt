@@ -115,7 +115,7 @@ class OverdueBottomRulesView(
             )
         }
 
-        viewModel.getSpecialVaccineInfoFlow().onEach {
+        viewModel.specialVaccineInfoFlow.onEach {
             // Each emission replaces the whole list. A null info leaves it empty and clears the
             // description.
             vaccines.clear()
@@ -139,8 +139,8 @@ class OverdueBottomRulesView(
         if (!::specialVaccineAdapter.isInitialized) {
             specialVaccineAdapter = SpecialVaccineAdapter()
             bottomViewBinding.specialVaccineRv.adapter = specialVaccineAdapter
-            specialVaccineAdapter.setOnDeleteClickListener(::showConfirmDeleteDialog)
-            specialVaccineAdapter.setOnEditClickListener(::editVaccine)
+            specialVaccineAdapter.onSecondClickListener = ::showConfirmDeleteDialog
+            specialVaccineAdapter.onFirstClickListener = ::editVaccine
         }
         specialVaccineAdapter.replaceItems(vaccines)
 
@@ -150,8 +150,8 @@ class OverdueBottomRulesView(
         MessageDialog.MessageBuilder(activity)
             .setMessage("确认删除此类疫苗的特殊提醒时间?")
             .setTitle("删除特殊疫苗")
-            .setCancelText("取消")
-            .setOkText("确定")
+            .setCancelLabel("取消")
+            .setOkLabel("确定")
             .setListener(object : SimpleAlertDialog.DialogListener() {
                 override fun onOkClick(): Boolean {
                     // The item is read when OK is pressed, using the position captured when the

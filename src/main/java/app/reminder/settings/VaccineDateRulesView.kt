@@ -25,11 +25,11 @@ class VaccineDateRulesView(
     override fun updateSpanText() {
         // The sign of reminderDay is left to getSendDateText, so the count is shown unsigned (-3
         // shows as 3). Only the number takes the theme colour.
-        SpanUtils.with(viewBinding.tvSendDate)
+        SpanUtils.with(viewBinding.sendTimeTv)
             .append("应种日期")
-            .append(reminderDay.getSendDateText())
+            .append(getSendDateText(reminderDay))
             .append(Math.abs(reminderDay).toString())
-            .setForegroundColor(R.color.theme_color.getColor())
+            .setForegroundColor(getColor(R.color.theme_color))
             .append("天上午9点")
             .create()
     }

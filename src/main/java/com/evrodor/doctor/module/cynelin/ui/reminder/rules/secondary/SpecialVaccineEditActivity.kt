@@ -7,13 +7,13 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ActivitySpecailVaccineEditBinding
+import app.binding.ActivitySpecailVaccineEditBinding
 import com.evrodor.doctor.kotlin.ext.bindingDelegate
 import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes
 import com.evrodor.doctor.module.base.service.cynelin.model.SpecialVaccineInfo
 import com.evrodor.doctor.module.base.service.cynelin.model.VaccineGroupInfo
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import app.ext.lazyValue
+import app.ext.createLazy as lazyValue
 import app.ext.setRoundRectEnabled
 import app.ext.setup
 import app.ext.toastError
@@ -31,7 +31,7 @@ class SpecialVaccineEditActivity : ActionBarActivity() {
         const val REQUEST_SELECT_VACCINE = 100
         const val RESULT_VACCINE_KEY = "result_vaccine"
 
-        fun start(context: Activity, remindersTypes: RemindersTypes, vaccine: SpecialVaccineInfo.Vaccine? = null, requestCode: Int) {
+        fun startForResult(context: Activity, remindersTypes: RemindersTypes, vaccine: SpecialVaccineInfo.Vaccine? = null, requestCode: Int) {
             val intent = Intent(context, SpecialVaccineEditActivity::class.java)
             intent.putExtra("type", remindersTypes)
             intent.putExtra("data", vaccine)
@@ -70,7 +70,7 @@ class SpecialVaccineEditActivity : ActionBarActivity() {
         activity.showAgeMonthPicker { monthAge, monthAgeStr ->
             val max = activity.specialVaccine.maxMonthAge ?: Int.MAX_VALUE
             if (max < monthAge) {
-                toastShort("最小月龄不能大于最大月龄")
+                "最小月龄不能大于最大月龄".toastShort()
                 return@showAgeMonthPicker
             }
             activity.specialVaccine.minMonthAgeStr = monthAgeStr
@@ -83,7 +83,7 @@ class SpecialVaccineEditActivity : ActionBarActivity() {
         activity.showAgeMonthPicker { monthAge, monthAgeStr ->
             val min = activity.specialVaccine.minMonthAge ?: 0
             if (min > monthAge) {
-                toastShort("最大月龄不能小于最小月龄")
+                "最大月龄不能小于最小月龄".toastShort()
                 return@showAgeMonthPicker
             }
             activity.specialVaccine.maxMonthAgeStr = monthAgeStr
@@ -102,7 +102,7 @@ class SpecialVaccineEditActivity : ActionBarActivity() {
                 activity.specialVaccine.maxMonthAge!!
             ).showLoadingAt(activity).onEach {
                 if (it.isSuccess) {
-                    toastShort("保存成功")
+                    "保存成功".toastShort()
                     finishWithResult()
                 }
                 it.toastError()
