@@ -28,6 +28,7 @@ final class RouteTable {
             {"/chat/activity/groupChatUserList", "com.evrodor.doctor.module.message.ui.GroupChatUserListActivity"},
             {"/chat/activity/historical/group", "com.evrodor.doctor.module.message.ui.HistoricalChatActivity"},
             {"/chat/activity/historical/service", "com.evrodor.doctor.module.message.ui.HistoricalServiceChatActivity"},
+            {"/chat/activity/home", "com.evrodor.doctor.module.message.ui.MessageHomeActivity"},
             {"/chat/activity/interactive", "com.evrodor.doctor.module.message.ui.InteractiveMessageActivity"},
             {"/chat/activity/notice", "com.evrodor.doctor.module.message.ui.NoticeListActivity"},
             {"/chat/activity/system", "com.evrodor.doctor.module.message.ui.SystemMessageActivity"},
