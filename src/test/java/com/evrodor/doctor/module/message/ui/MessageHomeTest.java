@@ -1,0 +1,71 @@
+package com.evrodor.doctor.module.message.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.service.message.InstantMessageService;
+
+import app.router.ChatRouter;
+import app.session.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** J38: the message centre home, reached by its route. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageHomeTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        UserEntity user = new UserEntity();
+        user.userId = 10001;
+        UserSession.getInstance().setToken("token-1");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stopBackend() {
+        InstantMessageService.getInstance().onDestroy();
+        backend.close();
+    }
+
+    @Test
+    public void homeShowsSubscriptionsWithUnreadCountsAndChatsAndOpensSystemMessages() throws Exception {
+        ChatAuthorizeActivity from = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
+        ChatRouter.openHome(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        MessageHomeActivity home = Robolectric.buildActivity(MessageHomeActivity.class, intent).setup().get();
+        ChatTest.run(2000);
+        View root = home.getWindow().getDecorView();
+        assertNotNull(ChatTest.findText(root, "关于端午节门诊时间调整的通知"));
+        assertNotNull(ChatTest.findText(root, "李小宝妈妈的群聊"));
+        View system = (View) ChatTest.findText(root, "系统消息").getParent();
+        assertEquals("3", ((TextView) system.findViewById(R.id.tv_unread_count)).getText().toString());
+        assertEquals(View.GONE, ((View) ChatTest.findText(root, "互动消息").getParent()).findViewById(R.id.tv_unread_count).getVisibility());
+
+        system.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("chatType", 0));
+    }
+}
