@@ -106,6 +106,15 @@ public class MainActivityTest {
         assertTrue(shown, shown.contains("王医生") && shown.contains("城东社区卫生服务中心"));
     }
 
+    /** J19: the home tab lays out every module row below the top placeholder, e.g. the seeded tools grid. */
+    @Test
+    public void homeTabShowsSeededToolsModule() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(10);
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("接种计划"));
+    }
+
     public static void settle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
