@@ -1,0 +1,110 @@
+package com.evrodor.doctor.module.cynelin.ui.reminder;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
+import com.evrodor.doctor.module.cynelin.ui.reminder.rules.ReminderRulesSettingActivity;
+import com.rey.material.widget.SwitchButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import app.resource.PermissionResManager;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** J35: the rules of a reminder type load from the backend and a channel switched on is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderSettingTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void login() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rulesLoadAndSwitchedChannelIsPosted() throws Exception {
+        backend.respond("user/resource/findAll", "{\"code\":\"00000\",\"data\":[{\"code\":\"0110070201\"}]}");
+        PermissionResManager.INSTANCE.refresh();
+        backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", "{\"code\":\"00000\",\"data\":"
+                + "{\"title\":\"接种前提醒\",\"remindDayOffset\":-7,\"remindMode\":[{\"code\":1,\"switchCode\":3,"
+                + "\"name\":\"App通知\",\"openFlag\":false,\"content\":\"内容\",\"rule\":\"规则\"}]}}");
+        backend.respond("inocservice/obmetix/notice/setNoticeSwitch", "{\"code\":\"00000\",\"data\":null}");
+        settle(500);
+
+        Intent intent = new Intent().putExtra("type", BeforeVaccination.INSTANCE);
+        Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, intent).setup().get();
+        settle(1500);
+        View root = rules.getWindow().getDecorView();
+        assertNotNull(find(root, TextView.class, "App通知"));
+        assertNotNull(find(root, TextView.class, "应种日期前7天下午4点"));
+
+        SwitchButton switchBtn = find(root, SwitchButton.class, null);
+        long now = SystemClock.uptimeMillis();
+        switchBtn.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        switchBtn.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle(1000);
+        BackendServer.Request posted = null;
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.path().endsWith("notice/setNoticeSwitch")) {
+                posted = r;
+            }
+        }
+        assertNotNull(posted);
+        assertTrue(posted.body(), posted.body().contains("\"openFlag\":true")
+                && posted.body().contains("\"noticeType\":1") && posted.body().contains("\"switchCode\":3"));
+    }
+}
