@@ -66,7 +66,8 @@ public class CourseCreationRepositoryTest {
             }
         });
         runFor(3000);
-        assertTrue(backend.requests().get(0).body().contains("\"fileType\":\"pdf\""));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/aliyun/docConvert")
+                && r.body().contains("\"fileType\":\"pdf\"")));
         assertTrue("still polling", checks() >= 2);
         assertEquals(null, images.get());
 
