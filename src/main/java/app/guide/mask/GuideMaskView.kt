@@ -85,9 +85,15 @@ abstract class GuideMaskView : GuideCallback {
     onMaskAttached()
   }
 
+  private val lastTargetRect = Rect()
+
   open fun onMaskAttached() {}
 
   override fun updateTargetRect(targetViewGlobalRect: Rect) {
+    // The window calls this after every layout pass; re-laying the stub for an unmoved target
+    // would start the next pass, frame after frame.
+    if (targetViewGlobalRect == lastTargetRect) return
+    lastTargetRect.set(targetViewGlobalRect)
     guideStub?.let {
       updateStubLayout(it, targetViewGlobalRect)
     }
