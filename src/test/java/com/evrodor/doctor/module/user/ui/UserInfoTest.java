@@ -11,11 +11,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,40 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.session.UserSession;
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J28: the avatar picked on my profile is uploaded and the profile posts its new url. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void start() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        user.realName = "王医生";
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Test
     public void pickedAvatarIsUploadedAndSaved() throws Exception {
@@ -80,8 +52,8 @@ public class UserInfoTest {
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo", photo.getPath()));
 
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path().equals("user/update")));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/update") && r.body().contains("_40x40.jpg")));
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update") && r.body().contains("_40x40.jpg")));
     }
 }

@@ -1,0 +1,64 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.session.UserSession;
+import backend.BackendServer;
+
+/**
+ * Test rule shared by the job tests: starts the backend stand-in, points the app's services at it and logs a
+ * doctor in, as a user who has logged in before finds the app.
+ * {@code @Rule public LoggedInApp app = new LoggedInApp(7);} then {@code app.backend.respond(..)}.
+ */
+public class LoggedInApp extends ExternalResource {
+
+    public final long userId;
+    public BackendServer backend;
+
+    public LoggedInApp(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    protected void before() {
+        backend = BackendServer.start();
+        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+        UserEntity user = new UserEntity();
+        user.userId = userId;
+        user.realName = "王医生";
+        UserSession.getInstance().setToken("token-" + userId);
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    @Override
+    protected void after() {
+        backend.close();
+    }
+
+    /** Runs the main looper in real time (network answers arrive on it) until {@code done} holds, at most 5 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen that {@code activity} starts, waiting for it as {@link #waitFor} does; null if none. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
