@@ -1,18 +1,16 @@
 package com.evrodor.doctor.module.library;
 
+import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.library.ui.SearchLibraryActivity;
 
@@ -20,29 +18,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.UserRepository;
 import app.session.UserSession;
-import backend.BackendServer;
 import courseadapter.CourseAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
+
+import run.LoggedInApp;
 
 /** J44: the hospital science library lists recommended combos and courses from the backend, and searches courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
-    private BackendServer backend;
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         // A certified doctor who has joined a hospital whose entry has passed.
         UserEntity user = new UserEntity();
         user.userId = 7;
@@ -58,20 +55,8 @@ public class LibraryTest {
         UserRepository.getInstance().saveUserHospitalInfos(user, Collections.singletonList(hospital));
         UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
-        backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":null}");
-        backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6}}");
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        app.backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":null}");
+        app.backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6}}");
     }
 
     private static CourseAdapter courses(Activity activity) {
@@ -86,7 +71,7 @@ public class LibraryTest {
         assertEquals(2, combos.getAdapter().getItemCount());
         assertEquals(3, courses(library).getItemCount());
         assertEquals("宝宝发热怎么办", courses(library).getItem(1).title);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/library/tagList")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/library/tagList")));
     }
 
     @Test
@@ -94,7 +79,7 @@ public class LibraryTest {
         Activity search = Robolectric.buildActivity(SearchLibraryActivity.class).setup().get();
         ((SearchLibraryActivity) search).searchListener.onSearch("发热");
         settle(2000);
-        assertTrue(backend.requests().stream().anyMatch(r ->
+        assertTrue(app.backend.requests().stream().anyMatch(r ->
                 r.path().equals("hm/app/library/courseList") && r.body().contains("发热")));
         assertEquals(3, courses(search).getItemCount());
     }

@@ -1,16 +1,15 @@
 package com.evrodor.doctor.module.parent;
 
+import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.parent.ui.activity.ParentCourseHomeActivity;
 import com.evrodor.doctor.module.parent.ui.fragment.ParentCourseAuthorizeFragment;
 
@@ -18,33 +17,21 @@ import androidx.fragment.app.Fragment;
 
 import api2.UserRepository;
 import app.session.UserSession;
-import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
+import run.LoggedInApp;
 
 /** J45: the parent class opens the course page the jump request names, or the open-up page for a doctor who has not opened it. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCourseTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(8);
 
     private static void login(boolean openParentClass) {
         UserEntity user = new UserEntity();
@@ -57,19 +44,12 @@ public class ParentCourseTest {
         UserSession.getInstance().setUserEntity(user);
     }
 
-    private static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void openedParentClassLoadsTheJumpPage() throws Exception {
         login(true);
         ParentCourseHomeActivity home = Robolectric.buildActivity(ParentCourseHomeActivity.class).setup().get();
         settle(2000);
-        assertTrue(backend.requests().stream().anyMatch(r ->
+        assertTrue(app.backend.requests().stream().anyMatch(r ->
                 r.path().equals("hm/app/course/getJumpInfo") && r.body().contains("\"type\":10")));
         WebView web = home.findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1/h5/parent-class/index.html", shadowOf(web).getLastLoadedUrl());

@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.message.ui;
 
+import static run.LoggedInApp.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.service.message.InstantMessageService;
 import com.evrodor.doctor.module.message.widget.FaqView;
 
@@ -30,6 +28,7 @@ import app.session.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +38,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J36–J39: consultation chat, assistant chat, message centre lists, enabling chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private BackendServer backend;
+    @Rule
+    public LoggedInApp app = new LoggedInApp(10001);
 
     @Before
     public void startBackend() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
-        UserEntity user = new UserEntity();
-        user.userId = 10001;
-        UserSession.getInstance().setToken("token-1");
-        UserSession.getInstance().setUserEntity(user);
     }
 
     @After
@@ -65,34 +58,10 @@ public class ChatTest {
         // The IM service is a process-wide singleton; each test's app starts it afresh (and each
         // test opens its own chat id, as the service keeps one poller a chat).
         InstantMessageService.getInstance().onDestroy();
-        backend.close();
-    }
-
-    /** Runs the main looper for the given clock time, with real time for the stand-in's answers. */
-    static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private long count(String path) {
-        return backend.requests().stream().filter(r -> r.path().equals(path)).count();
+        return app.backend.requests().stream().filter(r -> r.path().equals(path)).count();
     }
 
     @Test
@@ -100,18 +69,18 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
                 .putExtra("chatId", 501L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
         AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
-        run(2000);
+        LoggedInApp.settle(2000);
         View root = chat.getWindow().getDecorView();
         assertNotNull(findText(root, "宝宝打完疫苗有点发烧怎么办？"));
 
         ((EditText) root.findViewById(R.id.editText)).setText("多喝水，注意观察体温");
         root.findViewById(R.id.send_btn).performClick();
-        run(2000);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg")
+        LoggedInApp.settle(2000);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg")
                 && r.body().contains("多喝水，注意观察体温")));
 
         long polls = count("advisory/app/chat/msgList");
-        run(10_500);
+        LoggedInApp.settle(10_500);
         for (int i = 0; i < 50 && count("advisory/app/chat/msgList") <= polls; i++) {
             Thread.sleep(100); // the poll's request on its way, in real time
         }
@@ -124,14 +93,14 @@ public class ChatTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        backend.respond("advisory/app/getWecomAssistantQRCodeUrl",
+        app.backend.respond("advisory/app/getWecomAssistantQRCodeUrl",
                 "{\"code\":\"00000\",\"data\":{\"wecomAssistantQRCodeUrl\":\"file://" + png.getAbsolutePath() + "\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistantChatActivity.class)
                 .putExtra("chatId", 502L).putExtra("chatType", 2).putExtra("chatName", "小助手");
         AssistantChatActivity chat = Robolectric.buildActivity(AssistantChatActivity.class, intent).setup().get();
-        run(1000);
+        LoggedInApp.settle(1000);
         chat.findViewById(R.id.tv_add_wechat).performClick();
-        run(3000);
+        LoggedInApp.settle(3000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WxQrCodeDialogHelper.QrCodeDialog && dialog.isShowing());
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable());
@@ -139,14 +108,14 @@ public class ChatTest {
 
     @Test
     public void systemMessageListShowsTheStandInsMessagesAndOpensOne() throws Exception {
-        backend.respond("advisory/app/chat/msgList", "{\"code\":\"00000\",\"data\":[{\"id\":8001,\"msgType\":\"text\","
+        app.backend.respond("advisory/app/chat/msgList", "{\"code\":\"00000\",\"data\":[{\"id\":8001,\"msgType\":\"text\","
                 + "\"msgExtra\":\"{\\\"text\\\":\\\"您的执业证书审核已通过\\\"}\",\"createTime\":\"2024-05-21 10:00:00\","
                 + "\"businessId\":1,\"businessType\":1,\"user\":{\"id\":1,\"role\":3,\"name\":\"系统消息\"}}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
                 .putExtra("chatId", 1L).putExtra("chatType", 1);
         SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
-        run(2000);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/msgList")
+        LoggedInApp.settle(2000);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/msgList")
                 && r.body().contains("\"businessType\":1")));
         TextView message = findText(list.getWindow().getDecorView(), "您的执业证书审核已通过");
         assertNotNull(message);
@@ -170,11 +139,11 @@ public class ChatTest {
         user.userId = 10001;
         UserSession.getInstance().setUserEntity(user);
         ChatAuthorizeActivity auth = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
-        run(500);
+        LoggedInApp.settle(500);
         assertNotNull(findText(auth.getWindow().getDecorView(), auth.getString(R.string.text_is_passed)));
         auth.findViewById(R.id.tv_bottom_button).performClick();
-        run(2000);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/openInoAdvisory")));
+        LoggedInApp.settle(2000);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/openInoAdvisory")));
     }
 
     @Test
@@ -182,11 +151,11 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
                 .putExtra("chatId", 503L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
         AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
-        run(1000);
+        LoggedInApp.settle(1000);
         chat.findViewById(R.id.tool_btn).performClick();
-        run(1000);
+        LoggedInApp.settle(1000);
         ((View) findText(chat.getWindow().getDecorView(), chat.getString(R.string.keyboard_tool_faq)).getParent()).performClick();
-        run(2000);
+        LoggedInApp.settle(2000);
         View panel = chat.faqLoader.getDialog().getWindow().getDecorView();
         String faq = "接种后低热多为正常反应，多喝水，注意观察，超过38.5℃请及时就医。";
         View card = findText(panel, faq);
@@ -195,7 +164,7 @@ public class ChatTest {
         }
         card.performClick();
         panel.findViewById(R.id.submit_btn).performClick();
-        run(2000);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg") && r.body().contains(faq)));
+        LoggedInApp.settle(2000);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg") && r.body().contains(faq)));
     }
 }

@@ -9,44 +9,36 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.service.message.InstantMessageService;
 
 import app.router.ChatRouter;
-import app.session.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J38: the message centre home, reached by its route. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeTest {
 
-    private BackendServer backend;
+    @Rule
+    public LoggedInApp app = new LoggedInApp(10001);
 
     @Before
     public void startBackend() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
-        UserEntity user = new UserEntity();
-        user.userId = 10001;
-        UserSession.getInstance().setToken("token-1");
-        UserSession.getInstance().setUserEntity(user);
     }
 
     @After
     public void stopBackend() {
         InstantMessageService.getInstance().onDestroy();
-        backend.close();
     }
 
     @Test
@@ -55,13 +47,13 @@ public class MessageHomeTest {
         ChatRouter.openHome(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         MessageHomeActivity home = Robolectric.buildActivity(MessageHomeActivity.class, intent).setup().get();
-        ChatTest.run(2000);
+        LoggedInApp.settle(2000);
         View root = home.getWindow().getDecorView();
-        assertNotNull(ChatTest.findText(root, "关于端午节门诊时间调整的通知"));
-        assertNotNull(ChatTest.findText(root, "李小宝妈妈的群聊"));
-        View system = (View) ChatTest.findText(root, "系统消息").getParent();
+        assertNotNull(LoggedInApp.findText(root, "关于端午节门诊时间调整的通知"));
+        assertNotNull(LoggedInApp.findText(root, "李小宝妈妈的群聊"));
+        View system = (View) LoggedInApp.findText(root, "系统消息").getParent();
         assertEquals("3", ((TextView) system.findViewById(R.id.tv_unread_count)).getText().toString());
-        assertEquals(View.GONE, ((View) ChatTest.findText(root, "互动消息").getParent()).findViewById(R.id.tv_unread_count).getVisibility());
+        assertEquals(View.GONE, ((View) LoggedInApp.findText(root, "互动消息").getParent()).findViewById(R.id.tv_unread_count).getVisibility());
 
         system.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();

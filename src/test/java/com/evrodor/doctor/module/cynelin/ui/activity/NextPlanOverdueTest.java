@@ -1,7 +1,7 @@
 package com.evrodor.doctor.module.cynelin.ui.activity;
 
-import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.findText;
-import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.settle;
+import static run.LoggedInApp.findText;
+import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,39 +11,22 @@ import android.app.Activity;
 import android.view.View;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.session.UserSession;
 import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J33: the overdue children are listed, all checked; a child unchecked is left out of the reminder that is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class NextPlanOverdueTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void login() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Test
     public void sendsReminderToTheCheckedChildren() throws Exception {
@@ -58,7 +41,7 @@ public class NextPlanOverdueTest {
         settle(1000);
 
         String sent = null;
-        for (BackendServer.Request r : backend.requests()) {
+        for (BackendServer.Request r : app.backend.requests()) {
             if (r.path().endsWith("overdue/notice")) {
                 sent = r.body();
             }

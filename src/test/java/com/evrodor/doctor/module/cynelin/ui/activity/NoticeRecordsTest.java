@@ -1,8 +1,8 @@
 package com.evrodor.doctor.module.cynelin.ui.activity;
 
-import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.findText;
+import static run.LoggedInApp.findText;
 import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.last;
-import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.settle;
+import static run.LoggedInApp.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,57 +13,49 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.UserSession;
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J34: the notice records of a type are listed; a waiting overdue notice is revoked; a finished one's spreadsheet is asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeRecordsTest {
 
-    private BackendServer backend;
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Before
     public void loginCertified() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         UserExtEntity ext = new UserExtEntity();
         ext.userId = 7;
         ext.certLevel = 2;
         DoctorDatabase.getInstance().getUserExtDao().insert(ext);
         UserEntity user = new UserEntity();
         user.userId = 7;
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
+        UserSession.getInstance().setUserEntity(user); // the session reads the ext row when the user is set
     }
 
     @Test
     public void recordsOfTypeAreListedRevokedAndExported() throws Exception {
-        backend.respond("inocservice/obmetix/notice/getNoticeGroup", "{\"code\":\"00000\",\"data\":["
+        app.backend.respond("inocservice/obmetix/notice/getNoticeGroup", "{\"code\":\"00000\",\"data\":["
                 + "{\"id\":601,\"noticeTime\":\"2024-05-09 10:00:00\",\"noticeUser\":\"李医生\",\"noticeStatus\":0,\"documentQty\":2},"
                 + "{\"id\":602,\"noticeTime\":\"2024-05-01 10:00:00\",\"noticeUser\":\"王医生\",\"noticeStatus\":2,\"documentQty\":4}]}");
         Activity records = Robolectric.buildActivity(NextPlanNoticeRecordsActivity.class).setup().get();
-        settle(1500);
         View root = records.getWindow().getDecorView();
-        assertTrue(backend.requests().stream().anyMatch(r -> r.body().contains("\"noticeType\":2")));
+        waitFor(() -> findText(root, "等待通知") != null);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.body().contains("\"noticeType\":2")));
         assertNotNull(findText(root, "等待通知"));
 
         root.findViewById(R.id.revoke_btn).performClick();
-        settle(1000);
-        assertTrue(last(backend, "overdue/withdrawOverdue").body().contains("601"));
+        waitFor(() -> findText(root, "已撤回") != null);
+        assertTrue(last(app.backend, "overdue/withdrawOverdue").body().contains("601"));
         assertNotNull(findText(root, "已撤回"));
 
         View done = findText(root, "已完成");
@@ -71,7 +63,7 @@ public class NoticeRecordsTest {
             done = (View) done.getParent();
         }
         done.findViewById(R.id.export_btn).performClick();
-        settle(1000);
-        assertTrue(last(backend, "notice/export/v2").body().contains("602"));
+        waitFor(() -> last(app.backend, "notice/export/v2") != null);
+        assertTrue(last(app.backend, "notice/export/v2").body().contains("602"));
     }
 }

@@ -2,6 +2,8 @@ package com.evrodor.doctor.module.cynelin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static run.LoggedInApp.findText;
+import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,73 +11,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
-
-import app.session.UserSession;
 import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J32: the plan list comes from the backend, a plan added on the add screen is posted and listed, a plan is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccinationPlanTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void login() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
-
-    /** Runs the main looper with real time for the network answers. */
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     static BackendServer.Request last(BackendServer backend, String path) {
         BackendServer.Request found = null;
@@ -110,7 +67,7 @@ public class VaccinationPlanTest {
         vaccines.getChildAt(0).performClick();
         adding.findViewById(R.id.add_btn).performClick();
         settle(1000);
-        String posted = last(backend, "user/plan/addPlan").body();
+        String posted = last(app.backend, "user/plan/addPlan").body();
         assertTrue(posted, posted.contains("新生儿计划") && posted.contains("V01"));
         assertTrue(adding.isFinishing());
 
@@ -126,7 +83,7 @@ public class VaccinationPlanTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         findText(dialog.getWindow().getDecorView(), home.getString(R.string.delete)).performClick();
         settle(1000);
-        assertTrue(last(backend, "user/plan/deletePlan").body().contains("P1001"));
+        assertTrue(last(app.backend, "user/plan/deletePlan").body().contains("P1001"));
         assertNull(findText(root, "一类疫苗常规计划"));
     }
 }
