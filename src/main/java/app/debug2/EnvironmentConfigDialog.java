@@ -149,7 +149,7 @@ public class EnvironmentConfigDialog extends BottomListDialog {
 
         @Override
         public void onBindViewHolder(UrlViewHolder holder, int position) {
-            UrlItem urlItem = getItem2(position);
+            UrlItem urlItem = getItem(position);
             holder.nameView.setText(urlItem.name);
             holder.urlView.setText(urlItem.url);
 
