@@ -15,8 +15,8 @@ import com.evrodor.bigdata.sdk.SensorsDataInstrumented;
 import com.evrodor.doctor.R;
 
 import tracking.ClickTracker;
-import com.shared.common.ui.core.actionbar.ActionButtonConfig;
-import com.shared.common.ui.core.actionbar.ActionButtonHelper;
+import app.tip.ButtonConfig;
+import app.tip.ActionButtonFactory;
 
 /**
  * Frame with a top bar and a content area; its views are looked up in onFinishInflate, so every
@@ -43,9 +43,9 @@ public class ActionBarLayerHost extends FrameLayout implements View.OnClickListe
      * Each new button goes in at index 0, so the last one added shows first; the right area is
      * made visible on every add.
      */
-    public ActionButton addActionButton(ActionButtonConfig actionConfig) {
+    public ActionButton addActionButton(ButtonConfig actionConfig) {
         rightActions.setVisibility(VISIBLE);
-        ActionButton button = ActionButtonHelper.create(getContext(), actionConfig);
+        ActionButton button = ActionButtonFactory.createButton(getContext(), actionConfig);
         rightActions.addView(button, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return button;
     }
@@ -105,7 +105,7 @@ public class ActionBarLayerHost extends FrameLayout implements View.OnClickListe
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ActionButtonHelper.onTouchFeedback(v, event);
+        ActionButtonFactory.applyPressAlpha(v, event);
         return false;
     }
 
