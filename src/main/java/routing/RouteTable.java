@@ -18,6 +18,7 @@ final class RouteTable {
             {"/certificate/activity/result", "com.evrodor.doctor.module.certificate.ui.CertifiedResultsActivity"},
             {"/certificate/activity/upload", "com.evrodor.doctor.module.certificate.ui.UploadCertificateActivity"},
             {"/certificate/outpatient/activity/home", "com.evrodor.doctor.module.certificate.outpatient.ui.activity.OutpatientAdmissionHomeActivity"},
+            {"/certificate/outpatient/activity/upload", "com.evrodor.doctor.module.certificate.outpatient.ui.activity.UploadCertificateOutpatientActivity"},
             {"/certificate/person/activity/choice", "com.evrodor.doctor.module.certificate.person.ui.CertificatePersonChoiceActivity"},
             {"/certificate/person/activity/guide", "com.evrodor.doctor.module.certificate.person.ui.CertificateGuideActivity"},
             {"/certificate/person/activity/home", "com.evrodor.doctor.module.certificate.person.ui.CertificatePersonHomeActivity"},

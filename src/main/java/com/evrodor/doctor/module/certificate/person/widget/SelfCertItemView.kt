@@ -53,8 +53,8 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
     init {
         inflate(context, R.layout.self_cert_item_layout, this)
 
-        aiwPerson = findViewById(R.id.aiw_person)
-        zjsAuthTips = findViewById(R.id.zjs_auth_tips)
+        aiwPerson = requireViewById<AdmissionItemWidget>(R.id.aiw_person)
+        zjsAuthTips = requireViewById<ZJSAuthTipsWidget>(R.id.zjs_auth_tips)
 
         aiwPerson.setOnClickListener(View.OnClickListener {
             ClickTracker.trackViewOnClick(it)
@@ -69,7 +69,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
             // 审核中
         } else if (mIsAutoCert && !UserSession.getInstance().getUser().isCertPassed()) {
             // 自动认证中,但未审核成功
-            bindZjsManager.startAutoCert()
+            bindZjsManager.requestSyncAuthLink()
         } else if (UserSession.getInstance().getUser().isNotCert()) {
             // 未提交过认证
             PersonCertificateRouter.openChoice(context)
@@ -102,8 +102,8 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
             return
         }
         // 已绑定专家说账号,查询能否完成自动认证
-        val authInfo = bindZjsManager.checkAutoCert()
-        if (authInfo.isTrue()) {
+        val authInfo = bindZjsManager.isZjsAuthorized()
+        if (authInfo.isTrue) {
             // 能够完成自动认证
             mIsAutoCert = true
             zjsAuthTips.setVisibility(View.GONE)
@@ -137,7 +137,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
             aiwPerson.setCertTagVisible(View.INVISIBLE)
             aiwPerson.setButtonVisible(View.VISIBLE)
             aiwPerson.setButtonText(R.string.under_review)
-            aiwPerson.setButtonGradientColors(
+            aiwPerson.setButtonGradient(
                 ColorAlphaUtil.withAlpha(getColor(R.color.theme_color), 0.28f),
                 ColorAlphaUtil.withAlpha(getColor(R.color.theme_secondary_color), 0.28f)
             )
@@ -146,19 +146,19 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
             aiwPerson.setCertTagVisible(View.INVISIBLE)
             aiwPerson.setButtonVisible(View.VISIBLE)
             aiwPerson.setButtonText(R.string.resubmit)
-            aiwPerson.setButtonGradientColors(getColor(R.color.red_ff8c1a), getColor(R.color.yellow_ffa01a))
+            aiwPerson.setButtonGradient(getColor(R.color.red_ff8c1a), getColor(R.color.yellow_ffa01a))
         } else if (mIsAutoCert) {
             // 无需提交,等待自动认证
             aiwPerson.setCertTagVisible(View.INVISIBLE)
             aiwPerson.setButtonVisible(View.VISIBLE)
             aiwPerson.setButtonText(R.string.auto_auth)
-            aiwPerson.setButtonGradientColors(getColor(R.color.theme_color), getColor(R.color.theme_secondary_color))
+            aiwPerson.setButtonGradient(getColor(R.color.theme_color), getColor(R.color.theme_secondary_color))
         } else {
             // 其他,去执业认证
             aiwPerson.setCertTagVisible(View.INVISIBLE)
             aiwPerson.setButtonVisible(View.VISIBLE)
             aiwPerson.setButtonText(R.string.go_done)
-            aiwPerson.setButtonGradientColors(getColor(R.color.theme_color), getColor(R.color.theme_secondary_color))
+            aiwPerson.setButtonGradient(getColor(R.color.theme_color), getColor(R.color.theme_secondary_color))
         }
     }
 
@@ -190,7 +190,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
             ClickTracker.trackViewOnClick(it)
             if (!UserSession.getInstance().getUser().isBindZjs()) {
                 // 未绑定专家说账号,跳转至绑定页面
-                bindZjsManager.startBind()
+                bindZjsManager.requestBindAuthLink()
                 // Marks that binding was started from this tip, so the next check can show the
                 // upload toast when auto certification is not possible; every check path clears
                 // it.

@@ -123,12 +123,12 @@ public class OutpatientAdmissionHomeActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outpatient_admission);
         // Registered under "tag_certificate" in the activity stack.
-        getActivityStack().addTagged(this, "tag_certificate");
+        getAppComponent().register(this, "tag_certificate");
         emptyView = findViewById(R.id.empty_view);
-        setStatusBarMode(0);
+        setWrapperBackground(0);
         getActionBarHost().setTopBarBackgroundColor(Color.TRANSPARENT);
         // The action bar is made transparent so this gradient shows behind it.
-        getRootLayout().setBackground(new GradientBackgroundDrawable(this));
+        getRootView().setBackground(new GradientBackgroundDrawable(this));
 
         loadHospitalCert();
     }

@@ -36,16 +36,19 @@ import app.util3.ToastUtils;
 import certificate.ui.SampleImageAdapter;
 import certificate.ui.SampleImageViewHolder;
 
-import photo.PhotoItem;
+import photopicker.PhotoItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Outpatient certification form. The user fills two image grids, application and qualification,
  * and both must be non-empty before anything is uploaded. Submission runs as a chain: upload the
  * application images, then the qualification images, then send both file records.
  */
+@Route(path = "/certificate/outpatient/activity/upload")
 public class UploadCertificateOutpatientActivity extends PhotoPickActivity implements View.OnClickListener {
 
     public ViewGroup failedReasonTips;
@@ -160,7 +163,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
     private void handleSubmitResult(DMutableLiveData.Data<Object> data) {
         // Closes the loading shown in uploadApplyImages, which stays up through both uploads and
         // the submit call.
-        hideLoading();
+        releaseResources();
         if (data.isSuccess()) {
             ToastUtils.showShortToastRes(R.string.reviewing_tip);
             finish();
@@ -171,7 +174,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
 
     private void handleSampleInfo(DMutableLiveData.Data<SampleInfo> data) {
         // Closes the loading shown in onClick before loadSample.
-        hideLoading();
+        releaseResources();
         if (data.isSuccessDataNotNull()) {
             SampleInfo sampleInfo = data.getData();
             if (sampleInfo.type == TYPE_EXAMPLE) {
@@ -186,8 +189,8 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
     }
 
     @Override
-    public void onPhotosSelected(int requestCode, ArrayList<PhotoItem> photoList) {
-        super.onPhotosSelected(requestCode, photoList);
+    public void onPhotosPicked(int requestCode, ArrayList<PhotoItem> photoList) {
+        super.onPhotosPicked(requestCode, photoList);
         // Any value other than GRID_APPLY routes the photos to the qualification grid.
         if (currentGridType == GRID_APPLY) {
             applyImgGridView.loadPhotos(photoList);
@@ -206,9 +209,9 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
 
     public final void updateSubmitState() {
         if (applyImgGridView.getImageList().size() > 0 && qualificationImgGridView.getImageList().size() > 0) {
-            submitButton.enableStyle();
+            submitButton.applyThemeStyle();
         } else {
-            submitButton.disableStyle();
+            submitButton.clearBorderStyle();
         }
     }
 
@@ -234,7 +237,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
     public final void uploadApplyImages() {
         // No hideLoading follows on success here. Either an upload failure or handleSubmitResult
         // hides it.
-        showLoading();
+        resetTitle();
         ImageUploader uploader = new ImageUploader(8);
         HospitalCertParam.File file = new HospitalCertParam.File();
         // Type 2 marks the application images; the qualification file uses type 1.
@@ -263,7 +266,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
 
             @Override
             public void onFailure(String failMsg) {
-                hideLoading();
+                releaseResources();
                 ToastUtils.showShortToast(failMsg);
             }
         });
@@ -297,7 +300,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
             @Override
             public void onFailure(String failMsg) {
                 // A failure at this stage leaves the application file already in uploadedFiles.
-                hideLoading();
+                releaseResources();
                 ToastUtils.showShortToast(failMsg);
             }
         });
@@ -313,11 +316,11 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
         switch (v.getId()) {
             case R.id.tv_download_template:
                 // The result arrives in handleSampleInfo, which hides this loading.
-                showLoading();
+                resetTitle();
                 viewModel.loadSample(TYPE_TEMPLATE);
                 break;
             case R.id.tv_view_examples:
-                showLoading();
+                resetTitle();
                 viewModel.loadSample(TYPE_EXAMPLE);
                 break;
             case R.id.tv_submit:

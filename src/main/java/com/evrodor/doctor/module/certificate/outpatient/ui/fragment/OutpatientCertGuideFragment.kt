@@ -22,8 +22,8 @@ class OutpatientCertGuideFragment : StatisticsFragment() {
         }
     }
 
-    override fun onInflateView(contentView: View?) {
-        super.onInflateView(contentView)
+    override fun onContentViewCreated(contentView: View?) {
+        super.onContentViewCreated(contentView)
         contentView?.let { view ->
             val certTitleView = view.findViewById<TextView>(R.id.cert_title)
             // cert_title may be absent from the chosen layout, so a null view is skipped.

@@ -14,11 +14,10 @@ import com.evrodor.common.util.ResUtils;
 import com.evrodor.common.widget.RoundRectTextView;
 import com.evrodor.doctor.R;
 
-import res.StyleableResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.StringResMarker;
+import androidx.annotation.StringRes;
 
 /**
  * Admission list item with an icon, title, description, certificate tag and action button. Its
@@ -57,7 +56,7 @@ public class AdmissionItemWidget extends FrameLayout {
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Indices into the styleable array: 0 is the button text, 1 the default description, 2 the
         // icon and 3 the title. All values are read before recycle.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableResources.AdmissionStyleable.AdmissionWidget, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AdmissionWidget, defStyleAttr, 0);
         int iconRes = typedArray.getResourceId(2, -1);
         int titleStringId = typedArray.getResourceId(3, -1);
         // Kept so that resetDesc can restore it after setDescText changes the description.
@@ -84,25 +83,25 @@ public class AdmissionItemWidget extends FrameLayout {
     }
 
     public void setButtonGradient(int start, int end) {
-        button.setGradientColor(start, end);
+        button.setGradientColors(start, end);
     }
 
     public void setButtonColor(int color) {
         button.setRectColor(color);
     }
 
-    public void setButtonText(@StringResMarker int resId) {
+    public void setButtonText(@StringRes int resId) {
         button.setText(resId);
     }
 
     /**
      * The value goes straight to setVisibility, so it takes View.VISIBLE, INVISIBLE or GONE.
      */
-    public void setButtonVisible(@StringResMarker int visible) {
+    public void setButtonVisible(@StringRes int visible) {
         button.setVisibility(visible);
     }
 
-    public void setCertTagVisible(@StringResMarker int visible) {
+    public void setCertTagVisible(@StringRes int visible) {
         certTag.setVisibility(visible);
     }
 
@@ -126,7 +125,7 @@ public class AdmissionItemWidget extends FrameLayout {
         certTag.setTextColor(color);
     }
 
-    public void setCertTagText(@StringResMarker int resId) {
+    public void setCertTagText(@StringRes int resId) {
         certTag.setText(resId);
     }
 

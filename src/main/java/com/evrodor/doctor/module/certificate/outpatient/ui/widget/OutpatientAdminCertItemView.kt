@@ -16,7 +16,7 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
 import app.ext.getColor
-import app.ext.getString
+import app.ext.getString3 as getString
 import app.router.OutpatientCertificateRouter
 import app.session.UserSession
 
@@ -53,7 +53,7 @@ class OutpatientAdminCertItemView @JvmOverloads constructor(
 
         // findViewById result goes into a non-null property, so a layout without this id fails at
         // construction.
-        admissionWidget = findViewById(R.id.aiw_outpatient)
+        admissionWidget = requireViewById<AdmissionItemWidget>(R.id.aiw_outpatient)
 
     }
 

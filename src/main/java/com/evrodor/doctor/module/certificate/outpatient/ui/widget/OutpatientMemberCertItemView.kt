@@ -73,7 +73,7 @@ class OutpatientMemberCertItemView @JvmOverloads constructor(
         orientation = VERTICAL
         inflate(context, R.layout.outpatient_member_cert_item_layout, this)
 
-        admissionWidget = findViewById(R.id.aiw_apply_join)
+        admissionWidget = requireViewById<AdmissionItemWidget>(R.id.aiw_apply_join)
     }
 
     /**
@@ -165,7 +165,7 @@ class OutpatientMemberCertItemView @JvmOverloads constructor(
         // The admin name is placed inside the message text.
         val content = "\u60a8\u5c06\u5411\u95e8\u8bca\u8d85\u7ea7\u7ba1\u7406\u5458\u201c$name\u201d\n\u63d0\u4ea4\u52a0\u5165\u95e8\u8bca\u7533\u8bf7"
         val dialog =
-            MessageDialog.Builder(context).setMessage(content).setTextAppearance(R.style.SimpleTextDialog_Apply_Message)
+            MessageDialog.MessageBuilder(context).setMessage(content).setTextAppearance(R.style.SimpleTextDialog_Apply_Message)
                 .setCancelLabelRes(R.string.cancel).setCancelButtonStyle(R.style.SimpleTextDialog_Apply_ButtonGay)
                 .setOkLabelRes(R.string.submit_apply).setOkButtonStyle(R.style.SimpleTextDialog_Apply_ButtonTheme)
                 .setAllowCloseByKeyCodeBack(true).setListener(object : SimpleAlertDialog.DialogListener() {

@@ -28,10 +28,10 @@ class ZJSAuthTipsWidget @JvmOverloads constructor(
     init {
         inflate(context, R.layout.item_zjs_auth_tips, this)
 
-        card = findViewById(R.id.item)
-        descText = findViewById(R.id.desc_tv)
-        statusText = findViewById(R.id.status_tv)
-        detailIcon = findViewById(R.id.detail_iv)
+        card = requireViewById<CardView>(R.id.item)
+        descText = requireViewById<TextView>(R.id.desc_tv)
+        statusText = requireViewById<TextView>(R.id.status_tv)
+        detailIcon = requireViewById<ImageView>(R.id.detail_iv)
     }
 
     /**
