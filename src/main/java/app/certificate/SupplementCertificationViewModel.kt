@@ -2,7 +2,7 @@ package app.certificate
 
 import androidx.lifecycle.ViewModel
 import certificate.net.CertificateRepository
-import app.ext.fetchAsFlow
+import app.ext.toFlow
 import kotlinx.coroutines.flow.Flow
 
 class SupplementCertificationViewModel : ViewModel() {
@@ -16,5 +16,5 @@ class SupplementCertificationViewModel : ViewModel() {
      * Current supplement certification step; a new flow is created on each access.
      */
     val supplementCertificationStep: Flow<Result<Int>>
-        get() = repository::querySupplementCertificationStep.fetchAsFlow()
+        get() = toFlow(repository::getSupplementStep)
 }

@@ -10,17 +10,17 @@ import app.session.UserSession
  */
 internal class CertificateGuideSelfItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SelfCertItemView(context, attrs) {
 
-    override fun onItemClick() {
+    override fun openPropertyOfUpload() {
         // While certification is under review, the tap opens the personal home instead of the
         // default SelfCertItemView action.
         if (UserSession.instance.user.isCertVerifying()) {
             PersonCertificateRouter.openPersonHome(context)
         } else {
-            super.onItemClick()
+            super.openPropertyOfUpload()
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun refreshUI() {
+        super.refreshUI()
     }
 }
