@@ -79,6 +79,7 @@ final class RouteTable {
             {"/login/activity/bind_phone", "com.evrodor.doctor.module.login.ui.activity.LoginBindPhoneActivity"},
             {"/login/activity/cancel_account", "com.evrodor.doctor.module.login.ui.activity.CancelAccountActivity"},
             {"/login/activity/cancel_account_success", "com.evrodor.doctor.module.login.ui.activity.CancelAccountSuccessActivity"},
+            {"/login/activity/hospital_join_agreement_confirm", "com.evrodor.doctor.module.login.ui.activity.HospitalJoinAgreementConfirmActivity"},
             {"/login/activity/invitation_code", "com.evrodor.doctor.module.login.ui.activity.LoginInvitationCodeActivity"},
             {"/login/activity/login", "com.evrodor.doctor.module.login.ui.activity.LoginActivity"},
             {"/login/activity/phone_bind", "com.evrodor.doctor.module.login.ui.activity.BindPhoneActivity"},

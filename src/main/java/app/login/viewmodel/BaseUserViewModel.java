@@ -24,7 +24,7 @@ public class BaseUserViewModel extends ViewModel {
     public final DMutableLiveData<Pair2<Boolean, LoginModel>> switchResult = new DMutableLiveData<>();
     public final DMutableLiveData<LoginModel> authLoginResult = new DMutableLiveData<>();
 
-    public void loginWithSource(int source, @NotNull String token) {
+    public void loginWithSource(int source, String token) {
         // The result reaches authLoginResult through LiveDataCallback, so there is no separate
         // callback here.
         UserRepository.getInstance().authAccount(source, token, new LiveDataCallback<>(authLoginResult));

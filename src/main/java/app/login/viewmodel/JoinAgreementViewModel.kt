@@ -12,7 +12,7 @@ import authconfig.AuthConfigRepository
 
 class JoinAgreementViewModel : BaseUserViewModel() {
 
-    private val mutableState = MutableStateFlow<UIState<JoinAgreementAuth>>(UIState.Loading)
+    private val mutableState = MutableStateFlow<UIState<JoinAgreementAuth?>>(UIState.Loading)
     val state = mutableState.asStateFlow()
 
     fun fetchAgreement(
@@ -36,7 +36,7 @@ class JoinAgreementViewModel : BaseUserViewModel() {
         // viewModelScope ends.
         AuthConfigRepository.getInstance().getConfirmJoinOutpatientAgreementInfo().onEach {
             val error = it.exceptionOrNull()
-            val info: UIState<JoinAgreementAuth> = if (error == null) {
+            val info: UIState<JoinAgreementAuth?> = if (error == null) {
                 UIState.Success(it.getOrThrow())
             } else {
                 // Result carries no error code, so only the message is kept.

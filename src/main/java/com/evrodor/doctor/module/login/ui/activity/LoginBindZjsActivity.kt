@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bn.ResultEvent
+import event.MiniProgramAuthEvent as ResultEvent
 import event.UserEvent
-import com.evrodor.common.util.HtmlUtil
+import com.evrodor.common.util.HtmlUtils as HtmlUtil
 import com.evrodor.common.util.ViewModelUtil
 import com.evrodor.common.widget.MessageDialog
 import com.evrodor.common.widget.SimpleAlertDialog
@@ -16,11 +17,8 @@ import com.evrodor.doctor.module.base.service.user.model.ChangeBindZjsContent
 import com.evrodor.doctor.module.user.ui.zjs.BindZjsSmsVerifyActivity
 import app.binding.ActivityLoginBindBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.ext.getActivityContentView
-import app.ext.getStringRes
-import app.ext.releaseOnDestroy
+import app.ext.releaseBinding
 import app.ext.setGradientColors
-import app.ext.toLifecycleFlow
 import app.ext.toastError
 import app.ext.viewInflator
 import kotlinx.coroutines.flow.launchIn
@@ -41,7 +39,7 @@ import app.login.viewmodel.ZjsAuthViewModel
 class LoginBindZjsActivity : LoginStepActivity() {
 
     private val viewBinding: ActivityLoginBindBinding by viewInflator(R.layout.activity_login_bind) { activity ->
-        ActivityLoginBindBinding.bind(activity.getActivityContentView())
+        ActivityLoginBindBinding.bind(activity)
     }
 
     companion object {
@@ -58,36 +56,36 @@ class LoginBindZjsActivity : LoginStepActivity() {
      * flow continues from the unbound state.
      */
     private fun confirmChangeBindZjs() {
-        getLoginViewModel().unbind().toLifecycleFlow(this).onEach {
+        getLoginViewModel().unbind().flowWithLifecycle(lifecycle).onEach {
             if (it.isSuccess) {
                 refreshStep(changeBind = false)
             }
-            toastError(it)
+            it.toastError()
         }.launchIn(lifecycleScope)
     }
 
     private fun getChangeBindZjsContent() {
-        getLoginViewModel().getChangeBindContent().toLifecycleFlow(this).onEach { result ->
+        getLoginViewModel().getChangeBindContent().flowWithLifecycle(lifecycle).onEach { result ->
             result.getOrNull()?.let { showChangeBindDialog(it) }
-            toastError(result)
+            result.toastError()
         }.launchIn(lifecycleScope)
     }
 
 
     private fun initBindView() {
-        viewBinding.tvSyncInfo.text = HtmlUtil.htmlOf(getString(R.string.bind_expert_sync_info))
+        viewBinding.tvSyncInfo.text = HtmlUtil.fromHtml(getString(R.string.bind_expert_sync_info))
 
         viewBinding.tvSyncInfo.setGradientColors(R.color.gray_6a8072, R.color.gray_758790)
 
 
         // Passed as a function reference, so queryAppletAuthLink takes the clicked View even
         // though it never uses it.
-        viewBinding.btnBind.setOnClickListener(::queryAppletAuthLink)
-        viewBinding.btnChangeBind.setOnClickListener {
+        viewBinding.tvBindExpert.setOnClickListener(::queryAppletAuthLink)
+        viewBinding.tvIgnoreBind.setOnClickListener {
             refreshStep(changeBind = true)
         }
-        getLoginViewModel().loginResult.observe(this) {
-            doInit()
+        getLoginViewModel().authLoginResult.observe(this) {
+            initData()
             when {
                 it.isSuccessDataNotNull() -> {
                     handleNextStep(it.data, AuthType.BIND_ZJS.code)
@@ -119,25 +117,25 @@ class LoginBindZjsActivity : LoginStepActivity() {
         removeRunnable(hideLoadingRunnable)
         postRunnableDelayed(hideLoadingRunnable, 5000)
         PageRouter.openUrl(this, url)
-        ResultEvent.requestTag = TAG2
+        ResultEvent.pendingExtra = TAG2
     }
 
     private val hideLoadingRunnable = kotlinx.coroutines.Runnable {
-        doInit()
+        initData()
     }
 
 
     private fun queryAppletAuthLink(view: View) {
-        getLoginViewModel().fetchAppletLinkScene1().toLifecycleFlow(this).onEach { result ->
-            result.onSuccess { link -> openBindWebPage(link?.bindUrl) }
-            toastError(result)
+        getLoginViewModel().fetchAppletLinkScene1().flowWithLifecycle(lifecycle).onEach { result ->
+            result.onSuccess { link -> openBindWebPage(link?.getBindUrl()) }
+            result.toastError()
         }.launchIn(lifecycleScope)
     }
 
 
     private fun showChangeBindDialog(bindZjsContent: ChangeBindZjsContent) {
         MessageDialog.MessageBuilder(this)
-            .setMessageAndGravity(HtmlUtil.htmlOf(bindZjsContent.content), Gravity.START)
+            .setMessageAndGravity(HtmlUtil.fromHtml(bindZjsContent.content), Gravity.START)
             .setCancelLabelRes(R.string.cancel)
             .setOkLabelRes(R.string.confirm_change_bind)
             .setAllowCloseByKeyCodeBack(false)
@@ -161,14 +159,14 @@ class LoginBindZjsActivity : LoginStepActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.releaseOnDestroy()
+        viewBinding.releaseBinding()
         // Finishes any "sms" group screens and adds this one to "login", so later group operations
         // include this page.
-        getActivityStack().finishGroup("sms")
-        getActivityStack().addToGroup(this, "login")
+        getAppComponent().finishByTag("sms")
+        getAppComponent().register(this, "login")
         EventBus.getDefault().register(this)
 
-        setTitle(getStringRes(R.string.text_bind_expert))
+        setTitle(getString(R.string.text_bind_expert))
         initBindView()
     }
 
@@ -183,10 +181,10 @@ class LoginBindZjsActivity : LoginStepActivity() {
     fun onEventMainThread(event: ResultEvent) {
         // Only type 1 events carrying this page's tag are handled. The pending timeout is
         // cancelled before the login is retried with the BIND_ZJS source.
-        if (event.type == 1 && event.tag == TAG2) {
+        if (event.type == 1 && event.key == TAG2) {
             removeRunnable(hideLoadingRunnable)
-            doInit()
-            if (event.result.isSuccess()) {
+            initData()
+            if (event.authExtra.isSuccess) {
                 resetTitle()
                 getLoginViewModel().loginWithSource(AuthType.BIND_ZJS.code, null)
             }

@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
-import databinding.ActivityUserBindExpertBinding
-import app.ext.lazyValue
+import app.binding.UserBindExpertBinding as ActivityUserBindExpertBinding
+import app.ext.createLazy as lazyValue
 import app.ext.logTag
-import app.ext.viewBinding
+import app.ext.viewInflator
+import event.UserEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.session.UserSession
@@ -27,7 +30,7 @@ class UserBindExpertActivity : ActionBarActivity() {
      */
     private val autoLaunchWx by lazyValue { intent?.getBooleanExtra("auto_launch_wechat", false) }
 
-    private val viewBinding: ActivityUserBindExpertBinding by viewBinding(R.layout.activity_user_bind_expert, ActivityUserBindExpertBinding::bind)
+    private val viewBinding: ActivityUserBindExpertBinding by viewInflator(R.layout.activity_user_bind_expert, ActivityUserBindExpertBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,12 +42,12 @@ class UserBindExpertActivity : ActionBarActivity() {
         val needChange = UserSession.getInstance().user.isBindZjs
         setTitle(getString(R.string.text_bind_expert))
         if (needChange){
-            addFragment(R.id.fragment_container, ChangeBindZjsFragment(), "ChangeBindZjsFragment",
+            addFragmentWithBundle(R.id.fragment_container, ChangeBindZjsFragment(), "ChangeBindZjsFragment",
                 bundleOf(
                     "fromAuth" to fromAuth
                 ), false)
         }else{
-            addFragment(R.id.fragment_container, BindZjsFragment(), "BindZjsFragment",
+            addFragmentWithBundle(R.id.fragment_container, BindZjsFragment(), "BindZjsFragment",
                 bundleOf(
                     "fromAuth" to fromAuth,
                     "autoLaunchWx" to autoLaunchWx
@@ -52,4 +55,16 @@ class UserBindExpertActivity : ActionBarActivity() {
         }
     }
 
+    /** A finished bind or change of binding (UserEvent 2) closes this page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: UserEvent) {
+        if (event.type == 2) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
 }
