@@ -7,12 +7,13 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
 
 /**
  * The host calls BindZjsManager makes on the fragment or activity it runs in: delayed work on the
- * main thread and closing the host page once the auth round trip is over.
+ * main thread and ending the host page's wait (its loading) once the auth round trip is over, as
+ * the activity host does with initData().
  */
 private val hostHandler = Handler(Looper.getMainLooper())
 
 fun StatisticsFragment.finishHost() {
-    activity?.finish()
+    hideLoading()
 }
 
 fun StatisticsFragment.postRunnableDelayed(runnable: Runnable, delayMillis: Long) {
