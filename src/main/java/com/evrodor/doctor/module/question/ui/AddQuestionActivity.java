@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-import bn.AddQuestionSave;
-import bn.EditQuestionSave;
-import bn.QuestionSave;
-import bn.QuestionSaveEvent;
+import event.EditQuestionEvent;
+import event.EditQuestionPayload;
+import event.QuestionUpdatedEvent;
+import event.QuestionsAddedEvent;
 
 import app.creation2.CreationViewModel;
 import app.util3.ToastUtils;
@@ -193,16 +193,16 @@ public class AddQuestionActivity extends ActionBarActivity {
     public final void submitQuestion() {
         String title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortToast(ResUtils.getString(R.string.please_input_title_tip));
+            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_input_title_tip));
             return;
         }
         if (!optionGroup.isAllFilled()) {
-            ToastUtils.showShortToast(ResUtils.getString(R.string.please_input_option_tip));
+            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_input_option_tip));
             return;
         }
         List<Integer> selectedIndexes = getSelectedIndexes();
         if (selectedIndexes.isEmpty()) {
-            ToastUtils.showShortToast(ResUtils.getString(R.string.please_select_correct_answer_tip));
+            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_select_correct_answer_tip));
             return;
         }
         List<QuestionData.Option> options = optionGroup.getOptions();
@@ -233,17 +233,17 @@ public class AddQuestionActivity extends ActionBarActivity {
      * The screen closes only on success. On failure it stays open and shows the error message.
      */
     private void onSaveResult(DMutableLiveData.Data<QuestionData> dBeans) {
-        hideLoading();
+        initData();
         if (dBeans.isSuccessDataNotNull()) {
             ToastUtils.showShortToast("保存成功");
             QuestionData questionData = dBeans.getData();
             // No questionId means the question was new, so an add is posted. Otherwise an edit
             // keyed by the original id is posted.
-            QuestionSave questionSave =
+            EditQuestionPayload questionSave =
                     questionId == null ?
-                            new AddQuestionSave(questionData) :
-                            new EditQuestionSave(questionData, questionId);
-            EventBus.getDefault().post(new QuestionSaveEvent(questionSave));
+                            new QuestionsAddedEvent(questionData) :
+                            new QuestionUpdatedEvent(questionId, questionData);
+            EventBus.getDefault().post(new EditQuestionEvent(questionSave));
             finish();
         } else {
             ToastUtils.showShortToast(dBeans.getErrorMsg());

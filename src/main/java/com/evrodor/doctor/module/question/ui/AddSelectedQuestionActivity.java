@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
-import bn.AddQuestionSave;
-import bn.EditQuestionSave;
-import bn.QuestionSave;
-import bn.QuestionSaveEvent;
+import event.EditQuestionEvent;
+import event.EditQuestionPayload;
+import event.QuestionUpdatedEvent;
+import event.QuestionsAddedEvent;
 
 import app.creation2.CreationViewModel;
 import app.util3.ToastUtils;
@@ -193,16 +193,16 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
     public final void submitQuestion() {
         String title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortToast(ResUtils.getString(com.evrodor.doctor.R.string.please_input_title_tip));
+            ToastUtils.showShortToast(ResUtils.getString2(com.evrodor.doctor.R.string.please_input_title_tip));
             return;
         }
         if (!optionGroup.isAllFilled()) {
-            ToastUtils.showShortToast(ResUtils.getString(com.evrodor.doctor.R.string.please_input_option_tip));
+            ToastUtils.showShortToast(ResUtils.getString2(com.evrodor.doctor.R.string.please_input_option_tip));
             return;
         }
         List<Integer> selectedIndexes = getSelectedIndexes();
         if (selectedIndexes.isEmpty()) {
-            ToastUtils.showShortToast(ResUtils.getString(com.evrodor.doctor.R.string.please_select_correct_answer_tip));
+            ToastUtils.showShortToast(ResUtils.getString2(com.evrodor.doctor.R.string.please_select_correct_answer_tip));
             return;
         }
         List<QuestionData.Option> options = optionGroup.getOptions();
@@ -233,16 +233,16 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
         // Success is shown before posting, because nothing in this method reports failure.
         ToastUtils.showShortToast("保存成功");
 
-        QuestionSave questionSave;
+        EditQuestionPayload questionSave;
         if (questionId == null) {
             // new questions get a local id
             Data.setId(System.currentTimeMillis());
-            questionSave = new AddQuestionSave(Data);
+            questionSave = new QuestionsAddedEvent(Data);
         } else {
             // Edits keep the id that came in with the data.
-            questionSave = new EditQuestionSave(Data, questionId);
+            questionSave = new QuestionUpdatedEvent(questionId, Data);
         }
-        EventBus.getDefault().post(new QuestionSaveEvent(questionSave));
+        EventBus.getDefault().post(new EditQuestionEvent(questionSave));
         finish();
     }
 

@@ -9,18 +9,18 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import events.AddMessage
-import events.EditEvent
-import events.RemoveMessage
-import events.SelectMessage
-import events.UpdateMessage
+import event.EditQuestionEvent as EditEvent
+import event.QuestionUpdatedEvent as UpdateMessage
+import event.QuestionsAddedEvent as AddMessage
+import event.QuestionsDeletedEvent as RemoveMessage
+import event.QuestionsSelectedEvent as SelectMessage
 import app.media.PageRouter
 import app.router.QuestionRouter
 import app.ext.AppContext
 import app.ext.clicksFlow
-import app.ext.colorOf
+import app.ext.getColor as colorOf
 import app.ext.releaseBinding
-import app.ext.viewBinding
+import app.ext.viewInflator
 import app.creation2.PublishStateViewModel
 import app.creation2.SelectedQuestionEditViewModel
 import app.dialog6.BottomListDialog
@@ -28,8 +28,9 @@ import app.dialog6.DialogFactory
 import app.ordered.LabeledList
 import app.session.UserSession
 import com.evrodor.common.util.ResUtils
+import com.evrodor.common.widget.SimpleAlertDialog
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ActivityQuestionFromBankEditBinding
+import app.binding.QuestionFromBankEditBinding as ActivityQuestionFromBankEditBinding
 import com.evrodor.doctor.module.base.model.CourseChapter
 import com.evrodor.doctor.module.base.service.ai.model.AiEntryConfig
 import com.evrodor.doctor.module.base.service.creation.param.CourseQuestionAuditInfo
@@ -55,7 +56,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/creation/activity/selected_course_edit_quiz")
 class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
 
-    private val viewBinding by viewBinding(
+    private val viewBinding by viewInflator(
         R.layout.activity_question_from_bank_edit,
         ActivityQuestionFromBankEditBinding::bind
     )
@@ -95,7 +96,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         useWrapper = false
         title = getString(R.string.edit_question)
-        releaseBinding(viewBinding)
+        viewBinding.releaseBinding()
         // 注册EventBus
         EventBus.getDefault().register(this)
         // -1 means no course id was passed.
@@ -209,6 +210,11 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         }
     }
 
+    private fun initPage() {
+        // The page opens in the normal layout with the default tip, as abandonEdit puts it back.
+        updateTipText()
+    }
+
     private fun abandonEdit() {
         // Status 0 plus an empty tip puts the page back into the normal layout with the default
         // tip.
@@ -219,13 +225,13 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     private fun bindListeners() {
         viewBinding.addQuestionLayout.setOnClickListener(this)
 
-        viewBinding.tvSave.clicksFlow { onClick(it) }.launchIn(lifecycleScope)
-        viewBinding.tvResubmit.clicksFlow { onClick(it) }.launchIn(lifecycleScope)
-        viewBinding.tvAbandon.clicksFlow { onClick(it) }.launchIn(lifecycleScope)
+        viewBinding.tvSave.clicksFlow().onEach { onClick(it) }.launchIn(lifecycleScope)
+        viewBinding.tvResubmit.clicksFlow().onEach { onClick(it) }.launchIn(lifecycleScope)
+        viewBinding.tvAbandon.clicksFlow().onEach { onClick(it) }.launchIn(lifecycleScope)
 
-        questionAdapter.setFooterClickListener { showAddQuestionDialog() }
-        questionAdapter.setHeadClickListener { showRightNumberDialog() }
-        questionAdapter.setOperationListener(object : QuestionListFromQuestionBankAdapter.OperationListener {
+        questionAdapter.footerClickListener = { showAddQuestionDialog() }
+        questionAdapter.headClickListener = { showRightNumberDialog() }
+        questionAdapter.operationListener = (object : QuestionListFromQuestionBankAdapter.OperationListener {
             override fun onDelete(position: Int) {
                 // The adapter rows and questionList share positions, so every delete, move and
                 // update is applied to both at the same index.
@@ -399,42 +405,42 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEditQuestionEvent(event: EditEvent) {
-        val message = event.msg
+        val message = event.payload
         // 新增单个题目
         if (message is AddMessage) {
-            this.appendQuestions(QuestionList(listOf(message.question)))
+            this.appendQuestions(QuestionList(listOf(message.data)))
             showNeedAuditTip()
             this.submitted = true
         } else if (message is SelectMessage) {
-            val questionList = QuestionList(message.questions)
+            val questionList = QuestionList(message.data)
             this.appendQuestions(questionList)
             // Ids of questions picked here are remembered so the picker can exclude them the next
             // time it opens.
-            selectedLabelIds.addAll(questionList.labelSet)
+            selectedLabelIds.addAll(questionList.labelSet())
             this.submitted = true
         } else if (message is UpdateMessage) {
-            val labelId = message.questionId
+            val labelId = message.id
             // An edited question no longer counts as picked from the bank, so its id is released
             // for the picker.
             if (selectedLabelIds.contains(labelId)) {
                 selectedLabelIds.remove(labelId)
             }
-            val position = questionAdapter.items.indexOfLabel(message.questionId)
+            val position = questionAdapter.getItems().indexOfLabel(message.id)
             // The adapter row and the questionList entry are replaced at the same position found
             // by id.
-            questionAdapter.items[position] = message.question
+            questionAdapter.items[position] = message.data
             questionAdapter.selectItem(position)
-            questionList[position] = message.question
+            questionList[position] = message.data
             this.submitted = true
             showNeedAuditTip()
         } else if (message is RemoveMessage) {
             // 按位置从后往前删除
-            val indexList = message.questionIds.map { questionAdapter.items.indexOfLabel(it) }
+            val indexList = message.ids.map { questionAdapter.getItems().indexOfLabel(it) }
                 .sortedDescending()
             // Indices are sorted high to low before deleting, because removing a lower index first
             // would shift every later question down by one and the next delete would hit the wrong
             // row.
-            val operationListener = questionAdapter.getOperationListener()!!
+            val operationListener = questionAdapter.operationListener!!
             indexList.forEach {
                 operationListener.onDelete(it)
             }
@@ -468,13 +474,13 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     private fun showAddQuestionDialog() {
         DialogFactory.createWithItems(this,
             listOf(
-                BottomListDialog.ActionButtonBuilder(0).setText("从题库选择")
+                BottomListDialog.ItemBuilder(0).setText("从题库选择")
                     .setTextColor(colorOf(R.color.theme_text_color)).build(),
-                BottomListDialog.ActionButtonBuilder(1).appendColoredText(
+                BottomListDialog.ItemBuilder(1).appendColoredText(
                     "自定义测试题",
                     colorOf(R.color.theme_text_color)
                 ).appendColoredText("（需审核）", colorOf(R.color.red_f4802e)).build(),
-                BottomListDialog.ActionButtonBuilder(2).setText("取消")
+                BottomListDialog.ItemBuilder(2).setText("取消")
                     .setTextColor(colorOf(R.color.theme_text_summary_color)).build()
             )
         ) { dialog, item, _ ->
@@ -546,7 +552,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         }
         // The publishing flag is true only while the list is visible. The observer in
         // observeAddQuestion turns it into a white or app-coloured top bar.
-        courseViewModel.publishing.value = recyclerView.visibility == View.VISIBLE
+        courseViewModel.publishing.tryEmit(recyclerView.visibility == View.VISIBLE)
     }
 
     private fun loadQuestionsFor(@Suppress("UNUSED_PARAMETER") view: Void?) {
@@ -589,16 +595,18 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
                 }
             }
             .setCorrectNumber(rightNumber)
-            .setListener { dialog, _ ->
-                if (number != -1) {
-                    rightNumber = number
-                    questionAdapter.updateHeader {
-                        // Only the required count changes here; the header total stays the same.
-                        it.requiredNum = rightNumber
+            .setListener(object : SimpleAlertDialog.DialogListener() {
+                override fun onOkClick(): Boolean {
+                    if (number != -1) {
+                        rightNumber = number
+                        questionAdapter.updateHeader {
+                            // Only the required count changes here; the header total stays the same.
+                            it.requiredNum = rightNumber
+                        }
                     }
+                    return false
                 }
-                dialog.dismiss()
-            }.setAllowCloseByKeyCodeBack(false)
+            }).setAllowCloseByKeyCodeBack(false)
             .setOkLabel(ResUtils.getString2(R.string.save))
             .setTitle(
                 ResUtils.getFormattedString(

@@ -18,7 +18,7 @@ import com.evrodor.common.widget.list.ListFooterView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.creation.param.QuestionData
 import com.evrodor.doctor.module.question.ui.weight.OptionGroupView
-import dataStructure.LabelAbleSet
+import app.ordered.LabeledList as LabelAbleSet
 import app.ext.getColor
 import app.ext.getDimensionPixelSize2
 import app.ext.inflater
@@ -85,7 +85,7 @@ class QuestionListFromQuestionBankAdapter : BaseLazyListAdapter<QuestionListFrom
         notifyItemChanged(pos, SelectionPayload)
     }
 
-    override fun onBindHeaderView(holder: HeadViewHolder, headerDataSource: PassingRate) {
+    override fun bindHeaderView(holder: HeadViewHolder, headerDataSource: PassingRate) {
         holder.bindData(headerDataSource)
     }
 
