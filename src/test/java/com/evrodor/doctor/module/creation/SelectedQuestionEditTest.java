@@ -1,0 +1,72 @@
+package com.evrodor.doctor.module.creation;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.creation.ui.activity.SelectedQuestionEditActivity;
+import com.evrodor.doctor.module.question.ui.AddSelectedQuestionActivity;
+import com.evrodor.doctor.module.question.ui.weight.AddOptionView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import run.LoggedInApp;
+
+/** J41: a question written for a featured course's quiz is added to it, and the quiz is submitted for audit. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectedQuestionEditTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
+
+    private static View withText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void writtenQuestionIsAddedAndQuizSubmittedForAudit() throws Exception {
+        app.backend.respond("hm/app/course/question/auditInfo", "{\"code\":\"00000\",\"data\":null}");
+        app.backend.respond("hm/app/course/question/getByCourseId", "{\"code\":\"00000\",\"data\":{\"rightNum\":1,"
+                + "\"questionList\":[{\"id\":5,\"questionTitle\":\"第一针何时打\",\"questionType\":10,\"answer\":\"1\","
+                + "\"questionOptions\":[{\"id\":1,\"title\":\"出生时\",\"isAnswer\":true},{\"id\":2,\"title\":\"满月\",\"isAnswer\":false}]}]}}");
+        Intent open = new Intent().putExtra(SelectedQuestionEditActivity.COURSE_ID, 31L);
+        SelectedQuestionEditActivity quiz = Robolectric.buildActivity(SelectedQuestionEditActivity.class,
+                open.setClassName("com.evrodor.doctor", SelectedQuestionEditActivity.class.getName())).setup().get();
+        LoggedInApp.waitFor(() -> quiz.findViewById(R.id.fl_question_empty_view).getVisibility() == View.GONE);
+
+        quiz.findViewById(R.id.add_question_layout).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自定义测试题").performClick();
+        Intent add = LoggedInApp.nextStarted(quiz);
+        AddSelectedQuestionActivity writer = Robolectric.buildActivity(AddSelectedQuestionActivity.class, add).setup().get();
+        writer.titleInput.setText("乙肝疫苗共几针");
+        writer.addOption("两针", false);
+        writer.addOption("三针", false);
+        ((AddOptionView) writer.optionGroup.getChildAt(1)).checkBox.setChecked(true);
+        writer.findViewById(R.id.tv_save).performClick();
+        assertTrue(writer.isFinishing());
+
+        quiz.findViewById(R.id.tv_save).performClick();
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().endsWith("submitAudit")));
+        String body = app.backend.requests().stream().filter(r -> r.path().endsWith("submitAudit")).findFirst().get().body();
+        assertTrue(body, body.contains("\"courseId\":31") && body.contains("\"hasEdited\":true"));
+        assertTrue(body, body.contains("第一针何时打") && body.contains("乙肝疫苗共几针"));
+    }
+}
