@@ -46,7 +46,7 @@ public class SelectedQuestionEditTest {
         app.backend.respond("hm/app/course/question/auditInfo", "{\"code\":\"00000\",\"data\":null}");
         app.backend.respond("hm/app/course/question/getByCourseId", "{\"code\":\"00000\",\"data\":{\"rightNum\":1,"
                 + "\"questionList\":[{\"id\":5,\"questionTitle\":\"第一针何时打\",\"questionType\":10,\"answer\":\"1\","
-                + "\"questionOptions\":[{\"id\":1,\"title\":\"出生时\",\"isAnswer\":true},{\"id\":2,\"title\":\"满月\",\"isAnswer\":false}]}]}}");
+                + "\"questionOptions\":[{\"id\":1,\"option\":\"出生时\",\"type\":true},{\"id\":2,\"option\":\"满月\",\"type\":false}]}]}}");
         Intent open = new Intent().putExtra(SelectedQuestionEditActivity.COURSE_ID, 31L);
         SelectedQuestionEditActivity quiz = Robolectric.buildActivity(SelectedQuestionEditActivity.class,
                 open.setClassName("com.evrodor.doctor", SelectedQuestionEditActivity.class.getName())).setup().get();

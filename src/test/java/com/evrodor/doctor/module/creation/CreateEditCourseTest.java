@@ -1,0 +1,69 @@
+package com.evrodor.doctor.module.creation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseActivity;
+import com.evrodor.doctor.module.creation.utils.DocumentWrapper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import run.LoggedInApp;
+
+/** J40: a PPT picked for a new course's chapter is uploaded and converted to pages, and the draft save posts them. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateEditCourseTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
+
+    private boolean posted(String path) {
+        return app.backend.requests().stream().anyMatch(r -> r.path().equals(path));
+    }
+
+    @Test
+    public void pickedPptIsUploadedConvertedAndSaved() throws Exception {
+        app.backend.respond("hm/app/aliyun/docConvert", "{\"code\":\"00000\",\"data\":{\"key\":\"doc/k.pptx\",\"taskId\":\"t9\"}}");
+        app.backend.respond("hm/app/aliyun/checkConvertTask",
+                "{\"code\":\"00000\",\"data\":{\"finished\":true,\"imgList\":[\"http://127.0.0.1/files/page1.jpg\",\"http://127.0.0.1/files/page2.jpg\"]}}");
+        CreateEditCourseActivity screen = Robolectric.buildActivity(CreateEditCourseActivity.class).setup().get();
+        RecyclerView chapters = screen.findViewById(R.id.rv_chapter_list);
+        chapters.measure(0, 0);
+        chapters.layout(0, 0, 720, 2400);
+        ((EditText) chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_course_title)).setText("接种前后须知");
+        chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_resource_layout).performClick();
+
+        File ppt = new File(screen.getCacheDir(), "vaccine.pptx");
+        Files.write(ppt.toPath(), "PK-slides".getBytes());
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent(picker).putExtra("code", 2)
+                .putExtra("data", new DocumentWrapper(Uri.fromFile(ppt), "vaccine.pptx", "application/vnd.ms-powerpoint"));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked);
+        // the converted chapter is filled and an empty chapter slot is added after it
+        LoggedInApp.waitFor(() -> chapters.getAdapter().getItemCount() == 4);
+        assertEquals(4, chapters.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.tv_save_draft).performClick();
+        LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/saveOrUpdate"));
+        assertTrue(posted(backend.BackendServer.UPLOAD));
+        String body = app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate"))
+                .findFirst().get().body();
+        assertTrue(body, body.contains("接种前后须知") && body.contains("page1.jpg") && body.contains("page2.jpg"));
+    }
+}
