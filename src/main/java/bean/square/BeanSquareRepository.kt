@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import usecase.BaseRepository
+import app.base.usecase.BaseRepository
 import datastore.DataStoreHelper
 import app.datastore.PointsChildEntryKey
 import util.flowFrom
-import util.lazyInstance
+import app.ext.lazyInstance
 
 /**
  * 积分仓库层
@@ -63,8 +63,8 @@ class BeanSquareRepository : BaseRepository() {
      */
     fun getChildPointsEntry(): Flow<Result<List<PointsEntry>>> = flow<Result<List<PointsEntry>>> {
         // 先发送本地缓存，再请求远程数据并写入缓存
-        val key = PointsChildEntryKey.getPointsChildEntryKey()
-        val localData = DataStoreHelper.data(key)
+        val key = PointsChildEntryKey.pointsChildEntryKey
+        val localData = DataStoreHelper.data<List<PointsEntry>>(key)
         // Only the first stored value is read, so this emission does not follow later cache edits.
         emit(Result.success(localData.first()))
         val result = ApiServiceProvider.api.getChildPointsEntry()
@@ -79,7 +79,7 @@ class BeanSquareRepository : BaseRepository() {
     }.flowOn(Dispatchers.IO)
 
     fun getInviteActivities(): Flow<Result<List<InviteActivity>>> = flow {
-        val result = ApiServiceProvider.api.inviteActivities
+        val result = ApiServiceProvider.api.getInviteActivities()
         if (result.isSuccess) {
             emit(Result.success(result.data))
         } else {
@@ -90,7 +90,7 @@ class BeanSquareRepository : BaseRepository() {
     }.flowOn(Dispatchers.IO)
 
     fun getBeanPoints(): Flow<Result<PointsBean>> = flow {
-        val result = ApiServiceProvider.api.beanPoints
+        val result = ApiServiceProvider.api.getBeanPoints()
         if (result.isSuccess) {
             emit(Result.success(result.data))
         } else {
@@ -101,7 +101,7 @@ class BeanSquareRepository : BaseRepository() {
     }.flowOn(Dispatchers.IO)
 
     fun getBeanTotal(): Flow<Result<Int>> = flow {
-        val result = ApiServiceProvider.api.beanTotal
+        val result = ApiServiceProvider.api.getBeanTotal()
         if (result.isSuccess) {
             emit(Result.success(result.data))
         } else {
@@ -116,7 +116,7 @@ class BeanSquareRepository : BaseRepository() {
      * success.
      */
     fun getNotifySettings(): Flow<Result<NotifySetModel>> = flowFrom {
-        ApiServiceProvider.api.notifySettings
+        ApiServiceProvider.api.getNotifySettings()
     }.map { Result.success(it) }
 
 
