@@ -21,6 +21,9 @@ public final class StyleableResources {
         /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
         public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
 
+        /** GradientProgressView: index 0 end colour, 1 secondary (track) colour, 2 start colour. */
+        public static final int[] GradientProgressView = R.styleable.GradientProgressView;
+
         /**
          * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
          * 6 show close (ascending ids, as obtainStyledAttributes needs).

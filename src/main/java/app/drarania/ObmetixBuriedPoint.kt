@@ -13,10 +13,10 @@ fun trackPeasExposure(view: View, peasList: List<PeasView.Peas>) {
     // Sends one exposure event per item, all tracked on the same view.
     peasList.forEach { peas ->
         view.trackViewEvent("home_ball_s") {
-            setType(peas.type)
+            it.type(peas.type)
             // ruleId comes from the item URL's query and is null when the URL lacks that
             // parameter.
-            put("ruleId", UrlUtils.parseUri(peas.url).getQueryParameter("ruleId"))
+            it.put("ruleId", UrlUtils.parseUri(peas.url).getQueryParameter("ruleId"))
         }
     }
 }
@@ -25,7 +25,7 @@ fun trackPeasExposure(view: View, peasList: List<PeasView.Peas>) {
 fun trackPeasClick(peas: PeasView.Peas) {
     // Carries the same type and ruleId fields as the exposure event.
     EventPacket.obtainPlain("home_ball_c")
-        .setType(peas.type)
+        .type(peas.type)
         .put("ruleId", UrlUtils.parseUri(peas.url).getQueryParameter("ruleId"))
         .send()
 }

@@ -106,7 +106,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        Slot<?> item = getItem(position);
+        Slot item = getItem(position);
         if (type == TYPE_TITLE) {
             ServiceJob info = (ServiceJob) item.payload;
             TitleHolder h = (TitleHolder) holder;
@@ -182,7 +182,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onExposureChanged(RecyclerView.ViewHolder viewHolder, int adapterPos, boolean exposure) {
+    public void setItemExposed(RecyclerView.ViewHolder viewHolder, int adapterPos, boolean exposure) {
         // Only task cards and the banner react to exposure changes. The banner holder sends its
         // own event.
         if (viewHolder instanceof TaskCardHolder) {
@@ -190,18 +190,16 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
             h.taskCardView.setExposed(exposure);
         } else if (viewHolder instanceof GrowthBannerHolder) {
             GrowthBannerHolder h = (GrowthBannerHolder) viewHolder;
-            h.onExposureChanged(viewHolder, adapterPos, exposure);
+            h.setItemExposed(viewHolder, adapterPos, exposure);
         }
     }
 
-    @Override
     public void onItemAttached(RecyclerView.ViewHolder viewHolder, boolean attach) {
-        ItemVisibilityHelper.attach(this, viewHolder, attach);
+        ItemVisibilityHelper.updateExposure(this, viewHolder, attach);
     }
 
-    @Override
     public void onItemDetached(RecyclerView.ViewHolder viewHolder, boolean detach) {
-        ItemVisibilityHelper.detach(this, viewHolder, detach);
+        ItemVisibilityHelper.updateExposure(this, viewHolder, !detach);
     }
 
     public static class TitleHolder extends RecyclerView.ViewHolder {
@@ -391,7 +389,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void onExposureChanged(RecyclerView.ViewHolder viewHolder, int adapterPos, boolean exposure) {
+        public void setItemExposed(RecyclerView.ViewHolder viewHolder, int adapterPos, boolean exposure) {
             // Only a change to exposed sends the event. Hiding sends nothing.
             if (viewHolder instanceof GrowthBannerHolder) {
                 if (exposure) {
@@ -400,14 +398,12 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
             }
         }
 
-        @Override
         public void onItemAttached(RecyclerView.ViewHolder viewHolder, boolean attach) {
-            ItemVisibilityHelper.attach(this, viewHolder, attach);
+            ItemVisibilityHelper.updateExposure(this, viewHolder, attach);
         }
 
-        @Override
         public void onItemDetached(RecyclerView.ViewHolder viewHolder, boolean detach) {
-            ItemVisibilityHelper.detach(this, viewHolder, detach);
+            ItemVisibilityHelper.updateExposure(this, viewHolder, !detach);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evrodor.common.util.DateUtil;
+import app.util3.DateUtils2;
 import com.evrodor.common.widget.CenteredImageSpan;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.RoundRectTextView;
@@ -87,8 +87,8 @@ public class DalraNixTaskItemView extends FrameLayout {
      * @param endTime   结束时间
      */
     public void setDateRange(String startTime, String endTime) {
-        String formatStartTime = DateUtil.formatRelativeDateWithTip(startTime, "yyyy-MM-dd", false);
-        String formatEndTime = DateUtil.formatRelativeDateWithTip(endTime, "yyyy-MM-dd", false);
+        String formatStartTime = DateUtils2.formatRelativeDate(startTime, "yyyy-MM-dd");
+        String formatEndTime = DateUtils2.formatRelativeDate(endTime, "yyyy-MM-dd");
         // If either date fails to format, the whole range is cleared rather than showing only one
         // end.
         if (formatStartTime != null && formatEndTime != null) {
@@ -167,6 +167,6 @@ public class DalraNixTaskItemView extends FrameLayout {
         // The dp_18 dimension is converted to pixels and truncated to an int before being used as
         // the load size.
         int size = (int) getContext().getResources().getDimension(R.dimen.dp_18);
-        icon.loadImage(url, size);
+        icon.loadUrl(url, 0);
     }
 }

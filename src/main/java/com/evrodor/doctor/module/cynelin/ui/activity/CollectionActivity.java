@@ -462,7 +462,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     public void onTaskItemClick(DalraNixTaskEntity.TaskItem item) {
         EventPacket.obtainPlain("single_rights_task_c")
             .put("taskId", item.taskDistributeId)
-            .setLabel("激励").send();
+            .label("激励").send();
         PageRouter.openUrl(this, item.btnUrl);
     }
 
@@ -477,7 +477,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             for (DalraNixTaskEntity.TaskItem item : list) {
                 EventPacket.obtainWithView("single_rights_task_s", taskListView)
                     .put("taskId", item.taskDistributeId)
-                    .setLabel("激励").send();
+                    .label("激励").send();
             }
         }
     }

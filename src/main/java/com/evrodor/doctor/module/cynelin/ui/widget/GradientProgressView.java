@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import em.StyleableResources;
+import res.StyleableResources;
 
 import androidx.annotation.Nullable;
 /**

@@ -31,14 +31,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import nestedscroll.NestedScrollHelper;
-import nestedscroll.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingChild2;
 
 /**
  * Draws peas at layout slots with a shared vertical bob. A removed pea is animated along a
  * straight line to the origin while it fades.
  */
-public class PeasView extends View implements NestedScrollingChild {
+public class PeasView extends View implements NestedScrollingChild2 {
 
     public final RectF bounds = new RectF();
     public final List<String> textLines = new ArrayList<>();
@@ -60,7 +60,7 @@ public class PeasView extends View implements NestedScrollingChild {
     public final Bitmap doneIcon, waitIcon;
     public final TextPaint textPaint;
 
-    public NestedScrollHelper scrollingChildHelper;
+    public NestedScrollingChildHelper scrollingChildHelper;
 
     public final int normalRadius, doneRadius, normalTextColor, doneTextColor, normalTextSize, doneTextSize, spacing;
     public final float textOffset;
@@ -108,7 +108,7 @@ public class PeasView extends View implements NestedScrollingChild {
             }
 
             @Override
-            public void onClick(float x, float y) {
+            public void onTap(float x, float y) {
                 Peas peas = findPeasAt(x, y);
                 if (peas != null && onPeasClickListener != null) {
                     onPeasClickListener.onPeasClick(peas);
@@ -287,10 +287,10 @@ public class PeasView extends View implements NestedScrollingChild {
         origin.posY = ((getMeasuredHeight() - topMargin) >> 1) + topMargin;
         layoutHelper.setWidth(getMeasuredWidth());
         layoutHelper.setHeight(getMeasuredHeight());
-        layoutHelper.setSpacing(spacing);
-        layoutHelper.setRadius(normalRadius);
-        layoutHelper.setOriginHeight(originHeight);
-        layoutHelper.setOrigin(origin);
+        layoutHelper.setMargin(spacing);
+        layoutHelper.setPeasRadius(normalRadius);
+        layoutHelper.setCenterRadius(originHeight >> 1);
+        layoutHelper.setCenterPoint(origin);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class PeasView extends View implements NestedScrollingChild {
     public final PeasLayout.Point2 getPosition(int index, Peas peas) {
         PeasLayout.Point2 position = positionCache.get(peas);
         if (position == null) {
-            position = layoutHelper.positionAt(index);
+            position = layoutHelper.getPeasPosition(index);
             positionCache.put(peas, position);
         }
         return position;
@@ -518,9 +518,9 @@ public class PeasView extends View implements NestedScrollingChild {
      * Created on first use, so the nested-scroll overrides work even when called from the
      * constructor.
      */
-    private NestedScrollHelper getScrollingChildHelper() {
+    private NestedScrollingChildHelper getScrollingChildHelper() {
         if (scrollingChildHelper == null) {
-            scrollingChildHelper = new NestedScrollHelper(this);
+            scrollingChildHelper = new NestedScrollingChildHelper(this);
             scrollingChildHelper.setNestedScrollingEnabled(true);
         }
         return scrollingChildHelper;

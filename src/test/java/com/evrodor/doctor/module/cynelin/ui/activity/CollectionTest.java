@@ -1,0 +1,58 @@
+package com.evrodor.doctor.module.cynelin.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.model.CollectGrowthValueResult;
+import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import api2.UserRepository;
+import app.router.CynelinRouter;
+import app.session.UserSession;
+import backend.BackendServer;
+import run.LoggedInApp;
+
+/** J31: the collect page collects each waiting pea group from the server, one request a group. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
+
+    @Test
+    public void waitingGroupIsCollectedAndListed() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserExtEntity ext = new UserExtEntity();
+        ext.bindZjs = true;
+        UserRepository.getInstance().saveUser(user);
+        UserRepository.getInstance().saveUserExt(user, ext);
+        UserSession.getInstance().setUserEntity(user);
+        app.backend.respond("point/growth/getPowerItemList", "{\"code\":\"00000\",\"data\":[{\"itemGroupName\":\"接种服务\","
+                + "\"itemList\":[{\"itemCode\":\"g1\",\"itemName\":\"完成接种\",\"score\":2.5,\"itemType\":0}]}]}");
+        app.backend.respond("point/growth/collectPower", "{\"code\":\"00000\",\"data\":{\"score\":2.5}}");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CynelinRouter.openCollection(host);
+        Intent opened = LoggedInApp.nextStarted(host);
+        assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class, opened).setup().get();
+
+        LoggedInApp.waitFor(() -> screen.totalBeanNum > 0);
+        BackendServer.Request collect = app.backend.requests().stream()
+                .filter(r -> r.path().equals("point/growth/collectPower")).findFirst().orElseThrow();
+        assertTrue(collect.body(), collect.body().contains("g1") && collect.body().contains(screen.sessionId));
+        assertEquals(2.5f, screen.totalBeanNum, 0.001f);
+        assertEquals(CollectGrowthValueResult.STATE.SUCCESS, screen.groupMap.get("g1").collectState);
+    }
+}
