@@ -31,7 +31,7 @@ class CheckInsSucceedDialog(context: Context, private val result: CheckInsResult
         setCanceledOnTouchOutside(false)
         setContentView(R.layout.check_ins_succeed_dialog_layout)
 
-        binding = CheckInsSucceedDialogBinding.bind(findViewById(R.id.background))
+        binding = CheckInsSucceedDialogBinding.bind(findViewById<View>(R.id.background)!!)
 
         binding.lightAndShadowBg.updateLayoutParams {
             width = getDimensionPixelSize2(R.dimen.dp_600) + getDimensionPixelSize2(R.dimen.dp_74)

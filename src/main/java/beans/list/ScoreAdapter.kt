@@ -15,7 +15,7 @@ class ScoreAdapter : NoHeaderPtrListAdapter<ScoreViewHolder, BeanScore>() {
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ScoreViewHolder, position: Int) {
-        val beanScore = getItem2(position)
+        val beanScore = getItem(position)
         holder.binding.ruleName.text = beanScore.ruleName
         holder.binding.beanTime.text =
             DateUtil.convertDateFormat(beanScore.createTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm")

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemListAdapter;
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.dialog6.LifecycleDialog;
 import tracking.ClickTracker;
 import tracking.TrackClick;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ext.getTagValue
+import app.ext.getTagOrDefault
 import app.ext.isNotBlankOrNull
 import app.ext.setTagValue
 import kotlin.math.abs
@@ -180,7 +180,7 @@ class AnimatorNumView @JvmOverloads constructor(
         if (sequence.isNotBlankOrNull() && TextUtils.isDigitsOnly(sequence!!)) {
             // Cancelling first settles any running count on its target text before the new value
             // is read.
-            val animator = getTagValue<Any>(ANIMATOR_TAG_KEY) as? ValueAnimator
+            val animator = getTagOrDefault<Any>(ANIMATOR_TAG_KEY) as? ValueAnimator
             animator?.cancel()
             if (animatorEnable) {
                 animateTo(sequence, type)
@@ -197,7 +197,7 @@ class AnimatorNumView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (getTagValue<Any>(ANIMATOR_TAG_KEY) as? ValueAnimator)?.cancel()
+        (getTagOrDefault<Any>(ANIMATOR_TAG_KEY) as? ValueAnimator)?.cancel()
     }
 
 

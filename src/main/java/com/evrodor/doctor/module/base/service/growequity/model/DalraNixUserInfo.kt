@@ -1,7 +1,7 @@
 package com.evrodor.doctor.module.base.service.growequity.model
 
 import com.evrodor.doctor.module.base.model.GetGrowthValueData
-import com.evrodor.doctor.module.base.service.cynelin.model.UserAbilityValueModel
+import app.media.NumberFormatter
 
 import kotlin.jvm.JvmStatic
 
@@ -29,7 +29,7 @@ data class DalraNixUserInfo(
     fun getScoreEarnedThisWeekFormat(): String {
         // A null score shows as "0" instead of being passed to the formatter.
         return scoreEarnedThisWeek?.let {
-            UserAbilityValueModel.getFormatScoreTrimEndZero(it)
+            NumberFormatter.formatFourDecimals(it)
         }?: "0"
     }
 }

@@ -6,10 +6,11 @@ import animation.ViewAnimator
 import com.evrodor.common.widget.ParallaxScrollView
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.LayoutAnimateParallaxTitleBinding
-import com.evrodor.doctor.kotlin.ext.viewBinding
+import app.binding.LayoutAnimateParallaxTitleBinding
+import app.ext.inflateBinding
+import app.ext.viewBinding
 import app.ext.dimensionPixel
-import app.ext.getString
+import app.ext.getString3
 
 /**
  * Follows the parallax scroll and shrinks the header and title as the content scrolls up.
@@ -18,7 +19,7 @@ class ParallaxAnimateTitleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : TrackerView(context, attrs), ParallaxScrollView.OnScrollListener {
 
-    private val viewBinding by viewBinding<LayoutAnimateParallaxTitleBinding>()
+    private val viewBinding by viewBinding { it.inflateBinding<LayoutAnimateParallaxTitleBinding>() }
 
     init {
         bindTexts()
@@ -43,11 +44,11 @@ class ParallaxAnimateTitleView @JvmOverloads constructor(
         ViewAnimator.animateOffset(viewBinding.headerTitleView, topOffset, titleHeight, rate)
         // Pivot sits at the left edge and mid-height, so the title shrinks toward its left-center.
         // Height is read on every scroll, so it needs a laid-out view.
-        viewBinding.title.pivotX = 0f
-        viewBinding.title.pivotY = viewBinding.title.height / 2f
+        viewBinding.tvTitle.pivotX = 0f
+        viewBinding.tvTitle.pivotY = viewBinding.tvTitle.height / 2f
         // Scale runs from 0.95 at rate 1 down to 0.8 at rate 0.
-        viewBinding.title.scaleX = (0.8f + 0.15f * rate)
-        viewBinding.title.scaleY = (0.8f + 0.15f * rate)
+        viewBinding.tvTitle.scaleX = (0.8f + 0.15f * rate)
+        viewBinding.tvTitle.scaleY = (0.8f + 0.15f * rate)
         // A negative offset lets the description overlap by 2dp at one end of the range.
         val descMargin = -1 * resources.getDimensionPixelSize(R.dimen.dp_2)
         val descMargin2 = resources.getDimensionPixelSize(R.dimen.dp_8)
@@ -55,8 +56,8 @@ class ParallaxAnimateTitleView @JvmOverloads constructor(
     }
 
     fun bindTexts() {
-        viewBinding.title.text = getString(R.string.module_adult)
-        viewBinding.tvDesc.text = getString(R.string.module_adult_desc)
+        viewBinding.tvTitle.text = getString3(R.string.module_adult)
+        viewBinding.tvDesc.text = getString3(R.string.module_adult_desc)
     }
 
 }
