@@ -24,6 +24,9 @@ public final class StyleableResources {
         /** GradientProgressView: index 0 end colour, 1 secondary (track) colour, 2 start colour. */
         public static final int[] GradientProgressView = R.styleable.GradientProgressView;
 
+        /** CustomProgressBar: index 0 fill drawable, 1 bar background. */
+        public static final int[] CustomProgressBar = R.styleable.CustomProgressBar;
+
         /**
          * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
          * 6 show close (ascending ids, as obtainStyledAttributes needs).

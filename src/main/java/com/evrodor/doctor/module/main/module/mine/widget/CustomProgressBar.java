@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import em.StyleableResources;
+import res.StyleableResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
