@@ -102,7 +102,7 @@ class TaskFloatingPopupWindow @JvmOverloads constructor(context: Context, attrs:
         // The tag holds the bound task, so the click handler always opens the latest one.
         contentView.tag = taskNum
         binding.tvTaskTitle.text = taskNum.taskName ?: ""
-        binding.tvTaskTag.text = taskNum.ruleLevelDesc
+        binding.tvTaskTag.text = taskNum.getRuleLevelDesc()
         binding.tvTaskCount.text = "已完成 ${taskNum.count} 次"
         binding.ivTaskIcon.setImageUri(taskNum.coverImg)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 interface OverlayFactory {
 
-    val overlayKind: OverlayKind
+    fun getOverlayKind(): OverlayKind
 
     /**
      * 找到锚点，计算坐标

@@ -39,7 +39,7 @@ class GuidanceFloatView : OverlayFactory {
     ): View {
         // Inflated once; later calls return the same root whatever the inflater or parent.
         if (::binding.isInitialized.not()) {
-            binding = LayoutFloatGuidanceBinding.inflate(inflater, parent, attachToParent)
+            binding = LayoutFloatGuidanceBinding.inflate(inflater).also { if (attachToParent) parent.addView(it.root) }
         }
         return binding.root
     }
@@ -55,7 +55,7 @@ class GuidanceFloatView : OverlayFactory {
         code: FunctionPathCode,
     ) {
         val popup = AnimatedPopupWindow(context)
-        popup.setSecondaryClickListener {
+        popup.onSecondaryClick = {
             PageRouter.openUrl(context, code.helpUrl)
         }
         // Dismisses when showing, otherwise shows at the anchor.

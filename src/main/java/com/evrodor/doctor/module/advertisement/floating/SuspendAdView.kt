@@ -60,7 +60,7 @@ class SuspendAdView : OverlayFactory {
         // Keeps the floating view below the status bar and dp_88 above the bottom edge of the
         // parent.
         rect.top += ResUtils.getStatusBarHeight()
-        rect.bottom -= ScreenUtil.getDimenPx(R.dimen.dp_88)
+        rect.bottom -= ScreenUtil.getDimensionPixelSize(R.dimen.dp_88)
         return rect
     }
 
@@ -76,7 +76,7 @@ class SuspendAdView : OverlayFactory {
     fun loadAdvertisement(position: Int) {
         BannerRepository.getBannerList(
             GetBannerListParam(12, position),
-            object : DataCallback<List<Advertisement>?>() {
+            object : DataCallback<List<Advertisement>>() {
                 override fun onSuccess(data: List<Advertisement>?) {
                     if (data != null && data.isNotEmpty()) {
                         advertisement = data[0]
