@@ -21,6 +21,9 @@ public final class StyleableResources {
         /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
         public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
 
+        /** AvatarView: index 0 border width, 1 border/shadow colour, 2 shadow x, 3 shadow y, 4 shadow radius. */
+        public static final int[] AvatarView = R.styleable.AvatarView;
+
         /**
          * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
          * 6 show close (ascending ids, as obtainStyledAttributes needs).

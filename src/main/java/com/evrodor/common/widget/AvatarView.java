@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.evrodor.doctor.R;
 
 import res.StyleableResources;
@@ -44,5 +45,14 @@ public class AvatarView extends RemoteImageView {
         super(context);
         // With null attrs every value falls back to its default.
         applyAttributes(null);
+    }
+
+    /**
+     * Loads the avatar at url, cut to a circle; errorImg 0 or less shows the default avatar meanwhile and on
+     * failure.
+     */
+    public void loadAvatar(String url, int errorImg) {
+        setTransformation(new CircleCrop());
+        loadUrl(url, errorImg > 0 ? errorImg : R.drawable.icon_yeemiao_default_avatar);
     }
 }

@@ -8,6 +8,9 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.view.View;
 
 /**
@@ -54,6 +57,24 @@ public class BubbleDrawable extends Drawable {
      */
     public static void applyTo(View view, int color, int arrowWidth, int arrowHeight) {
         view.setBackground(new Builder().color(color).arrowWidth(arrowWidth).arrowHeight(arrowHeight).build());
+    }
+
+    /**
+     * Gives view an oval background of fillColor inset by shadowRadius, with a shadow of shadowRadius in
+     * shadowColor offset by dx and dy (an avatar's ring). The view keeps its padding and draws in software,
+     * where shadow layers show.
+     */
+    public static void applyShadow(View view, int fillColor, int shadowRadius, int shadowColor, int dx, int dy) {
+        ShapeDrawable oval = new ShapeDrawable(new OvalShape());
+        oval.getPaint().setColor(fillColor);
+        oval.getPaint().setShadowLayer(shadowRadius, dx, dy, shadowColor);
+        int left = view.getPaddingLeft();
+        int top = view.getPaddingTop();
+        int right = view.getPaddingRight();
+        int bottom = view.getPaddingBottom();
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        view.setBackground(new InsetDrawable(oval, shadowRadius));
+        view.setPadding(left, top, right, bottom);
     }
 
     public float arrowHeight() {

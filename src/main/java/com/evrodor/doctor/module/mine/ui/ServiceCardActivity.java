@@ -23,6 +23,7 @@ import com.evrodor.doctor.module.base.ui.ShareActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
 import app.util3.FileUtils;
+import app.util3.StorageUtils;
 
 import app.session.UserSession;
 
@@ -103,7 +104,7 @@ public class ServiceCardActivity extends BaseActivity implements View.OnClickLis
         } else if (R.id.share_btn == id) {
             // The file is named by the current milliseconds, so each share writes a new cache
             // file.
-            File cacheDir = StringUtils2.getCacheFile(String.valueOf(System.currentTimeMillis()));
+            File cacheDir = StorageUtils.getCacheFile(String.valueOf(System.currentTimeMillis()));
             Bitmap bitmap = captureView(container);
             FileUtils.saveBitmap(bitmap, cacheDir);
             // The bitmap is recycled once it is written to the file. The share receives only the
@@ -118,7 +119,7 @@ public class ServiceCardActivity extends BaseActivity implements View.OnClickLis
 
     private void saveCard() {
         Bitmap bitmap = captureView(container);
-        StringUtils2.saveBitmapToGallery(this, bitmap, true);
+        StringUtils2.saveBitmapAsync(this, bitmap, true);
     }
 
     /**

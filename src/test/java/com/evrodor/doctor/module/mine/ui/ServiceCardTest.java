@@ -1,0 +1,54 @@
+package com.evrodor.doctor.module.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.ui.ShareActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.router.MineRouter;
+import run.LoggedInApp;
+
+/** J21: the clinic service card shows the doctor and the clinic, and shares itself as an image. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceCardTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
+
+    @Test
+    public void cardShowsDoctorAndClinicAndIsSharedAsImage() throws Exception {
+        app.backend.respond("user/hospitalBaseInfo", "{\"code\":\"00000\",\"data\":{\"hospitalName\":\"城东社区卫生服务中心\"}}");
+        Application context = RuntimeEnvironment.getApplication();
+        MineRouter.openServiceCard(context);
+        ServiceCardActivity card = Robolectric.buildActivity(ServiceCardActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        TextView clinic = card.findViewById(R.id.hospital_name);
+        LoggedInApp.waitFor(() -> clinic.getText().length() > 0);
+        assertEquals("城东社区卫生服务中心", clinic.getText().toString());
+        assertEquals("王医生", ((TextView) card.findViewById(R.id.name)).getText().toString());
+
+        View screen = card.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        card.findViewById(R.id.share_btn).performClick();
+        Intent share = shadowOf(card).getNextStartedActivityForResult().intent;
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap image = BitmapFactory.decodeFile(share.getStringExtra("img"));
+        View shown = card.findViewById(R.id.container);
+        assertEquals(shown.getWidth() + "x" + shown.getHeight(), image.getWidth() + "x" + image.getHeight());
+    }
+}
