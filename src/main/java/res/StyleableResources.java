@@ -27,6 +27,9 @@ public final class StyleableResources {
         /** CustomProgressBar: index 0 fill drawable, 1 bar background. */
         public static final int[] CustomProgressBar = R.styleable.CustomProgressBar;
 
+        /** AvatarView: index 0 border width, 1 border/shadow colour, 2 shadow x, 3 shadow y, 4 shadow radius. */
+        public static final int[] AvatarView = R.styleable.AvatarView;
+
         /**
          * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
          * 6 show close (ascending ids, as obtainStyledAttributes needs).
