@@ -42,7 +42,7 @@ abstract class ViewPagerAdapter<T, VH : ViewPagerAdapter.PagerHolder<T>> : Pager
 
     fun getHolder(position: Int): VH? {
         val view = getActiveView(position) ?: return null
-        return getTagOrDefault(view, HOLDER_TAG_ID) as VH?
+        return view.getTagOrDefault<Any>(HOLDER_TAG_ID) as VH?
     }
 
     /**
@@ -110,7 +110,7 @@ abstract class ViewPagerAdapter<T, VH : ViewPagerAdapter.PagerHolder<T>> : Pager
         val holder: VH
         if (pagerView != null) {
             // Every queued view came from the branch below, so it always carries the holder tag.
-            holder = getTagOrDefault(pagerView, HOLDER_TAG_ID) as VH
+            holder = pagerView.getTagOrDefault<Any>(HOLDER_TAG_ID) as VH
             view = pagerView
             activeViews[position] = pagerView
         } else {

@@ -64,9 +64,9 @@ class OverdueNotifyBottomHolder(private val activity: BaseActivity,
             // At zero the button only looks disabled; clicks still reach onOverdueClick, which
             // shows a toast.
             if (sendSelectCount <= 0) {
-                viewBinding.sendRemindersBtn.showDisabledStyle()
+                viewBinding.sendRemindersBtn.clearBorderStyle()
             } else {
-                viewBinding.sendRemindersBtn.showEnabledStyle()
+                viewBinding.sendRemindersBtn.applyThemeStyle()
             }
 
             // For example: 一键通知正常名单(3)人.
@@ -152,7 +152,7 @@ class OverdueNotifyBottomHolder(private val activity: BaseActivity,
         val unselectCount = totalCount - data.selectedCount
         if (unselectCount > 0) {
             // Back is disabled so the user has to pick one of the two sending paths.
-            val dialog = MessageDialog.Builder(view.context)
+            val dialog = MessageDialog.MessageBuilder(view.context)
                 .setMessage("收入忽略名单后，该计划则不会出现在任何提醒的正常名单或疑问名单中，如您需要查看或继续提醒，可点击页面右上角“忽略名单”；如需继续提醒，请点击“取消”")
                 .setTitle("您的" + data.reminderStatus.label + "有" + unselectCount + "个接种计划未勾选，是否需要收入忽略名单中？")
                 .setOkLabel("收入忽略名单")

@@ -30,7 +30,7 @@ object FilterTracker {
         // A reminder type with no matching code is sent as type -1.
         EventPacket.obtainPlain("remindlist_filter_c")
             .type(VaccinationTypes.toCodeFromType(type))
-            .param("sourceId", sourceId)
+            .put("sourceId", sourceId)
             .send()
     }
 

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import aw.V5
-import aw.k
 
 import com.evrodor.common.util.DateUtil
 import com.evrodor.common.util.SpanUtils
@@ -43,7 +41,14 @@ class ReminderItemAdapter(
         return true
     }
 
+    private var selectedDocument: ToBeNotifiedResult.Document? = null
+
+    fun setSelectedDocument(document: ToBeNotifiedResult.Document?) {
+        selectedDocument = document
+    }
+
     private fun onClickChildDocument(document: ToBeNotifiedResult.Document, view: View) {
+        selectedDocument = document
         onClickChildDocument(document)
 
     }
@@ -58,7 +63,7 @@ class ReminderItemAdapter(
         document.vaccList.forEach {
             it.checked = isChecked
         }
-        document.vaccList.V5()
+        document.vaccList.toList()
         notifyItemChanged(position)
         onDocumentCheckedChanged(position, document)
         onVaccinesCheckedChanged(position, isChecked, document.vaccList)
@@ -85,7 +90,7 @@ class ReminderItemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val documentHolder = holder as DocumentViewHolder
-        val document = dataList[position]
+        val document = items[position]
         val binding = documentHolder.binding
         // The listener is detached before restoring the checked state, so a recycled holder cannot
         // report this bind's state change to the previous document and position.
@@ -121,11 +126,11 @@ class ReminderItemAdapter(
         // A new child adapter is built on every bind, and its callbacks capture this bind's
         // position and document.
         binding.vaccineRv.adapter = VaccineItemAdapter(remindersTypes, document.vaccList,document.documentName,
-            onVaccinesCheckedChanged = { index, check ->
+            onCheckedChanged = { index, check ->
                 onVaccinesCheckedChanged(
                     position,
                     check,
-                    k(document.vaccList[index])
+                    listOf(document.vaccList[index])
                 )
                 val checked = document.checked
                 //check 当前选中  还是 取消 checked 之前的状态
@@ -142,7 +147,7 @@ class ReminderItemAdapter(
                 }
 
             },
-            onVaccineRemoved = { index, vaccine ->
+            onItemRemoved = { index, vaccine ->
                 document.vaccList.removeAt(index)
                 if (document.vaccList.isEmpty()) {
                     // Removing the last vaccine drops the whole document row. The outer callback
@@ -155,7 +160,7 @@ class ReminderItemAdapter(
 
         // Holders are recycled, so every row that is not last resets its padding to dp_0;
         // otherwise a reused former last row would keep the dp_300 bottom padding.
-        if (position == dataList.size - 1) {
+        if (position == items.size - 1) {
             //最后一个
             documentHolder.itemView.setPadding(
                 0,

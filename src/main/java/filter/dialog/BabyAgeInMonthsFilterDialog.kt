@@ -53,7 +53,7 @@ class BabyAgeInMonthsFilterDialog(
 
         val dialog: Dialog = createWithView(context, dialogView)
 
-        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = GridLayoutManager(this@BabyAgeInMonthsFilterDialog.context, 3)
         }
 
@@ -63,10 +63,10 @@ class BabyAgeInMonthsFilterDialog(
 
         recyclerView.adapter = adapter
 
-        val cancelBtn = dialogView.findViewById<View>(R.id.close_btn)
-        val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)
-        val resetBtn = dialogView.findViewById<View>(R.id.reset_btn)
-        val isAllYearSB = dialogView.findViewById<SwitchButton>(R.id.sb_long_term)
+        val cancelBtn = dialogView.findViewById<View>(R.id.close_btn)!!
+        val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)!!
+        val resetBtn = dialogView.findViewById<View>(R.id.reset_btn)!!
+        val isAllYearSB = dialogView.findViewById<SwitchButton>(R.id.sb_long_term)!!
 
         cancelBtn.setOnClickListener {
             onCancelClick(dialog, it)

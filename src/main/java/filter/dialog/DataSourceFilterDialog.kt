@@ -44,18 +44,18 @@ class DataSourceFilterDialog(
 
         val dialog: Dialog = createWithView(context, dialogView)
 
-        val questionIcon = dialogView.findViewById<ImageView>(R.id.question_icon)
-        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.data_source_rv).apply {
+        val questionIcon = dialogView.findViewById<ImageView>(R.id.question_icon)!!
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.data_source_rv)!!.apply {
             layoutManager = LinearLayoutManager(this@DataSourceFilterDialog.context)
         }
         val adapter = ChannelAdapter().apply {
             replaceItems(channelItems)
         }
         recyclerView.adapter = adapter
-        val closeBtn = dialogView.findViewById<ImageView>(R.id.close_btn)
+        val closeBtn = dialogView.findViewById<ImageView>(R.id.close_btn)!!
 
-        val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)
-        val isAllYearSB = dialogView.findViewById<SwitchButton>(R.id.sb_long_term)
+        val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)!!
+        val isAllYearSB = dialogView.findViewById<SwitchButton>(R.id.sb_long_term)!!
 
 
         questionIcon.setOnClickListener {
@@ -150,7 +150,7 @@ class DataSourceFilterDialog(
                     PageRouter.openUrl(context, data)
                 }
 
-                toastError(it)
+                it.toastError()
             }
             .launchIn(context.lifecycleScope)
     }

@@ -1,7 +1,7 @@
 package filter.dialog
 
 import androidx.appcompat.app.AppCompatActivity
-import aw.e0_2
+
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.model.Terms
 import ics.datepicker.ValuePickerDialog
@@ -49,7 +49,7 @@ class ScheduleDataFilterDialog(
                 onConfirm(termsCopy[regionPos])
             } else {
                 srcDataList.forEach { it.isChecked = false }
-                e0_2.V5(srcDataList)
+                srcDataList.toList()
                 onConfirm(null)
             }
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rey.material.widget.SwitchButton
@@ -64,18 +65,18 @@ class VaccinesFilterDialog(
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_next_plan_vacine, null)
         val dialog = DialogFactory.createWithView(context, dialogView)
         
-        val closeBtn = dialogView.findViewById<View>(R.id.close_btn)
-        val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)
-        val resetBtn = dialogView.findViewById<View>(R.id.reset_btn)
-        val stockUpdateTip = dialogView.findViewById<View>(R.id.stock_update_tip)
-        val sbLongTerm = dialogView.findViewById<SwitchButton>(R.id.sb_long_term)
-        val selectBtn = dialogView.findViewById<RoundRectTextView>(R.id.select_btn)
-        val stockBtn = dialogView.findViewById<RoundRectTextView>(R.id.stock_btn)
+        val closeBtn = dialogView.findViewById<View>(R.id.close_btn)!!
+        val submitBtn = dialogView.findViewById<View>(R.id.submit_btn)!!
+        val resetBtn = dialogView.findViewById<View>(R.id.reset_btn)!!
+        val stockUpdateTip = dialogView.findViewById<View>(R.id.stock_update_tip)!!
+        val sbLongTerm = dialogView.findViewById<SwitchButton>(R.id.sb_long_term)!!
+        val selectBtn = dialogView.findViewById<RoundRectTextView>(R.id.select_btn)!!
+        val stockBtn = dialogView.findViewById<RoundRectTextView>(R.id.stock_btn)!!
         // The tag holds the stock filter as a Boolean. setStockState keeps it in step with the
         // style, and submit reads it back with a cast.
         stockBtn.tag = vaccineSet.hasStock == true
         
-        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         vaccineAdapter = DialogNextPlanVaccineClickStickyAdapter(context, false)
         vaccineAdapter.replaceItems(vaccineCopy)
@@ -98,7 +99,7 @@ class VaccinesFilterDialog(
         submitBtn.setOnClickListener {
             ClickTracker.trackViewOnClick(it)
             // Without a checked vaccine the dialog stays open and vaccineSet is left unchanged.
-            if (!vaccineAdapter.hasAnyChecked()) {
+            if (!vaccineAdapter.isChecked) {
                 ToastUtils.showShortToastRes(R.string.please_choose_vaccine)
                 return@setOnClickListener
             }
@@ -130,10 +131,10 @@ class VaccinesFilterDialog(
             val newState = !(stockBtn.tag as Boolean)
             setStockState(stockBtn, newState)
             // Checks or unchecks every item in the list to match the new stock state.
-            vaccineAdapter.setSelectAll(newState, doNotify = true)
+            vaccineAdapter.setSelectAll(newState, force = true)
         }
 
-        val updateStockView = dialogView.findViewById<View>(R.id.update_stock_layout)
+        val updateStockView = dialogView.findViewById<View>(R.id.update_stock_layout)!!
         dialog.show()
         
         // Restores the saved range 300 ms after show, overwriting any switch change made before
@@ -148,7 +149,7 @@ class VaccinesFilterDialog(
     }
 
     private fun loadOpenStock(stockBtn: RoundRectTextView, selectBtn: RoundRectTextView, updateStockView: View, stockUpdateTip: View) {
-        context.lifecycleScope.c {
+        context.lifecycleScope.launch {
             viewModel.queryOpenStock().collect {
                 it.getOrNull()?.let { data -> bindOpenStock(data, stockBtn, selectBtn, updateStockView, stockUpdateTip) }
                 // toastError runs on every emission, after any data has been bound.

@@ -1,7 +1,7 @@
 package reminder.pageholder
 
 import androidx.lifecycle.lifecycleScope
-import app.binding.VaccinationReminderSettingBinding
+import app.binding.VaccinationReminderSettingBinding2 as VaccinationReminderSettingBinding
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.QuestionableStatus
 import app.reminder.ReminderStatus
@@ -26,7 +26,7 @@ class ExceptionPageHolder(
 
     override fun bindData(dto: ToBeNotifiedResult?, tabIndex: Int) {
         super.bindData(dto, tabIndex)
-        itemAdapter.setEmptyText("暂无待通知的疑问名单")
+        itemAdapter.showEmptyMessage("暂无待通知的疑问名单")
         // The badge is recounted after every bind, so it matches the list just loaded.
         refreshCount()
     }
@@ -44,7 +44,7 @@ class ExceptionPageHolder(
     }
 
     private fun refreshCount() {
-        val dataList = itemAdapter.getDataList()
+        val dataList = itemAdapter.getDataSource()
         // A null or empty list clears the tag, so "0人" is never shown.
         if (!dataList.isNullOrEmpty()) {
             // For example, 3 items show "3人" on tag 1.

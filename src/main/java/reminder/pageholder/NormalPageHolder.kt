@@ -1,6 +1,6 @@
 package reminder.pageholder
 
-import app.binding.VaccinationReminderSettingBinding
+import app.binding.VaccinationReminderSettingBinding2 as VaccinationReminderSettingBinding
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.ReminderStatus
 import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes
@@ -27,6 +27,6 @@ class NormalPageHolder(
     override fun bindData(dto: ToBeNotifiedResult?, tabIndex: Int) {
         super.bindData(dto, tabIndex)
         // This runs after super.bindData, so it is the last empty text set.
-        itemAdapter.setEmptyText("暂无待通知的正常名单")
+        itemAdapter.showEmptyMessage("暂无待通知的正常名单")
     }
 }

@@ -50,10 +50,10 @@ abstract class ToBeNotifiedPageHolder(
         parent: ViewGroup,
         viewType: Int
     ) {
-        viewBinding.recyclerView.layoutManager =
+        viewBinding.childToBeVaccinatedRv.layoutManager =
             LinearLayoutManager(viewBinding.root.context, LinearLayoutManager.VERTICAL, false)
         itemAdapter = createItemAdapter()
-        viewBinding.recyclerView.adapter = itemAdapter
+        viewBinding.childToBeVaccinatedRv.adapter = itemAdapter
         itemAdapter.setEmptyView(viewBinding.emptyView)
         bottomViewAdapter = createBottomViewAdapter(inflater, viewBinding.bottomContainer)
     }
@@ -82,6 +82,7 @@ abstract class ToBeNotifiedPageHolder(
         bottomViewAdapter.updateData(nowData)
     }
 
+    @Suppress("UNCHECKED_CAST")
     open fun createBottomViewAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup
@@ -115,12 +116,12 @@ abstract class ToBeNotifiedPageHolder(
                 )
             }
             // Starts at a count of 0; bindData fills in the real count and documents.
-            holder.bind(holder.createBinding(inflater, parent), OverdueNotifyBottomData(reminderStatus, 0))
-            holder
+            holder.bind(holder.createViewBinding(inflater, parent), OverdueNotifyBottomData(reminderStatus, 0))
+            holder as BindingViewHolder<*, ReminderViewData>
         } else {
             val holder = AutoNotifyBottomHolder()
             holder.bind(
-                holder.createBinding(inflater, viewBinding.bottomContainer),
+                holder.createViewBinding(inflater, viewBinding.bottomContainer),
                 AutoNotifyBottomData(
                     reminderStatus,
                     remindersTypes,
@@ -133,7 +134,7 @@ abstract class ToBeNotifiedPageHolder(
                     0
                 )
             )
-            holder
+            holder as BindingViewHolder<*, ReminderViewData>
         }
     }
 
@@ -165,7 +166,7 @@ abstract class ToBeNotifiedPageHolder(
                     // selection leaves the count with it. This needs bindData to have set a
                     // non-null list.
                     documents!!.removeAt(position)
-                    itemAdapter.refreshItems()
+                    itemAdapter.refreshItems(documents)
                     bottomViewAdapter.data.decrementSelectedCount()
                     bottomViewAdapter.refresh()
                     viewModel.countFlow.tryEmit(reminderStatus to position)

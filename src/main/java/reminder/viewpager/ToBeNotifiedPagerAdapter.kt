@@ -3,7 +3,7 @@ package reminder.viewpager
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ViewPagerAdapter
-import app.binding.VaccinationReminderSettingBinding
+import app.binding.VaccinationReminderSettingBinding2 as VaccinationReminderSettingBinding
 import app.ext.inflater
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.NormalStatus
@@ -20,7 +20,7 @@ import reminder.pageholder.NormalPageHolder
 import reminder.pageholder.ToBeNotifiedPageHolder
 
 /**
- * Pages follow the order of ReminderStatus.allStatus(). The same status codes act as page types
+ * Pages follow the order of ReminderStatus.all. The same status codes act as page types
  * and as indices in the countFlow updates.
  */
 class ToBeNotifiedPagerAdapter(
@@ -36,8 +36,8 @@ class ToBeNotifiedPagerAdapter(
         viewModel.countFlow
             .onEach {
                 // The emitted status code is used directly as the page position, so status codes
-                // must match positions in ReminderStatus.allStatus().
-                val index = it.first.code
+                // must match positions in ReminderStatus.all.
+                val index = it.first!!.code
                 val item = getItems()?.get(index)
                 // Only a page that has no documents, or whose list is null, is rebound when its
                 // count changes. A page already showing documents is left as it is.
@@ -48,7 +48,7 @@ class ToBeNotifiedPagerAdapter(
             .launchIn(activity.lifecycleScope)
     }
 
-    private val tabs = ReminderStatus.allStatus()
+    private val tabs = ReminderStatus.all
 
     override fun getPageType(position: Int) = tabs[position].code
 

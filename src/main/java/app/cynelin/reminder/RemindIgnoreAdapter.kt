@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import aw.e0_2
+
 
 import com.evrodor.common.util.DateUtil
 import com.evrodor.common.widget.list.NoHeaderLazyListAdapter
@@ -41,7 +41,7 @@ internal class RemindIgnoreAdapter(
             document.vaccList.forEach {
                 it.checked = isChecked
             }
-            e0_2.V5(document.vaccList)
+            document.vaccList.toList()
             notifyItemChanged(position)//全部勾选、取消
             onChildCheckedChanged(position, document)//勾选监听
             document.vaccList.forEach {

@@ -251,7 +251,7 @@ class DialogNextPlanVaccineClickStickyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_HEADER) {
             val headerViewHolder = StickyHeaderViewHolder(
-                inflate(
+                inflateView(
                     R.layout.vaccine_sticky_header,
                     parent
                 )
@@ -263,7 +263,7 @@ class DialogNextPlanVaccineClickStickyAdapter(
         }
         val vaccineCheckHolder =
             VaccineCheckHolder(
-                inflate(
+                inflateView(
                     R.layout.item_next_plan_choose_vaccine,
                     parent
                 )
@@ -281,8 +281,8 @@ class DialogNextPlanVaccineClickStickyAdapter(
         val checkBox: CheckBox
 
         init {
-            categoryName = itemView.findViewById(R.id.category_name)
-            checkBox = itemView.findViewById(R.id.cb)
+            categoryName = itemView.findViewById<TextView>(R.id.category_name)!!
+            checkBox = itemView.findViewById<CheckBox>(R.id.cb)!!
         }
     }
 

@@ -23,13 +23,13 @@ class PostVaccInvestigateAttentionDialog(
             .inflate(R.layout.dialog_post_vacc_investigate_attention, null)
         val dialog = DialogFactory.createWithView(context, view)
 
-        view.findViewById<TextView>(R.id.attention_title).text =
+        view.findViewById<TextView>(R.id.attention_title)!!.text =
             hospitalAttention.labelName
 
-        view.findViewById<View>(R.id.close_btn).setOnClickListener {
+        view.findViewById<View>(R.id.close_btn)!!.setOnClickListener {
             dialog.dismiss()
         }
-        val rv = view.findViewById<RecyclerView>(R.id.attention_rv).apply {
+        val rv = view.findViewById<RecyclerView>(R.id.attention_rv)!!.apply {
             layoutManager = LinearLayoutManager(this@PostVaccInvestigateAttentionDialog.context)
         }
         val adapter = CommonAttentionAdapter()
@@ -43,7 +43,7 @@ class PostVaccInvestigateAttentionDialog(
         }
         adapter.replaceItems(commonAttentions)
 
-        view.findViewById<View>(R.id.submit_btn).setOnClickListener {
+        view.findViewById<View>(R.id.submit_btn)!!.setOnClickListener {
             // The selection lives on the items themselves, set through the adapter's row clicks.
             val selectedAttention = adapter.dataSource.find { it.isSelected }
             if (selectedAttention != null) {
@@ -60,7 +60,7 @@ class PostVaccInvestigateAttentionDialog(
                 toastShort("请先选择注意事项！")
             }
         }
-        view.findViewById<View>(R.id.cancel_btn).setOnClickListener {
+        view.findViewById<View>(R.id.cancel_btn)!!.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

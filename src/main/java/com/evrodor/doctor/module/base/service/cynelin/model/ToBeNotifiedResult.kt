@@ -11,7 +11,7 @@ data class ToBeNotifiedResult(
         val obmetixTime: String,
         val monthAgeStr: String?,
         val birthdayStr: String?,
-        val vaccList: List<Vaccine>
+        val vaccList: MutableList<Vaccine>
     ) {
 
         /**

@@ -44,10 +44,10 @@ import app.resource.PermissionResManager
 import app.reminder.NormalStatus
 import app.reminder.SendReminderScheduleParams
 import app.router.CynelinRouter
-import tracking.onFirstTabSelected
-import tracking.onFirstTabShown
-import tracking.onSecondTabSelected
-import tracking.onSecondTabShown
+import app.reminder3.ReminderTracker.clickNormalItem as onFirstTabSelected
+import app.reminder3.ReminderTracker.exposeNormalItem as onFirstTabShown
+import app.reminder3.ReminderTracker.clickDoubtItem as onSecondTabSelected
+import app.reminder3.ReminderTracker.exposeDoubtItem as onSecondTabShown
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import android.content.Intent
 import app.ext.showLoadingAt
@@ -99,10 +99,12 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
         extractor.extract(intent)
     }
 
+    private fun dismissLoading() = releaseResources()
+
     private lateinit var filterPresenter: TopFilter
     private lateinit var pageAdapter: ToBeNotifiedPagerAdapter
 
-    private fun initData() {
+    private fun initFilterData() {
         lifecycleScope.launchWhenCreated {
             // 初始化筛选器常量
             launch {
@@ -122,7 +124,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
 
     private fun initNoPermissionView() {
         getActionBarHost().setTheme(FullUpActionBarHost.Theme.DARK)
-        viewBinding.emptyView.setIcon(R.drawable.icon_empty_no_reminder, R.string.contact_admin_to_enable)
+        viewBinding.emptyView.setEmptyIconAndStatus(R.drawable.icon_empty_no_reminder, R.string.contact_admin_to_enable)
         viewBinding.emptyView.setTitle(R.string.no_permission)
     }
 
@@ -191,7 +193,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
         addRightButton(
             ButtonConfig(
                 "忽略名单", app.ext.getColor(R.color.white), false
-            ) { CynelinRouter.openIgnoreList(this) })
+            ) { CynelinRouter.openRemindIgnoreList(this) })
     }
 
     /**
@@ -226,7 +228,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
         // The tab listener, pager adapter and indicator are set up only on the first result; later
         // results just resubmit into the same adapter.
         if (viewBinding.contentVp.adapter == null) {
-            viewBinding.tabLayout.setOnTabSelected { position ->
+            viewBinding.tabLayout.onTabSelected = { position ->
                 if (position == 0) {
                     onFirstTabSelected(viewBinding.contentVp, reminderType)
                     // Posted so the shown callback runs after the current tab selection has been
@@ -246,7 +248,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
                 )
             )
         }
-        pageAdapter.submitResult(toBeNotifiedResult)
+        pageAdapter.splitDocuments(toBeNotifiedResult)
     }
 
     /**
@@ -300,7 +302,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
         // empty view is shown.
         if (PermissionResManager.hasPermission("0110070101")) {
             initView()
-            initData()
+            initFilterData()
             initEvent()
         } else {
             initNoPermissionView()

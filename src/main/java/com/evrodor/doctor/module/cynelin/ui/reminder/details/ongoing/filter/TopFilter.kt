@@ -97,7 +97,7 @@ class TopFilter(
      * relabels them.
      */
     fun setupTabs() {
-        topFilterTabView.setLayoutMode(
+        topFilterTabView.layoutMode = (
             if (reminderType is OverdueVaccination) FilterTabView.ScrollableMode() else FilterTabView.SpreadInsideMode()
         )
 

@@ -1,0 +1,63 @@
+package com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.resource.PermissionResManager;
+import run.LoggedInApp;
+
+/** J35: the overdue to-be-notified page lists the children from the backend and sending posts the reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class ToBeNotifiedTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void normalListShowsChildrenAndSendPostsReminder() throws Exception {
+        PermissionResManager.INSTANCE.refresh();
+        LoggedInApp.waitFor(() -> PermissionResManager.INSTANCE.hasPermission("0110070101"));
+        Intent intent = new Intent().putExtra("type", OverdueVaccination.INSTANCE);
+        VaccinationReminderSettingActivity screen =
+                Robolectric.buildActivity(VaccinationReminderSettingActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> findText(root, "李小宝") != null);
+        assertNotNull(findText(root, "李小宝"));
+
+        findText(root, "一键通知正常名单").performClick();
+        Intent next = LoggedInApp.nextStarted(screen);
+        assertNotNull(next);
+        assertEquals(OverdueReminderSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("inocservice/obmetix/overdue/notice")
+                && r.body().contains("\"noticeType\":" + OverdueVaccination.INSTANCE.getType())));
+    }
+}
