@@ -50,9 +50,13 @@ public class LoggedInApp extends ExternalResource {
         backend.close();
     }
 
-    /** Runs the main looper in real time (network answers arrive on it) until {@code done} holds, at most 5 s. */
+    /**
+     * Runs the main looper, 100 ms of clock a step, with real time for the network answers, until {@code done}
+     * holds; gives up after 10 s of real time (a loaded machine answers slowly).
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

@@ -202,6 +202,8 @@ public class RunApp {
         int w = activity.getResources().getDisplayMetrics().widthPixels;
         int h = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        // the screen's own density (BaseActivity resets it), so that scaled images draw at their size
+        bitmap.setDensity(activity.getResources().getDisplayMetrics().densityDpi);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         layout(decor, w, h, View.MeasureSpec.EXACTLY);

@@ -1,7 +1,7 @@
 package com.evrodor.doctor.module.cynelin.ui.activity;
 
 import static run.LoggedInApp.findText;
-import static run.LoggedInApp.settle;
+import static run.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +31,14 @@ public class NextPlanOverdueTest {
     @Test
     public void sendsReminderToTheCheckedChildren() throws Exception {
         Activity overdue = Robolectric.buildActivity(NextPlanOverdueListActivity.class).setup().get();
-        settle(1500);
+        waitFor(() -> findText(overdue.getWindow().getDecorView(), "张小宝") != null);
         View row = findText(overdue.getWindow().getDecorView(), "张小宝");
         while (row.findViewById(R.id.cb) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.cb).performClick();
         overdue.findViewById(R.id.confirm_btn).performClick();
-        settle(1000);
+        waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().endsWith("overdue/notice")));
 
         String sent = null;
         for (BackendServer.Request r : app.backend.requests()) {

@@ -3,7 +3,7 @@ package com.evrodor.doctor.module.cynelin.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static run.LoggedInApp.findText;
-import static run.LoggedInApp.settle;
+import static run.LoggedInApp.waitFor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +47,8 @@ public class VaccinationPlanTest {
     @Test
     public void addedPlanIsPostedAndListedThenDeleted() throws Exception {
         Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
-        settle(1500);
         View root = home.getWindow().getDecorView();
+        waitFor(() -> findText(root, "一类疫苗常规计划") != null);
         assertNotNull(findText(root, "一类疫苗常规计划"));
 
         home.findViewById(R.id.add_btn).performClick();
@@ -56,23 +56,23 @@ public class VaccinationPlanTest {
         assertEquals(AddVaccinationPlanActivity.class.getName(), add.getComponent().getClassName());
 
         Activity adding = Robolectric.buildActivity(AddVaccinationPlanActivity.class, add).setup().get();
-        settle(1000);
+        RecyclerView vaccines = adding.findViewById(R.id.recycler_view);
+        waitFor(() -> vaccines.getChildCount() > 0);
         adding.findViewById(R.id.title_layout).performClick();
         shadowOf(adding).receiveResult(shadowOf(adding).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("name", "新生儿计划"));
         adding.findViewById(R.id.plan_desc_button).performClick();
         shadowOf(adding).receiveResult(shadowOf(adding).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", "出生后按月接种"));
-        RecyclerView vaccines = adding.findViewById(R.id.recycler_view);
         vaccines.getChildAt(0).performClick();
         adding.findViewById(R.id.add_btn).performClick();
-        settle(1000);
+        waitFor(adding::isFinishing);
         String posted = last(app.backend, "user/plan/addPlan").body();
         assertTrue(posted, posted.contains("新生儿计划") && posted.contains("V01"));
         assertTrue(adding.isFinishing());
 
         shadowOf(home).receiveResult(add, Activity.RESULT_OK, new Intent());
-        settle(1500);
+        waitFor(() -> findText(root, "新生儿计划") != null);
         assertNotNull(findText(root, "新生儿计划"));
 
         View firstRow = findText(root, "一类疫苗常规计划");
@@ -82,7 +82,7 @@ public class VaccinationPlanTest {
         firstRow.findViewById(R.id.del_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         findText(dialog.getWindow().getDecorView(), home.getString(R.string.delete)).performClick();
-        settle(1000);
+        waitFor(() -> findText(root, "一类疫苗常规计划") == null);
         assertTrue(last(app.backend, "user/plan/deletePlan").body().contains("P1001"));
         assertNull(findText(root, "一类疫苗常规计划"));
     }
