@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -29,6 +30,7 @@ import run.LoggedInApp;
 
 /** J32: the plan list comes from the backend, a plan added on the add screen is posted and listed, a plan is deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list to lay out every plan
 public class VaccinationPlanTest {
 
     @Rule
