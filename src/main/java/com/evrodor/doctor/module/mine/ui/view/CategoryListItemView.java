@@ -57,9 +57,9 @@ public class CategoryListItemView extends RelativeLayout {
     public void setData(OutpatientToolsEntity.GroupList groupList) {
         if (null != groupList) {
             titleView.setText(groupList.groupName);
-            iconView.loadImage(groupList.iconUrl, R.drawable.informatization_service_population_control);
+            iconView.loadUrl(groupList.iconUrl, R.drawable.informatization_service_population_control);
         } else {
-            iconView.loadImage("", R.drawable.informatization_service_population_control);
+            iconView.loadUrl("", R.drawable.informatization_service_population_control);
             titleView.setText("");
         }
     }
