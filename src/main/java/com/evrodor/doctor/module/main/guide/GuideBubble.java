@@ -183,9 +183,9 @@ public class GuideBubble {
 
     public final void drawDots(Canvas canvas, int centerX, int centerY, float progress) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ColorAlphaUtil.applyAlpha(outerDotColor, progress));
+        paint.setColor(ColorAlphaUtil.withAlpha(outerDotColor, progress));
         canvas.drawCircle(centerX, centerY, outerDotRadius, paint);
-        paint.setColor(ColorAlphaUtil.applyAlpha(innerDotColor, progress));
+        paint.setColor(ColorAlphaUtil.withAlpha(innerDotColor, progress));
         canvas.drawCircle(centerX, centerY, innerDotRadius, paint);
     }
 
@@ -217,7 +217,7 @@ public class GuideBubble {
 
     public final void drawButton(Canvas canvas, int centerX, int top, int current, int total, float progress) {
         buttonRect.set(centerX - buttonWidth / 2, top, centerX + buttonWidth / 2, top + buttonHeight);
-        paint.setColor(ColorAlphaUtil.applyAlpha(buttonColor, progress));
+        paint.setColor(ColorAlphaUtil.withAlpha(buttonColor, progress));
         RectF buttonRect = this.buttonRect;
         canvas.drawRoundRect(buttonRect, buttonHeight / 2, buttonHeight / 2, paint);
 
@@ -225,7 +225,7 @@ public class GuideBubble {
         // filled.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(borderWidth);
-        paint.setColor(ColorAlphaUtil.applyAlpha(borderColor, progress));
+        paint.setColor(ColorAlphaUtil.withAlpha(borderColor, progress));
         RectF borderRect = this.buttonRect;
         canvas.drawRoundRect(borderRect, buttonHeight / 2, buttonHeight / 2, paint);
         paint.setStyle(Paint.Style.FILL);
@@ -267,12 +267,12 @@ public class GuideBubble {
             shader = new LinearGradient(centerX - lineWidth / 2, startY,
                     centerX + lineWidth / 2, startY + lineLength,
                     0,
-                    ColorAlphaUtil.applyAlpha(Color.WHITE, progress),
+                    ColorAlphaUtil.withAlpha(Color.WHITE, progress),
                     Shader.TileMode.CLAMP);
         } else {
             shader = new LinearGradient(centerX - lineWidth / 2, startY,
                     centerX + lineWidth / 2, startY + lineLength,
-                    ColorAlphaUtil.applyAlpha(Color.WHITE, progress),
+                    ColorAlphaUtil.withAlpha(Color.WHITE, progress),
                     0,
                     Shader.TileMode.CLAMP);
         }
@@ -286,7 +286,7 @@ public class GuideBubble {
 
     public final void drawLines(Canvas canvas, int centerX, int startY, float progress) {
         paint.setTextSize(textSize);
-        paint.setColor(ColorAlphaUtil.applyAlpha(textColor, progress));
+        paint.setColor(ColorAlphaUtil.withAlpha(textColor, progress));
         paint.setTextAlign(Paint.Align.CENTER);
         // startY is the top of the block. Line i has its baseline at startY + (i + 1) * lineHeight
         // + i * lineSpacing.

@@ -146,7 +146,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
             // makes step 0 fade in.
             if (currentIndex == 0) {
                 // 第一步的遮罩随动画渐显
-                maskPaint.setColor(ColorAlphaUtil.applyAlpha(0xff000000, progress * 0.75f));
+                maskPaint.setColor(ColorAlphaUtil.withAlpha(0xff000000, progress * 0.75f));
             } else {
                 maskPaint.setColor(maskColor);
             }
