@@ -2,7 +2,6 @@ package com.evrodor.doctor.module.main.module.home.ui
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentHomeBinding
 import app.home.viewmodel.HomeViewModel
 import app.share.StatisticsFragment
@@ -32,7 +31,6 @@ class HomeFragment : StatisticsFragment(), PtrHandler {
         binding = FragmentHomeBinding.bind(contentView)
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         adapter = HomeAdapter(requireContext())
-        binding.listView.layoutManager = LinearLayoutManager(context)
         binding.listView.setAdapter(adapter)
         binding.parallaxScrollView.addOnScrollListener(binding.hvHeader)
         binding.rotateHeaderListViewFrame.setPtrHandler(this)
