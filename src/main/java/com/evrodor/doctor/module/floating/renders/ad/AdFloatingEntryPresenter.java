@@ -82,9 +82,9 @@ public class AdFloatingEntryPresenter implements AdFloatingEntryButton.FloatingB
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     buttonLayoutParams.gravity = Gravity.END | Gravity.BOTTOM;
     buttonLayoutParams
-        .rightMargin = ScreenUtil.getDimenPixel(R.dimen.dp_20);
+        .rightMargin = ScreenUtil.getDimensionPixelSize(R.dimen.dp_20);
     buttonLayoutParams
-        .bottomMargin = ScreenUtil.getDimenPixel(R.dimen.dp_88);
+        .bottomMargin = ScreenUtil.getDimensionPixelSize(R.dimen.dp_88);
     return buttonLayoutParams;
   }
 
@@ -96,7 +96,7 @@ public class AdFloatingEntryPresenter implements AdFloatingEntryButton.FloatingB
     Rect rect = new Rect();
     parent.getGlobalVisibleRect(rect);
     rect.top += ResUtils.getStatusBarHeight();
-    rect.bottom -= ScreenUtil.getDimenPixel(R.dimen.dp_88);
+    rect.bottom -= ScreenUtil.getDimensionPixelSize(R.dimen.dp_88);
     return rect;
   }
 
