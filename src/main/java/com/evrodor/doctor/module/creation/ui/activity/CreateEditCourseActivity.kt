@@ -174,7 +174,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
     }
 
     private fun setupTopBarPreview() {
-        resetTitle()
+        resetActionBar()
         getActionButton(
             ButtonConfig(
                 resources.getString(R.string.preview_creation),
