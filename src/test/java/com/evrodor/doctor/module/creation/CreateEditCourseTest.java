@@ -46,7 +46,9 @@ public class CreateEditCourseTest {
         RecyclerView chapters = screen.findViewById(R.id.rv_chapter_list);
         chapters.measure(0, 0);
         chapters.layout(0, 0, 720, 2400);
-        ((EditText) chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_course_title)).setText("接种前后须知");
+        EditText title = chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_course_title);
+        assertTrue(title.requestFocus()); // the title is typed into a focused field
+        title.setText("接种前后须知");
         chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_resource_layout).performClick();
 
         File ppt = new File(screen.getCacheDir(), "vaccine.pptx");
