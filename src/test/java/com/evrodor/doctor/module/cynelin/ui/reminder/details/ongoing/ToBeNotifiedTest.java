@@ -3,6 +3,7 @@ package com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.resource.PermissionResManager;
+import app.router.CynelinRouter;
 import run.LoggedInApp;
 
 /** J35: the overdue to-be-notified page lists the children from the backend and sending posts the reminder. */
@@ -46,7 +49,8 @@ public class ToBeNotifiedTest {
     public void normalListShowsChildrenAndSendPostsReminder() throws Exception {
         PermissionResManager.INSTANCE.refresh();
         LoggedInApp.waitFor(() -> PermissionResManager.INSTANCE.hasPermission("0110070101"));
-        Intent intent = new Intent().putExtra("type", OverdueVaccination.INSTANCE);
+        CynelinRouter.openReminderSettingsOverdue(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         VaccinationReminderSettingActivity screen =
                 Robolectric.buildActivity(VaccinationReminderSettingActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();

@@ -37,8 +37,8 @@ class ToBeNotifiedTabIndicatorView @JvmOverloads constructor(context: Context, a
 
     fun setTagText(position: Int, text: String?) {
         tagTexts.put(position, text)
-        // Only the tags are redrawn; the tabs keep their layout.
-        invalidate()
+        // Only the changed tab is rebound, which redraws its tag.
+        adapter?.notifyItemChanged(position)
     }
 
     private inner class TagDecoration : RecyclerView.ItemDecoration() {
