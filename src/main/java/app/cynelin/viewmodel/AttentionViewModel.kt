@@ -15,7 +15,7 @@ class AttentionViewModel : ViewModel() {
     /**
      * One repository instance is taken at construction and shared by all calls.
      */
-    private val repository: CynelinRepository = CynelinRepository.getInstance()
+    private val repository: CynelinRepository = CynelinRepository.instance()
 
     /**
      * The single-argument AttentionParams form carries only the attention type.

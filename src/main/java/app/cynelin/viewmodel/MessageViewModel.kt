@@ -12,6 +12,6 @@ class MessageViewModel : ViewModel() {
      * Wraps the repository's callback API in a Flow; fromType is passed through unchanged.
      */
     fun fetchMessage(fromType: Int): Flow<Result<String>> = toFlow<String> { callback ->
-        CynelinRepository.getInstance().fetchNoticeTip(fromType, callback)
+        CynelinRepository.instance().fetchNoticeTip(fromType, callback)
     }
 }

@@ -15,7 +15,7 @@ class ObmetixSettingViewModel : ViewModel() {
     /**
      * Public, so callers may use the repository directly, bypassing the flow wrappers.
      */
-    val repository = CynelinRepository.getInstance()
+    val repository = CynelinRepository.instance()
 
     fun fetchSetting(): Flow<Result<ObmetixSettingContent>> = toFlow<ObmetixSettingContent> { callback ->
         repository.fetchObmetixSettingContent(callback)

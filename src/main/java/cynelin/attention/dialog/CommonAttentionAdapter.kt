@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.ItemListAdapter
-import databinding.CommonAttentionBinding
+import app.binding.CommonAttentionItemBinding as CommonAttentionBinding
 import com.evrodor.doctor.module.base.service.cynelin.model.CommonAttention
 
 class CommonAttentionAdapter : ItemListAdapter<CommonAttentionViewHolder, CommonAttention>() {

@@ -1,7 +1,7 @@
 package cynelin.attention.dialog
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CommonAttentionBinding
+import app.binding.CommonAttentionItemBinding as CommonAttentionBinding
 
 class CommonAttentionViewHolder(viewBinding: CommonAttentionBinding) :
     RecyclerView.ViewHolder(viewBinding.root) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dialog.DialogFactory
+import app.dialog6.DialogFactory
 import app.ext.toastShort
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.cynelin.model.CommonAttention
@@ -57,7 +57,7 @@ class PostVaccInvestigateAttentionDialog(
                 onSubmit.invoke(selectedAttention)
             } else {
                 // With no selection, the dialog stays open.
-                toastShort("请先选择注意事项！")
+                "请先选择注意事项！".toastShort()
             }
         }
         view.findViewById<View>(R.id.cancel_btn)!!.setOnClickListener {

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import com.evrodor.common.CommonActivity
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.FragmentReminderPreviewBinding
+import app.binding.ReminderPreviewBinding as FragmentReminderPreviewBinding
 import com.evrodor.doctor.module.base.service.cynelin.model.ReminderRulesV2
 import com.evrodor.doctor.module.base.ui.FullUpActionBarActivity
 import app.ext.LazyViewBindingProperty
-import app.ext.getActivityContentView
+import app.ext.getContentView
 import app.ext.lazy
 import app.player.FullscreenVideoController
 
@@ -25,7 +25,7 @@ class ReminderPreviewActivity : FullUpActionBarActivity() {
     }
 
     val viewBinding: FragmentReminderPreviewBinding by LazyViewBindingProperty(R.layout.fragment_reminder_preview) { activity: CommonActivity ->
-        FragmentReminderPreviewBinding.bind(activity.getActivityContentView())
+        FragmentReminderPreviewBinding.bind(activity.getContentView())
     }
 
     /**
@@ -41,15 +41,15 @@ class ReminderPreviewActivity : FullUpActionBarActivity() {
         // Type 2 shows a video and type 3 an image. Other types make neither view visible here.
         when (button.type) {
             2 -> {
-                viewBinding.dpPreview.isVisible = true
+                viewBinding.previewPlayer.isVisible = true
                 val controller = FullscreenVideoController(this)
-                controller.setUpPlayNoCache(viewBinding.dpPreview)
+                controller.setUpPlayNoCache(viewBinding.previewPlayer)
                 controller.setUpLazyPlay(button.url, "")
             }
             3 -> {
-                viewBinding.ivPreview.isVisible = true
-                viewBinding.ivPreview.setCenterCrop(true)
-                viewBinding.ivPreview.loadImage(button.url, R.drawable.ic_default)
+                viewBinding.previewImage.isVisible = true
+                viewBinding.previewImage.setCenterCrop(true)
+                viewBinding.previewImage.loadUrl(button.url, R.drawable.ic_default)
             }
         }
     }
