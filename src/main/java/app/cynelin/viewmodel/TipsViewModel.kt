@@ -13,9 +13,9 @@ class TipsViewModel : ViewModel() {
     /**
      * Each call returns a new flow from the repository; tag is 1 when omitted.
      */
-    fun fetchTips(tag: Int = 1): Flow<Result<Tips>> = TipRepository.getInstance().getAppTips(tag)
+    fun fetchTips(tag: Int = 1): Flow<Result<Tips?>> = TipRepository.instance.getAppTips(tag)
 
-    fun operateTip(tipOperateParam: TipOperateParam): Flow<Result<Void>> =
-        TipRepository.getInstance().operateTips(tipOperateParam)
+    fun operateTip(tipOperateParam: TipOperateParam): Flow<Result<Void?>> =
+        TipRepository.instance.operateTips(tipOperateParam)
 
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.evrodor.doctor.R;
 
-import d.core.common.util.DimenUtils;
+import dm.ScreenUtil;
 
 /**
  * Lays children out as an overlapping row. Each visible child is placed at its index times
@@ -17,8 +17,8 @@ import d.core.common.util.DimenUtils;
 public class DoctorHeadListLayout extends ViewGroup {
 
     private static final String logTag = DoctorHeadListLayout.class.getName();
-    private int itemOffset = DimenUtils.getPixelSize(R.dimen.dp_40);
-    private int itemWidth = DimenUtils.getPixelSize(R.dimen.dp_60);
+    private int itemOffset = ScreenUtil.getPixelSize(R.dimen.dp_40);
+    private int itemWidth = ScreenUtil.getPixelSize(R.dimen.dp_60);
 
 
     public DoctorHeadListLayout(Context context) {

@@ -19,7 +19,7 @@ import com.evrodor.doctor.module.base.model.enums.HospitalMember;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import d.core.common.util.ImageUrlUtils;
+import com.evrodor.common.util.ImageUrlUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MemberListView extends View {
             // Only URLs already in the cache are skipped. A URL whose load has not finished yet is
             // requested again on a second call.
             if (member.headUrl != null && drawableCache.get(member.headUrl) == null) {
-                Glide.with(this).load(ImageUrlUtils.getSizedUrl(member.headUrl, headSize, headSize)).override(headSize, headSize).circleCrop().into(new CustomTarget<Drawable>() {
+                Glide.with(this).load(ImageUrlUtils.getThumbnailUrl(member.headUrl, headSize, headSize)).override(headSize, headSize).circleCrop().into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evrodor.doctor.R;
 
-import d.core.common.util.DimenUtils;
+import dm.ScreenUtil;
 
 public class SwitchTextView extends TextView {
 
@@ -39,14 +39,14 @@ public class SwitchTextView extends TextView {
             setTypeface(Typeface.DEFAULT_BOLD);
             // The dimension is already in pixels, so the PX unit stops it from being scaled a
             // second time.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.getPixelSize(R.dimen.dp_22));
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getPixelSize(R.dimen.dp_22));
             setText("当前");
-            setPadding(DimenUtils.getPixelSize(R.dimen.dp_8), DimenUtils.getPixelSize(R.dimen.dp_5), DimenUtils.getPixelSize(R.dimen.dp_8), DimenUtils.getPixelSize(R.dimen.dp_5));
+            setPadding(ScreenUtil.getPixelSize(R.dimen.dp_8), ScreenUtil.getPixelSize(R.dimen.dp_5), ScreenUtil.getPixelSize(R.dimen.dp_8), ScreenUtil.getPixelSize(R.dimen.dp_5));
             setBackground(getResources().getDrawable(R.drawable.bg_shape_46bb8e_radius_4));
         } else {
             setTextColor(getResources().getColor(R.color.blue_6681BF));
             setTypeface(Typeface.DEFAULT);
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.getPixelSize(R.dimen.dp_28));
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getPixelSize(R.dimen.dp_28));
             setText("切换");
         }
     }
