@@ -495,6 +495,14 @@ public final class EventPacket implements AnalysisPacket<EventPacket> {
         return put("label", val);
     }
 
+    public EventPacket putInputText(String val) {
+        return put("input_text", val);
+    }
+
+    public EventPacket setInviteType(String val) {
+        return put("invite_type", val);
+    }
+
     @Override
     public EventPacket lat(Object val) {
         return put("_lat", val);

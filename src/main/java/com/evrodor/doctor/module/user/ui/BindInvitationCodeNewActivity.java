@@ -126,8 +126,8 @@ public class BindInvitationCodeNewActivity extends ActionBarActivity implements 
                     if (!TextUtils.isEmpty(inviteResult.getAlertMsg())) {
                         new MessageDialog.MessageBuilder(this)
                                 .setMessage(inviteResult.getAlertMsg())
-                                .setOkText(getString(R.string.go_done))
-                                .setCancelText("暂不认证")
+                                .setOkLabel(getString(R.string.go_done))
+                                .setCancelLabel("暂不认证")
                                 .setListener(new SimpleAlertDialog.DialogListener() {
 
                                     @Override
