@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import run.LoggedInApp;
 
@@ -82,5 +86,24 @@ public class ZjsBindTest {
         LoggedInApp.waitFor(page::isFinishing);
         assertTrue(posted("user/zjs/registerBind/V3", ""));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void loginBindOfAnAccountBoundElsewhereAsksToChangeTheBinding() throws Exception {
+        appletPagesNeedNoConsent();
+        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"9002109\",\"errorMsg\":\"bound elsewhere\"}");
+        Activity bind = Robolectric.buildActivity(LoginBindZjsActivity.class).setup().get();
+        bind.findViewById(R.id.tv_bind_expert).performClick();
+        LoggedInApp.nextStarted(bind);
+        appletAnswers(bind, "{\"code\":\"00000\"}");
+        ArrayList<View> ok = new ArrayList<>();
+        LoggedInApp.waitFor(() -> {
+            ShadowDialog.getShownDialogs().forEach(d -> d.getWindow().getDecorView().findViewsWithText(ok, bind.getString(R.string.confirm_change_bind), View.FIND_VIEWS_WITH_TEXT));
+            return !ok.isEmpty();
+        });
+        ok.get(0).performClick();
+        LoggedInApp.waitFor(() -> posted("user/login/nextStep", ""));
+        assertTrue(posted("user/zjs/getChangeBindContent/V2", ""));
+        assertTrue(posted("user/zjs/changeBindAuth", ""));
     }
 }
