@@ -55,7 +55,7 @@ public class PermissionRequestHandler implements IPermissionInterceptor {
     public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable OnPermissionCallback callback) {
         // Clears any earlier banner, so each handler holds at most one.
         dismissDialog();
-        rationaleDialog = new TopTipDialog(activity, request.message);
+        rationaleDialog = new TopTipDialog(activity, String.format(request.message, CardViewHolder.getPermissionNames(allPermissions)));
         // handleMessage checks this owner activity before showing.
         rationaleDialog.setOwnerActivity(activity);
         PermissionFragment.launch(activity, new ArrayList<>(allPermissions), this, callback);
