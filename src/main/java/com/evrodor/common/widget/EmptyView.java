@@ -88,13 +88,14 @@ public class EmptyView extends AbstractEmptyView {
 
     @Override
     public void showLoading() {
-        // GONE hides the whole overlay, whatever child it holds.
-        setVisibility(GONE);
+        setVisibility(VISIBLE);
+        showLoadingView();
     }
 
     @Override
     public void showContent() {
-        setVisibility(VISIBLE);
+        // GONE hides the whole overlay, whatever child it holds.
+        setVisibility(GONE);
     }
 
     @Override
