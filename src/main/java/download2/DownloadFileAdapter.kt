@@ -61,7 +61,7 @@ class DownloadFileAdapter : NoHeaderPtrListAdapter<DownloadFileAdapter.DownloadV
         if (data.expireFlag || data.isMakefileFailed) {
             binding.excelIcon.isEnabled = false;
             binding.downloadBtn.run {
-                rectColor = 0
+                setRectColor(0)
                 setBorderWidth(0)
 
                 // When both flags are set, expiry wins over generation failure.
@@ -78,7 +78,7 @@ class DownloadFileAdapter : NoHeaderPtrListAdapter<DownloadFileAdapter.DownloadV
                 //文件已下载完成
                 if (viewableMd5s.containsKey(data.md5)) {
                     binding.downloadBtn.run {
-                        rectColor = getColor(R.color.theme_color_alpha_6)
+                        setRectColor(getColor(R.color.theme_color_alpha_6))
                         setBorderColor(getColor(R.color.theme_color))
                         setBorderWidth(getDimensionPixelSize(R.dimen.dp_1))
                         setTextColorRes(R.color.theme_color)
@@ -92,7 +92,7 @@ class DownloadFileAdapter : NoHeaderPtrListAdapter<DownloadFileAdapter.DownloadV
                     //文件下载中
                 } else if (downloadingMd5s.containsKey(data.md5)) {
                     binding.downloadBtn.run {
-                        rectColor = getColor(R.color.green_E6FFF5)
+                        setRectColor(getColor(R.color.green_E6FFF5))
                         setBorderColor(getColor(R.color.theme_color))
                         setBorderWidth(0)
                         setTextColorRes(R.color.theme_color)
@@ -105,7 +105,7 @@ class DownloadFileAdapter : NoHeaderPtrListAdapter<DownloadFileAdapter.DownloadV
                     //未下载
                 } else {
                     binding.downloadBtn.run {
-                        setRectColors(getColor(R.color.green_69DD9B), getColor(R.color.theme_color))
+                        setGradientColors(getColor(R.color.green_69DD9B), getColor(R.color.theme_color))
                         setBorderWidth(0)
                         setTextColorRes(R.color.white)
                         text = "下载"
@@ -116,7 +116,7 @@ class DownloadFileAdapter : NoHeaderPtrListAdapter<DownloadFileAdapter.DownloadV
             } else {//生成中
                 binding.excelIcon.isEnabled = true;
                 binding.downloadBtn.run {
-                    setRectColors(getColor(R.color.green_69DD9B), getColor(R.color.theme_color))
+                    setGradientColors(getColor(R.color.green_69DD9B), getColor(R.color.theme_color))
                     setBorderWidth(0)
                     setTextColorRes(R.color.white)
                     text = "生成中"

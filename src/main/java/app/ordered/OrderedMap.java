@@ -6,6 +6,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import app.util.function.TriConsumer;
 
 /**
  * A map that keeps insertion order and reads its entries by position.
@@ -41,6 +44,29 @@ public class OrderedMap<K, V> extends LinkedHashMap<K, V> {
 
     public V lastValue() {
         return isEmpty() ? null : entryAt(size() - 1).getValue();
+    }
+
+    /** The position of the key, or -1 when it is absent. */
+    public int indexOf(K key) {
+        int index = 0;
+        for (K k : keySet()) {
+            if (Objects.equals(k, key)) {
+                return index;
+            }
+            index++;
+        }
+        return -1;
+    }
+
+    /** Hands each entry from the given position on to the action, with its position. */
+    public void forEachFrom(int start, TriConsumer<Integer, K, V> action) {
+        int index = 0;
+        for (Map.Entry<K, V> entry : entrySet()) {
+            if (index >= start) {
+                action.accept(index, entry.getKey(), entry.getValue());
+            }
+            index++;
+        }
     }
 
     /** Puts the entries in the order of their keys. */

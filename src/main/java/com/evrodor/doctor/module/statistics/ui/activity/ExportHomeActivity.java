@@ -22,7 +22,7 @@ import com.evrodor.doctor.module.base.service.statistics.model.ExportType;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import helper.CountFormatter;
+import app.media.CameraUtil;
 import app.router.StatisticsRouter;
 import app.statistics.StatisticsExportViewModel;
 import app.util3.ToastUtils;
@@ -263,7 +263,7 @@ public class ExportHomeActivity extends ActionBarActivity {
         if (count == null) {
             count = 0;
         }
-        dotBubbleView.setText(CountFormatter.format(count));
+        dotBubbleView.setText(CameraUtil.formatBadgeCount(count));
         dotBubbleView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -286,9 +286,9 @@ public class ExportHomeActivity extends ActionBarActivity {
     public final void showExportingDialog() {
         MessageDialog dialog =
                 (MessageDialog) new MessageDialog.MessageBuilder(this).setMessage(
-                        "正在为您生成报告，生成结果将通过“系统通知”告知您，您也可在“下载管理”中进行查看").setTopDrawable(1)
-                        .setOkText("知道了")
-                        .setCancelable(false)
+                        "正在为您生成报告，生成结果将通过“系统通知”告知您，您也可在“下载管理”中进行查看").setTopDrawable(R.drawable.icon_yellow_tip)
+                        .setOkLabel("知道了")
+                        .setBackCancelable(false)
                         .setListener(new SimpleAlertDialog.DialogListener() {
                         })
                         .build();
@@ -300,13 +300,13 @@ public class ExportHomeActivity extends ActionBarActivity {
      * emission, so each export handles one result.
      */
     public final void doExport() {
-        showLoadingDialog();
+        resetTitle();
         showExportingDialog();
         exportViewModel.exportResult.observe(this, new Observer<DMutableLiveData.Data<Integer>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Integer> data) {
                 exportViewModel.exportResult.removeObserver(this);
-                hideLoadingDialog();
+                initData();
                 if (data.isSuccess()) {
                     ToastUtils.showShortToast("导出成功");
                 } else {

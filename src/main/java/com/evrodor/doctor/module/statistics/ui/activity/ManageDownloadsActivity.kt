@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import download2.DownloadFileAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ActivityManageDownloadsBinding
-import com.evrodor.doctor.kotlin.ext.viewBinding
+import app.binding.ManageDownloadsBinding
+import app.ext.viewInflator
 import com.evrodor.doctor.module.DoctorApp
 import com.evrodor.doctor.module.base.database.DoctorDatabase
 import com.evrodor.doctor.module.base.database.entity.DownloadFileEntity
@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Route(path = "/statistics/activity/download_manager")
 class ManageDownloadsActivity : ActionBarActivity() {
 
-    private val viewBinding by viewBinding<ActivityManageDownloadsBinding>(R.layout.activity_manage_downloads)
+    private val viewBinding by viewInflator(R.layout.activity_manage_downloads, ManageDownloadsBinding::bind)
     private val viewModel by viewModels<StatisticsExportViewModel>()
     private lateinit var mAdapter: DownloadFileAdapter
 
@@ -50,7 +50,7 @@ class ManageDownloadsActivity : ActionBarActivity() {
         mAdapter = DownloadFileAdapter()
         viewBinding.ptrLayout.run {
             lazyListView.layoutManager = LinearLayoutManager(this@ManageDownloadsActivity)
-            adapter = mAdapter
+            setAdapter(mAdapter)
         }
 
         setupDownloadFiles()
@@ -88,11 +88,11 @@ class ManageDownloadsActivity : ActionBarActivity() {
                 ToastUtils.showShortToast(rs.errorMsg)
             }
         }
-        mAdapter.setDownloadListener {
+        mAdapter.downloadListener = {
             resetTitle()
             viewModel.fetchDownloadUrl(it)
         }
-        mAdapter.setViewListener {
+        mAdapter.viewListener = {
             val filePath = mAdapter.viewableMd5s[it.md5]
             // A missing path or a file deleted from disk drops the cached entry and the database
             // row, so the item can be downloaded again.
@@ -161,10 +161,11 @@ class ManageDownloadsActivity : ActionBarActivity() {
             DoctorDatabase.getInstance().downloadFileDao()
         }
 
+        @get:JvmName("loadDbFileMap")
         private val dbFileMap by lazy {
             // This loads every row on first access, on whichever thread asks first. For a
             // duplicate md5 the last row wins.
-            fileDao.loadAll().map { it.md5 to it.filePath }.toMap(mutableMapOf())
+            fileDao.getAll().map { it.md5 to it.localPath }.toMap(mutableMapOf())
         }
 
         /**

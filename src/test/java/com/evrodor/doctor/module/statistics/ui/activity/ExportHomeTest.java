@@ -1,0 +1,78 @@
+package com.evrodor.doctor.module.statistics.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Date;
+
+import app.database.dao.DownloadFileDao;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import run.LoggedInApp;
+
+/** J47: a course is chosen and its statistics export is posted; the exported .xls downloads in manage downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportHomeTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
+
+    @Test
+    public void chosenCourseIsExportedAndTheFileDownloads() throws Exception {
+        ExportHomeActivity home = Robolectric.buildActivity(ExportHomeActivity.class).setup().get();
+        home.findViewById(R.id.course_tv).performClick();
+        Intent choose = shadowOf(home).getNextStartedActivityForResult().intent;
+        ChooseCourseActivity picker = Robolectric.buildActivity(ChooseCourseActivity.class, choose).setup().get();
+        RecyclerView courses = picker.findViewById(R.id.recycler_view);
+        LoggedInApp.waitFor(() -> picker.adapter.getItemCount() == 2);
+        courses.measure(0, 0);
+        courses.layout(0, 0, 720, 1600);
+        courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb).performClick();
+        picker.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(home).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("接种后护理", ((TextView) home.findViewById(R.id.course_tv)).getText().toString());
+
+        home.setStartDate(new Date(0));
+        home.setEndDate(new Date());
+        home.findViewById(R.id.confirm_btn).performClick();
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/stat/mmb/export")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/stat/mmb/export") && r.body().contains("\"courseId\":302")));
+
+        new OkHttpClient().newCall(new Request.Builder().url(app.backend.baseUrl() + "upload?key=stat.xls")
+                .post(RequestBody.create("xls-bytes", MediaType.parse("application/octet-stream"))).build()).execute().close();
+        app.backend.respond("user/app/download/getFileDownloadUrl",
+                "{\"code\":\"00000\",\"data\":{\"url\":\"" + app.backend.baseUrl() + "files/stat.xls\"}}");
+        home.findViewById(R.id.download_management_btn).performClick();
+        ManageDownloadsActivity downloads = Robolectric.buildActivity(ManageDownloadsActivity.class, LoggedInApp.nextStarted(home)).setup().get();
+        RecyclerView files = downloads.findViewById(R.id.lazy_list_view);
+        LoggedInApp.waitFor(() -> files.getAdapter().getItemCount() > 0);
+        files.measure(0, 0);
+        files.layout(0, 0, 720, 1600);
+        files.getChildAt(0).findViewById(R.id.download_btn).performClick();
+        DownloadFileDao dao = DoctorDatabase.getInstance().downloadFileDao();
+        LoggedInApp.waitFor(() -> dao.getByMd5("5d41402abc4b2a76b9719d911017c592") != null);
+        String saved = dao.getByMd5("5d41402abc4b2a76b9719d911017c592").getLocalPath();
+        assertTrue(saved.endsWith(".xls") && new File(saved).length() == "xls-bytes".length());
+        files.layout(0, 0, 720, 1600);
+        assertEquals("查看", ((TextView) files.getChildAt(0).findViewById(R.id.download_btn)).getText().toString());
+    }
+}
