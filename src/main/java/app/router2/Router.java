@@ -3,6 +3,7 @@ package app.router2;
 import java.util.ArrayList;
 import java.util.List;
 
+import link.router.AppLinkHandler;
 import link.router.BrowserLinkHandler;
 import link.router.TelLinkHandler;
 import link.router.WebUrlHandler;
@@ -16,11 +17,12 @@ public class Router {
 
     /**
      * Handlers are asked in the order they are added, and the first that accepts wins.
-     * WebUrlHandler is tried only after the three before it decline.
+     * WebUrlHandler is tried only after the four before it decline.
      */
     public Router() {
         interceptors.add(new BrowserLinkHandler());
         interceptors.add(new TelLinkHandler());
+        interceptors.add(new AppLinkHandler());
         interceptors.add(new WebViewInterceptor());
         interceptors.add(new WebUrlHandler());
     }
