@@ -21,6 +21,15 @@ public final class StyleableResources {
         /** CertificateImgGridView: index 0 imgGridBackground (colour), 1 imgGridColumnCount. */
         public static final int[] CertificateImgGridView = R.styleable.CertificateImgGridView;
 
+        /** GradientProgressView: index 0 end colour, 1 secondary (track) colour, 2 start colour. */
+        public static final int[] GradientProgressView = R.styleable.GradientProgressView;
+
+        /** CustomProgressBar: index 0 fill drawable, 1 bar background. */
+        public static final int[] CustomProgressBar = R.styleable.CustomProgressBar;
+
+        /** AvatarView: index 0 border width, 1 border/shadow colour, 2 shadow x, 3 shadow y, 4 shadow radius. */
+        public static final int[] AvatarView = R.styleable.AvatarView;
+
         /**
          * Tip: 0 textSize, 1 textStyle, 2 textColor, 3 text, 4 singleLine, 5 close drawable,
          * 6 show close (ascending ids, as obtainStyledAttributes needs).
