@@ -49,7 +49,9 @@ public class OutpatientAdmissionTest {
         LoggedInApp.waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
 
         OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
-        LoggedInApp.waitFor(() -> screen.findViewById(R.id.aiw_apply_join) != null);
+        // The apply button takes clicks once the member's join state has come back.
+        LoggedInApp.waitFor(() -> screen.findViewById(R.id.aiw_apply_join) != null
+                && screen.findViewById(R.id.aiw_apply_join).hasOnClickListeners());
         assertEquals(screen.getString(R.string.member_admission_title), screen.getTitle().toString());
         screen.findViewById(R.id.aiw_apply_join).performClick();
         LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
