@@ -1,0 +1,58 @@
+package com.evrodor.doctor.module.cynelin.ui.reminder.rules;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.router.CynelinRouter;
+import backend.BackendServer;
+import run.LoggedInApp;
+
+/** J35 overdue settings: the overdue rules screen lists its special vaccines and deletes one on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class OverdueSettingTest {
+
+    @Rule public LoggedInApp app = new LoggedInApp(7);
+
+    @Test
+    public void specialVaccinesListedAndDeleted() throws Exception {
+        CynelinRouter.openReminderRulesSettings(RuntimeEnvironment.getApplication(), OverdueVaccination.INSTANCE);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, intent).setup().get();
+        View root = rules.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "狂犬病疫苗") != null);
+        assertNotNull(LoggedInApp.findText(root, "0月-72月"));
+        assertNotNull(LoggedInApp.findText(root, "特殊疫苗可单独设置提醒时间"));
+
+        root.findViewById(R.id.delete_iv).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        LoggedInApp.findText(confirm.getWindow().getDecorView(), "确定").performClick();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "狂犬病疫苗") == null);
+        assertNull(LoggedInApp.findText(root, "狂犬病疫苗"));
+        BackendServer.Request posted = null;
+        for (BackendServer.Request r : app.backend.requests()) {
+            if (r.path().endsWith("notice/removeSpecialVacc")) {
+                posted = r;
+            }
+        }
+        assertNotNull(posted);
+        assertTrue(posted.body(), posted.body().contains("G01"));
+    }
+}
