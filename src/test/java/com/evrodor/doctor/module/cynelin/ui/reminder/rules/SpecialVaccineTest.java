@@ -1,0 +1,66 @@
+package com.evrodor.doctor.module.cynelin.ui.reminder.rules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination;
+import com.evrodor.doctor.module.cynelin.ui.reminder.rules.secondary.SelectSpecialVaccineActivity;
+import com.evrodor.doctor.module.cynelin.ui.reminder.rules.secondary.SpecialVaccineEditActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import run.LoggedInApp;
+
+/** J35 special vaccines: a row of the overdue rules is edited to another vaccine group and saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialVaccineTest {
+
+    @Rule public LoggedInApp app = new LoggedInApp(7);
+
+    @Test
+    public void specialVaccineRegroupedAndSaved() throws Exception {
+        Intent type = new Intent().putExtra("type", OverdueVaccination.INSTANCE);
+        Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get();
+        View root = rules.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> root.findViewById(R.id.edit_iv) != null);
+        root.findViewById(R.id.edit_iv).performClick();
+        Intent edit = LoggedInApp.nextStarted(rules);
+        Activity editor = Robolectric.buildActivity(SpecialVaccineEditActivity.class, edit).setup().get();
+
+        editor.findViewById(R.id.vaccine_name_tv).performClick();
+        Intent select = LoggedInApp.nextStarted(editor);
+        Activity chooser = Robolectric.buildActivity(SelectSpecialVaccineActivity.class, select).setup().get();
+        View list = chooser.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(list, "肺炎疫苗") != null);
+        ((View) LoggedInApp.findText(list, "肺炎疫苗").getParent().getParent()).performClick();
+        chooser.findViewById(R.id.save_btn).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(editor).receiveResult(select, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertNotNull(LoggedInApp.findText(editor.getWindow().getDecorView(), "肺炎疫苗"));
+
+        editor.findViewById(R.id.save_btn).performClick();
+        LoggedInApp.waitFor(editor::isFinishing);
+        BackendServer.Request posted = null;
+        for (BackendServer.Request r : app.backend.requests()) {
+            if (r.path().endsWith("notice/saveOrUpdateSpecialVacc")) {
+                posted = r;
+            }
+        }
+        assertNotNull(posted);
+        assertTrue(posted.body(), posted.body().contains("\"groupCode\":\"G02\"")
+                && posted.body().contains("\"maxMonthAge\":72") && posted.body().contains("\"noticeType\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    }
+}
