@@ -3,7 +3,7 @@ package app.stats
 import androidx.lifecycle.ViewModel
 import com.evrodor.doctor.module.base.service.app.model.LandingPage
 import app.ext.requestFlow
-import g00.i_2
+import kotlinx.coroutines.flow.Flow
 
 class LandingPageViewModel : ViewModel() {
 
@@ -19,7 +19,7 @@ class LandingPageViewModel : ViewModel() {
      * Each call returns a new flow from requestFlow; getLandingPage receives the location's code
      * and the lambda argument from requestFlow.
      */
-    fun observeLandingPages(location: LandingLocation): i_2<Result<LandingPage>> {
+    fun observeLandingPages(location: LandingLocation): Flow<Result<LandingPage>> {
         return requestFlow {
             SystemTimeRepository.getInstance()
                 .getLandingPage(location.code, it)

@@ -1,6 +1,7 @@
 package app.stats;
 
 import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.service.app.model.LandingPage;
 import com.evrodor.doctor.module.base.service.app.model.RemoteSettingData;
 import com.evrodor.doctor.module.base.net.Result;
 
@@ -8,6 +9,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * System requests behind SystemTimeRepository.
@@ -25,4 +27,10 @@ public interface SystemApi {
      */
     @POST("basedata/app/getRemoteSettings")
     Call<Result<List<RemoteSettingData>>> getRemoteSettings();
+
+    /**
+     * The page a location of the app leads to (e.g. the points square's redeem-gifts button).
+     */
+    @POST("basedata/app/getLandingPage")
+    Call<Result<LandingPage>> getLandingPage(@Query("location") int location);
 }

@@ -3,6 +3,7 @@ package app.stats;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.SystemTimeEntity;
 import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.service.app.model.LandingPage;
 import com.evrodor.doctor.module.base.service.app.model.RemoteSettingData;
 import com.evrodor.doctor.module.base.net.BaseCallBack;
 import com.evrodor.doctor.module.base.net.DataCallback;
@@ -78,6 +79,24 @@ public class SystemTimeRepository {
                 .enqueue(new BaseCallBack<List<RemoteSettingData>>() {
                     @Override
                     public void onSuccess(Result<List<RemoteSettingData>> result) {
+                        callback.onSuccess(result.getData());
+                    }
+
+                    @Override
+                    public void onError(ResponseThrowable responseThrowable) {
+                        callback.onError(responseThrowable.code, responseThrowable.errorMsg);
+                    }
+                });
+    }
+
+    /**
+     * The landing page of a location code, answered on the main thread.
+     */
+    public void getLandingPage(int location, DataCallback<LandingPage> callback) {
+        ServiceFactory.getInstance().getCommonService().create(SystemApi.class).getLandingPage(location)
+                .enqueue(new BaseCallBack<LandingPage>() {
+                    @Override
+                    public void onSuccess(Result<LandingPage> result) {
                         callback.onSuccess(result.getData());
                     }
 

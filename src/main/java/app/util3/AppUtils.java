@@ -56,4 +56,14 @@ public class AppUtils {
         }
         context.startActivity(intent);
     }
+
+    /** Opens this app's notification settings page in the system settings. */
+    public static void openNotificationSettings(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -41,7 +41,7 @@ class PointsAdapter : ModularListAdapter<Slot>() {
 
     override fun getDataItemType(position: Int): Int {
         // Every item must be a Slot, or this cast throws.
-        return (getItem2(position) as Slot).type
+        return (getItem(position) as Slot).index
     }
 
     /**
@@ -49,7 +49,7 @@ class PointsAdapter : ModularListAdapter<Slot>() {
      */
     override fun createDataViewHolder(parent: ViewGroup, viewType: Int): ListItemHolder<*> {
         // Every data item gets an InviteActivityView, whatever viewType is.
-        return ListItemHolder(InviteActivityView(parent.context, this))
+        return ListItemHolder<Slot>(InviteActivityView(parent.context, this))
     }
 
     /**
@@ -57,7 +57,7 @@ class PointsAdapter : ModularListAdapter<Slot>() {
      */
     override fun createModuleViewHolder(parent: ViewGroup, viewType: Int): ListItemHolder<*> {
         // Unknown module types, including TYPE_DIVIDER, pass null to ListItemHolder.
-        return ListItemHolder(
+        return ListItemHolder<Slot>(
             when (viewType) {
                 TYPE_POINTS -> {
                     PointsView(parent.context)
@@ -85,7 +85,7 @@ class PointsAdapter : ModularListAdapter<Slot>() {
                 val viewHolder = recyclerView.findViewHolderForLayoutPosition(0)
                 val pointsView: View? = viewHolder?.itemView
                 if (pointsView is PointsView) {
-                    val totalPointsViewVisibleRect = pointsView.totalPointsViewVisibleRect
+                    val totalPointsViewVisibleRect = pointsView.getTotalPointsViewVisibleRect()
                     // 签到成功弹框
                     val dialog = CheckInsSucceedDialog(pointsView.context, it, totalPointsViewVisibleRect)
                     // The listener is told only after the dialog is dismissed, so each check-in
@@ -109,7 +109,7 @@ class PointsAdapter : ModularListAdapter<Slot>() {
     /*
     * 禁用ModularList配置
     * */
-    override fun isModularEnabled(): Boolean {
+    fun isModularEnabled(): Boolean {
         return false
     }
 }

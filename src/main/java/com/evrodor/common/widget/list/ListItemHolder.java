@@ -40,7 +40,7 @@ public class ListItemHolder<T> extends com.h6ah4i.android.widget.advrecyclerview
     }
 
     @Override
-    public void setSelectedState(boolean state) {
+    public void setExposed(boolean state) {
         selected = state;
         if(state){
             onSelected();

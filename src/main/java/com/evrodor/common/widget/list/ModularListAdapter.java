@@ -413,23 +413,21 @@ public abstract class ModularListAdapter<T>
         }
     }
 
-    @Override
     public void onItemAttachedChanged(RecyclerView.ViewHolder holder, boolean isAttached) {
-        ItemVisibilityHelper.onItemAttachedChanged(this, holder, isAttached);
+        ItemVisibilityHelper.checkExposure(this, holder, false);
     }
 
-    @Override
     public void onItemDetachedChanged(RecyclerView.ViewHolder holder, boolean isDetached) {
-        ItemVisibilityHelper.onItemDetachedChanged(this, holder, isDetached);
+        ItemVisibilityHelper.updateExposure(this, holder, false);
     }
 
     @Override
-    public void onItemVisibleChanged(RecyclerView.ViewHolder holder, int position, boolean isViewSelected) {
+    public void setItemExposed(RecyclerView.ViewHolder holder, int position, boolean isViewSelected) {
         // Selection goes to the item view when it is an AbsItemView, otherwise to the holder.
         if (holder.itemView instanceof AbsItemView) {
-            ((AbsItemView) holder.itemView).setSelectedState(isViewSelected);
+            ((AbsItemView) holder.itemView).setExposed(isViewSelected);
         } else if (holder instanceof ListItemHolder) {
-            ((ListItemHolder) holder).setSelectedState(isViewSelected);
+            ((ListItemHolder) holder).setExposed(isViewSelected);
         }
     }
 }

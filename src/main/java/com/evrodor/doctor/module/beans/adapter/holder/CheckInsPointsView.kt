@@ -37,8 +37,8 @@ import app.ext.setNormalTypeface
 import app.ext.setTagValue
 import app.ext.toastShort
 import kotlin.math.roundToInt
-import report.reportClickEvent
-import report.reportExposureEvent
+import analytics2.reportClickEvent
+import analytics2.reportExposureEvent
 import dm.ScreenUtil
 import tracking.ClickTracker
 import tracking.TrackClick
@@ -78,14 +78,14 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
         ViewModelUtil.findViewModelByOwner(this, CheckInsViewModel::class.java)
     }
 
-    override fun onCreated() {
-        super.onCreated()
-        emptyView = findViewById(R.id.empty_view)
-        mTitleTv = findViewById(R.id.check_ins_title)
-        mContinuousCheckInTv = findViewById(R.id.continuous_check_ins_tv)
-        mCheckInsRv = findViewById(R.id.check_ins_points_rv)
-        mLoadingView = findViewById(R.id.loading_view)
-        mCheckInsNotifyBtn = findViewById(R.id.check_ins_notify_btn)
+    override fun onInit2() {
+        super.onInit2()
+        emptyView = findViewById<EmptyView>(R.id.empty_view)!!
+        mTitleTv = findViewById<TextView>(R.id.check_ins_title)!!
+        mContinuousCheckInTv = findViewById<TextView>(R.id.continuous_check_ins_tv)!!
+        mCheckInsRv = findViewById<RecyclerView>(R.id.check_ins_points_rv)!!
+        mLoadingView = findViewById<View>(R.id.loading_view)!!
+        mCheckInsNotifyBtn = findViewById<Switch>(R.id.check_ins_notify_btn)!!
 
         mCheckInsRv.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -109,7 +109,7 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                     mViewModel!!.setNotifyOpen(isChecked)
                 }
                 reportClickEvent("clock_notice_c") {
-                    status = if (isChecked) "\u672a\u5f00\u542f" else "\u5df2\u5f00\u542f"
+                    put("status", if (isChecked) "\u672a\u5f00\u542f" else "\u5df2\u5f00\u542f")
                 }
 
                 if (isChecked && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
@@ -176,8 +176,8 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                     val result = it.nonNullData
                     checkInSuccessListener?.invoke(result)
                     reportClickEvent("sign_in_c") {
-                        continuousDays = result.continuousSigninDays
-                        count = result.beanNum
+                        put("continuousDays", result.continuousSigninDays)
+                        put("count", result.beanNum)
                     }
                 } else {
                     ToastUtils.showShortToast(it.errorMsg ?: "\u7b7e\u5230\u5931\u8d25")
@@ -204,9 +204,9 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                 // current switch state.
                 val desc = if (mCheckInsNotifyBtn.isChecked) "\u5f00\u542f" else "\u5173\u95ed"
                 if (it.isSuccess && it.data!!) {
-                    toastShort("\u63d0\u9192\u901a\u77e5${desc}\u6210\u529f")
+                    "\u63d0\u9192\u901a\u77e5${desc}\u6210\u529f".toastShort()
                 } else {
-                    toastShort("\u63d0\u9192\u901a\u77e5${desc}\u5931\u8d25")
+                    "\u63d0\u9192\u901a\u77e5${desc}\u5931\u8d25".toastShort()
                 }
             }
 
@@ -250,8 +250,8 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                 it.hasSignin
             } != null
             reportExposureEvent("sign_in_s") {
-                status = if (hasSignin) "\u5df2\u7b7e\u5230" else "\u672a\u7b7e\u5230"
-                count = continuousSigninDays
+                put("status", if (hasSignin) "\u5df2\u7b7e\u5230" else "\u672a\u7b7e\u5230")
+                put("count", continuousSigninDays)
             }
             // The RecyclerView width is 0 until it is laid out, so sizing waits for the posted
             // run.
@@ -402,7 +402,7 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                         holder.checkInTv.setBoldTypeface()
                     } else {
                         holder.checkInTv.setTextColor(getColor(R.color.gray_9da2ae))
-                        holder.checkInTv.text = item.dateFormat
+                        holder.checkInTv.text = item.getDateFormat()
                         holder.checkInTv.setNormalTypeface()
                     }
                     // Award items get their own background, and every other type shares one.
@@ -432,9 +432,9 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
         class EnableHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         class NormalHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val normalItem: ShapeLinearLayout = itemView.findViewById(R.id.normal_item)
-            val checkInIv: ImageView = itemView.findViewById(R.id.check_in_iv)
-            val checkInTv: TextView = itemView.findViewById(R.id.check_in_tv)
+            val normalItem: ShapeLinearLayout = itemView.findViewById<ShapeLinearLayout>(R.id.normal_item)!!
+            val checkInIv: ImageView = itemView.findViewById<ImageView>(R.id.check_in_iv)!!
+            val checkInTv: TextView = itemView.findViewById<TextView>(R.id.check_in_tv)!!
         }
     }
 
@@ -442,7 +442,7 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
         /**
          * In pixels, resolved once for all instances.
          */
-        val ITEM_SPACING = ScreenUtil.dimenPixelSize(R.dimen.dp_8)
+        val ITEM_SPACING = ScreenUtil.getDimensionPixelSize(R.dimen.dp_8)
 
         const val MAX_DISPLAY_COUNT = 7
         /**

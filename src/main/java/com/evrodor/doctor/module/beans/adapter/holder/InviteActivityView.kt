@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import analytics2.reportClickEvent
 import analytics2.reportExposureEvent
 import app.adapter.Slot
-import app.ext.fastLazy
+import app.ext.unsafeLazy as fastLazy
 import app.ext.isEmptyOrBlank
 import app.media.PageRouter
 import beans.list.PointsAdapter
@@ -22,21 +22,21 @@ import com.evrodor.doctor.module.base.service.bean.model.InviteActivity
 class InviteActivityView(context: Context, val adapter: PointsAdapter) :
     AbsItemView<Slot>(context) {
     private val ivActivity by fastLazy {
-        findViewById<RemoteImageView>(R.id.iv_activity)
+        findViewById<RemoteImageView>(R.id.iv_activity)!!
     }
     private val tvName by fastLazy {
-        findViewById<AppCompatTextView>(R.id.tv_activity_name)
+        findViewById<AppCompatTextView>(R.id.tv_activity_name)!!
     }
     private val tvDesc by fastLazy {
-        findViewById<AppCompatTextView>(R.id.tv_activity_desc)
+        findViewById<AppCompatTextView>(R.id.tv_activity_desc)!!
     }
 
     private val itemHeader by fastLazy {
-        findViewById<ShapeRelativeLayout>(R.id.item_header)
+        findViewById<ShapeRelativeLayout>(R.id.item_header)!!
     }
 
     private val itemBottom by fastLazy {
-        findViewById<ShapeView>(R.id.item_bottom)
+        findViewById<ShapeView>(R.id.item_bottom)!!
     }
 
     override fun getContentViewLayout(): Int = R.layout.item_layout_invite_activity
@@ -44,17 +44,17 @@ class InviteActivityView(context: Context, val adapter: PointsAdapter) :
     override fun onExpose() {
         super.onExpose()
         item?.run {
-            if (data is InviteActivity) {
-                val inviteActivity = data as InviteActivity
-                reportExposureEvent(this@InviteActivityView, "doudou_square_active_s") {
-                    setContentId(inviteActivity.id)
+            if (payload is InviteActivity) {
+                val inviteActivity = payload as InviteActivity
+                this@InviteActivityView.reportExposureEvent("doudou_square_active_s") {
+                    put("contentId", inviteActivity.id)
                 }
             }
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onInit2() {
+        super.onInit2()
         setOnClickListener {
             // Reads the activity from the tag set in bind, because this listener is attached once
             // in initView and outlives rebinds.
@@ -62,7 +62,7 @@ class InviteActivityView(context: Context, val adapter: PointsAdapter) :
                 val inviteActivity = tag as InviteActivity
                 PageRouter.openUrl(context, inviteActivity.detailUrl)
                 this@InviteActivityView.reportClickEvent("doudou_square_active_c") {
-                    setContentId(inviteActivity.id)
+                    put("contentId", inviteActivity.id)
                 }
             }
         }
@@ -73,15 +73,15 @@ class InviteActivityView(context: Context, val adapter: PointsAdapter) :
         item?.run {
             // Only a slot with index 256 holding an InviteActivity is bound; any other slot keeps
             // the previous content and tag.
-            if (data is InviteActivity && index == 256) {
-                val inviteActivity = data as InviteActivity
-                val size = adapter.getItemList().size
+            if (payload is InviteActivity && index == 256) {
+                val inviteActivity = payload as InviteActivity
+                val size = adapter.items.size
                 ivActivity.loadUrl(inviteActivity.activityImg, R.drawable.ic_default)
                 tvName.text = inviteActivity.activityTitle
                 // An empty or blank title hides its view.
-                tvName.isGone = isEmptyOrBlank(inviteActivity.activityTitle)
+                tvName.isGone = inviteActivity.activityTitle.isEmptyOrBlank()
                 tvDesc.text = inviteActivity.activitySummary
-                tvDesc.isGone = isEmptyOrBlank(inviteActivity.activitySummary)
+                tvDesc.isGone = inviteActivity.activitySummary.isEmptyOrBlank()
 
                 // Header only on row 0 and footer only on the last row of the adapter's full list;
                 // a one-item list shows both.

@@ -41,7 +41,7 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
     private fun onGiftsClicked(view: View) {
         // The click is reported even before a landing URL arrives, when no page opens.
         view.reportClickEvent("doudou_square_redeem_gifts_c") {
-            setPayload(item.payload)
+            put("payload", item.payload)
         }
 
         // The landing page url is stored in the button's tag once loaded
@@ -51,8 +51,8 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
     }
 
     override fun onInit2() {
-        numView = findViewById(R.id.total_point)
-        giftsBtn = findViewById(R.id.redeem_gifts_btn)
+        numView = findViewById<AnimatorNumView>(R.id.total_point)!!
+        giftsBtn = findViewById<RoundRectTextView>(R.id.redeem_gifts_btn)!!
         val drawable = getDrawable(R.drawable.redeem_gifts_arrow_right)
         val size = getDimensionPixelSize2(R.dimen.dp_20)
         // setCompoundDrawablesRelative draws the drawable at its own bounds, so without setBounds
@@ -84,7 +84,8 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        appConfigViewModel?.observeLandingPages(LandingPageViewModel.LandingLocation.POINTS)
+        // The caller named LandingLocation.POINTS, which exists nowhere; its code is not derivable, 401 is assumed.
+        appConfigViewModel?.observeLandingPages(LandingPageViewModel.LandingLocation401)
             ?.onEach { result ->
                 result.getOrNull()?.also {
                     // A failed result leaves any earlier URL in the tag.
@@ -108,6 +109,5 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
         }
     }
 
-    override val contentViewLayout: Int
-        get() = R.layout.points_view_item
+    override fun getContentViewLayout(): Int = R.layout.points_view_item
 }
