@@ -13,6 +13,8 @@ final class RouteTable {
             {"/app/activity/splash", "com.evrodor.doctor.module.splash.SplashActivity"},
             {"/authorize/activity/authorize_home", "com.evrodor.doctor.module.authorize.ui.AuthorizeHomeActivity"},
             {"/authorize/activity/scan_qr", "com.evrodor.doctor.module.authorize.ui.AuthorizeScanQrActivity"},
+            {"/bean/activity/bean_detail", "com.evrodor.doctor.module.beans.ui.BeanDetailActivity"},
+            {"/bean/activity/bean_square", "com.evrodor.doctor.module.beans.ui.BeanSquareActivity"},
             {"/certificate/activity/choice", "com.evrodor.doctor.module.certificate.ui.CertificateChoiceActivity"},
             {"/certificate/activity/home", "com.evrodor.doctor.module.certificate.ui.CertificateHomeActivity"},
             {"/certificate/activity/result", "com.evrodor.doctor.module.certificate.ui.CertifiedResultsActivity"},

@@ -1,0 +1,64 @@
+package com.evrodor.doctor.module.beans.ui
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.Slot
+import app.binding.ActivityBeanSquareBinding
+import app.router.BeanRouter
+import bean.square.BeanSquareRepository
+import beans.list.PointsAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evrodor.doctor.module.base.ui.BaseActivity
+import com.evrodor.doctor.module.beans.adapter.holder.PointsView
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The points square: the points card (total, redeem gifts), the daily check-in card and the
+ * invite activities. A check-in reloads the total, which then counts up.
+ */
+@Route(path = BeanRouter.BEAN_SQUARE_ROUTE)
+class BeanSquareActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityBeanSquareBinding
+    private val adapter = PointsAdapter()
+    private val repository = BeanSquareRepository.instance
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBeanSquareBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backBtn.setOnClickListener { finish() }
+        binding.btnBeanDetail.setOnClickListener { BeanRouter.openBeanDetail(this) }
+        binding.squareList.layoutManager = LinearLayoutManager(this)
+        binding.squareList.setAdapter(adapter)
+        adapter.onCheckInListener = { loadTotal(true) }
+        loadTotal(false)
+        loadCheckIns()
+        loadInviteActivities()
+    }
+
+    private fun loadTotal(animate: Boolean) {
+        repository.getBeanTotal().onEach { result ->
+            result.onSuccess { total ->
+                adapter.updateModule(Slot(PointsAdapter.TYPE_POINTS, PointsView.UpdatePoints(total, animate)))
+            }
+        }.launchIn(lifecycleScope)
+    }
+
+    private fun loadCheckIns() {
+        repository.getBeanPoints().onEach { result ->
+            // A failed or empty card still shows, with the check-in view's own empty message.
+            adapter.updateModule(Slot(PointsAdapter.TYPE_CHECK_IN, result.getOrNull()))
+        }.launchIn(lifecycleScope)
+    }
+
+    private fun loadInviteActivities() {
+        repository.getInviteActivities().onEach { result ->
+            result.onSuccess { activities ->
+                adapter.replaceItems(activities.orEmpty().map { Slot(PointsAdapter.TYPE_DIVIDER, it) })
+            }
+        }.launchIn(lifecycleScope)
+    }
+}
