@@ -4,19 +4,23 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Slot
+import app.advertisement2.BannerRepository
 import app.binding.ActivityBeanSquareBinding
 import app.router.BeanRouter
 import bean.square.BeanSquareRepository
 import beans.list.PointsAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.evrodor.doctor.module.base.model.Advertisement
+import com.evrodor.doctor.module.base.net.DataCallback
+import com.evrodor.doctor.module.base.service.banner.param.GetBannerListParam
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.beans.adapter.holder.PointsView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The points square: the points card (total, redeem gifts), the daily check-in card and the
- * invite activities. A check-in reloads the total, which then counts up.
+ * The points square: the points card (total, redeem gifts), the daily check-in card, the banners
+ * and the invite activities. A check-in reloads the total, which then counts up.
  */
 @Route(path = BeanRouter.BEAN_SQUARE_ROUTE)
 class BeanSquareActivity : BaseActivity() {
@@ -36,6 +40,7 @@ class BeanSquareActivity : BaseActivity() {
         adapter.onCheckInListener = { loadTotal(true) }
         loadTotal(false)
         loadCheckIns()
+        loadBanners()
         loadInviteActivities()
     }
 
@@ -52,6 +57,20 @@ class BeanSquareActivity : BaseActivity() {
             // A failed or empty card still shows, with the check-in view's own empty message.
             adapter.updateModule(Slot(PointsAdapter.TYPE_CHECK_IN, result.getOrNull()))
         }.launchIn(lifecycleScope)
+    }
+
+    private fun loadBanners() {
+        BannerRepository.getBannerListByPosition(GetBannerListParam.BANNER_POSITION_BEAN_SQUARE,
+            object : DataCallback<List<Advertisement>>() {
+                override fun onSuccess(banners: List<Advertisement>?) {
+                    if (!banners.isNullOrEmpty()) {
+                        adapter.updateModule(Slot(PointsAdapter.TYPE_BANNER, banners))
+                    }
+                }
+
+                override fun onError(code: String, errorMsg: String) {
+                }
+            })
     }
 
     private fun loadInviteActivities() {
