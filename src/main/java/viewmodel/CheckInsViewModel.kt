@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bean.square.BeanSquareRepository
 import com.evrodor.doctor.module.base.net.ExceptionHandle
+import com.evrodor.doctor.module.base.net.ResponseThrowable
 import com.evrodor.doctor.module.base.service.bean.model.CheckInsResult
 import com.evrodor.doctor.module.base.service.message.model.NotifySetModel
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
@@ -52,7 +53,8 @@ class CheckInsViewModel : ViewModel() {
     }
 
     private fun <T> DMutableLiveData<T>.postError(e: Throwable) {
-        val error = ExceptionHandle.handleException(e)
+        // The repository's failures are already mapped; anything else is mapped here.
+        val error = e as? ResponseThrowable ?: ExceptionHandle.handleException(e)
         postError(error.code ?: DMutableLiveData.ERROR_CODE, error.errorMsg)
     }
 }

@@ -67,9 +67,9 @@ interface BeanSquareApi {
 
 object ApiServiceProvider {
     /**
-     * Created on first access from the shared common service.
+     * Made from the common service of the current base URL at each access, so a changed base-URL
+     * setting takes effect.
      */
-    val api: BeanSquareApi by lazy {
-        ServiceFactory.getInstance().commonService.create(BeanSquareApi::class.java)
-    }
+    val api: BeanSquareApi
+        get() = ServiceFactory.getInstance().commonService.create(BeanSquareApi::class.java)
 }

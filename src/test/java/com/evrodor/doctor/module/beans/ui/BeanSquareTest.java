@@ -2,6 +2,7 @@ package com.evrodor.doctor.module.beans.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.router.BeanRouter;
 import backend.BackendServer;
@@ -34,19 +36,9 @@ public class BeanSquareTest {
 
     @Test
     public void totalIsShownAndCheckInPostsTheSignIn() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        BeanRouter.openBeanSquare(host);
-        Intent opened = LoggedInApp.nextStarted(host);
-        assertEquals(BeanSquareActivity.class.getName(), opened.getComponent().getClassName());
-        BeanSquareActivity screen = Robolectric.buildActivity(BeanSquareActivity.class, opened).setup().get();
-        View root = screen.getWindow().getDecorView();
-
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "1,280") != null);
+        View root = openSquare();
         assertNotNull(LoggedInApp.findText(root, "1,280"));
-
-        View[] today = new View[1];
-        LoggedInApp.waitFor(() -> (today[0] = enabledCheckIn(root)) != null);
-        today[0].performClick();
+        tapToday(root);
 
         LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         BackendServer.Request signIn = app.backend.requests().stream()
@@ -54,6 +46,35 @@ public class BeanSquareTest {
         assertTrue(signIn.body(), signIn.body().contains("\"activityId\":11"));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull(LoggedInApp.findText(shown.getWindow().getDecorView(), "+10"));
+    }
+
+    @Test
+    public void refusedCheckInShowsTheServerMessageAndKeepsTodayOpen() throws Exception {
+        app.backend.respond("point/bean/signin", "{\"code\":\"30001\",\"errorMsg\":\"今日已签到\"}");
+        View root = openSquare();
+        tapToday(root);
+
+        LoggedInApp.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotNull(enabledCheckIn(root));
+    }
+
+    /** Opens the square through its route, as the app does, and waits for the points total. */
+    private View openSquare() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanRouter.openBeanSquare(host);
+        Intent opened = LoggedInApp.nextStarted(host);
+        assertEquals(BeanSquareActivity.class.getName(), opened.getComponent().getClassName());
+        View root = Robolectric.buildActivity(BeanSquareActivity.class, opened).setup().get().getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "1,280") != null);
+        return root;
+    }
+
+    private static void tapToday(View root) throws Exception {
+        View[] today = new View[1];
+        LoggedInApp.waitFor(() -> (today[0] = enabledCheckIn(root)) != null);
+        today[0].performClick();
     }
 
     /** The check-in card's item for today, which the user taps; null until the card is laid out. */
