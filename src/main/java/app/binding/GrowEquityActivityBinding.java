@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hjq.shape.layout.ShapeRelativeLayout;
-import com.evrodor.common.skeleton.MTabIndicatorView;
+import com.evrodor.doctor.common.widget.skeleton.MTabIndicatorView;
 import com.evrodor.common.widget.ParallaxScrollView;
-import com.evrodor.common.widget.ptr.old.PtrClassicFrameLayout;
+import com.evrodor.common.widget.ptr.PtrClassicFrameLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.user.widget.EquityOpenedView;
 import com.evrodor.doctor.module.user.widget.EquityUnopenedView;
