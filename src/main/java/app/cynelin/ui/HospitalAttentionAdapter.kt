@@ -59,7 +59,7 @@ class HospitalAttentionAdapter : BaseLazyListAdapter<AttentionTitleViewHolder, S
 
     override fun isStateNotifiable(): Boolean {
         // The result depends only on the header text, not on the items.
-        return mHeaderView.isNotBlankOrNull()
+        return header.isNotBlankOrNull()
     }
 
     companion object {
