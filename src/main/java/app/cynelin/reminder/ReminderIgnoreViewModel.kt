@@ -2,7 +2,7 @@ package app.cynelin.reminder
 
 import androidx.lifecycle.ViewModel
 
-import app.ext.requestAsFlow
+import app.ext.toFlow as requestAsFlow
 
 import app.obmetix.CynelinRepository
 
@@ -10,20 +10,20 @@ import com.evrodor.doctor.module.base.service.cynelin.model.ToBeNotifiedResult
 import com.evrodor.doctor.module.base.service.cynelin.param.IgnoreChildVaccineParams
 import com.evrodor.doctor.module.base.service.cynelin.param.RemindersIgnoreParams
 
-import g00.i_2
+import kotlinx.coroutines.flow.Flow
 
 internal class ReminderIgnoreViewModel : ViewModel() {
     /**
      * The repository call takes the value from requestAsFlow as its last argument; the flow and
      * its result may be null.
      */
-    fun loadReminders(remindersIgnoreParams: RemindersIgnoreParams): i_2<Result<List<ToBeNotifiedResult.Document>?>?> {
+    fun loadReminders(remindersIgnoreParams: RemindersIgnoreParams): Flow<Result<List<ToBeNotifiedResult.Document>?>?> {
         return requestAsFlow {
             CynelinRepository.instance().fetchIgnoredDocuments(remindersIgnoreParams, it)
         }
     }
 
-    fun ignoreChildVaccine(params: IgnoreChildVaccineParams): i_2<Result<Void?>?> {
+    fun ignoreChildVaccine(params: IgnoreChildVaccineParams): Flow<Result<Void?>?> {
         return requestAsFlow {
             CynelinRepository.instance().ignoreChildVaccine(params, it)
         }
