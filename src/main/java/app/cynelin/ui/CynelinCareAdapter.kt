@@ -22,7 +22,7 @@ import app.binding.ItemCynelinCareBinding
 import app.binding.ItemCynelinCareStatisticsInfoBinding
 import app.ext.getColor
 import app.ext.getDimensionPixelSize2
-import app.ext.setLeftIconRes
+import app.ext.setLeftDrawable as setLeftIconRes
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
 import app.router.CynelinRouter
@@ -61,7 +61,7 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
             binding.icon.setImageUri(data.iconUrl)
             binding.itemNameTv.setText(data.title)
             binding.descTv.setText(data.description)
-            val reminderTypes = data.reminderTypes
+            val reminderTypes = data.getReminderTypes()
             // Computed before the statistics loop because every line mark uses this colour.
             val modeColor = getModeColor(
                 reminderTypes,
@@ -142,7 +142,7 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
         @JvmStatic
         fun onReminderClick(data: CareModel.CareServiceModel, holder: ReminderViewHolder, view: View) {
             ClickTracker.trackViewOnClick(view)
-            data.reminderTypes?.let { CynelinRouter.openReminderRulesSettings(holder.itemView.context, it) }
+            data.getReminderTypes()?.let { CynelinRouter.openReminderRulesSettings(holder.itemView.context, it) }
         }
     }
 }
