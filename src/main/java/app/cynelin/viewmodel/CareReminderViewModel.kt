@@ -2,7 +2,7 @@ package app.cynelin.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.ext.apiFlow
-import app.ext.mapApiFlow
+import app.ext.mapResult as mapApiFlow
 import app.obmetix.CynelinRepository
 
 class CareReminderViewModel : ViewModel() {
@@ -15,11 +15,11 @@ class CareReminderViewModel : ViewModel() {
      * Reduces the response to its notice document count, which is null when the payload is null.
      */
     fun loadOutpatientReminderCount() =
-        apiFlow(repository::getNumOfOutpatientReminders).mapApiFlow {
+        apiFlow(repository::fetchOutpatientReminderCount).mapApiFlow {
             it?.noticeDocumentNum
         }
 
     fun loadVaccinationReminders() =
-        apiFlow(repository::getVaccinationReminderListV3)
+        apiFlow(repository::fetchVaccinationReminders)
 
 }
