@@ -13,12 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.creation.ui.activity.CreationHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,29 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import app.session.UserSession;
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J42 my works: the doctor's courses listed from the server; delete and withdraw-audit are posted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 1;
-        UserSession.getInstance().setToken("token-1");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(1);
 
     private void runFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
@@ -59,14 +41,14 @@ public class MyWorksTest {
     }
 
     private String body(String path) {
-        return backend.requests().stream().filter(r -> r.path().equals(path)).map(r -> r.body()).findFirst().orElse(null);
+        return app.backend.requests().stream().filter(r -> r.path().equals(path)).map(r -> r.body()).findFirst().orElse(null);
     }
 
     @Test
     public void worksAreListedDeletedAndWithdrawn() throws Exception {
-        backend.respond("hm/doctor/showResource", "{\"code\":\"00000\",\"data\":false}");
+        app.backend.respond("hm/doctor/showResource", "{\"code\":\"00000\",\"data\":false}");
         String ppt = ",\"contentType\":40,\"resourcePath\":\"{\\\"contentArr\\\":[{\\\"imgUrl\\\":\\\"p.jpg\\\"}]}\"";
-        backend.respond("hm/app/personalCourse/list", "{\"code\":\"00000\",\"data\":{\"results\":["
+        app.backend.respond("hm/app/personalCourse/list", "{\"code\":\"00000\",\"data\":{\"results\":["
                 + "{\"id\":11,\"title\":\"新手爸妈课\",\"contentAuditStatus\":1" + ppt + "},"
                 + "{\"id\":12,\"title\":\"疫苗小课堂\",\"contentAuditStatus\":2" + ppt + "}]}}");
         CreationHomeActivity activity = Robolectric.buildActivity(CreationHomeActivity.class).setup().get();

@@ -14,13 +14,10 @@ import androidx.fragment.app.Fragment;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.FunctionPathCode;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.user.ui.UserInvitationCodeActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,30 +27,15 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.module.function.FunctionManager;
-import app.session.UserSession;
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J27: a function that needs a personal certificate shows the "not certified" guidance instead of its content. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceGateTest {
 
     private static final String TAG = "com.evrodor.doctor.GuidanceFragment";
-    private BackendServer backend;
-
-    @Before
-    public void start() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -79,7 +61,7 @@ public class GuidanceGateTest {
         String path = "{\"id\":9,\"functionCode\":\"2001\",\"functionPath\":\"UserInvitationCodeActivity\","
                 + "\"functionName\":\"邀请码\",\"needPersonCert\":" + needPersonCert
                 + ",\"needJoinHospital\":false,\"needHospitalCert\":false}";
-        backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[" + path + "]}");
+        app.backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[" + path + "]}");
         FunctionPathCode row = new Gson().fromJson(path, FunctionPathCode.class);
         Thread store = new Thread(() -> DoctorDatabase.getInstance().getFunctionPathCodeDao().insertAll(Collections.singletonList(row)));
         store.start();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,19 +32,6 @@ public class SelectHospitalTest {
 
     @Rule
     public LoggedInApp app = new LoggedInApp(7);
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void hospitalFoundBySearchIsAdded() throws Exception {
@@ -77,7 +62,7 @@ public class SelectHospitalTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
 
         shadowOf(select).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), select.getString(R.string.ok2)).performClick();
+        LoggedInApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), select.getString(R.string.ok2)).performClick();
         LoggedInApp.waitFor(select::isFinishing);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/addHospital") && r.body().contains("2002")));
         assertTrue(select.isFinishing());

@@ -9,15 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.MainActivityTest;
 import com.evrodor.doctor.module.mine.ui.permissions.InvokePolicyActivity;
 
 import app.session.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J22: settings log out, and withdrawing the privacy consent, end the session and open the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void login() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 1;
-        UserSession.getInstance().setToken("token-1");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(1);
 
     @Test
     public void logoutConfirmedEndsSessionAndOpensPrivacyPolicy() throws Exception {
@@ -55,7 +38,7 @@ public class SettingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         MainActivityTest.find(dialog.getWindow().getDecorView(), setting.getString(R.string.ok2)).performClick();
         MainActivityTest.settle(10);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/logout")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/logout")));
         assertPrivacyPolicyAfterLogout();
     }
 
@@ -64,11 +47,11 @@ public class SettingActivityTest {
         InvokePolicyActivity invoke = Robolectric.buildActivity(InvokePolicyActivity.class).setup().get();
         invoke.findViewById(R.id.tv_confirm).performClick();
         MainActivityTest.settle(5);
-        assertFalse(backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/withdraw")));
+        assertFalse(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/withdraw")));
         MainActivityTest.settle(30);
         invoke.findViewById(R.id.tv_confirm).performClick();
         MainActivityTest.settle(10);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/withdraw")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/withdraw")));
         assertPrivacyPolicyAfterLogout();
     }
 

@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.certificate.person.ui;
 
+import static run.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,41 +26,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.session.UserSession;
-import backend.BackendServer;
 import photopicker.PhotoItem;
+import run.LoggedInApp;
 
 /** J24: choose a licence type, add its photo from the album, submit: the photo is uploaded and the certificate posted. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificatePersonTest {
 
-    private BackendServer backend;
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Before
     public void start() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         UserEntity user = new UserEntity();
         user.userId = 7;
         user.realName = "王医生";
         user.gender = 1;
         UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -92,8 +77,8 @@ public class CertificatePersonTest {
 
         screen.findViewById(R.id.submit_btn).performClick();
         waitFor(screen::isFinishing);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.upload_ok), ShadowToast.getTextOfLatestToast());
     }

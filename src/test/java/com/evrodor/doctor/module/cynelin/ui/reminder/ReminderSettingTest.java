@@ -1,64 +1,37 @@
 package com.evrodor.doctor.module.cynelin.ui.reminder;
 
+import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
 import com.evrodor.doctor.module.cynelin.ui.reminder.rules.ReminderRulesSettingActivity;
 import com.rey.material.widget.SwitchButton;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
 import app.resource.PermissionResManager;
-import app.session.UserSession;
 import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J35: the rules of a reminder type load from the backend and a channel switched on is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSettingTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void login() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     private static <T extends View> T find(View v, Class<T> type, String text) {
         if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
@@ -77,12 +50,12 @@ public class ReminderSettingTest {
 
     @Test
     public void rulesLoadAndSwitchedChannelIsPosted() throws Exception {
-        backend.respond("user/resource/findAll", "{\"code\":\"00000\",\"data\":[{\"code\":\"0110070201\"}]}");
+        app.backend.respond("user/resource/findAll", "{\"code\":\"00000\",\"data\":[{\"code\":\"0110070201\"}]}");
         PermissionResManager.INSTANCE.refresh();
-        backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", "{\"code\":\"00000\",\"data\":"
+        app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", "{\"code\":\"00000\",\"data\":"
                 + "{\"title\":\"接种前提醒\",\"remindDayOffset\":-7,\"remindMode\":[{\"code\":1,\"switchCode\":3,"
                 + "\"name\":\"App通知\",\"openFlag\":false,\"content\":\"内容\",\"rule\":\"规则\"}]}}");
-        backend.respond("inocservice/obmetix/notice/setNoticeSwitch", "{\"code\":\"00000\",\"data\":null}");
+        app.backend.respond("inocservice/obmetix/notice/setNoticeSwitch", "{\"code\":\"00000\",\"data\":null}");
         settle(500);
 
         Intent intent = new Intent().putExtra("type", BeforeVaccination.INSTANCE);
@@ -98,7 +71,7 @@ public class ReminderSettingTest {
         switchBtn.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         settle(1000);
         BackendServer.Request posted = null;
-        for (BackendServer.Request r : backend.requests()) {
+        for (BackendServer.Request r : app.backend.requests()) {
             if (r.path().endsWith("notice/setNoticeSwitch")) {
                 posted = r;
             }
