@@ -2,6 +2,7 @@ package certificate;
 
 import androidx.lifecycle.ViewModel;
 
+import app.session.LiveDataCallback;
 import app.session.UserSession;
 import certificate.net.CertificateRepository;
 
@@ -94,34 +95,20 @@ public class CertificateViewModel extends ViewModel {
     public final DMutableLiveData<Void> verifyData = new DMutableLiveData<>();
 
     public void refreshCertInfo() {
-        UserSession.getInstance().getUser().getCurrentHospitalCert(postTo(certData));
+        UserSession.getInstance().getUser().getCurrentHospitalCert(new LiveDataCallback<>(certData));
     }
 
     /** Refreshes the member's join state, which is saved on the session user. */
     public void refresh() {
-        certificateRepository.refreshHospitalJoinStatus(postTo(verifyData));
+        certificateRepository.refreshHospitalJoinStatus(new LiveDataCallback<>(verifyData));
     }
 
     /** Looks up the clinic's administrator, whose name the apply dialog shows. */
     public void startApply() {
-        certificateRepository.getAdmin(postTo(adminData));
+        certificateRepository.getAdmin(new LiveDataCallback<>(adminData));
     }
 
     public void submitApply() {
-        certificateRepository.applyHospitalJoin(postTo(joinData));
-    }
-
-    private static <T> DataCallback<T> postTo(DMutableLiveData<T> liveData) {
-        return new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                liveData.postSuccess(data);
-            }
-
-            @Override
-            public void onError(String code, String errorMsg) {
-                liveData.postError(code, errorMsg);
-            }
-        };
+        certificateRepository.applyHospitalJoin(new LiveDataCallback<>(joinData));
     }
 }

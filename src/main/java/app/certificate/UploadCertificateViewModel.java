@@ -2,11 +2,11 @@ package app.certificate;
 
 import androidx.lifecycle.ViewModel;
 
+import app.session.LiveDataCallback;
 import app.session.UserSession;
 import certificate.net.CertificateRepository;
 
 import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity;
-import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.service.certificate.model.SampleInfo;
 import com.evrodor.doctor.module.base.service.certificate.param.HospitalCertParam;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
@@ -39,29 +39,15 @@ public class UploadCertificateViewModel extends ViewModel {
     }
 
     public void loadCertInfo() {
-        UserSession.getInstance().getUser().getCurrentHospitalCert(postTo(certInfoData));
+        UserSession.getInstance().getUser().getCurrentHospitalCert(new LiveDataCallback<>(certInfoData));
     }
 
     /** Sends the uploaded files; the answer is the hospital's certificate as it stands after. */
     public void submitCert(List<HospitalCertParam.File> files) {
-        certificateRepository.submitHospitalCert(files, postTo(submitData));
+        certificateRepository.submitHospitalCert(files, new LiveDataCallback<>(submitData));
     }
 
     public void loadSample(int type) {
-        certificateRepository.getHospitalCertSample(type, postTo(sampleData));
-    }
-
-    private static <T> DataCallback<T> postTo(DMutableLiveData<? super T> liveData) {
-        return new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                liveData.postSuccess(data);
-            }
-
-            @Override
-            public void onError(String code, String errorMsg) {
-                liveData.postError(code, errorMsg);
-            }
-        };
+        certificateRepository.getHospitalCertSample(type, new LiveDataCallback<>(sampleData));
     }
 }

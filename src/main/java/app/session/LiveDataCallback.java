@@ -10,9 +10,9 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
  */
 public class LiveDataCallback<T> extends DataCallback<T> {
 
-    private final DMutableLiveData<T> liveData;
+    private final DMutableLiveData<? super T> liveData;
 
-    public LiveDataCallback(DMutableLiveData<T> liveData) {
+    public LiveDataCallback(DMutableLiveData<? super T> liveData) {
         this.liveData = liveData;
     }
 
