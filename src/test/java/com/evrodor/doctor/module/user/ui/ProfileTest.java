@@ -53,9 +53,13 @@ public class ProfileTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder other = list.findViewHolderForAdapterPosition(1);
-        assertEquals("海淀区接种门诊", ((TextView) other.itemView.findViewById(R.id.tv_hospital_name)).getText().toString());
-        other.itemView.findViewById(R.id.switch_btn).performClick();
+        // The default row shows its label and no switch; the other row shows its switch, which the user taps.
+        View mine = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(findText(mine, "朝阳区第一接种门诊").isShown() && findText(mine, "默认").isShown());
+        assertTrue(!findText(mine, "切换").isShown());
+        View other = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(findText(other, "海淀区接种门诊").isShown() && !findText(other, "默认").isShown());
+        findText(other, "切换").performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         findText(dialog, screen.getString(R.string.ok2)).performClick();
         waitFor(() -> !UserSession.getInstance().isLoggedIn());

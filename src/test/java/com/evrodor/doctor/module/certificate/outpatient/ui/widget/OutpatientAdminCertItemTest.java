@@ -1,0 +1,62 @@
+package com.evrodor.doctor.module.certificate.outpatient.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.certificate.outpatient.ui.activity.OutpatientAdmissionHomeActivity;
+import com.evrodor.doctor.module.certificate.outpatient.ui.activity.UploadCertificateOutpatientActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.UserSession;
+import run.LoggedInApp;
+
+/** J25: the administrator of a clinic that has not applied yet taps 去完成 on the admission row and gets the upload screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OutpatientAdminCertItemTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(10001);
+
+    /** A finger's tap on the middle of {@code view}: the touch goes through the window as the system delivers it. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        LoggedInApp.settle(300);
+    }
+
+    @Test
+    public void goDoneOpensTheUploadScreen() throws Exception {
+        UserSession.getInstance().reloadUser();
+        LoggedInApp.waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
+
+        OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/entryInfo")));
+        LoggedInApp.settle(500);
+        View goDone = LoggedInApp.findText(screen.getWindow().getDecorView(), screen.getString(R.string.go_done));
+        assertNotNull(goDone);
+        tap(goDone);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(UploadCertificateOutpatientActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
