@@ -38,7 +38,10 @@ public class AddHospitalByLocationTest {
     @Rule
     public LoggedInApp app = new LoggedInApp(7);
 
-    /** The device's geocoding service: a fix in Beijing's Chaoyang district reads back as that address. */
+    /**
+     * The device's geocoding service: a fix in Beijing's Chaoyang district reads back as that address. Robolectric's
+     * own Geocoder answers only the instance a test holds, and the app builds a new one for each lookup.
+     */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         @Implementation
