@@ -7,7 +7,8 @@ import app.router.PathRouter
 
 /**
  * Opens a function tile by its code: the route path that basedata/function/getPathAndCodeRelate
- * maps to the code (FunctionManager), else the tile's own url.
+ * maps to the code (FunctionManager), else the tile's own url. A mapped path that is no route (a
+ * screen's class name, which the access gate matches) opens the tile's url too.
  */
 object FunctionRouter {
 
@@ -17,7 +18,7 @@ object FunctionRouter {
         if (path != null && path.startsWith("/")) {
             PathRouter.buildRoute(path).open(context)
         } else {
-            PageRouter.openUrl(context, path ?: functionUrl)
+            PageRouter.openUrl(context, functionUrl)
         }
     }
 }

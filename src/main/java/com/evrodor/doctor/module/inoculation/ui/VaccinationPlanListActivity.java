@@ -27,15 +27,15 @@ public class VaccinationPlanListActivity extends ActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is routed through performBack instead of the default handling.
-        performBack();
+        // Closes without setting a result, as the plan home does.
+        finish();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_content);
-        showFragment(R.id.content_frame, VaccinationPlanListFragment.class, new Bundle());
+        getOrCreateFragment(R.id.content_frame, VaccinationPlanListFragment.class, new Bundle());
     }
 
 }
