@@ -6,63 +6,74 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.login.ui.activity.UserErrorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
+import app.bigdata.StatConfigManager;
 import app.prefs.PrefixedPrefs;
 import app.sdk.AnalysisSdk;
 import app.session.AnalyticsManager;
-import app.session.UserSession;
 import backend.BackendServer;
 import event.AppEvent;
+import run.LoggedInApp;
 
-/** J7: a page view and a click of a logged-in user reach the log server (stand-in) as a signed batch. */
+/**
+ * J7/J9: a page view and a click of a logged-in user are queued in the analytics provider's events table and
+ * reach the log server (stand-in) as a signed batch; the app's start reaches the rating service on the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsUploadTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(7);
 
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
-        ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+    public void pointTheLogAtTheStandIn() {
+        backend = app.backend;
         PrefixedPrefs service = new PrefixedPrefs("SERVICE");
         service.putString(AnalyticsManager.KEY_LOG_URL, backend.baseUrl() + "log/app");
-        service.putString(app.bigdata.StatConfigManager.KEY_APP_ID, "app-1");
-        service.putString(app.bigdata.StatConfigManager.KEY_APP_SECRET, "secret-1");
+        service.putString(StatConfigManager.KEY_APP_ID, "app-1");
+        service.putString(StatConfigManager.KEY_APP_SECRET, "secret-1");
     }
 
-    @After
-    public void stopBackend() {
-        backend.close();
+    private static String queuedEvents() {
+        Uri events = Uri.parse("content://" + RuntimeEnvironment.getApplication().getPackageName() + ".SensorsDataContentProvider/events");
+        String data = "";
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(events, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                data += cursor.getString(cursor.getColumnIndex("data"));
+            }
+        }
+        return data;
     }
 
     @Test
     public void pageViewAndClickReachTheLogServer() throws Exception {
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
         EventBus.getDefault().post(new AppEvent(1));
         ActivityController<UserErrorActivity> page = Robolectric.buildActivity(UserErrorActivity.class).setup();
         page.get().findViewById(com.evrodor.doctor.R.id.appeal_btn).performClick();
         page.pause();
+        LoggedInApp.waitFor(() -> queuedEvents().contains("\"login_id\":\"7\""));
+        assertTrue(queuedEvents(), queuedEvents().contains("\"login_id\":\"7\""));
         AnalysisSdk.getInstance().flush();
 
         BackendServer.Request batch = null;
@@ -84,5 +95,13 @@ public class AnalyticsUploadTest {
         }
         assertTrue(names, names.contains("app_page_v"));
         assertFalse(names, names.contains("AppClick"));
+        LoggedInApp.waitFor(() -> queuedEvents().isEmpty());
+        assertEquals("", queuedEvents());
+    }
+
+    @Test
+    public void appStartCallsTheRatingServiceOnTheStandIn() throws Exception {
+        LoggedInApp.waitFor(() -> backend.requests().stream().anyMatch(r -> r.path().equals("evaluation/event/config")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("evaluation/event/config")));
     }
 }

@@ -22,7 +22,8 @@ import backend.BackendServer;
 
 /**
  * Test rule shared by the job tests: starts the backend stand-in, points the app's services at it and logs a
- * doctor in, as a user who has logged in before finds the app.
+ * doctor in, as a user who has logged in before finds the app. The stand-in is the one that the test app
+ * (TestApp) started before the app was created, so the rating service's address setting points at it too.
  * {@code @Rule public LoggedInApp app = new LoggedInApp(7);} then {@code app.backend.respond(..)}.
  */
 public class LoggedInApp extends ExternalResource {
@@ -30,13 +31,19 @@ public class LoggedInApp extends ExternalResource {
     public final long userId;
     public BackendServer backend;
 
+    /** The stand-in started before the app was created (TestApp), for the rule to hand on; null once handed. */
+    private static BackendServer startedBeforeApp;
+
     public LoggedInApp(long userId) {
         this.userId = userId;
     }
 
     @Override
     protected void before() {
-        backend = BackendServer.start();
+        synchronized (LoggedInApp.class) {
+            backend = startedBeforeApp != null ? startedBeforeApp : BackendServer.start();
+            startedBeforeApp = null;
+        }
         ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         UserEntity user = new UserEntity();
         user.userId = userId;
@@ -48,6 +55,18 @@ public class LoggedInApp extends ExternalResource {
     @Override
     protected void after() {
         backend.close();
+    }
+
+    /**
+     * Starts the backend stand-in before the app is created, for the settings that the app's start reads, and
+     * returns its address; the rule of the test then uses that stand-in. One not handed on is closed.
+     */
+    static synchronized String startBeforeApp() {
+        if (startedBeforeApp != null) {
+            startedBeforeApp.close();
+        }
+        startedBeforeApp = BackendServer.start();
+        return startedBeforeApp.baseUrl();
     }
 
     /**

@@ -44,7 +44,7 @@ public class AnalysisOptions {
     }
 
     /**
-     * Persisted events outlive the process (kept in the SDK's own database).
+     * Persisted events outlive the process (kept in the analytics provider's events table).
      */
     public void setPersistEnabled(boolean persistEnabled) {
         this.persistEnabled = persistEnabled;

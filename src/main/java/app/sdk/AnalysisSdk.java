@@ -1,10 +1,10 @@
 package app.sdk;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -29,8 +29,9 @@ import app.util.JsonUtils;
 
 /**
  * The app's analytics SDK: events are JSON records (event name, properties, time) that go
- * through the callbacks and the event filter, are queued (in the SDK's own SQLite table when
- * persistence is on, else in memory) and are sent in batches by the uploader to the log server.
+ * through the callbacks and the event filter, are queued (in the events table of the analytics
+ * provider, SensorsDataContentProvider, when persistence is on, else in memory) and are sent in
+ * batches by the uploader to the log server. The login id is kept by the same provider.
  * All work runs on one worker thread, in the order it was enqueued.
  */
 public final class AnalysisSdk {
@@ -68,8 +69,12 @@ public final class AnalysisSdk {
 
     @Nullable
     private AnalysisOptions options;
+    /** The analytics provider, set by init; null until then. */
     @Nullable
-    private EventStore store;
+    private ContentResolver resolver;
+    @Nullable
+    private Uri providerUri;
+    private boolean persist;
     @Nullable
     private EventFilter eventFilter;
     @Nullable
@@ -80,7 +85,6 @@ public final class AnalysisSdk {
     private volatile DebugMode debugMode = DebugMode.DEBUG_OFF;
     private volatile String serverUrl;
     private volatile String projectName;
-    private volatile String loginId;
     private long flushIntervalMillis = 15_000;
 
     public static AnalysisSdk getInstance() {
@@ -93,9 +97,9 @@ public final class AnalysisSdk {
         if (options.appliedFlushIntervalMillis > 0) {
             INSTANCE.flushIntervalMillis = options.appliedFlushIntervalMillis;
         }
-        if (options.isPersistEnabled()) {
-            INSTANCE.store = new EventStore(context.getApplicationContext());
-        }
+        INSTANCE.resolver = context.getContentResolver();
+        INSTANCE.providerUri = Uri.parse("content://" + context.getPackageName() + ".SensorsDataContentProvider");
+        INSTANCE.persist = options.isPersistEnabled();
     }
 
     public void startTracking() {
@@ -141,11 +145,36 @@ public final class AnalysisSdk {
     }
 
     public void login(String loginId) {
-        this.loginId = loginId;
+        storeLoginId(loginId);
     }
 
     public void logout() {
-        this.loginId = null;
+        storeLoginId(null);
+    }
+
+    private void storeLoginId(@Nullable String loginId) {
+        if (resolver == null) {
+            return;
+        }
+        ContentValues values = new ContentValues(1);
+        values.put("events_login_id", loginId);
+        resolver.insert(uri("events_login_id"), values);
+    }
+
+    /** The stored login id, null when logged out. */
+    @Nullable
+    private String loginId() {
+        if (resolver == null) {
+            return null;
+        }
+        try (Cursor cursor = resolver.query(uri("events_login_id"), null, null, null, null)) {
+            String id = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            return id == null || id.isEmpty() ? null : id;
+        }
+    }
+
+    private Uri uri(String path) {
+        return Uri.withAppendedPath(providerUri, path);
     }
 
     public void addEventCallback(EventCallback callback) {
@@ -214,7 +243,7 @@ public final class AnalysisSdk {
             event.put("properties", properties);
             event.put("time", System.currentTimeMillis());
             event.put("project", projectName);
-            event.put("login_id", loginId);
+            event.put("login_id", loginId());
             // Every event reaches the callbacks (the page-path tracker needs page create and
             // close too); the filter then decides whether it is queued for upload.
             for (EventCallback callback : callbacks) {
@@ -232,8 +261,11 @@ public final class AnalysisSdk {
             if (debugMode == DebugMode.DEBUG_ONLY) {
                 return;
             }
-            if (store != null) {
-                store.add(record);
+            if (persist) {
+                ContentValues values = new ContentValues(2);
+                values.put("data", record);
+                values.put("created_at", event.getLong("time"));
+                resolver.insert(uri("events"), values);
             } else {
                 memoryQueue.add(record);
             }
@@ -246,7 +278,24 @@ public final class AnalysisSdk {
     }
 
     private int queuedCount() {
-        return store != null ? store.count() : memoryQueue.size();
+        if (!persist) {
+            return memoryQueue.size();
+        }
+        try (Cursor cursor = resolver.query(uri("events"), new String[]{"_id"}, null, null, null)) {
+            return cursor != null ? cursor.getCount() : 0;
+        }
+    }
+
+    /** The oldest {@code limit} events of the provider's table, their ids in {@code ids}. */
+    private List<String> firstStored(int limit, List<Long> ids) {
+        List<String> records = new ArrayList<>();
+        try (Cursor cursor = resolver.query(uri("events"), new String[]{"_id", "data"}, null, null, "_id")) {
+            while (cursor != null && records.size() < limit && cursor.moveToNext()) {
+                ids.add(cursor.getLong(0));
+                records.add(cursor.getString(1));
+            }
+        }
+        return records;
     }
 
     /**
@@ -260,7 +309,7 @@ public final class AnalysisSdk {
         }
         while (true) {
             List<Long> ids = new ArrayList<>();
-            List<String> records = store != null ? store.first(BATCH_SIZE, ids)
+            List<String> records = persist ? firstStored(BATCH_SIZE, ids)
                     : new ArrayList<>(memoryQueue.subList(0, Math.min(BATCH_SIZE, memoryQueue.size())));
             if (records.isEmpty()) {
                 return;
@@ -278,61 +327,11 @@ public final class AnalysisSdk {
                 Log.w(TAG, "upload failed, " + records.size() + " events kept", e);
                 return;
             }
-            if (store != null) {
-                store.delete(ids);
+            if (persist) {
+                // the batch is the oldest rows, so it ends at its last id
+                resolver.delete(uri("events"), "_id <= ?", new String[]{String.valueOf(ids.get(ids.size() - 1))});
             } else {
                 memoryQueue.subList(0, records.size()).clear();
-            }
-        }
-    }
-
-    /**
-     * The SDK's own event table; new SQL takes its values as parameters.
-     */
-    static final class EventStore extends SQLiteOpenHelper {
-        static final String TABLE = "events";
-
-        EventStore(Context context) {
-            super(context, "analysis_sdk.db", null, 1);
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, data TEXT NOT NULL)");
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
-
-        void add(String record) {
-            ContentValues values = new ContentValues(1);
-            values.put("data", record);
-            getWritableDatabase().insert(TABLE, null, values);
-        }
-
-        int count() {
-            try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE, null)) {
-                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-            }
-        }
-
-        List<String> first(int limit, List<Long> ids) {
-            List<String> records = new ArrayList<>();
-            try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"_id", "data"},
-                    null, null, null, null, "_id", String.valueOf(limit))) {
-                while (cursor.moveToNext()) {
-                    ids.add(cursor.getLong(0));
-                    records.add(cursor.getString(1));
-                }
-            }
-            return records;
-        }
-
-        void delete(List<Long> ids) {
-            SQLiteDatabase db = getWritableDatabase();
-            for (Long id : ids) {
-                db.delete(TABLE, "_id = ?", new String[]{String.valueOf(id)});
             }
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.evrodor.application.EvrodorApp;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.App;
 import com.evrodor.doctor.module.cynelin.ui.activity.NextPlanOverdueNoticeSuccessActivity;
 
 import org.junit.Test;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.activity.ActivityTracker;
 import app.util3.ToastUtils;
+import run.TestApp;
 
 /** The app's activity stack (AppComponent), its toasts and the action bar of its base screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class BaseUiTest {
     }
 
     @Test
-    @Config(application = App.class)
+    @Config(application = TestApp.class)
     public void actionBarScreenShowsItsTitleBarAboveTheContent() {
         Activity screen = Robolectric.buildActivity(NextPlanOverdueNoticeSuccessActivity.class).setup().get();
         View decor = screen.getWindow().getDecorView();

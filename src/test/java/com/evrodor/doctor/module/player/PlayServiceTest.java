@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.evrodor.doctor.module.App;
+import run.TestApp;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import android.app.Notification;
@@ -90,7 +90,7 @@ public class PlayServiceTest {
     }
 
     @Test
-    @Config(application = App.class)
+    @Config(application = TestApp.class)
     public void closeOnTheNotificationStopsTheAudio() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, String> headers = new HashMap<>();

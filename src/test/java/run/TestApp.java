@@ -1,0 +1,27 @@
+package run;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.evrodor.doctor.module.App;
+
+import app.config.EvaluationManager;
+
+/**
+ * The app as the tests create it (robolectric.properties): before the app's own start reads the rating
+ * service's address setting ("SERVICE_rating_base_url"), it points the setting at the backend stand-in that
+ * the LoggedInApp rule then hands to the test, as the run command writes it; a value already written (the run
+ * command's) stays. Robolectric creates the app before any rule or @Before runs.
+ */
+public class TestApp extends App {
+
+    @Override
+    public void onCreate() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String key = "SERVICE_" + EvaluationManager.KEY_BASE_URL;
+        if (!prefs.contains(key)) {
+            prefs.edit().putString(key, LoggedInApp.startBeforeApp()).commit();
+        }
+        super.onCreate();
+    }
+}
