@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import com.evrodor.doctor.module.App;
 
 import app.config.EvaluationManager;
+import app.prefs.PreferenceCache;
 
 /**
  * The app as the tests create it (robolectric.properties): before the app's own start reads the rating
@@ -19,7 +20,10 @@ public class TestApp extends App {
     public void onCreate() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String key = "SERVICE_" + EvaluationManager.KEY_BASE_URL;
-        if (!prefs.contains(key)) {
+        if (PreferenceCache.instance != null) {
+            // the app of an earlier test in this JVM left its settings cache, which this app's start reads
+            PreferenceCache.instance.putString(key, LoggedInApp.startBeforeApp());
+        } else if (!prefs.contains(key)) {
             prefs.edit().putString(key, LoggedInApp.startBeforeApp()).commit();
         }
         super.onCreate();
