@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.evrodor.common.widget.EmptyView;
 import com.evrodor.common.widget.ParallaxScrollView;
-import com.evrodor.common.widget.ptr.old.PtrClassicFrameLayout;
+import com.evrodor.common.widget.ptr.PtrClassicFrameLayout;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.main.module.child.widget.ParallaxAnimateTitleView;
 
