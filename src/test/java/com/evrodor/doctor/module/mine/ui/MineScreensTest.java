@@ -1,0 +1,95 @@
+package com.evrodor.doctor.module.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrodor.doctor.module.base.database.DoctorDatabase;
+import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
+import com.evrodor.doctor.module.main.MainActivity;
+import com.evrodor.doctor.module.mine.ui.permissions.PermissionSettingActivity;
+import com.evrodor.doctor.module.mine.ui.permissions.PersonalInfoManagerActivity;
+import com.evrodor.doctor.module.user.ui.UserHospitalInfoActivity;
+import com.evrodor.doctor.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import run.LoggedInApp;
+
+/** J21/J22/J29: the mine tab's 关于我们 and 门诊管理 rows, and 个人信息管理 of the permissions page, open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    @Rule
+    public LoggedInApp app = new LoggedInApp(1);
+
+    private MainActivity openMineTab() throws InterruptedException {
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
+        hospital.userId = 1;
+        hospital.hospitalId = 5;
+        hospital.hospitalName = "城东社区卫生服务中心";
+        hospital.admin = true;
+        DoctorDatabase.getInstance().getUserHospitalInfoDao().insert(hospital);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // fragment_mine gives its list no height until issue 26 mends it: the list is laid out on its own.
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE).requireView().findViewById(R.id.list_view);
+        LoggedInApp.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            return LoggedInApp.findText(list, "关于我们") != null;
+        });
+        return main;
+    }
+
+    private static <T extends Activity> T tapAndOpen(Activity from, String text, Class<T> screen) throws InterruptedException {
+        View row = LoggedInApp.findText(from.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = LoggedInApp.nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void aboutShowsVersionAndAgreements() throws Exception {
+        AboutActivity about = tapAndOpen(openMineTab(), "关于我们", AboutActivity.class);
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(about.getWindow().getDecorView(), "《隐私政策》") != null);
+        assertNotNull(LoggedInApp.findText(about.getWindow().getDecorView(), "版本 1.0.0"));
+        assertNotNull(LoggedInApp.findText(about.getWindow().getDecorView(), "《隐私政策》"));
+    }
+
+    @Test
+    public void clinicManageOpensHospitalList() throws Exception {
+        tapAndOpen(openMineTab(), "门诊管理", UserHospitalInfoActivity.class);
+    }
+
+    @Test
+    public void personalInfoManagerShowsUserInfo() throws Exception {
+        PermissionSettingActivity permissions = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
+        // The row has no label until its layout gets one (issue 26): reached by its id meanwhile.
+        permissions.findViewById(R.id.tv_personal_info_manager).performClick();
+        Intent next = LoggedInApp.nextStarted(permissions);
+        assertEquals(PersonalInfoManagerActivity.class.getName(), next.getComponent().getClassName());
+        PersonalInfoManagerActivity manager = Robolectric.buildActivity(PersonalInfoManagerActivity.class, next).setup().get();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(manager.getWindow().getDecorView(), "王大夫") != null);
+        assertNotNull(LoggedInApp.findText(manager.getWindow().getDecorView(), "王大夫"));
+        LoggedInApp.findText(manager.getWindow().getDecorView(), "导出个人信息").performClick();
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/data/export")));
+        assertEquals(true, app.backend.requests().stream().anyMatch(r -> r.path().equals("user/data/export")));
+    }
+}
