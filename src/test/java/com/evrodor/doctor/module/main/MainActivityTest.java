@@ -112,7 +112,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(10);
         String shown = texts(main);
-        assertTrue(shown, shown.contains("接种计划"));
+        assertTrue(shown, shown.contains("接种方案"));
     }
 
     public static void settle(int steps) throws InterruptedException {

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 
 import app.session.UserSession;
@@ -74,6 +75,13 @@ public class ApiClientTest {
         return outcome[0];
     }
 
+    /** The requests of this test's calls and their token refresh, without the app's own start-up requests. */
+    private List<BackendServer.Request> sentHere() {
+        return backend.requests().stream()
+                .filter(r -> r.path().equals(PATH) || r.path().equals(BackendServer.UPDATE_TOKEN))
+                .collect(Collectors.toList());
+    }
+
     private String tokenOf(BackendServer.Request request) {
         JsonObject authorization = JsonParser.parseString(request.headers().get("Authorization")).getAsJsonObject();
         assertTrue(authorization.get("sign").getAsString().matches("[0-9a-f]{64}"));
@@ -85,7 +93,7 @@ public class ApiClientTest {
         backend.respond(PATH, "{\"code\":\"00000\",\"data\":[{\"id\":1,\"name\":\"A\"}]}");
         backend.respond(PATH, "{\"code\":\"2001001\",\"errorMsg\":\"参数错误\"}");
         assertEquals("A", ((List<AreaEntity>) call()).get(0).name);
-        BackendServer.Request sent = backend.requests().get(backend.requests().size() - 1);
+        BackendServer.Request sent = sentHere().get(sentHere().size() - 1);
         assertEquals("token-a", tokenOf(sent));
         assertTrue(sent.headers().get("clientInfo").contains("\"appPlatform\":\"android\""));
 
@@ -99,7 +107,7 @@ public class ApiClientTest {
         backend.respond(PATH, "{\"code\":\"9000101\"}");
         backend.respond(PATH, "{\"code\":\"00000\",\"data\":[]}");
         assertTrue(call() instanceof List);
-        List<BackendServer.Request> sent = backend.requests();
+        List<BackendServer.Request> sent = sentHere();
         assertEquals(BackendServer.UPDATE_TOKEN, sent.get(sent.size() - 2).path());
         String refreshed = UserSession.getInstance().getToken();
         assertTrue(refreshed.startsWith("token-") && !refreshed.equals("token-a"));
