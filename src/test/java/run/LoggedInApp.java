@@ -23,7 +23,8 @@ import backend.BackendServer;
 /**
  * Test rule shared by the job tests: starts the backend stand-in, points the app's services at it and logs a
  * doctor in, as a user who has logged in before finds the app. The stand-in is the one that the test app
- * (TestApp) started before the app was created, so the rating service's address setting points at it too.
+ * (TestApp) started before the app was created, so the address settings of the main API and the rating service
+ * that the app's start reads point at it too.
  * {@code @Rule public LoggedInApp app = new LoggedInApp(7);} then {@code app.backend.respond(..)}.
  */
 public class LoggedInApp extends ExternalResource {
