@@ -61,11 +61,11 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
         int index = -1;
         List<Slot> data = getItems();
         if (data != null && !TextUtils.isEmpty(category)) {
-            // Scans from the end, so the last matching slot wins. Growth value slots are read as
-            // PeasItem<ServiceJob.Group>, and all other slots as ServiceJob.
+            // Scans from the end, so the last matching slot wins. Growth value and notice slots are
+            // read as PeasItem<ServiceJob.Group>, and all other slots as ServiceJob.
             for (int i = data.size() - 1; i >= 0; i--) {
                 Slot item = data.get(i);
-                if (item.index == TYPE_GROWTH_VALUE) {
+                if (item.index == TYPE_GROWTH_VALUE || item.index == TYPE_NOTICE) {
                     PeasItem<ServiceJob.Group> job = (PeasItem<ServiceJob.Group>) item.payload;
                     if (category.equals(job.data.categoryCode)) {
                         index = i;

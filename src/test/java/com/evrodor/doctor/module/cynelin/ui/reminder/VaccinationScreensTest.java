@@ -18,10 +18,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.model.FunctionItem;
 import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
 import com.evrodor.doctor.module.base.service.cynelin.model.CareAfterCynelin;
 import com.evrodor.doctor.module.base.service.cynelin.model.SurveyAfterCynelin;
+import com.evrodor.doctor.module.cynelin.ui.activity.CollectionActivity;
 import com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanHomeActivity;
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.OverdueReminderSuccessActivity;
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.RemindIgnoreListActivity;
@@ -43,7 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import api2.UserRepository;
 import app.module.function.FunctionManager;
+import app.router.CynelinRouter;
+import app.session.UserSession;
 import backend.BackendServer;
 import run.LoggedInApp;
 
@@ -128,11 +134,23 @@ public class VaccinationScreensTest {
     }
 
     @Test
-    public void reminderListOpensFromItsHomeTileAndSendsToTheTypeSettings() throws Exception {
-        Activity home = homeGrid(new FunctionItem("1007", "接种提醒", "", "",
-                "yeedoctor://doctor/cynelin/activity/vaccination_reminder_list", "", 1, "", false));
+    public void reminderListOpensFromTheCollectionNoticeAndSendsToTheTypeSettings() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserExtEntity ext = new UserExtEntity();
+        ext.bindZjs = true;
+        UserRepository.getInstance().saveUser(user);
+        UserRepository.getInstance().saveUserExt(user, ext);
+        UserSession.getInstance().setUserEntity(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CynelinRouter.openCollection(host);
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, nextStarted(host)).setup().get();
+        // the stand-in's notice group comes first: the groups after it are still collected and listed under their job
+        waitFor(() -> collection.finished);
+        assertTrue(collection.finished);
+        waitForText(collection, "给家长发送接种提醒");
 
-        VaccinationReminderListActivity list = open(home, "接种提醒", VaccinationReminderListActivity.class);
+        VaccinationReminderListActivity list = open(collection, "去完成", VaccinationReminderListActivity.class);
         waitForText(list, "门诊可提醒档案 256 人");
         waitForText(list, "接种前提醒");
         tap(list, "去提醒");
