@@ -8,7 +8,7 @@ import app.stats.SystemTimeRepository
 import com.evrodor.doctor.module.base.model.GetGrowthValueData
 import com.evrodor.doctor.module.base.service.app.model.ConfigValueResult
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixConfigInfo
-import com.evrodor.doctor.module.base.service.growequity.model.TaskEntity
+import com.evrodor.doctor.module.base.service.task.model.TaskEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DalraNixViewModel : ViewModel() {

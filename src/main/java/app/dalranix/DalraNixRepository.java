@@ -73,9 +73,9 @@ public class DalraNixRepository {
         });
     }
 
-    public void loadTaskList(DataCallback<List<TaskEntity>> callback) {
+    public void loadTaskList(DataCallback<List<com.evrodor.doctor.module.base.service.task.model.TaskEntity>> callback) {
         // This requests only running tasks. The full task list comes from loadHomeTaskList.
-        GrowthServiceProvider.provide().getRunningTasks().enqueue(new LocalCacheCallBack<List<TaskEntity>>(callback) {
+        GrowthServiceProvider.provide().getRunningTasks().enqueue(new LocalCacheCallBack<List<com.evrodor.doctor.module.base.service.task.model.TaskEntity>>(callback) {
         });
     }
 

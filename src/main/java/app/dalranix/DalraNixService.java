@@ -84,7 +84,7 @@ public interface DalraNixService {
      * 获取正在进行的任务
      */
     @POST("/point/module/behavior/running/task")
-    Call<Result<List<TaskEntity>>> getRunningTasks();
+    Call<Result<List<com.evrodor.doctor.module.base.service.task.model.TaskEntity>>> getRunningTasks();
 
     /**
      * 获取规则分类列表

@@ -8,6 +8,7 @@ import com.evrodor.doctor.module.base.net.Result;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -33,4 +34,10 @@ public interface SystemApi {
      */
     @POST("basedata/app/getLandingPage")
     Call<Result<LandingPage>> getLandingPage(@Query("location") int location);
+
+    /**
+     * The value the backend's config holds for the growth page (the WeChat account users add).
+     */
+    @POST("basedata/config/getExclusiveAideWechat")
+    Call<Result<String>> getConfigValue(@Body Object param);
 }

@@ -3,6 +3,7 @@ package app.stats;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.SystemTimeEntity;
 import com.evrodor.doctor.module.base.model.WhiteHost;
+import com.evrodor.doctor.module.base.service.app.model.ConfigValueResult;
 import com.evrodor.doctor.module.base.service.app.model.LandingPage;
 import com.evrodor.doctor.module.base.service.app.model.RemoteSettingData;
 import com.evrodor.doctor.module.base.net.BaseCallBack;
@@ -98,6 +99,24 @@ public class SystemTimeRepository {
                     @Override
                     public void onSuccess(Result<LandingPage> result) {
                         callback.onSuccess(result.getData());
+                    }
+
+                    @Override
+                    public void onError(ResponseThrowable responseThrowable) {
+                        callback.onError(responseThrowable.code, responseThrowable.errorMsg);
+                    }
+                });
+    }
+
+    /**
+     * The config value, answered on the main thread.
+     */
+    public void loadConfigValue(DataCallback<ConfigValueResult> callback) {
+        ServiceFactory.getInstance().getCommonService().create(SystemApi.class).getConfigValue(new Object())
+                .enqueue(new BaseCallBack<String>() {
+                    @Override
+                    public void onSuccess(Result<String> result) {
+                        callback.onSuccess(new ConfigValueResult(result.getData()));
                     }
 
                     @Override

@@ -229,7 +229,9 @@ public class PtrFrameLayout extends ViewGroup {
     }
 
     /**
-     * Shows the header and starts a refresh as if the user had pulled.
+     * Shows the header and starts a refresh as if the user had pulled: the handler hears of it on
+     * the next frame, as it would once a pulled header is in place, so one set just after this
+     * call gets it.
      */
     public void autoRefresh() {
         if (status != PTR_STATUS_INIT) {
@@ -237,7 +239,7 @@ public class PtrFrameLayout extends ViewGroup {
         }
         status = PTR_STATUS_PREPARE;
         uiHandlers.onUIRefreshPrepare(this);
-        startRefresh();
+        post(this::startRefresh);
         animateTo(indicator.getHeaderHeight(), durationToClose);
     }
 

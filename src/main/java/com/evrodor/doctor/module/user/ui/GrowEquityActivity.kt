@@ -18,18 +18,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.rey.material.widget.TabIndicatorView
 import com.evrodor.common.util.SpanUtils
 import com.evrodor.common.widget.ParallaxScrollView
-import com.evrodor.common.widget.ptr.old.PtrFrameLayout
+import com.evrodor.common.widget.ptr.PtrFrameLayout
 import com.evrodor.doctor.R
-import com.evrodor.doctor.databinding.ActivityGrowEquityBinding
+import app.binding.GrowEquityActivityBinding
 import com.evrodor.doctor.module.base.model.GetGrowthValueData
 import com.evrodor.doctor.module.base.model.User
 import com.evrodor.doctor.module.base.service.growequity.model.DalraNixConfigInfo
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import com.evrodor.doctor.module.certificate.person.widget.BindZjsManager
 import event.UserEvent
-import app.ext.ResUtils
-import app.ext.ViewBindingDelegate
-import app.ext.releaseWhenDestroy
+import com.evrodor.common.util.ResUtils
+import app.ext.viewInflator
+import app.ext.releaseBinding
 import melvenia.DalraNixViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ptr.PtrHandler
+import ptr.handler.PtrHandler
 import app.session.UserSession
 import share.WeChatShare
 import tracking.ClickTracker
@@ -53,8 +53,8 @@ import kotlin.time.Duration.Companion.milliseconds
 @Route(path = "/user/activity/growth_equity")
 class GrowEquityActivity : BaseActivity(), PtrHandler {
 
-    private val viewBinding: ActivityGrowEquityBinding by ViewBindingDelegate(R.layout.activity_grow_equity) {
-        ActivityGrowEquityBinding.bind(it)
+    private val viewBinding: GrowEquityActivityBinding by viewInflator(R.layout.activity_grow_equity) {
+        GrowEquityActivityBinding.bind(it)
     }
     private val bindZjsManager: BindZjsManager by lazy {
         BindZjsManager(this)
@@ -72,7 +72,7 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         useWrapper = false
-        viewBinding.releaseWhenDestroy()
+        viewBinding.releaseBinding()
         trackPage("growth_v")
         // The subscriber is registered here and unregistered in onDestroy, so it lives exactly as
         // long as the activity.
@@ -206,7 +206,7 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
     private fun observeRefresh() {
         // Emissions are collected only while the activity is resumed. Each one reloads both the
         // equity state and the config.
-        growthViewModel.refreshTrigger.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+        growthViewModel.getRefreshTrigger().flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 refreshEquityStateView()
                 loadConfigInfo()
@@ -215,8 +215,8 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
     }
 
     private fun observeTip() {
-        equityViewModel.tipLiveData.observe(this) { showWechatTip(it.data) }
-        equityViewModel.requestTip()
+        equityViewModel.aideWechatLiveData.observe(this) { showWechatTip(it.data.orEmpty()) }
+        equityViewModel.loadAideWechat()
     }
 
     private fun refreshEquityStateView() {
@@ -226,31 +226,31 @@ class GrowEquityActivity : BaseActivity(), PtrHandler {
         if (user != null && !user.isBindZjs) {
             viewBinding.taskCenterUnopenedEquity.visibility = View.VISIBLE
             viewBinding.taskCenterOpenedEquity.visibility = View.GONE
-            viewBinding.taskCenterUnopenedEquity.setOnBindZjs {
+            viewBinding.taskCenterUnopenedEquity.onBindZjs = {
                 bindZjsManager.requestBindAuthLink()
             }
         } else {
             viewBinding.taskCenterUnopenedEquity.visibility = View.GONE
             viewBinding.taskCenterOpenedEquity.visibility = View.VISIBLE
-            viewBinding.taskCenterOpenedEquity.setOnCheckEquity {
-                EventPacket.obtain("growth_view_c").send()
+            viewBinding.taskCenterOpenedEquity.onCheckEquity = {
+                EventPacket.obtainPlain("growth_view_c").send()
                 // configInfo stays null until the config flow delivers a successful result.
                 PageRouter.openUrl(this, configInfo?.equityUrl)
             }
-            growthViewModel.growthValue
+            growthViewModel.getGrowthValue()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .onEach {
                     // A failed result falls back to a default GetGrowthValueData, so the score
                     // view is still updated.
                     val growthValueData = it.getOrNull() ?: GetGrowthValueData()
-                    viewBinding.taskCenterOpenedEquity.setScore(growthValueData.score)
+                    viewBinding.taskCenterOpenedEquity.showEquityValue(growthValueData.score)
                 }
                 .launchIn(lifecycleScope)
         }
     }
 
     private fun loadConfigInfo() {
-        growthViewModel.dalraNixConfig
+        growthViewModel.getDalraNixConfig()
             .onEach {
                 // A failed config result leaves the previous configInfo, guide button and tag
                 // unchanged.

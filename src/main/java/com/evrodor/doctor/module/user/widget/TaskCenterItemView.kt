@@ -14,9 +14,9 @@ import com.evrodor.common.widget.list.AbsItemView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.task.model.TaskEntity
 import com.evrodor.doctor.module.cynelin.ui.widget.GradientProgressView
-import listitem.ListItem
-import router.UrlRouter
-import stat.StatEvent
+import analytics.event.EventPacket
+import app.media.PageRouter
+import item.ListItem
 import task.TaskUtil
 import tracker.TaskTracker
 
@@ -57,7 +57,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
 
     lateinit var mTvEquityTip: TextView
 
-    override fun initView() {
+    override fun onInit2() {
         bindViews()
     }
 
@@ -66,27 +66,27 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
     }
 
     fun bindViews() {
-        mIvTaskIcon = findViewById(R.id.iv_task_icon)
-        mTvTaskButton = findViewById(R.id.tv_task_button)
-        mTaskProgressBar = findViewById(R.id.task_progress_bar)
-        mTaskProgressText = findViewById(R.id.task_progress_text)
-        mTvTaskTitle = findViewById(R.id.tv_task_title)
-        mTvTaskTag = findViewById(R.id.tv_task_tag)
-        mTvTaskDate = findViewById(R.id.tv_task_date)
-        mTaskDateGroupView = findViewById(R.id.task_date_group_view)
-        mFinishedTextGroupView = findViewById(R.id.finished_text_group_view)
-        mTvTaskFinishedText = findViewById(R.id.tv_task_finished_text)
-        mTvTaskConsecutiveText = findViewById(R.id.tv_task_consecutive_text)
-        mTaskProgressGroupView = findViewById(R.id.task_progress_group_view)
-        mConsecutiveTextGroupView = findViewById(R.id.consecutive_text_group_view)
-        mLlEquityTipGroup = findViewById(R.id.ll_get_equity_tip_group)
-        mIvEquityTipIcon = findViewById(R.id.iv_equity_tip_icon)
-        mTvEquityTip = findViewById(R.id.tv_equity_tip)
+        mIvTaskIcon = findViewById<RemoteImageView>(R.id.iv_task_icon)!!
+        mTvTaskButton = findViewById<RoundRectTextView>(R.id.tv_task_button)!!
+        mTaskProgressBar = findViewById<GradientProgressView>(R.id.task_progress_bar)!!
+        mTaskProgressText = findViewById<TextView>(R.id.task_progress_text)!!
+        mTvTaskTitle = findViewById<TextView>(R.id.tv_task_title)!!
+        mTvTaskTag = findViewById<ShapeTextView>(R.id.tv_task_tag)!!
+        mTvTaskDate = findViewById<TextView>(R.id.tv_task_date)!!
+        mTaskDateGroupView = findViewById<LinearLayoutCompat>(R.id.task_date_group_view)!!
+        mFinishedTextGroupView = findViewById<LinearLayoutCompat>(R.id.finished_text_group_view)!!
+        mTvTaskFinishedText = findViewById<TextView>(R.id.tv_task_finished_text)!!
+        mTvTaskConsecutiveText = findViewById<TextView>(R.id.tv_task_consecutive_text)!!
+        mTaskProgressGroupView = findViewById<LinearLayoutCompat>(R.id.task_progress_group_view)!!
+        mConsecutiveTextGroupView = findViewById<LinearLayoutCompat>(R.id.consecutive_text_group_view)!!
+        mLlEquityTipGroup = findViewById<ShapeLinearLayout>(R.id.ll_get_equity_tip_group)!!
+        mIvEquityTipIcon = findViewById<ImageView>(R.id.iv_equity_tip_icon)!!
+        mTvEquityTip = findViewById<TextView>(R.id.tv_equity_tip)!!
     }
 
-    override fun bindData(position: Int, data: ListItem?) {
-        super.bindData(position, data)
-        val entity = data?.content
+    override fun bind(position: Int, data: ListItem?) {
+        super.bind(position, data)
+        val entity = data?.data
         if (entity is TaskEntity) {
             bind(entity)
         }
@@ -150,7 +150,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
         if (!TextUtils.isEmpty(entity.btnUrl)) {
             if (!powerLimit.finished) {
                 setOnClickListener {
-                    UrlRouter.open(
+                    PageRouter.openUrl(
                         context,
                         entity.btnUrl
                     )
@@ -168,7 +168,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
 
     fun trackExpose(task: TaskEntity) {
         // Exposure and click events carry the same three fields: taskId, state and navId.
-        StatEvent.contextEvent("single_rights_task_s", context)
+        EventPacket.obtainWithContext("single_rights_task_s", context)
             .put("taskId", task.taskRuleId).put(
                 "state",
                 TaskUtil.getPowerLimitState(task.powerLimit)
@@ -176,7 +176,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
     }
 
     fun trackClick(task: TaskEntity) {
-        StatEvent.event("single_rights_task_c")
+        EventPacket.obtainPlain("single_rights_task_c")
             .put("taskId", task.taskRuleId).put(
                 "state",
                 TaskUtil.getPowerLimitState(task.powerLimit)
@@ -284,7 +284,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
     fun setTaskIcon(url: String?) {
         // getDimension returns the dp_18 size in pixels as a float, truncated here to an int.
         val corner = context.resources.getDimension(R.dimen.dp_18).toInt()
-        mIvTaskIcon.loadImage(url, corner)
+        mIvTaskIcon.loadUrlWithCorner(url, corner)
     }
 
     fun styleFinishedButton() {
@@ -292,7 +292,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
     }
 
     fun styleUnfinishedButton() {
-        mTvTaskButton.c(
+        mTvTaskButton.setGradientColors(
             ContextCompat.getColor(context, R.color.yellow_FFB018),
             ContextCompat.getColor(context, R.color.yellow_FE730E)
         )
