@@ -91,7 +91,7 @@ public class MainActivityTest {
         settle(5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE) instanceof MineFragment);
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).isVisible());
-        TextView badge = main.findViewById(R.id.red_tag);
+        TextView badge = main.findViewById(R.id.main_content_view).findViewById(R.id.red_tag);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
     }
