@@ -2,6 +2,8 @@ package com.evrodor.doctor.module.user.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +29,7 @@ import run.LoggedInApp;
 
 /**
  * J31: a ZJS-bound doctor taps the growth row of the mine header; the growth screen shows the growth value
- * and both pages from the stand-in, and a task row's action opens the page the task names.
+ * and both pages from the stand-in; an open task row's action opens the page the task names, a finished one none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrowEquityTest {
@@ -58,6 +60,8 @@ public class GrowEquityTest {
         assertNotNull("services page", shown(screen, "暂无权益服务介绍"));
 
         tap(screen, "任务列表");
+        tap(screen, "已完成");
+        assertNull("a finished task opens nothing", shadowOf(screen).getNextStartedActivity());
         tap(screen, "去完成");
         Intent web = LoggedInApp.nextStarted(screen);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
