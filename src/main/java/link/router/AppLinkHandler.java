@@ -11,7 +11,9 @@ import route.RouteRequest;
 
 /**
  * In-app links (yeedoctor://...): the link's path is the @Route path of the page to open, and each
- * query parameter goes to it as a string extra, e.g. yeedoctor://doctor/authorize/activity/authorize_home?data=x.
+ * query parameter goes to it as an extra, e.g. yeedoctor://doctor/authorize/activity/authorize_home?data=x.
+ * An id (a name ending in "id", such as courseId) given as a whole number goes as a long, the type the
+ * app's pages read ids in (getLongExtra); every other parameter goes as a string.
  */
 public class AppLinkHandler implements Interceptor2 {
     @Override
@@ -27,9 +29,23 @@ public class AppLinkHandler implements Interceptor2 {
         }
         RouteRequest route = PathRouter.buildRoute(uri.getPath());
         for (String name : uri.getQueryParameterNames()) {
-            route.withString(name, uri.getQueryParameter(name));
+            String value = uri.getQueryParameter(name);
+            Long id = name.toLowerCase().endsWith("id") ? wholeNumber(value) : null;
+            if (id != null) {
+                route.withLong(name, id);
+            } else {
+                route.withString(name, value);
+            }
         }
         route.open(request.context);
         return new RouteResult.AppResult(true, request.url);
+    }
+
+    private static Long wholeNumber(String value) {
+        try {
+            return value == null ? null : Long.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-
-import com.evrodor.doctor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** J51: a picked photo is cropped and the crop comes back as an image file. */
+import run.Tap;
+
+/** J51: a picked photo is cropped to the square viewport and the crop comes back as an image file. */
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
 
@@ -36,7 +37,8 @@ public class CropTest {
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
-        crop.findViewById(R.id.crop_fab).performClick();
+        assertTrue(crop.cropView.getWidth() > 0 && crop.cropView.getHeight() > 0);
+        Tap.on(crop.getWindow().getDecorView(), "完成");
         for (int i = 0; i < 30 && !crop.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -45,6 +47,9 @@ public class CropTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         String dest = shadowOf(crop).getResultIntent().getStringExtra(CropActivity.CropExtras.DEST_KEY);
         assertTrue(new File(dest).length() > 0);
-        assertTrue(BitmapFactory.decodeFile(dest).getWidth() > 0);
+        // the viewport ends square (ratio 1) and the image covers it: the crop is the photo's full height, squared
+        Bitmap cropped = BitmapFactory.decodeFile(dest);
+        assertEquals(300, cropped.getWidth());
+        assertEquals(300, cropped.getHeight());
     }
 }
