@@ -1,12 +1,14 @@
 package com.evrodor.doctor.module.creation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +27,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import run.LoggedInApp;
+import run.Tap;
 
-/** J40: a PPT picked for a new course's chapter is uploaded and converted to pages, and the draft save posts them. */
+/**
+ * J40: a PPT picked for a new course's chapter is uploaded and converted to pages; the course then goes through the
+ * quiz step and the settings step (category, course type, share scope) and is published with all of them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditCourseTest {
 
@@ -38,7 +44,7 @@ public class CreateEditCourseTest {
     }
 
     @Test
-    public void pickedPptIsUploadedConvertedAndSaved() throws Exception {
+    public void pickedPptIsConvertedAndTheCourseIsPublishedWithItsSettings() throws Exception {
         app.backend.respond("hm/app/aliyun/docConvert", "{\"code\":\"00000\",\"data\":{\"key\":\"doc/k.pptx\",\"taskId\":\"t9\"}}");
         app.backend.respond("hm/app/aliyun/checkConvertTask",
                 "{\"code\":\"00000\",\"data\":{\"finished\":true,\"imgList\":[\"http://127.0.0.1/files/page1.jpg\",\"http://127.0.0.1/files/page2.jpg\"]}}");
@@ -60,12 +66,29 @@ public class CreateEditCourseTest {
         // the converted chapter is filled and an empty chapter slot is added after it
         LoggedInApp.waitFor(() -> chapters.getAdapter().getItemCount() == 4);
         assertEquals(4, chapters.getAdapter().getItemCount());
-
-        screen.findViewById(R.id.tv_save_draft).performClick();
-        LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/saveOrUpdate"));
         assertTrue(posted(backend.BackendServer.UPLOAD));
+
+        EditText chapterTitle = chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_chapter_title);
+        assertTrue(chapterTitle.requestFocus());
+        chapterTitle.setText("第一章 接种前");
+
+        View window = screen.getWindow().getDecorView();
+        Tap.on(window, "下一步"); // step two: the quiz, still empty
+        LoggedInApp.waitFor(() -> Tap.shown(window, "添加题目") != null);
+        assertNotNull(Tap.shown(window, "添加题目"));
+        LoggedInApp.settle(1000); // the next button takes one tap in 800 ms
+        Tap.on(window, "下一步"); // step three: the course settings, with the hospital's categories
+        LoggedInApp.waitFor(() -> Tap.shown(window, "疫苗知识") != null);
+        Tap.on(window, "疫苗知识");
+        Tap.on(window, "必修课");
+        Tap.on(window, "全省");
+        LoggedInApp.settle(1000);
+        Tap.on(window, "发布");
+        LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/saveOrUpdate"));
         String body = app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate"))
                 .findFirst().get().body();
-        assertTrue(body, body.contains("接种前后须知") && body.contains("page1.jpg") && body.contains("page2.jpg"));
+        assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("page1.jpg") && body.contains("page2.jpg"));
+        assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
+                && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
     }
 }

@@ -36,11 +36,22 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
 import app.player.PlayRequest;
+import backend.BackendServer;
+import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.ui.WebActivity;
+import com.evrodor.doctor.module.base.widget.MWebView;
+import com.evrodor.doctor.module.base.widget.jsbridge.YMJSInterface;
+import run.LoggedInApp;
+import run.RunApp;
+import run.Tap;
 import app.player.PlayerNotificationManager;
 import app.player.VideoRequestFactory;
 
-/** Course audio through PlayService: playing shows the player notification, the switch pauses and resumes. */
+/** Course audio through PlayService: playing shows the player notification and the mini player, the switch pauses and resumes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlayServiceTest {
@@ -87,6 +98,39 @@ public class PlayServiceTest {
         service.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(service.isPlaying());
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void webPageAutoplayShowsTheMiniPlayerPlaying() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("allowCrossProtocolRedirects", "true");
+        headers.put("Referer", "https://app.example");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(URL), headers),
+                new ShadowMediaPlayer.MediaInfo(95000, 0));
+        try (BackendServer backend = BackendServer.start()) {
+            ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
+            RunApp.bindPlayService(app);
+            AudioPlayerManager.getInstance().bindPlayService(app);
+            Intent page = new Intent(app, WebActivity.class).putExtra(WebActivity.EXTRA_URL, "http://127.0.0.1/h5/course.html");
+            WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+
+            // the course page asks for its audio through the bridge (30002), shown on screen and played at once
+            YMJSInterface bridge = (YMJSInterface) shadowOf(web.getWebView()).getJavascriptInterface(MWebView.JS_INTERFACE_NAME);
+            bridge.callNativeParmFunc("30002", "{\"media\":{\"title\":\"接种前后注意事项\",\"url\":\"" + URL
+                    + "\"},\"onscreen\":1,\"autoplay\":1}", "onPlay");
+            LoggedInApp.waitFor(() -> AudioPlayerManager.getInstance().isPlaying() && web.audioPlayerView.playing);
+
+            View decor = web.getWindow().getDecorView();
+            assertNotNull(Tap.shown(decor, "正在播放："));
+            assertTrue(((AnimationDrawable) ((ImageView) web.audioPlayerView.findViewById(R.id.iv_playing_anim)).getDrawable()).isRunning());
+            Tap.on(decor, "正在播放："); // the mini player opens to its bar with the course title
+            assertNotNull(Tap.shown(decor, "接种前后注意事项"));
+            Tap.on(decor, "播放或暂停");
+            LoggedInApp.waitFor(() -> !AudioPlayerManager.getInstance().isPlaying());
+            assertFalse(AudioPlayerManager.getInstance().isPlaying());
+        }
     }
 
     @Test

@@ -118,9 +118,10 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
         for (slot in adapter.items) {
             if (slot.index == TYPE_CHAPTER) {
                 val item = slot.payload as ChapterHolder
-                // Chapters whose position is -1 are skipped rather than failing validation. Draft
+                // Chapters whose position is -1 are skipped rather than failing validation, and so
+                // is the empty chapter slot the list always keeps (no resource, no title). Draft
                 // chapters get 100 and a started upload gets 1, so neither is skipped here.
-                if (item.position == -1) continue
+                if (item.position == -1 || TextUtils.isEmpty(item.getVideoUrl()) && TextUtils.isEmpty(item.chapter.chapterTitle)) continue
                 valid = item.hasContent()
                 if (valid) {
                     chapters.add(item.chapter)
