@@ -1,6 +1,9 @@
 package com.evrodor.doctor.module.creation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,11 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.media.PageRouter;
 import run.LoggedInApp;
+import run.Tap;
 
-/** J41: a question written for a featured course's quiz is added to it, and the quiz is submitted for audit. */
+/** J41: a question written for a featured course's quiz is added to it (a title is required), and the quiz, also opened by link, is submitted for audit. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedQuestionEditTest {
 
@@ -68,5 +75,25 @@ public class SelectedQuestionEditTest {
         String body = app.backend.requests().stream().filter(r -> r.path().endsWith("submitAudit")).findFirst().get().body();
         assertTrue(body, body.contains("\"courseId\":31") && body.contains("\"hasEdited\":true"));
         assertTrue(body, body.contains("第一针何时打") && body.contains("乙肝疫苗共几针"));
+    }
+
+    @Test
+    public void questionWithoutTitleIsNotSaved() {
+        AddSelectedQuestionActivity writer = Robolectric.buildActivity(AddSelectedQuestionActivity.class).setup().get();
+        Tap.on(writer.getWindow().getDecorView(), "保存");
+        assertEquals("请输入题目", ShadowToast.getTextOfLatestToast());
+        assertFalse(writer.isFinishing());
+    }
+
+    @Test
+    public void linkOpensTheQuizOfItsCourse() throws Exception {
+        app.backend.respond("hm/app/course/question/auditInfo", "{\"code\":\"00000\",\"data\":null}");
+        PageRouter.openUrl(RuntimeEnvironment.getApplication(), "yeedoctor://doctor/creation/activity/selected_course_edit_quiz?courseId=31");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectedQuestionEditActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(SelectedQuestionEditActivity.class, open).setup();
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/course/question/getByCourseId")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/course/question/getByCourseId")
+                && r.body().contains("\"courseId\":31")));
     }
 }

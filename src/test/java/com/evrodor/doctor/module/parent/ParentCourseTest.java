@@ -2,6 +2,7 @@ package com.evrodor.doctor.module.parent;
 
 import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import run.LoggedInApp;
+import run.Tap;
 
 /** J45: the parent class opens the course page the jump request names, or the open-up page for a doctor who has not opened it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +58,15 @@ public class ParentCourseTest {
     }
 
     @Test
-    public void unopenedParentClassShowsTheOpenPage() {
+    public void unopenedParentClassShowsTheOpenPageAndOpensIt() throws Exception {
         login(false);
         ParentCourseHomeActivity home = Robolectric.buildActivity(ParentCourseHomeActivity.class).setup().get();
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(shown instanceof ParentCourseAuthorizeFragment);
+
+        Tap.on(home.getWindow().getDecorView(), "开通家长课堂");
+        LoggedInApp.waitFor(() -> !shown.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/openParentClass")));
+        assertFalse(shown.getChildFragmentManager().getFragments().isEmpty()); // opened: the follow-up dialog shows
     }
 }
