@@ -126,7 +126,7 @@ public class PlayServiceTest {
             assertNotNull(Tap.shown(decor, "正在播放："));
             assertTrue(((AnimationDrawable) ((ImageView) web.audioPlayerView.findViewById(R.id.iv_playing_anim)).getDrawable()).isRunning());
             Tap.on(decor, "正在播放："); // the mini player opens to its bar with the course title
-            assertNotNull(Tap.shown(decor, "接种前后注意事项"));
+            assertNotNull(Tap.shown(web.audioPlayerView, "接种前后注意事项"));
             Tap.on(decor, "播放或暂停");
             LoggedInApp.waitFor(() -> !AudioPlayerManager.getInstance().isPlaying());
             assertFalse(AudioPlayerManager.getInstance().isPlaying());
