@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,7 +51,7 @@ public class SelectHospitalTest {
         Intent toSelect = shadowOf(mine).getNextStartedActivityForResult().intent;
         SelectHospitalActivity select = Robolectric.buildActivity(SelectHospitalActivity.class, toSelect).setup().get();
 
-        select.findViewById(R.id.search_input).performClick();
+        findHint(select.getWindow().getDecorView(), select.getString(R.string.search_hospital_hint)).performClick();
         ShadowActivity.IntentForResult toSearch = shadowOf(select).getNextStartedActivityForResult();
         SearchHospitalActivity search = Robolectric.buildActivity(SearchHospitalActivity.class, toSearch.intent).setup().get();
         ((EditText) search.findViewById(R.id.search_input)).setText("海淀");
@@ -66,5 +69,37 @@ public class SelectHospitalTest {
         LoggedInApp.waitFor(select::isFinishing);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/addHospital") && r.body().contains("2002")));
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void regionPickedLevelByLevelFiltersTheHospitals() throws Exception {
+        SelectHospitalActivity select = Robolectric.buildActivity(SelectHospitalActivity.class).setup().visible().get();
+        LoggedInApp.settle(500);
+        LoggedInApp.findText(select.getWindow().getDecorView(), select.getString(R.string.please_select)).performClick();
+        for (String name : new String[] {"浙江省", "杭州市", "西湖区"}) {
+            Dialog picker = ShadowDialog.getLatestDialog();
+            TextView[] row = new TextView[1];
+            LoggedInApp.waitFor(() -> (row[0] = LoggedInApp.findText(picker.getWindow().getDecorView(), name)) != null);
+            row[0].performClick();
+        }
+        TextView region = select.findViewById(R.id.select_local_view);
+        LoggedInApp.waitFor(() -> "西湖区".contentEquals(region.getText()));
+        assertEquals("西湖区", region.getText().toString());
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/hospital/list") && r.body().contains("330106")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/hospital/list") && r.body().contains("330106")));
+    }
+
+    /** The view under {@code view} whose hint (its only visible text while empty) is {@code hint}, or null. */
+    private static View findHint(View view, String hint) {
+        if (view instanceof TextView && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findHint(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

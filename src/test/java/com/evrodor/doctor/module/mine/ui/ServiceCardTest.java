@@ -1,6 +1,8 @@
 package com.evrodor.doctor.module.mine.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.router.MineRouter;
 import run.LoggedInApp;
 
-/** J21: the clinic service card shows the doctor and the clinic, and shares itself as an image. */
+/** J21: the clinic service card shows the doctor and the clinic, and shares itself as an image through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCardTest {
 
@@ -50,5 +52,14 @@ public class ServiceCardTest {
         Bitmap image = BitmapFactory.decodeFile(share.getStringExtra("img"));
         View shown = card.findViewById(R.id.container);
         assertEquals(shown.getWidth() + "x" + shown.getHeight(), image.getWidth() + "x" + image.getHeight());
+
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, share).setup().visible().get();
+        View sheetScreen = sheet.getWindow().getDecorView();
+        assertTrue(LoggedInApp.findText(sheetScreen, "微信好友").isShown());
+        assertTrue(LoggedInApp.findText(sheetScreen, "朋友圈").isShown());
+        assertFalse(LoggedInApp.findText(sheetScreen, "复制链接").isShown());
+        LoggedInApp.findText(sheetScreen, "取消").performClick();
+        LoggedInApp.waitFor(sheet::isFinishing);
+        assertTrue(sheet.isFinishing());
     }
 }
