@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 
@@ -62,13 +61,13 @@ public class FirstUseGuideTest {
         assertNull(guideOf(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 
-    /** The guide's confirm button once the home tab has loaded its functions, or null. */
+    /** The guide's labelled confirm button once the home tab has loaded its functions, or null. */
     private static View guideOf(MainActivity main) throws InterruptedException {
         View confirm = null;
         for (int t = 0; t < 200 && confirm == null; t++) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
-            confirm = main.getWindow().getDecorView().findViewById(R.id.confirm_btn);
+            confirm = MainActivityTest.find(main.getWindow().getDecorView(), "我知道了");
         }
         return confirm;
     }

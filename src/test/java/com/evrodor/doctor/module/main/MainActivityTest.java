@@ -20,6 +20,7 @@ import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment;
 import com.evrodor.doctor.module.main.module.mine.ui.MineFragment;
+import com.evrodor.doctor.module.mine.ui.SettingActivity;
 
 import app.session.UserSession;
 import app.tip.CheckVersionDialog;
@@ -79,6 +80,10 @@ public class MainActivityTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME) instanceof HomeFragment);
         assertTrue(dialog instanceof CheckVersionDialog);
         assertTrue(dialog.isShowing());
+        View update = find(dialog.getWindow().getDecorView(), "立即更新");
+        assertTrue(update.isShown() && find(dialog.getWindow().getDecorView(), "9.9.9").isShown());
+        update.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     /** J18: tapping the mine tab shows the mine fragment; the unread total shows on the badge. */
@@ -91,12 +96,12 @@ public class MainActivityTest {
         settle(5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE) instanceof MineFragment);
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).isVisible());
-        TextView badge = main.findViewById(R.id.red_tag);
+        TextView badge = main.findViewById(R.id.main_content_view).findViewById(R.id.red_tag);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
     }
 
-    /** J21: the mine tab (opened by its tab extra) shows the user's name and clinic. */
+    /** J21: the mine tab (opened by its tab extra) shows the user's name and clinic; a tap on its 设置 row opens the settings. */
     @Test
     public void mineTabShowsUserNameAndClinic() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
@@ -104,6 +109,13 @@ public class MainActivityTest {
         settle(10);
         String shown = texts(main);
         assertTrue(shown, shown.contains("王医生") && shown.contains("城东社区卫生服务中心"));
+        View settings = find(main.getWindow().getDecorView(), "设置");
+        assertTrue(settings.isShown() && settings.getHeight() > 0);
+        while (!settings.hasOnClickListeners()) {
+            settings = (View) settings.getParent();
+        }
+        settings.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J19: the home tab lays out every module row below the top placeholder, e.g. the seeded tools grid. */

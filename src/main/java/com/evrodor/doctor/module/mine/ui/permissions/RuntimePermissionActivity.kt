@@ -50,9 +50,8 @@ class RuntimePermissionActivity : ActionBarActivity() {
             emptyView.setErrorActionWithLabel(R.drawable.prompt_empty, null, getString3(R.string.to_system_setting)) {
                 XXPermissions.startPermissionActivity(this)
             }
-            emptyView.showContent()
         } else {
-            emptyView.showLoading()
+            emptyView.showContent()
             permissionAdapter.replaceItems(list)
         }
     }

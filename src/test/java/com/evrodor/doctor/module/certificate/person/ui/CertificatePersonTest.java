@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,5 +83,21 @@ public class CertificatePersonTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.upload_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An uncertified doctor's certificate home is the guide; its 去完成 item opens the choice of licence. */
+    @Test
+    public void guideOfUncertifiedDoctorOpensTheChoice() throws Exception {
+        CertificatePersonHomeActivity home = Robolectric.buildActivity(CertificatePersonHomeActivity.class).setup().visible().get();
+        View[] done = new View[1];
+        waitFor(() -> (done[0] = LoggedInApp.findText(home.getWindow().getDecorView(), "去完成")) != null);
+        assertTrue(done[0].isShown());
+        View row = done[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(CertificatePersonChoiceActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
