@@ -2,16 +2,21 @@ package com.evrodor.doctor.module.cynelin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static run.LoggedInApp.findText;
-import static run.LoggedInApp.waitFor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static run.LoggedInApp.findText;
+import static run.LoggedInApp.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import backend.BackendServer;
 import run.LoggedInApp;
 
-/** J32: the plan list comes from the backend, a plan added on the add screen is posted and listed, a plan is deleted. */
+/**
+ * J32: a plan opens from its row (detail, rename, description); a plan added on the add screen is listed
+ * and opens; a row swiped open shows its delete button, which deletes the plan.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the list to lay out every plan
 public class VaccinationPlanTest {
@@ -46,14 +56,66 @@ public class VaccinationPlanTest {
         return found;
     }
 
+    /** Taps {@code view} as a finger does: the view or its first clickable parent, which must show on screen. */
+    static void tap(View view) {
+        assertNotNull(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the screen laid out
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        Rect shown = new Rect();
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        view.performClick();
+    }
+
+    private static View row(View text) {
+        View row = text;
+        while (row.findViewById(R.id.del_btn) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     @Test
-    public void addedPlanIsPostedAndListedThenDeleted() throws Exception {
+    public void planOpensFromItsRowAndIsRenamedInPlace() throws Exception {
         Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         waitFor(() -> findText(root, "一类疫苗常规计划") != null);
-        assertNotNull(findText(root, "一类疫苗常规计划"));
+        tap(findText(root, "一类疫苗常规计划"));
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("P1001", open.getStringExtra("code"));
 
-        home.findViewById(R.id.add_btn).performClick();
+        Activity detail = Robolectric.buildActivity(VaccinationPlanDetailActivity.class, open).setup().get();
+        View page = detail.getWindow().getDecorView();
+        waitFor(() -> findText(page, "乙肝疫苗") != null);
+        assertNotNull(findText(page, "共2种疫苗，共4剂次"));
+        assertNotNull(findText(page, "按国家免疫规划程序接种"));
+        tap(findText(page, "一类疫苗常规计划"));
+        Intent rename = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity renaming = Robolectric.buildActivity(ModifyVaccinationPlanNameActivity.class, rename).setup().get();
+        ((EditText) renaming.findViewById(R.id.edit_text)).setText("新生儿常规计划");
+        renaming.findViewById(R.id.save_btn).performClick();
+        waitFor(renaming::isFinishing);
+        assertTrue(last(app.backend, "user/plan/updatePlan").body().contains("P1001"));
+        shadowOf(detail).receiveResult(rename, Activity.RESULT_OK, shadowOf(renaming).getResultIntent());
+        assertNotNull(findText(page, "新生儿常规计划"));
+        tap(findText(page, detail.getString(R.string.vaccination_plan_title)));
+        assertEquals(ModifyVaccinationPlanDescActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // the list again: the plan renamed in its own row, no row added
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, new Intent());
+        waitFor(() -> findText(root, "新生儿常规计划") != null);
+        assertNull(findText(root, "一类疫苗常规计划"));
+        assertNotNull(findText(root, "接种计划（2）"));
+    }
+
+    @Test
+    public void addedPlanIsListedAndOpensThenASwipedRowIsDeleted() throws Exception {
+        Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> findText(root, "一类疫苗常规计划") != null);
+        tap(findText(root, "新建接种计划（最多10个）"));
         Intent add = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(AddVaccinationPlanActivity.class.getName(), add.getComponent().getClassName());
 
@@ -71,21 +133,43 @@ public class VaccinationPlanTest {
         waitFor(adding::isFinishing);
         String posted = last(app.backend, "user/plan/addPlan").body();
         assertTrue(posted, posted.contains("新生儿计划") && posted.contains("V01"));
-        assertTrue(adding.isFinishing());
 
         shadowOf(home).receiveResult(add, Activity.RESULT_OK, new Intent());
         waitFor(() -> findText(root, "新生儿计划") != null);
-        assertNotNull(findText(root, "新生儿计划"));
+        assertNotNull(findText(root, "接种计划（3）"));
+        tap(findText(root, "新生儿计划"));
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity detail = Robolectric.buildActivity(VaccinationPlanDetailActivity.class, open).setup().get();
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "出生后按月接种") != null);
+        assertNotNull(findText(detail.getWindow().getDecorView(), "新生儿计划"));
 
-        View firstRow = findText(root, "一类疫苗常规计划");
-        while (firstRow.findViewById(R.id.del_btn) == null) {
-            firstRow = (View) firstRow.getParent();
-        }
-        firstRow.findViewById(R.id.del_btn).performClick();
+        View row = row(findText(root, "一类疫苗常规计划"));
+        swipeLeft(row);
+        View delete = findText(row, home.getString(R.string.delete));
+        View container = row.findViewById(R.id.container);
+        assertTrue("the row covers its delete button",
+                container.getLeft() + container.getTranslationX() + container.getWidth() <= delete.getLeft() + 1);
+        tap(delete);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), home.getString(R.string.delete)).performClick();
+        tap(findText(dialog.getWindow().getDecorView(), home.getString(R.string.delete)));
         waitFor(() -> findText(root, "一类疫苗常规计划") == null);
         assertTrue(last(app.backend, "user/plan/deletePlan").body().contains("P1001"));
         assertNull(findText(root, "一类疫苗常规计划"));
+    }
+
+    /** A finger dragged from the right of the row to its left, then lifted. */
+    private static void swipeLeft(View row) throws InterruptedException {
+        View window = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() * 0.9f;
+        float y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.07f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - row.getWidth() * 0.7f, y, 0));
+        LoggedInApp.settle(1000);
     }
 }
