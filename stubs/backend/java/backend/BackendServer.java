@@ -5,8 +5,9 @@
  * {"code":"00000","data":...,"errorMsg":...}: data comes from the seed file
  * stubs/backend/data/<path>.json, with what the app posted to a save/add/update path of the same
  * resource laid over it (see Store), or null when there is no seed. It also takes the token
- * refresh (user/updateToken), file uploads for the Qiniu stand-in (upload; stored files are served
- * back under files/<key>) and analytics batches (log/...), and records every request.
+ * refresh (user/updateToken), file uploads for the Qiniu stand-in (upload; stored files, and the seed
+ * files of stubs/backend/data/files, are served under files/<key>, which a seed names as "files/<key>")
+ * and analytics batches (log/...), and records every request.
  * A test's own answer for a path is set with respond(path, envelope).
  */
 package backend;
@@ -122,6 +123,20 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /** The file served under files/<key>: an upload, else the seed file data/files/<key>, or null. */
+    private byte[] file(String key) {
+        byte[] uploaded = upload(key);
+        if (uploaded != null) {
+            return uploaded;
+        }
+        Path seed = dataDir.resolve(FILES).resolve(key).normalize();
+        try {
+            return seed.startsWith(dataDir.resolve(FILES)) && Files.isRegularFile(seed) ? Files.readAllBytes(seed) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -147,7 +162,7 @@ public final class BackendServer implements AutoCloseable {
             String body = text(raw);
             requests.add(new Request(path, headers, body));
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
-                byte[] file = upload(path.substring(FILES.length()));
+                byte[] file = file(path.substring(FILES.length()));
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
                 return;
             }
@@ -184,9 +199,11 @@ public final class BackendServer implements AutoCloseable {
         return text(envelope("00000", data, null));
     }
 
+    /** A seed's "files/..." strings are the stand-in's own files: the url of this server. */
     private JsonElement seed(String path) throws IOException {
         Path file = dataDir.resolve(path + ".json");
-        return Files.exists(file) ? JsonParser.parseString(Files.readString(file)) : null;
+        return Files.exists(file)
+                ? JsonParser.parseString(Files.readString(file).replace("\"" + FILES, "\"" + baseUrl() + FILES)) : null;
     }
 
     /** Qiniu-style answer {"key","hash"}; the key is the posted one, or a new one. */

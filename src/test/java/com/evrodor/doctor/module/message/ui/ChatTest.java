@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.message.ui;
 
+import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.tap;
 import static run.LoggedInApp.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,9 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import run.LoggedInApp;
 
@@ -89,21 +86,16 @@ public class ChatTest {
 
     @Test
     public void assistantChatShowsTheWeComQrCode() throws Exception {
-        File png = File.createTempFile("wecom", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        app.backend.respond("advisory/app/getWecomAssistantQRCodeUrl",
-                "{\"code\":\"00000\",\"data\":{\"wecomAssistantQRCodeUrl\":\"file://" + png.getAbsolutePath() + "\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistantChatActivity.class)
                 .putExtra("chatId", 502L).putExtra("chatType", 2).putExtra("chatName", "小助手");
         AssistantChatActivity chat = Robolectric.buildActivity(AssistantChatActivity.class, intent).setup().get();
         LoggedInApp.settle(1000);
-        chat.findViewById(R.id.tv_add_wechat).performClick();
-        LoggedInApp.settle(3000);
+        tap(findText(chat.getWindow().getDecorView(), chat.getString(R.string.add_wecom_assistant)));
+        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WxQrCodeDialogHelper.QrCodeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WxQrCodeDialogHelper.QrCodeDialog && dialog.isShowing());
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("files/wecom-qrcode.png")));
     }
 
     @Test

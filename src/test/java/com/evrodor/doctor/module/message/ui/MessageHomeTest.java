@@ -2,6 +2,7 @@ package com.evrodor.doctor.module.message.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import run.LoggedInApp;
 
-/** J38: the message centre home, reached by its route. */
+/** J38: the message centre home, reached by its route; its notice group opens the notice list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeTest {
 
@@ -47,8 +48,9 @@ public class MessageHomeTest {
         ChatRouter.openHome(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         MessageHomeActivity home = Robolectric.buildActivity(MessageHomeActivity.class, intent).setup().get();
-        LoggedInApp.settle(2000);
         View root = home.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "关于端午节门诊时间调整的通知") != null
+                && LoggedInApp.findText(root, "李小宝妈妈的群聊") != null);
         assertNotNull(LoggedInApp.findText(root, "关于端午节门诊时间调整的通知"));
         assertNotNull(LoggedInApp.findText(root, "李小宝妈妈的群聊"));
         View system = (View) LoggedInApp.findText(root, "系统消息").getParent();
@@ -59,5 +61,19 @@ public class MessageHomeTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("chatType", 0));
+    }
+
+    @Test
+    public void noticeGroupOpensTheNoticeList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageHomeActivity.class);
+        MessageHomeActivity home = Robolectric.buildActivity(MessageHomeActivity.class, intent).setup().get();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(home.getWindow().getDecorView(), "关于端午节门诊时间调整的通知") != null);
+        tap(LoggedInApp.findText(home.getWindow().getDecorView(), "关于端午节门诊时间调整的通知"));
+        Intent opened = LoggedInApp.nextStarted(home);
+        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, opened).setup().get();
+        View root = list.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "新版接种提醒功能上线") != null);
+        assertNotNull(LoggedInApp.findText(root, "新版接种提醒功能上线"));
+        assertEquals(list.getString(R.string.notice_list), list.getTitle().toString());
     }
 }

@@ -2,17 +2,21 @@ package com.evrodor.doctor.module.cynelin.ui.activity;
 
 import static run.LoggedInApp.findText;
 import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.last;
+import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.tap;
+import static org.junit.Assert.assertEquals;
 import static run.LoggedInApp.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
+import com.evrodor.doctor.module.file.ShareXlsActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.UserSession;
 import run.LoggedInApp;
 
-/** J34: the notice records of a type are listed; a waiting overdue notice is revoked; a finished one's spreadsheet is asked for. */
+/**
+ * J33–J34: the reminder-sent page opens the notice records; the records of a type are listed; a waiting
+ * overdue notice is revoked; a finished one's spreadsheet is exported and downloads from the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeRecordsTest {
 
@@ -43,11 +50,15 @@ public class NoticeRecordsTest {
     }
 
     @Test
-    public void recordsOfTypeAreListedRevokedAndExported() throws Exception {
+    public void sentPageOpensRecordsThatAreRevokedAndDownloaded() throws Exception {
         app.backend.respond("inocservice/obmetix/notice/getNoticeGroup", "{\"code\":\"00000\",\"data\":["
                 + "{\"id\":601,\"noticeTime\":\"2024-05-09 10:00:00\",\"noticeUser\":\"李医生\",\"noticeStatus\":0,\"documentQty\":2},"
                 + "{\"id\":602,\"noticeTime\":\"2024-05-01 10:00:00\",\"noticeUser\":\"王医生\",\"noticeStatus\":2,\"documentQty\":4}]}");
-        Activity records = Robolectric.buildActivity(NextPlanNoticeRecordsActivity.class).setup().get();
+        Activity success = Robolectric.buildActivity(NextPlanOverdueNoticeSuccessActivity.class).setup().get();
+        tap(findText(success.getWindow().getDecorView(), "查看通知记录"));
+        Intent opened = LoggedInApp.nextStarted(success);
+        assertEquals(NextPlanNoticeRecordsActivity.class.getName(), opened.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(NextPlanNoticeRecordsActivity.class, opened).setup().get();
         View root = records.getWindow().getDecorView();
         waitFor(() -> findText(root, "等待通知") != null);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.body().contains("\"noticeType\":2")));
@@ -65,5 +76,13 @@ public class NoticeRecordsTest {
         done.findViewById(R.id.export_btn).performClick();
         waitFor(() -> last(app.backend, "notice/export/v2") != null);
         assertTrue(last(app.backend, "notice/export/v2").body().contains("602"));
+
+        Activity sharing = Robolectric.buildActivity(ShareXlsActivity.class, LoggedInApp.nextStarted(records)).setup().get();
+        View page = sharing.getWindow().getDecorView();
+        tap(findText(page, sharing.getString(R.string.download_click)));
+        waitFor(() -> findText(page, sharing.getString(R.string.download_ok)) != null);
+        assertNotNull(findText(page, sharing.getString(R.string.download_ok)));
+        assertNotNull(last(app.backend, "files/notice-501.xls"));
+        assertTrue(((ShareXlsActivity) sharing).downloadedFile.length() > 0);
     }
 }

@@ -57,7 +57,7 @@ public class VaccinationPlanTest {
     }
 
     /** Taps {@code view} as a finger does: the view or its first clickable parent, which must show on screen. */
-    static void tap(View view) {
+    public static void tap(View view) {
         assertNotNull(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the screen laid out
         while (!view.isClickable()) {

@@ -1,13 +1,17 @@
 package com.evrodor.doctor.module.cynelin.ui.reminder.rules;
 
+import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination;
@@ -19,11 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import run.LoggedInApp;
 
-/** J35 special vaccines: a row of the overdue rules is edited to another vaccine group and saved on the server. */
+/** J35 special vaccines: a row of the overdue rules is edited to another vaccine group and saved on the server; its ages are picked in the two-column dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVaccineTest {
 
@@ -62,5 +67,29 @@ public class SpecialVaccineTest {
         assertTrue(posted.body(), posted.body().contains("\"groupCode\":\"G02\"")
                 && posted.body().contains("\"maxMonthAge\":72") && posted.body().contains("\"noticeType\""));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    }
+
+    @Test
+    public void ageIsPickedInTheTwoColumnDialog() throws Exception {
+        Intent type = new Intent().putExtra("type", OverdueVaccination.INSTANCE);
+        Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get();
+        View root = rules.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> root.findViewById(R.id.edit_iv) != null);
+        root.findViewById(R.id.edit_iv).performClick();
+        Activity editor = Robolectric.buildActivity(SpecialVaccineEditActivity.class, LoggedInApp.nextStarted(rules)).setup().get();
+
+        editor.findViewById(R.id.child_min_month_age_tv).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View sheet = picker.getWindow().getDecorView();
+        assertNotNull(LoggedInApp.findText(sheet, "请选择月龄"));
+        ((NumberPicker) sheet.findViewById(R.id.one_picker)).setValue(2);
+        ((NumberPicker) sheet.findViewById(R.id.two_picker)).setValue(6);
+        tap(LoggedInApp.findText(sheet, editor.getString(R.string.ok)));
+        assertFalse(picker.isShowing());
+        assertNotNull(LoggedInApp.findText(editor.getWindow().getDecorView(), "2岁-6月龄"));
+
+        editor.findViewById(R.id.child_min_month_age_tv).performClick();
+        tap(LoggedInApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.cancel)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
