@@ -13,7 +13,8 @@
  *     vaccine) is named by the body's other key fields;
  *   - an add or create post (or a save/submit of the resource itself) that names no record is a new
  *     record: it gets a key like the rows of the list it was added from (the last list of the resource
- *     read with rows of a key named like the post: "addPlan", planCode) and that list shows it;
+ *     read with rows of a key named like the post: "addPlan", planCode) and that list shows it (a
+ *     list whose rows carry another key never does);
  *   - any other post is a setting: its fields replace those of that name in an object answer;
  *   - a delete drops the records that all its key fields name.
  * - A read that names another record than its seed object answers that record (as listed before) in
@@ -90,6 +91,9 @@ final class Store {
             return seed;
         }
         List<Post> kept = posts.getOrDefault(resource, List.of());
+        if (seed == null && kept.isEmpty()) {
+            return null;
+        }
         boolean listRead = LIST_READ.matcher(verb).matches() || seed != null && seed.isJsonArray();
         JsonElement data = seed == null ? null : seed.deepCopy();
         if (data == null) {
@@ -122,7 +126,7 @@ final class Store {
             return;
         }
         JsonArray list = list(data);
-        if (list != null && (post.creates() && listedHere || noSeed && data.isJsonArray())) {
+        if (list != null && (post.creates() && listedHere && carries(list, body) || noSeed && data.isJsonArray())) {
             list.add(shaped(list, body));
         } else if (data.isJsonObject() && !contradicts(data.getAsJsonObject(), body, name)
                 && !(post.creates() && key(data.getAsJsonObject()) != null)) {
@@ -224,6 +228,17 @@ final class Store {
                         .put(key + "=" + item.getAsJsonObject().get(key), item.getAsJsonObject().deepCopy());
             }
         }
+    }
+
+    /** Whether the record has the key that the list's rows carry (or they carry none). */
+    private static boolean carries(JsonArray list, JsonObject record) {
+        for (JsonElement item : list) {
+            if (item.isJsonObject()) {
+                String key = key(item.getAsJsonObject());
+                return key == null || record.has(key);
+            }
+        }
+        return true;
     }
 
     /** A new list row: the record in the shape of the list's first row, if it has one. */

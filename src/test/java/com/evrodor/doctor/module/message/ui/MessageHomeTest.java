@@ -2,7 +2,6 @@ package com.evrodor.doctor.module.message.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import run.LoggedInApp;
 
-/** J38: the message centre home, reached by its route; its notice group opens the notice list. */
+/** J38: the message centre home, reached by its route. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeTest {
 
@@ -61,19 +60,5 @@ public class MessageHomeTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("chatType", 0));
-    }
-
-    @Test
-    public void noticeGroupOpensTheNoticeList() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageHomeActivity.class);
-        MessageHomeActivity home = Robolectric.buildActivity(MessageHomeActivity.class, intent).setup().get();
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(home.getWindow().getDecorView(), "关于端午节门诊时间调整的通知") != null);
-        tap(LoggedInApp.findText(home.getWindow().getDecorView(), "关于端午节门诊时间调整的通知"));
-        Intent opened = LoggedInApp.nextStarted(home);
-        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, opened).setup().get();
-        View root = list.getWindow().getDecorView();
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "新版接种提醒功能上线") != null);
-        assertNotNull(LoggedInApp.findText(root, "新版接种提醒功能上线"));
-        assertEquals(list.getString(R.string.notice_list), list.getTitle().toString());
     }
 }

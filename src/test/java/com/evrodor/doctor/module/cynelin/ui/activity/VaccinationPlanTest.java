@@ -37,7 +37,8 @@ import run.LoggedInApp;
 
 /**
  * J32: a plan opens from its row (detail, rename, description); a plan added on the add screen is listed
- * and opens; a row swiped open shows its delete button, which deletes the plan.
+ * and opens; a row swiped open shows its delete button, which deletes the plan; with no plan, chosen
+ * recommended plans are adopted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the list to lay out every plan
@@ -155,6 +156,24 @@ public class VaccinationPlanTest {
         waitFor(() -> findText(root, "一类疫苗常规计划") == null);
         assertTrue(last(app.backend, "user/plan/deletePlan").body().contains("P1001"));
         assertNull(findText(root, "一类疫苗常规计划"));
+    }
+
+    @Test
+    public void withNoPlanTheChosenRecommendedPlansAreAdopted() throws Exception {
+        app.backend.respond("user/plan/getPlanList/v2", "{\"code\":\"00000\",\"data\":{\"maxPlanNum\":10,\"planList\":[]}}");
+        Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> findText(root, "专家推荐：婴儿全程计划") != null);
+        assertTrue(findText(root, home.getString(R.string.recommend_plan_choose_tip)).isShown());
+        View row = findText(root, "专家推荐：婴儿全程计划");
+        while (row.findViewById(R.id.check_box) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.check_box).performClick();
+        tap(findText(root, home.getString(R.string.add_recommend_plan)));
+        waitFor(() -> last(app.backend, "user/plan/addSysPlan") != null);
+        String adopted = last(app.backend, "user/plan/addSysPlan").body();
+        assertTrue(adopted, adopted.contains("S2001") && !adopted.contains("S2002"));
     }
 
     /** A finger dragged from the right of the row to its left, then lifted. */
