@@ -47,8 +47,9 @@ public class MessageHomeTest {
         ChatRouter.openHome(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         MessageHomeActivity home = Robolectric.buildActivity(MessageHomeActivity.class, intent).setup().get();
-        LoggedInApp.settle(2000);
         View root = home.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "关于端午节门诊时间调整的通知") != null
+                && LoggedInApp.findText(root, "李小宝妈妈的群聊") != null);
         assertNotNull(LoggedInApp.findText(root, "关于端午节门诊时间调整的通知"));
         assertNotNull(LoggedInApp.findText(root, "李小宝妈妈的群聊"));
         View system = (View) LoggedInApp.findText(root, "系统消息").getParent();
