@@ -1,13 +1,16 @@
 package com.evrodor.doctor.module.creation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseActivity;
 import com.evrodor.doctor.module.creation.utils.DocumentWrapper;
+import com.evrodor.doctor.module.question.ui.AddQuestionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +36,7 @@ import run.Tap;
 
 /**
  * J40: a PPT picked for a new course's chapter is uploaded and converted to pages; the course then goes through the
- * quiz step and the settings step (category, course type, share scope) and is published with all of them.
+ * quiz step (a quiz question needs a title) and the settings step (category, course type, share scope) and is published with all of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditCourseTest {
@@ -68,16 +73,24 @@ public class CreateEditCourseTest {
         assertEquals(4, chapters.getAdapter().getItemCount());
         assertTrue(posted(backend.BackendServer.UPLOAD));
 
+        chapters.scrollToPosition(1); // the user scrolls down to the converted chapter
+        shadowOf(Looper.getMainLooper()).idle();
         EditText chapterTitle = chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_chapter_title);
         assertTrue(chapterTitle.requestFocus());
         chapterTitle.setText("第一章 接种前");
 
         View window = screen.getWindow().getDecorView();
+        assertNull(Tap.shown(window, "上一步")); // step one has no previous step
         Tap.on(window, "下一步"); // step two: the quiz, still empty
         LoggedInApp.waitFor(() -> Tap.shown(window, "添加题目") != null);
         assertNotNull(Tap.shown(window, "添加题目"));
         LoggedInApp.settle(1000); // the next button takes one tap in 800 ms
         Tap.on(window, "下一步"); // step three: the course settings, with the hospital's categories
+        LoggedInApp.waitFor(() -> Tap.shown(window, "疫苗知识") != null);
+        Tap.on(window, "上一步"); // back to the quiz, and on again
+        LoggedInApp.waitFor(() -> Tap.shown(window, "添加题目") != null);
+        LoggedInApp.settle(1000);
+        Tap.on(window, "下一步");
         LoggedInApp.waitFor(() -> Tap.shown(window, "疫苗知识") != null);
         Tap.on(window, "疫苗知识");
         Tap.on(window, "必修课");
@@ -90,5 +103,13 @@ public class CreateEditCourseTest {
         assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("page1.jpg") && body.contains("page2.jpg"));
         assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
                 && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
+    }
+
+    @Test
+    public void quizQuestionWithoutTitleIsNotSaved() {
+        AddQuestionActivity writer = Robolectric.buildActivity(AddQuestionActivity.class).setup().get();
+        Tap.on(writer.getWindow().getDecorView(), "保存");
+        assertEquals("请输入题目", ShadowToast.getTextOfLatestToast());
+        assertFalse(writer.isFinishing());
     }
 }

@@ -61,7 +61,10 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
     override fun getLayoutId() = R.layout.fragment_create_edit_course_step_two
 
     override fun initView(contentView: View) {
-        EventBus.getDefault().register(this)
+        // The view is made again each time the user comes back to step two; the fragment stays registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding = CreateEditCourseStepTwoFragmentBinding.bind(contentView.findViewById<View>(R.id.step_two_content_root)!!)
         recyclerView = viewBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
