@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 
 import run.LoggedInApp;
+import run.Tap;
 
 /** J29: add a hospital by location: with the permission granted and a GPS fix, the screen lists the hospitals of the fix's district. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class AddHospitalByLocationTest {
 
         UserHospitalInfoActivity mine = Robolectric.buildActivity(UserHospitalInfoActivity.class).setup().get();
         LoggedInApp.waitFor(() -> mine.hospitals != null);
-        mine.findViewById(R.id.tv_add_hospital).performClick();
+        Tap.on(mine.getWindow().getDecorView(), "添加门诊");
         Intent toSelect = shadowOf(mine).getNextStartedActivityForResult().intent;
         SelectHospitalActivity select = Robolectric.buildActivity(SelectHospitalActivity.class, toSelect).setup().get();
         LoggedInApp.waitFor(() -> !gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());

@@ -49,6 +49,6 @@ public class NextPlanOverdueTest {
         assertTrue(sent, sent.contains("\"N2\""));
         assertFalse(sent, sent.contains("\"N1\""));
         assertEquals(NextPlanOverdueNoticeSuccessActivity.class.getName(),
-                shadowOf(overdue).getNextStartedActivity().getComponent().getClassName());
+                LoggedInApp.nextStarted(overdue).getComponent().getClassName());
     }
 }
