@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 
 import org.junit.rules.ExternalResource;
@@ -17,6 +18,7 @@ import org.junit.rules.ExternalResource;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import api2.UserRepository;
 import app.session.UserSession;
 import backend.BackendServer;
 
@@ -50,6 +52,18 @@ public class LoggedInApp extends ExternalResource {
         user.userId = userId;
         user.realName = "王医生";
         UserSession.getInstance().setToken("token-" + userId);
+        UserSession.getInstance().setUserEntity(user);
+    }
+
+    /** Binds the logged-in doctor to a ZJS expert account, stored as the profile stores it after binding. */
+    public void bindZjs() {
+        UserEntity user = new UserEntity();
+        user.userId = userId;
+        user.realName = "王医生";
+        UserExtEntity ext = new UserExtEntity();
+        ext.bindZjs = true;
+        UserRepository.getInstance().saveUser(user);
+        UserRepository.getInstance().saveUserExt(user, ext);
         UserSession.getInstance().setUserEntity(user);
     }
 

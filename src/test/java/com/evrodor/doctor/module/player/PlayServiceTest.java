@@ -66,14 +66,20 @@ public class PlayServiceTest {
         PlayerNotificationManager.instance = null;
     }
 
-    @Test
-    public void playingCourseAudioShowsNotificationAndSwitchPausesAndResumes() throws Exception {
+    /** The course audio as the player asks for it (with the app's headers), 95 s long. */
+    private static Application courseAudioOnTheDevice() {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, String> headers = new HashMap<>();
         headers.put("allowCrossProtocolRedirects", "true");
         headers.put("Referer", "https://app.example");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(URL), headers),
                 new ShadowMediaPlayer.MediaInfo(95000, 0));
+        return app;
+    }
+
+    @Test
+    public void playingCourseAudioShowsNotificationAndSwitchPausesAndResumes() throws Exception {
+        Application app = courseAudioOnTheDevice();
 
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         PlayRequest request = new PlayRequest();
@@ -103,12 +109,7 @@ public class PlayServiceTest {
     @Test
     @Config(application = TestApp.class)
     public void webPageAutoplayShowsTheMiniPlayerPlaying() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Map<String, String> headers = new HashMap<>();
-        headers.put("allowCrossProtocolRedirects", "true");
-        headers.put("Referer", "https://app.example");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(URL), headers),
-                new ShadowMediaPlayer.MediaInfo(95000, 0));
+        Application app = courseAudioOnTheDevice();
         try (BackendServer backend = BackendServer.start()) {
             ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
             RunApp.bindPlayService(app);
@@ -136,12 +137,7 @@ public class PlayServiceTest {
     @Test
     @Config(application = TestApp.class)
     public void closeOnTheNotificationStopsTheAudio() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Map<String, String> headers = new HashMap<>();
-        headers.put("allowCrossProtocolRedirects", "true");
-        headers.put("Referer", "https://app.example");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(URL), headers),
-                new ShadowMediaPlayer.MediaInfo(95000, 0));
+        Application app = courseAudioOnTheDevice();
         Intent intent = new Intent(app, PlayService.class);
         PlayService service = Robolectric.buildService(PlayService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(intent));

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.ui.WebActivity;
 import com.evrodor.doctor.module.main.MainActivity;
 
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api2.UserRepository;
-import app.session.UserSession;
 import run.LoggedInApp;
 
 /**
@@ -39,14 +35,7 @@ public class GrowEquityTest {
 
     @Test
     public void mineZjsRowOpensGrowthValuePagesAndTaskAction() throws Exception {
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        user.realName = "王医生";
-        UserExtEntity ext = new UserExtEntity();
-        ext.bindZjs = true;
-        UserRepository.getInstance().saveUser(user);
-        UserRepository.getInstance().saveUserExt(user, ext);
-        UserSession.getInstance().setUserEntity(user);
+        app.bindZjs();
 
         Intent mineTab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mineTab).setup().get();

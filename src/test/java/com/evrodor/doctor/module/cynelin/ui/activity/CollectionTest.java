@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.model.CollectGrowthValueResult;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,9 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import api2.UserRepository;
 import app.router.CynelinRouter;
-import app.session.UserSession;
 import backend.BackendServer;
 import run.LoggedInApp;
 
@@ -31,13 +27,7 @@ public class CollectionTest {
 
     @Test
     public void waitingGroupIsCollectedAndListed() throws Exception {
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserExtEntity ext = new UserExtEntity();
-        ext.bindZjs = true;
-        UserRepository.getInstance().saveUser(user);
-        UserRepository.getInstance().saveUserExt(user, ext);
-        UserSession.getInstance().setUserEntity(user);
+        app.bindZjs();
         app.backend.respond("point/growth/getPowerItemList", "{\"code\":\"00000\",\"data\":[{\"itemGroupName\":\"接种服务\","
                 + "\"itemList\":[{\"itemCode\":\"g1\",\"itemName\":\"完成接种\",\"score\":2.5,\"itemType\":0}]}]}");
         app.backend.respond("point/growth/collectPower", "{\"code\":\"00000\",\"data\":{\"score\":2.5}}");

@@ -18,8 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.model.FunctionItem;
 import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
 import com.evrodor.doctor.module.base.service.cynelin.model.CareAfterCynelin;
@@ -46,10 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import api2.UserRepository;
 import app.module.function.FunctionManager;
 import app.router.CynelinRouter;
-import app.session.UserSession;
 import backend.BackendServer;
 import run.LoggedInApp;
 
@@ -135,13 +131,7 @@ public class VaccinationScreensTest {
 
     @Test
     public void reminderListOpensFromTheCollectionNoticeAndSendsToTheTypeSettings() throws Exception {
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserExtEntity ext = new UserExtEntity();
-        ext.bindZjs = true;
-        UserRepository.getInstance().saveUser(user);
-        UserRepository.getInstance().saveUserExt(user, ext);
-        UserSession.getInstance().setUserEntity(user);
+        app.bindZjs();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CynelinRouter.openCollection(host);
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, nextStarted(host)).setup().get();
