@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -163,7 +164,7 @@ public final class BackendServer implements AutoCloseable {
             requests.add(new Request(path, headers, body));
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
                 byte[] file = file(path.substring(FILES.length()));
-                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, fileType(path));
                 return;
             }
             String answer = answer(path, body);
@@ -247,6 +248,12 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return new String(raw, StandardCharsets.UTF_8);
+    }
+
+    /** A served file's type from its name (an html page renders, in utf-8), else octet-stream. */
+    private static String fileType(String path) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        return type == null ? "application/octet-stream" : type.startsWith("text/") ? type + ";charset=utf-8" : type;
     }
 
     private static byte[] envelope(String code, JsonElement data, String errorMsg) {

@@ -54,7 +54,7 @@ public class ParentCourseTest {
         assertTrue(app.backend.requests().stream().anyMatch(r ->
                 r.path().equals("hm/app/course/getJumpInfo") && r.body().contains("\"type\":10")));
         WebView web = home.findViewById(R.id.web_view);
-        assertEquals("http://127.0.0.1/h5/parent-class/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(app.backend.baseUrl() + "files/parent-class.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

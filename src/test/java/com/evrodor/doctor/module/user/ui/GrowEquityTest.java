@@ -3,6 +3,7 @@ package com.evrodor.doctor.module.user.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.ui.WebActivity;
@@ -55,9 +57,13 @@ public class GrowEquityTest {
         assertEquals(GrowEquityActivity.class.getName(), opened.getComponent().getClassName());
 
         GrowEquityActivity screen = Robolectric.buildActivity(GrowEquityActivity.class, opened).setup().get();
-        LoggedInApp.waitFor(() -> shown(screen, "128.5") != null && shown(screen, "暂无权益服务介绍") != null);
+        View intro = screen.findViewById(R.id.iv_description);
+        LoggedInApp.waitFor(() -> shown(screen, "128.5") != null && intro.isShown() && app.backend.requests().stream()
+                .anyMatch(r -> r.path().equals("files/grow-task-intro.png")));
         assertNotNull("growth value", shown(screen, "128.5"));
-        assertNotNull("services page", shown(screen, "暂无权益服务介绍"));
+        assertTrue("services page shows the introduction image from the stand-in", intro.isShown()
+                && app.backend.requests().stream().anyMatch(r -> r.path().equals("files/grow-task-intro.png")));
+        assertNull("no empty note beside the image", shown(screen, "暂无权益服务介绍"));
 
         tap(screen, "任务列表");
         tap(screen, "已完成");
