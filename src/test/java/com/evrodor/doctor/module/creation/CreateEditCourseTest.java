@@ -60,7 +60,7 @@ public class CreateEditCourseTest {
         EditText title = chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_course_title);
         assertTrue(title.requestFocus()); // the title is typed into a focused field
         title.setText("接种前后须知");
-        chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_resource_layout).performClick();
+        Tap.on(chapters.findViewHolderForAdapterPosition(1).itemView, "+ 上传章节内容");
 
         File ppt = new File(screen.getCacheDir(), "vaccine.pptx");
         Files.write(ppt.toPath(), "PK-slides".getBytes());
