@@ -100,7 +100,7 @@ public class ProfileAndPhoneTest {
         assertTrue(body("user/mobileLogin/v2").contains("13900000009"));
         assertTrue(body("user/mobileLogin/v2").contains("222222"));
 
-        change.findViewById(R.id.back_page).performClick();
+        run.Tap.on(change.findViewById(R.id.content_frame), "返回");
         assertEquals(LoginActivity.class.getName(), nextScreen(change, 3000));
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
