@@ -11,6 +11,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
+import com.evrodor.doctor.module.library.ui.ComboListActivity;
 import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.library.ui.SearchLibraryActivity;
 
@@ -72,6 +73,8 @@ public class LibraryTest {
         assertEquals(3, courses(library).getItemCount());
         assertEquals("宝宝发热怎么办", courses(library).getItem(1).title);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/library/tagList")));
+        LoggedInApp.findText(library.getWindow().getDecorView(), "更多").performClick();
+        assertEquals(ComboListActivity.class.getName(), LoggedInApp.nextStarted(library).getComponent().getClassName());
     }
 
     @Test
