@@ -56,7 +56,7 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
         super.onContentViewCreated(view);
         viewModel = new ViewModelProvider(this).get(CertificateViewModel.class);
         emptyView = view.findViewById(R.id.empty_view);
-        emptyView.showContent();
+        emptyView.showLoading();
 
         viewModel.getCertificateResultLiveData().observe(this, this::onDataLoaded);
         viewModel.loadCertificateResult();
@@ -76,7 +76,7 @@ public class CertifiedPersonResultFragment extends StatisticsFragment {
             } else if (data.getData().success != null) {
                 showSuccessState(data.getData().success);
             }
-            emptyView.showLoading();
+            emptyView.showContent();
         } else {
             emptyView.setEmptyStatus(data.getErrorMsg());
         }
