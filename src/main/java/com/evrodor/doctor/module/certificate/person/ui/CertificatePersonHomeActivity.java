@@ -77,8 +77,7 @@ public class CertificatePersonHomeActivity extends ActionBarActivity {
         emptyView5 = findViewById(R.id.empty_view);
 
         UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        // Content shows at once; the loading state only appears once user data arrives.
-        emptyView5.showContent();
+        emptyView5.showLoading();
         userViewModel.getUserLiveData().observe(this, this::handleCertData);
         userViewModel.loadUser();
     }
@@ -104,7 +103,7 @@ public class CertificatePersonHomeActivity extends ActionBarActivity {
      * The delivered data is not read; the page is chosen from the UserSession user instead.
      */
     private void handleCertData(DMutableLiveData.Data data) {
-        emptyView5.showLoading();
+        emptyView5.showContent();
         updateCertPage(false);
     }
 
