@@ -49,6 +49,18 @@ public abstract class PhotoPicker {
         return null;
     }
 
+    /**
+     * Starts the album for its result: from a fragment owner, which then gets the result itself (its host activity
+     * hands none on), else from the activity.
+     */
+    public void startForResult(Intent intent, int requestCode) {
+        if (owner instanceof Fragment) {
+            ((Fragment) owner).startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
     /** Opens the album for one photo of the given type. */
     public abstract void pickOfType(int type);
 

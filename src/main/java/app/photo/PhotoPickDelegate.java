@@ -44,7 +44,7 @@ public class PhotoPickDelegate extends PhotoPicker {
         Intent intent = new Intent(context, PhotoAlbumActivity.class);
         intent.putExtra("type", type);
         // Results for a type pick always come back under request code 10002.
-        activity.startActivityForResult(intent, 10002);
+        startForResult(intent, 10002);
     }
 
     /**
@@ -81,7 +81,7 @@ public class PhotoPickDelegate extends PhotoPicker {
         // A count-limited pick always sends type 1.
         intent.putExtra("type", 1);
         intent.putExtra("count", count);
-        activity.startActivityForResult(intent, requestCode);
+        startForResult(intent, requestCode);
     }
 
     /**

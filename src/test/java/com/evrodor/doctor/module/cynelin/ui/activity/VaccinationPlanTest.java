@@ -36,7 +36,8 @@ import backend.BackendServer;
 import run.LoggedInApp;
 
 /**
- * J32: a plan opens from its row (detail, rename, description); a plan added on the add screen is listed
+ * J32: a plan opens from its row (detail with its vaccine table, vaccines deleted and added by their words, rename,
+ * description); a plan added on the add screen is listed
  * and opens; a row swiped open shows its delete button, which deletes the plan; with no plan, chosen
  * recommended plans are adopted.
  */
@@ -91,11 +92,36 @@ public class VaccinationPlanTest {
         waitFor(() -> findText(page, "乙肝疫苗") != null);
         assertNotNull(findText(page, "共2种疫苗，共4剂次"));
         assertNotNull(findText(page, "按国家免疫规划程序接种"));
+        // the vaccine table: a vaccine's cells stand side by side in its row
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View name = findText(page, "乙肝疫苗");
+        View dosage = findText(page, "3剂次\n出生、1月、6月");
+        int[] nameAt = new int[2];
+        int[] dosageAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        dosage.getLocationInWindow(dosageAt);
+        assertTrue(dosageAt[0] >= nameAt[0] + name.getWidth() && dosageAt[1] < nameAt[1] + name.getHeight());
+
+        // the plan's vaccines: a row deleted by its 删除, then 添加疫苗 opens the vaccine choice
+        tap(findText(page, "共2种疫苗，共4剂次"));
+        Intent vaccines = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity editing = Robolectric.buildActivity(ModifyVaccinationPlanVaccineActivity.class, vaccines).setup().get();
+        View list = editing.getWindow().getDecorView();
+        waitFor(() -> findText(list, "卡介苗    ") != null);
+        tap(findText(row(findText(list, "卡介苗    ")), editing.getString(R.string.delete)));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(findText(confirm.getWindow().getDecorView(), editing.getString(R.string.delete)));
+        waitFor(() -> findText(list, "卡介苗    ") == null);
+        assertTrue(last(app.backend, "user/plan/delVacc").body().contains("V02"));
+        tap(findText(list, "添加疫苗"));
+        assertEquals(AddVaccinationPlanVaccineActivity.class.getName(),
+                shadowOf(editing).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
         tap(findText(page, "一类疫苗常规计划"));
         Intent rename = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity renaming = Robolectric.buildActivity(ModifyVaccinationPlanNameActivity.class, rename).setup().get();
         ((EditText) renaming.findViewById(R.id.edit_text)).setText("新生儿常规计划");
-        renaming.findViewById(R.id.save_btn).performClick();
+        tap(findText(renaming.getWindow().getDecorView(), "保存"));
         waitFor(renaming::isFinishing);
         assertTrue(last(app.backend, "user/plan/updatePlan").body().contains("P1001"));
         shadowOf(detail).receiveResult(rename, Activity.RESULT_OK, shadowOf(renaming).getResultIntent());

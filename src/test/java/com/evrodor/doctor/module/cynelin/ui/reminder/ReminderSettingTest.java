@@ -1,6 +1,7 @@
 package com.evrodor.doctor.module.cynelin.ui.reminder;
 
 import static run.LoggedInApp.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
+import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.cynelin.ui.reminder.rules.ReminderRulesSettingActivity;
+import com.evrodor.doctor.module.cynelin.ui.reminder.rules.secondary.VaccineReminderSecondaryRuleSettingActivity;
 import com.rey.material.widget.SwitchButton;
 
 import org.junit.Rule;
@@ -25,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.resource.PermissionResManager;
 import backend.BackendServer;
 import run.LoggedInApp;
+import run.Tap;
 
-/** J35: the rules of a reminder type load from the backend and a channel switched on is posted. */
+/** J35: the rules of a reminder type load from the backend under its title, a channel switched on is posted, its 设置 opens the secondary rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSettingTest {
 
@@ -54,7 +58,8 @@ public class ReminderSettingTest {
         PermissionResManager.INSTANCE.refresh();
         app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", "{\"code\":\"00000\",\"data\":"
                 + "{\"title\":\"接种前提醒\",\"remindDayOffset\":-7,\"remindMode\":[{\"code\":1,\"switchCode\":3,"
-                + "\"name\":\"App通知\",\"openFlag\":false,\"content\":\"内容\",\"rule\":\"规则\"}]}}");
+                + "\"name\":\"App通知\",\"openFlag\":false,\"content\":\"内容\",\"rule\":\"规则\","
+                + "\"buttonList\":[{\"type\":1,\"name\":\"设置\"}]}]}}");
         app.backend.respond("inocservice/obmetix/notice/setNoticeSwitch", "{\"code\":\"00000\",\"data\":null}");
         settle(500);
 
@@ -64,6 +69,7 @@ public class ReminderSettingTest {
         View root = rules.getWindow().getDecorView();
         assertNotNull(find(root, TextView.class, "App通知"));
         assertNotNull(find(root, TextView.class, "应种日期前7天下午4点"));
+        assertTrue(find(((ActionBarActivity) rules).getActionBarHost(), TextView.class, "接种前提醒").isShown());
 
         SwitchButton switchBtn = find(root, SwitchButton.class, null);
         long now = SystemClock.uptimeMillis();
@@ -79,5 +85,11 @@ public class ReminderSettingTest {
         assertNotNull(posted);
         assertTrue(posted.body(), posted.body().contains("\"openFlag\":true")
                 && posted.body().contains("\"noticeType\":1") && posted.body().contains("\"switchCode\":3"));
+
+        // the channel's 设置 opens its secondary rules
+        assertTrue(Tap.shown(root, "设置").getWidth() > 0);
+        Tap.on(root, "设置");
+        assertEquals(VaccineReminderSecondaryRuleSettingActivity.class.getName(),
+                LoggedInApp.nextStarted(rules).getComponent().getClassName());
     }
 }

@@ -24,6 +24,7 @@ import com.evrodor.doctor.module.base.service.cynelin.model.CatchUpImmunization
 import com.evrodor.doctor.module.base.service.cynelin.model.InvalidVaccination
 import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination
 import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes
+import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import com.evrodor.doctor.module.base.ui.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
  * 提醒规则设置：按提醒类型选出顶部、中部、底部三段规则视图，载入规则后由各段自行展示。
  */
 @Route(path = CynelinRouter.VACCINATION_REMINDER_RULES_SETTINGS_ROUTE)
-class ReminderRulesSettingActivity : BaseActivity() {
+class ReminderRulesSettingActivity : ActionBarActivity() {
 
     /** 一段规则视图，由所在的 ViewStub 展开 */
     abstract class RulesSection(
