@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -41,8 +42,8 @@ public class CheckVersionDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        CheckVersionDialogBinding binding = CheckVersionDialogBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        CheckVersionDialogBinding binding = CheckVersionDialogBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(android.R.id.content), false);
+        setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

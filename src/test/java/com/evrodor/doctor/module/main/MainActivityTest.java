@@ -82,6 +82,9 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         View update = find(dialog.getWindow().getDecorView(), "立即更新");
         assertTrue(update.isShown() && find(dialog.getWindow().getDecorView(), "9.9.9").isShown());
+        int width = (int) (300 * main.getResources().getDisplayMetrics().density);
+        assertEquals(width, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getWidth());
+        assertTrue(update.getWidth() > width / 2 && update.getHeight() > 0);
         update.performClick();
         assertFalse(dialog.isShowing());
     }
@@ -118,13 +121,17 @@ public class MainActivityTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J19: the home tab lays out every module row below the top placeholder, e.g. the seeded tools grid. */
+    /** J19: the home tab lays out every module row below the top placeholder, e.g. the seeded tools grid; the banner has its height. */
     @Test
     public void homeTabShowsSeededToolsModule() throws Exception {
+        backend.respond("basedata/appBanner/list", "{\"code\":\"00000\",\"data\":[{\"imgPath\":\"" + backend.baseUrl()
+                + "files/grow-task-intro.png\",\"jumpUrl\":\"\",\"tag\":\"\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(10);
         String shown = texts(main);
         assertTrue(shown, shown.contains("接种方案"));
+        View image = main.findViewById(R.id.advertisement_img);
+        assertTrue(image.isShown() && image.getHeight() > 0 && image.getWidth() > 0);
     }
 
     public static void settle(int steps) throws InterruptedException {

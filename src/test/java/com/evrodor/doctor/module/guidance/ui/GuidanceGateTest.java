@@ -57,17 +57,18 @@ public class GuidanceGateTest {
     }
 
     /** Serves the function path (and stores it, as an earlier sync would have) and loads the paths. */
-    private void loadPaths(boolean needPersonCert) throws Exception {
+    private void loadPaths(boolean needPersonCert, boolean needJoinHospital) throws Exception {
         String path = "{\"id\":9,\"functionCode\":\"2001\",\"functionPath\":\"UserInvitationCodeActivity\","
                 + "\"functionName\":\"邀请码\",\"needPersonCert\":" + needPersonCert
-                + ",\"needJoinHospital\":false,\"needHospitalCert\":false}";
+                + ",\"needJoinHospital\":" + needJoinHospital + ",\"needHospitalCert\":false}";
         app.backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[" + path + "]}");
         FunctionPathCode row = new Gson().fromJson(path, FunctionPathCode.class);
         Thread store = new Thread(() -> DoctorDatabase.getInstance().getFunctionPathCodeDao().insertAll(Collections.singletonList(row)));
         store.start();
         store.join();
         FunctionManager.getInstance().init();
-        for (int i = 0; i < 50 && FunctionManager.getInstance().findFunctionPath("2001") == null; i++) {
+        for (int i = 0; i < 50 && (FunctionManager.getInstance().findFunctionPath("2001") == null
+                || FunctionManager.getInstance().findFunctionPath("2001").getNeedJoinHospital() != needJoinHospital); i++) {
             idle(1);
         }
         assertNotNull(FunctionManager.getInstance().findFunctionPath("2001"));
@@ -75,11 +76,31 @@ public class GuidanceGateTest {
 
     @Test
     public void uncertifiedUserGetsTheCertificationGuidance() throws Exception {
-        loadPaths(true);
+        loadPaths(true, false);
         UserInvitationCodeActivity screen = Robolectric.buildActivity(UserInvitationCodeActivity.class).setup().get();
         idle(10);
         Fragment guidance = screen.getSupportFragmentManager().findFragmentByTag(TAG);
         assertNotNull(guidance);
         assertTrue(showsText(guidance.getView(), screen.getString(R.string.doctor_un_cert)));
+    }
+
+    /** The not-joined gate covers the gated screen below the title bar; its text has no format mark left. */
+    @Test
+    public void userOutsideTheClinicGetsTheJoinGuidanceOverTheScreen() throws Exception {
+        loadPaths(false, true);
+        UserInvitationCodeActivity screen = Robolectric.buildActivity(UserInvitationCodeActivity.class).setup().visible().get();
+        idle(10);
+        View gate = screen.getSupportFragmentManager().findFragmentByTag(TAG).getView();
+        assertTrue(showsText(gate, "您尚未加入门诊") && !showsText(gate, "%s"));
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        android.graphics.Rect covered = new android.graphics.Rect();
+        android.graphics.Rect below = new android.graphics.Rect();
+        gate.getGlobalVisibleRect(covered);
+        screen.findViewById(R.id.qrcode_image_layout).getGlobalVisibleRect(below);
+        assertTrue(covered + " " + below, covered.contains(below) && gate.findViewById(R.id.container).getBackground() != null);
+        run.Tap.on(gate, screen.getString(R.string.apply_join_hospital));
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -73,6 +73,12 @@ public class ProfileTest {
         TextView code = screen.findViewById(R.id.invitation_code_text);
         waitFor(() -> code.getText().toString().contains("A1B2C3"));
         assertTrue(code.getText().toString().contains("A1B2C3"));
+        run.Tap.on(screen.getWindow().getDecorView(), "复制");
+        assertEquals("已复制", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        long created = app.backend.requests().stream().filter(r -> r.path().equals("user/invitationCode/create")).count();
+        run.Tap.on(screen.getWindow().getDecorView(), "重新生成");
+        waitFor(() -> app.backend.requests().stream().filter(r -> r.path().equals("user/invitationCode/create")).count() > created);
+        assertTrue(app.backend.requests().stream().filter(r -> r.path().equals("user/invitationCode/create")).count() > created);
     }
 
     @Test

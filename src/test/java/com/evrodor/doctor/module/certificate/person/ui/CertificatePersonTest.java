@@ -57,7 +57,7 @@ public class CertificatePersonTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         list.measure(0, 0);
         list.layout(0, 0, 720, 2400);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_selected_view_group).performClick();
+        run.Tap.on(list.findViewHolderForAdapterPosition(0).itemView, "医师执业证");
         list.measure(0, 0);
         list.layout(0, 0, 720, 2400);
         RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
@@ -77,7 +77,7 @@ public class CertificatePersonTest {
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_list", picked));
 
-        screen.findViewById(R.id.submit_btn).performClick();
+        run.Tap.on(screen.getWindow().getDecorView(), "提交");
         waitFor(screen::isFinishing);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.MainActivity;
+import com.evrodor.doctor.module.mine.ui.AccountSafetyActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
 
 import org.junit.After;
@@ -62,7 +64,11 @@ public class AccountTest {
 
     @Test
     public void accountIsDeletedAfterNoticeSmsCodeAndReason() throws Exception {
-        Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        Activity safety = Robolectric.buildActivity(AccountSafetyActivity.class).setup().get();
+        run.Tap.on(safety.getWindow().getDecorView(), "注销账号");
+        Intent next = shadowOf(safety).getNextStartedActivity();
+        assertEquals(CancelAccountActivity.class.getName(), next.getComponent().getClassName());
+        Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class, next).setup().get();
         cancel.findViewById(R.id.next_btn).performClick();
         nextScreen(cancel, 1000);
         assertEquals("已绑定手机号：138****0007", ((TextView) cancel.findViewById(R.id.phone)).getText().toString());

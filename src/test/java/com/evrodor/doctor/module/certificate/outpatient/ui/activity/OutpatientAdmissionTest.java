@@ -2,6 +2,12 @@ package com.evrodor.doctor.module.certificate.outpatient.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.session.UserSession;
+import photopicker.PhotoItem;
 import run.LoggedInApp;
+import run.Tap;
 
 /** J25: a certified doctor of a certified clinic that has not joined it asks the clinic's administrator to join. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +74,39 @@ public class OutpatientAdmissionTest {
 
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/join/apply")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/join/apply")));
+    }
+
+    /** J25 qualification upload: a photo in each headed group, then 提交, tapped by their words, uploads and submits them. */
+    @Test
+    public void qualificationPhotosAreUploadedAndSubmitted() throws Exception {
+        UploadCertificateOutpatientActivity screen = Robolectric.buildActivity(UploadCertificateOutpatientActivity.class).setup().visible().get();
+        View root = screen.getWindow().getDecorView();
+        File photo = new File(screen.getCacheDir(), "form.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoItem item = new PhotoItem();
+        item.path = photo.getPath();
+        for (String heading : new String[]{"门诊认证申请表", "接种资质材料"}) {
+            assertTrue(Tap.shown(root, heading) != null);
+            layout(root);
+            View group = heading.equals("接种资质材料") ? screen.findViewById(R.id.img_grid_view_qualifications) : screen.findViewById(R.id.img_grid_view_apply);
+            Tap.on(group, "添加照片");
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_list", new ArrayList<>(List.of(item))));
+        }
+        layout(root);
+        View submit = Tap.shown(root, "提交");
+        assertTrue(submit.getWidth() > 300 && submit.getHeight() > 0);
+        Tap.on(root, "提交");
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().startsWith("user/hospital/cert/submit")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().startsWith("user/hospital/cert/submit")));
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 }
