@@ -9,16 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseActivity;
-import com.evrodor.doctor.module.creation.utils.DocumentWrapper;
+import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseSelectPublishTypeActivity;
 import com.evrodor.doctor.module.question.ui.AddQuestionActivity;
 
 import org.junit.Rule;
@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,10 +65,14 @@ public class CreateEditCourseTest {
 
         File ppt = new File(screen.getCacheDir(), "vaccine.pptx");
         Files.write(ppt.toPath(), "PK-slides".getBytes());
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Intent picked = new Intent(picker).putExtra("code", 2)
-                .putExtra("data", new DocumentWrapper(Uri.fromFile(ppt), "vaccine.pptx", "application/vnd.ms-powerpoint"));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked);
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CreateEditCourseSelectPublishTypeActivity type = Robolectric.buildActivity(CreateEditCourseSelectPublishTypeActivity.class, chooser).setup().get();
+        Tap.on(type.getWindow().getDecorView(), "PPT课程"); // the chooser opens the document picker
+        Intent picker = shadowOf(type).getNextStartedActivityForResult().intent;
+        shadowOf(type).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(screen, "com.evrodor.doctor.download.FileProvider", ppt)));
+        assertTrue(type.isFinishing());
+        shadowOf(screen).receiveResult(chooser, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
         // the converted chapter is filled and an empty chapter slot is added after it
         LoggedInApp.waitFor(() -> chapters.getAdapter().getItemCount() == 4);
         assertEquals(4, chapters.getAdapter().getItemCount());
@@ -83,12 +88,20 @@ public class CreateEditCourseTest {
         assertNull(Tap.shown(window, "上一步")); // step one has no previous step
         Tap.on(window, "下一步"); // step two: the quiz, still empty
         LoggedInApp.waitFor(() -> Tap.shown(window, "添加题目") != null);
-        assertNotNull(Tap.shown(window, "添加题目"));
+        app.backend.respond("hm/app/course/question/saveOrUpdateQuestion", savedQuestion(101, "第一针何时打"));
+        app.backend.respond("hm/app/course/question/saveOrUpdateQuestion", savedQuestion(102, "乙肝疫苗共几针"));
+        addQuestion(screen, "第一针何时打");
+        // the list shows the question under its pass-mark row (修改) and 添加题目 below it
+        LoggedInApp.waitFor(() -> showsAt(screen, 0, "修改"));
+        assertTrue(showsAt(screen, 1, "1、 第一针何时打"));
+        assertTrue(showsAt(screen, 2, "添加题目"));
+        addQuestion(screen, "乙肝疫苗共几针");
         LoggedInApp.settle(1000); // the next button takes one tap in 800 ms
         Tap.on(window, "下一步"); // step three: the course settings, with the hospital's categories
         LoggedInApp.waitFor(() -> Tap.shown(window, "疫苗知识") != null);
-        Tap.on(window, "上一步"); // back to the quiz, and on again
-        LoggedInApp.waitFor(() -> Tap.shown(window, "添加题目") != null);
+        Tap.on(window, "上一步"); // back to the quiz, which still shows both questions, and on again
+        LoggedInApp.waitFor(() -> showsAt(screen, 1, "1、 第一针何时打"));
+        assertTrue(showsAt(screen, 2, "2、 乙肝疫苗共几针"));
         LoggedInApp.settle(1000);
         Tap.on(window, "下一步");
         LoggedInApp.waitFor(() -> Tap.shown(window, "疫苗知识") != null);
@@ -103,6 +116,39 @@ public class CreateEditCourseTest {
         assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("page1.jpg") && body.contains("page2.jpg"));
         assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
                 && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
+        assertTrue(body, body.contains("\"questionIdList\":[101,102]") && body.contains("\"passNum\":2"));
+    }
+
+    /** The quiz list, scrolled to a row as the user scrolls, shows this text. */
+    private static boolean showsAt(Activity screen, int row, String text) {
+        RecyclerView quiz = screen.findViewById(R.id.recycler_view);
+        if (quiz == null) {
+            return false; // step two is not shown yet
+        }
+        quiz.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Tap.shown(quiz, text) != null;
+    }
+
+    /** The stand-in's answer to a question save: the question with its id. */
+    private static String savedQuestion(long id, String title) {
+        return "{\"code\":\"00000\",\"data\":{\"id\":" + id + ",\"questionTitle\":\"" + title + "\",\"questionType\":10,\"answer\":\"1\","
+                + "\"questionOptions\":[{\"id\":1,\"option\":\"出生时\",\"type\":true},{\"id\":2,\"option\":\"满月\",\"type\":false}]}}";
+    }
+
+    /** 添加题目 → 自定义测试题, and a question with two options, the first one right, is saved. */
+    private static void addQuestion(Activity screen, String title) throws InterruptedException {
+        Tap.on(screen.getWindow().getDecorView(), "添加题目");
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(menu, "自定义测试题") != null); // the menu slides in
+        Tap.on(menu, "自定义测试题");
+        AddQuestionActivity writer = Robolectric.buildActivity(AddQuestionActivity.class, LoggedInApp.nextStarted(screen)).setup().get();
+        writer.titleInput.setText(title);
+        writer.addOption("出生时", true);
+        writer.addOption("满月", false);
+        Tap.on(writer.getWindow().getDecorView(), "保存");
+        LoggedInApp.waitFor(writer::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), writer.isFinishing());
     }
 
     @Test

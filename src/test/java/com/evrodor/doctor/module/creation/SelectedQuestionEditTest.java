@@ -2,13 +2,12 @@ package com.evrodor.doctor.module.creation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.creation.ui.activity.SelectedQuestionEditActivity;
@@ -35,19 +34,6 @@ public class SelectedQuestionEditTest {
     @Rule
     public LoggedInApp app = new LoggedInApp(7);
 
-    private static View withText(View view, String prefix) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), prefix);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void writtenQuestionIsAddedAndQuizSubmittedForAudit() throws Exception {
         app.backend.respond("hm/app/course/question/auditInfo", "{\"code\":\"00000\",\"data\":null}");
@@ -59,18 +45,23 @@ public class SelectedQuestionEditTest {
                 open.setClassName("com.evrodor.doctor", SelectedQuestionEditActivity.class.getName())).setup().get();
         LoggedInApp.waitFor(() -> quiz.findViewById(R.id.fl_question_empty_view).getVisibility() == View.GONE);
 
-        quiz.findViewById(R.id.add_question_layout).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自定义测试题").performClick();
+        View screen = quiz.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(screen, "添加题目") != null); // below the list, under its pass-mark row (修改)
+        assertNotNull(Tap.shown(screen, "修改"));
+        Tap.on(screen, "添加题目");
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(menu, "自定义测试题（需审核）") != null);
+        Tap.on(menu, "自定义测试题（需审核）");
         Intent add = LoggedInApp.nextStarted(quiz);
         AddSelectedQuestionActivity writer = Robolectric.buildActivity(AddSelectedQuestionActivity.class, add).setup().get();
         writer.titleInput.setText("乙肝疫苗共几针");
         writer.addOption("两针", false);
         writer.addOption("三针", false);
         ((AddOptionView) writer.optionGroup.getChildAt(1)).checkBox.setChecked(true);
-        writer.findViewById(R.id.tv_save).performClick();
+        Tap.on(writer.getWindow().getDecorView(), "保存");
         assertTrue(writer.isFinishing());
 
-        quiz.findViewById(R.id.tv_save).performClick();
+        Tap.on(screen, "保存");
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().endsWith("submitAudit")));
         String body = app.backend.requests().stream().filter(r -> r.path().endsWith("submitAudit")).findFirst().get().body();
         assertTrue(body, body.contains("\"courseId\":31") && body.contains("\"hasEdited\":true"));

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.evrodor.common.widget.list.LazyListView
 import event.EditQuestionEvent as EditEvent
 import event.QuestionUpdatedEvent as UpdateMessage
 import event.QuestionsAddedEvent as AddMessage
@@ -68,7 +68,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     // 审核申请人是否为当前用户
     private var applyUserIsCurrentUser = false
 
-    private lateinit var recyclerView: RecyclerView
+    private lateinit var recyclerView: LazyListView
     private lateinit var questionAdapter: QuestionListFromQuestionBankAdapter
 
     /*== 提交参数 ==*/
@@ -107,7 +107,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         questionAdapter = QuestionListFromQuestionBankAdapter()
-        recyclerView.adapter = questionAdapter
+        recyclerView.setAdapter(questionAdapter)
 
         bindListeners()
         initPage()

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evrodor.common.widget.list.LazyListView
 import app.share.StatisticsFragment
 import com.evrodor.common.util.ResUtils
 import com.evrodor.doctor.R
@@ -52,7 +53,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
     private val courseDraftViewModel: CourseDraftViewModel by activityViewModels()
     private val publishStateViewModel: PublishStateViewModel by activityViewModels()
 
-    private lateinit var recyclerView: RecyclerView
+    private lateinit var recyclerView: LazyListView
     private lateinit var questionAdapter: QuestionListAdapter
     private val selectedIds = mutableSetOf<Long>()
     val questionItems: LabeledList<QuestionData, Long> get() = questionAdapter.localSource()
@@ -68,10 +69,17 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
         viewBinding = CreateEditCourseStepTwoFragmentBinding.bind(contentView.findViewById<View>(R.id.step_two_content_root)!!)
         recyclerView = viewBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        questionAdapter = QuestionListAdapter().also { recyclerView.adapter = it }
+        // The fragment keeps its questions (the adapter) and its subscriptions; the remade view shows them again.
+        if (!::questionAdapter.isInitialized) {
+            questionAdapter = QuestionListAdapter()
+            observeQuestions()
+            initData()
+        }
+        recyclerView.setAdapter(questionAdapter)
         initListeners()
-        observeQuestions()
-        initData()
+        if (questionItems.isNotEmpty()) {
+            showQuestions(questionItems.toList(), true)
+        }
     }
 
     private fun initData() {
