@@ -12,6 +12,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -20,7 +21,11 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,6 +50,10 @@ import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
 
 public final class BackendServer implements AutoCloseable {
 
@@ -52,6 +61,10 @@ public final class BackendServer implements AutoCloseable {
     public static final String UPLOAD = "upload";
     public static final String FILES = "files/";
     public static final String LOG = "log/";
+    private static final String DOC_CONVERT = "hm/app/aliyun/docConvert";
+    private static final String CONVERT_TASK = "hm/app/aliyun/checkConvertTask";
+    private static final String SIGN_IN = "point/bean/signin";
+    private static final String POINTS_TOTAL = "point/bean/total";
 
     /** One request as the server got it; the body of a gzip log batch is unpacked. */
     public record Request(String path, Map<String, String> headers, String body) {
@@ -65,6 +78,8 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Store store = new Store();
     private final AtomicInteger counter = new AtomicInteger();
+    private final AtomicInteger earned = new AtomicInteger();
+    private final Map<String, Integer> tasks = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(int port, Path root) throws IOException {
         dataDir = root.resolve("data");
@@ -196,8 +211,84 @@ public final class BackendServer implements AutoCloseable {
             return text(envelope("00000", new JsonPrimitive("token-" + counter.incrementAndGet()), null));
         }
         JsonElement posted = parse(body);
+        if (path.equals(DOC_CONVERT) || path.equals(CONVERT_TASK)) {
+            return text(envelope("00000", convert(path, posted.getAsJsonObject()), null));
+        }
         JsonElement data = store.post(path, posted, seed(path));
+        if (path.equals(SIGN_IN) && data != null) {
+            earned.addAndGet(data.getAsJsonObject().get("beanNum").getAsInt()); // the points total counts each check-in
+        } else if (path.equals(POINTS_TOTAL) && data != null) {
+            data = new JsonPrimitive(data.getAsLong() + earned.get());
+        }
         return text(envelope("00000", data, null));
+    }
+
+    /**
+     * Document conversion: docConvert starts a task on the uploaded file that the fileUrl names (the
+     * url of files/<key>, or the key); checkConvertTask finishes it with one page image per slide of a
+     * pptx, per page of a pdf (else one page), served under files/<task>-<n>.png.
+     */
+    private JsonElement convert(String path, JsonObject posted) throws IOException {
+        JsonObject answer = new JsonObject();
+        if (path.equals(DOC_CONVERT)) {
+            String url = posted.get("fileUrl").getAsString();
+            String key = url;
+            while (file(key) == null && key.contains("/")) {
+                key = key.substring(key.indexOf('/') + 1);
+            }
+            byte[] document = file(key);
+            String task = "task-" + counter.incrementAndGet();
+            int pages = document == null ? 0 : pages(document);
+            for (int n = 1; n <= pages; n++) {
+                BufferedImage page = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = page.createGraphics();
+                g.setColor(new Color(0xE8F1FB));
+                g.fillRect(0, 0, 320, 180);
+                g.setColor(new Color(0x2F6FBF));
+                g.fillRect(20, 20 + 12 * n % 120, 280, 24); // a bar placed by the page number
+                g.dispose();
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(page, "png", png);
+                synchronized (files) {
+                    files.put(task + "-" + n + ".png", png.toByteArray());
+                }
+            }
+            tasks.put(task, pages);
+            answer.addProperty("key", key);
+            answer.addProperty("taskId", task);
+            return answer;
+        }
+        Integer pages = tasks.get(posted.get("taskId").getAsString());
+        answer.addProperty("finished", pages != null && pages > 0);
+        answer.addProperty("failed", pages == null || pages == 0);
+        answer.addProperty("pageCount", pages == null ? 0 : pages);
+        JsonArray images = new JsonArray();
+        for (int n = 1; pages != null && n <= pages; n++) {
+            images.add(baseUrl() + FILES + posted.get("taskId").getAsString() + "-" + n + ".png");
+        }
+        answer.add("imgList", images);
+        return answer;
+    }
+
+    /** Pages of a document: the slides of a pptx (a zip), the pages of a pdf, else 1. */
+    private static int pages(byte[] document) throws IOException {
+        int pages = 0;
+        if (document.length > 1 && document[0] == 'P' && document[1] == 'K') {
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(document))) {
+                for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                    pages += e.getName().matches("ppt/slides/slide\\d+\\.xml") ? 1 : 0;
+                }
+            } catch (IOException e) {
+                pages = 0;
+            }
+        } else {
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("/Type\\s*/Page[^s]")
+                    .matcher(new String(document, StandardCharsets.ISO_8859_1));
+            while (page.find()) {
+                pages++;
+            }
+        }
+        return Math.max(pages, 1);
     }
 
     /** A seed's "files/..." strings are the stand-in's own files: the url of this server. */

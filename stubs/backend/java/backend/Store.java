@@ -44,20 +44,27 @@ final class Store {
     private static final Pattern DELETE = Pattern.compile("(?i)^(delete|del|remove).*");
     private static final Pattern VERB = Pattern.compile("^[a-z]+(OrUpdate)?");
 
-    private static final Pattern LIST = Pattern.compile("(?i).*(list|records|rows|items|datas?)");
+    private static final Pattern LIST = Pattern.compile("(?i).*(list|records|results|rows|items|datas?)");
+    private static final Pattern READ = Pattern.compile("(?i)^(get|list|detail|info|query|find|show|fetch|search|count|page|all).*|.*(list|detail|info|page)$");
     private static final Pattern LIST_READ = Pattern.compile("(?i).*(list|page|records).*");
 
-    /** One kept post. */
-    private record Post(JsonObject body, boolean delete, boolean creates, String list) {
+    /** One kept post; an add to a record it names appends its lists and adds its counts. */
+    private record Post(JsonObject body, boolean delete, boolean creates, String list, boolean appends) {
+    }
+
+    /** A listed record and the list read that showed it. */
+    private record Ref(JsonObject record, String path) {
     }
 
     private final Map<String, List<Post>> posts = new HashMap<>();
     /** Per resource: the records of its list answers by "key=value". */
     private final Map<String, Map<String, JsonObject>> listed = new HashMap<>();
-    /** Per resource: for each key that rows carry, the path of the last list read showing such rows. */
-    private final Map<String, Map<String, String>> lists = new HashMap<>();
+    /** Any resource's listed records by "key=value", the last one shown. */
+    private final Map<String, Ref> refs = new HashMap<>();
+    /** Per resource: for each key that rows carry, the paths of the list reads showing such rows, last read last. */
+    private final Map<String, Map<String, List<String>>> lists = new HashMap<>();
     private final Map<String, String> lastKey = new HashMap<>();
-    private int counter;
+    private int counter = 9000;
 
     /** Handles one post and answers its data. */
     synchronized JsonElement post(String path, JsonElement posted, JsonElement seed) {
@@ -71,27 +78,44 @@ final class Store {
         JsonObject body = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : null;
         boolean write = WRITE.matcher(verb).matches();
         if (write || DELETE.matcher(verb).matches()) {
+            JsonElement answer = seed;
             if (body != null) {
                 String object = VERB.matcher(verb).replaceFirst("");
                 boolean itself = object.isEmpty() || object.equalsIgnoreCase(name);
                 boolean creates = write && (NEW.matcher(verb).matches() || itself && keys(body).isEmpty());
-                Map<String, String> shown = lists.getOrDefault(resource, Map.of());
-                String key = keys(body).stream().filter(shown::containsKey).findFirst().orElse(null);
-                if (creates && key == null) {
-                    key = shown.keySet().stream().filter(k -> !object.isEmpty() && k.toLowerCase().startsWith(object.toLowerCase()))
-                            .findFirst().orElse(object.isEmpty() ? lastKey.get(resource) : null);
-                    if (key != null) {
-                        body = body.deepCopy();
-                        body.addProperty(key, "N" + ++counter);
+                Map<String, List<String>> shown = lists.getOrDefault(resource, Map.of());
+                for (JsonObject one : split(body, !write, creates)) {
+                    String from = one == body ? null : refs.get(key(one) + "=" + one.get(key(one))).path();
+                    String key = keys(one).stream().filter(shown::containsKey).findFirst().orElse(null);
+                    boolean appends = creates && key != null && one == body;
+                    one = one.deepCopy();
+                    if (creates && key == null) {
+                        key = shown.keySet().stream().filter(k -> !object.isEmpty() && k.toLowerCase().startsWith(object.toLowerCase()))
+                                .findFirst().orElse(object.isEmpty() ? lastKey.get(resource) : null);
+                        JsonElement id = newId(key == null ? null : shown.get(key), resource);
+                        one.add(key == null ? "id" : key, id);
+                        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                            if (isKey(e.getKey()) && e.getValue().isJsonNull()) {
+                                one.add(e.getKey(), id);
+                            }
+                        }
+                        if (verb.startsWith("saveOrUpdate") && (answer == null || answer.isJsonObject())) {
+                            answer = answer == null ? new JsonObject() : answer.deepCopy();
+                            answer.getAsJsonObject().add("id", id);
+                        }
                     }
+                    if (write) {
+                        resolve(resource, one, creates);
+                    }
+                    List<String> paths = key == null ? null : shown.get(key);
+                    String list = paths == null ? null : paths.stream().filter(l -> !l.equals(from)).reduce((a, b) -> b).orElse(null);
+                    posts.computeIfAbsent(resource, r -> new ArrayList<>()).add(new Post(one, !write, creates, list, appends));
                 }
-                posts.computeIfAbsent(resource, r -> new ArrayList<>())
-                        .add(new Post(body, !write, creates, key == null ? null : shown.get(key)));
             }
-            return seed;
+            return answer;
         }
         List<Post> kept = posts.getOrDefault(resource, List.of());
-        if (seed == null && kept.isEmpty()) {
+        if (seed == null && (kept.isEmpty() || !READ.matcher(verb).matches())) {
             return null;
         }
         boolean listRead = LIST_READ.matcher(verb).matches() || seed != null && seed.isJsonArray();
@@ -101,6 +125,9 @@ final class Store {
         } else if (body != null && data.isJsonObject()) {
             data = named(resource, name, body, data.getAsJsonObject());
         }
+        if (body != null && listRead) {
+            filter(list(data), body);
+        }
         for (Post post : kept) {
             apply(data, post, name, listRead && (post.list() == null || post.list().equals(path)), seed == null);
         }
@@ -108,6 +135,104 @@ final class Store {
             remember(resource, path, list(data));
         }
         return data;
+    }
+
+    /**
+     * The posts a body stands for: a delete with a list of keys ("remindVaccIdList") one per key; an
+     * add of a list of listed records' keys ("planCodeList") a copy of each record; else the body.
+     */
+    private List<JsonObject> split(JsonObject body, boolean delete, boolean creates) {
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            String key = e.getKey().replaceAll("List$", "");
+            if (!e.getValue().isJsonArray() || e.getValue().getAsJsonArray().isEmpty() || key.equals(e.getKey()) || !isKey(key)) {
+                continue;
+            }
+            List<JsonObject> each = new ArrayList<>();
+            for (JsonElement value : e.getValue().getAsJsonArray()) {
+                Ref ref = refs.get(key + "=" + value);
+                if (delete && value.isJsonPrimitive()) {
+                    JsonObject one = new JsonObject();
+                    one.add(key, value);
+                    each.add(one);
+                } else if (creates && ref != null) {
+                    each.add(ref.record());
+                }
+            }
+            if (each.size() == e.getValue().getAsJsonArray().size()) {
+                return each;
+            }
+        }
+        return List.of(body);
+    }
+
+    /** A new key of the kind of the rows' keys: a number, or "N..." where rows carry text. */
+    private JsonElement newId(List<String> shownIn, String resource) {
+        ++counter;
+        boolean text = shownIn != null && listed.getOrDefault(resource, Map.of()).keySet().stream().anyMatch(k -> k.contains("=\""));
+        return text ? new JsonPrimitive("N" + counter) : new JsonPrimitive(counter);
+    }
+
+    /**
+     * Fills a written body from the records it names: a list of keys of the resource's listed
+     * records ("vaccineList": ["V01"]) becomes those records, with its count ("vaccineNumber") and
+     * the sums of the records' "...Num" fields ("doseNumber"); a key naming a listed record (a
+     * create's own one, or another than the body's first) brings that record's other fields.
+     */
+    private void resolve(String resource, JsonObject body, boolean creates) {
+        Map<String, JsonObject> own = listed.getOrDefault(resource, Map.of());
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(body.entrySet())) {
+            if (e.getValue().isJsonArray() && !e.getValue().getAsJsonArray().isEmpty() && !isKey(e.getKey().replaceAll("List$", ""))) {
+                JsonArray records = new JsonArray();
+                for (JsonElement value : e.getValue().getAsJsonArray()) {
+                    own.entrySet().stream().filter(r -> value.isJsonPrimitive() && r.getKey().endsWith("=" + value)).findFirst()
+                            .ifPresent(r -> records.add(r.getValue().deepCopy()));
+                }
+                if (records.size() == e.getValue().getAsJsonArray().size()) {
+                    body.add(e.getKey(), records);
+                    String s = singular(e.getKey());
+                    body.addProperty(s + "Number", records.size());
+                    for (Map.Entry<String, JsonElement> f : records.get(0).getAsJsonObject().entrySet()) {
+                        if (f.getKey().endsWith("Num") && f.getValue().isJsonPrimitive() && f.getValue().getAsJsonPrimitive().isNumber()) {
+                            int sum = 0;
+                            for (JsonElement r : records) {
+                                sum += r.getAsJsonObject().has(f.getKey()) ? r.getAsJsonObject().get(f.getKey()).getAsInt() : 0;
+                            }
+                            body.addProperty(f.getKey() + "ber", sum);
+                        }
+                    }
+                }
+            }
+        }
+        String firstKey = key(body);
+        for (String k : keys(body)) {
+            Ref ref = refs.get(k + "=" + body.get(k));
+            if (ref != null && (creates || !k.equals(firstKey)) && k.equals(key(ref.record()))) {
+                ref.record().entrySet().forEach(f -> {
+                    if (!body.has(f.getKey())) {
+                        body.add(f.getKey(), f.getValue().deepCopy());
+                    }
+                });
+            }
+        }
+    }
+
+    /** Drops the list's rows that carry a posted field (not empty, not 0) of another value; text matches by part. */
+    private static void filter(JsonArray list, JsonObject body) {
+        if (list == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty() || e.getValue().getAsString().equals("0")) {
+                continue;
+            }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonElement own = list.get(i).isJsonObject() ? list.get(i).getAsJsonObject().get(e.getKey()) : null;
+                if (own != null && own.isJsonPrimitive() && !(e.getValue().getAsJsonPrimitive().isString()
+                        ? own.getAsString().contains(e.getValue().getAsString()) : own.equals(e.getValue()))) {
+                    list.remove(i);
+                }
+            }
+        }
     }
 
     private static void apply(JsonElement data, Post post, String name, boolean listedHere, boolean noSeed) {
@@ -119,10 +244,11 @@ final class Store {
             for (int i = 0; i < targets.size(); i++) {
                 owners.get(i).remove(targets.get(i));
             }
+            prune(data, owners);
             return;
         }
         if (!targets.isEmpty()) {
-            targets.forEach(t -> merge(t, body));
+            targets.forEach(t -> merge(t, body, post.appends()));
             return;
         }
         JsonArray list = list(data);
@@ -212,6 +338,11 @@ final class Store {
         }
         JsonObject answer = shaped(seed, record);
         answer.add(key, body.get(field).deepCopy());
+        seed.entrySet().forEach(e -> {
+            if (e.getValue().isJsonArray() && !answer.has(e.getKey())) {
+                answer.add(e.getKey(), new JsonArray()); // its lists: empty but for what is posted
+            }
+        });
         return answer;
     }
 
@@ -222,10 +353,13 @@ final class Store {
         for (JsonElement item : list) {
             String key = item.isJsonObject() ? key(item.getAsJsonObject()) : null;
             if (key != null) {
-                lists.computeIfAbsent(resource, r -> new HashMap<>()).put(key, path);
+                List<String> paths = lists.computeIfAbsent(resource, r -> new HashMap<>()).computeIfAbsent(key, k -> new ArrayList<>());
+                paths.remove(path);
+                paths.add(path);
                 lastKey.put(resource, key);
-                listed.computeIfAbsent(resource, r -> new HashMap<>())
-                        .put(key + "=" + item.getAsJsonObject().get(key), item.getAsJsonObject().deepCopy());
+                String named = key + "=" + item.getAsJsonObject().get(key);
+                listed.computeIfAbsent(resource, r -> new HashMap<>()).put(named, item.getAsJsonObject().deepCopy());
+                refs.put(named, new Ref(item.getAsJsonObject().deepCopy(), path));
             }
         }
     }
@@ -264,6 +398,10 @@ final class Store {
         JsonObject answer = new JsonObject();
         for (Map.Entry<String, JsonElement> e : template.entrySet()) {
             JsonElement value = record.get(e.getKey());
+            String like = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
+            for (Map.Entry<String, JsonElement> f : record.entrySet()) {
+                value = value == null && f.getKey().endsWith(like) ? f.getValue() : value; // "courseTitle" for "title"
+            }
             if (value != null && agree(e.getValue(), value)) {
                 answer.add(e.getKey(), value.deepCopy());
             } else if (!e.getValue().isJsonArray()) {
@@ -287,13 +425,52 @@ final class Store {
         return JsonNull.INSTANCE;
     }
 
-    /** Replaces the record's fields of the posted names where the kinds agree. */
-    private static void merge(JsonObject target, JsonObject body) {
+    /**
+     * Replaces the record's fields of the posted names where the kinds agree; an appending post adds
+     * the rows of its lists that the record's lists lack and adds its numbers (counts) to the record's.
+     */
+    private static void merge(JsonObject target, JsonObject body, boolean appends) {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             JsonElement own = target.get(e.getKey());
-            if (own != null && agree(own, e.getValue())) {
+            if (own == null || !agree(own, e.getValue())) {
+                continue;
+            }
+            if (appends && own.isJsonArray()) {
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    String key = row.isJsonObject() ? key(row.getAsJsonObject()) : null;
+                    boolean has = false;
+                    for (JsonElement o : own.getAsJsonArray()) {
+                        has |= o.equals(row) || key != null && o.isJsonObject() && row.getAsJsonObject().get(key).equals(o.getAsJsonObject().get(key));
+                    }
+                    if (!has) {
+                        own.getAsJsonArray().add(row.deepCopy());
+                    }
+                }
+            } else if (appends && !isKey(e.getKey()) && own.isJsonPrimitive() && own.getAsJsonPrimitive().isNumber()
+                    && e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber()) {
+                target.addProperty(e.getKey(), own.getAsLong() + e.getValue().getAsLong());
+            } else {
                 target.add(e.getKey(), e.getValue().deepCopy());
             }
+        }
+    }
+
+    /** Drops the rows whose list a delete emptied: a row without its only items leaves its list too. */
+    private static void prune(JsonElement element, List<JsonArray> emptied) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = array.size() - 1; i >= 0; i--) {
+                JsonElement item = array.get(i);
+                if (item.isJsonObject() && item.getAsJsonObject().entrySet().stream()
+                        .anyMatch(e -> e.getValue().isJsonArray() && e.getValue().getAsJsonArray().isEmpty()
+                                && emptied.stream().anyMatch(o -> o == e.getValue()))) {
+                    array.remove(i);
+                } else {
+                    prune(item, emptied);
+                }
+            }
+        } else if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(e -> prune(e.getValue(), emptied));
         }
     }
 

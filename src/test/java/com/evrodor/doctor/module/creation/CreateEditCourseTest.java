@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import run.LoggedInApp;
 import run.Tap;
@@ -50,9 +52,6 @@ public class CreateEditCourseTest {
 
     @Test
     public void pickedPptIsConvertedAndTheCourseIsPublishedWithItsSettings() throws Exception {
-        app.backend.respond("hm/app/aliyun/docConvert", "{\"code\":\"00000\",\"data\":{\"key\":\"doc/k.pptx\",\"taskId\":\"t9\"}}");
-        app.backend.respond("hm/app/aliyun/checkConvertTask",
-                "{\"code\":\"00000\",\"data\":{\"finished\":true,\"imgList\":[\"http://127.0.0.1/files/page1.jpg\",\"http://127.0.0.1/files/page2.jpg\"]}}");
         CreateEditCourseActivity screen = Robolectric.buildActivity(CreateEditCourseActivity.class).setup().get();
         RecyclerView chapters = screen.findViewById(R.id.rv_chapter_list);
         chapters.measure(0, 0);
@@ -63,7 +62,10 @@ public class CreateEditCourseTest {
         Tap.on(chapters.findViewHolderForAdapterPosition(1).itemView, "+ 上传章节内容");
 
         File ppt = new File(screen.getCacheDir(), "vaccine.pptx");
-        Files.write(ppt.toPath(), "PK-slides".getBytes());
+        try (ZipOutputStream slides = new ZipOutputStream(Files.newOutputStream(ppt.toPath()))) { // a pptx of two slides
+            slides.putNextEntry(new ZipEntry("ppt/slides/slide1.xml"));
+            slides.putNextEntry(new ZipEntry("ppt/slides/slide2.xml"));
+        }
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent picked = new Intent(picker).putExtra("code", 2)
                 .putExtra("data", new DocumentWrapper(Uri.fromFile(ppt), "vaccine.pptx", "application/vnd.ms-powerpoint"));
@@ -100,7 +102,7 @@ public class CreateEditCourseTest {
         LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/saveOrUpdate"));
         String body = app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate"))
                 .findFirst().get().body();
-        assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("page1.jpg") && body.contains("page2.jpg"));
+        assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("-1.png") && body.contains("-2.png") && !body.contains("-3.png"));
         assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
                 && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
     }

@@ -47,10 +47,6 @@ public class MyWorksTest {
     @Test
     public void worksAreListedDeletedAndWithdrawn() throws Exception {
         app.backend.respond("hm/doctor/showResource", "{\"code\":\"00000\",\"data\":false}");
-        String ppt = ",\"contentType\":40,\"resourcePath\":\"{\\\"contentArr\\\":[{\\\"imgUrl\\\":\\\"p.jpg\\\"}]}\"";
-        app.backend.respond("hm/app/personalCourse/list", "{\"code\":\"00000\",\"data\":{\"results\":["
-                + "{\"id\":11,\"title\":\"新手爸妈课\",\"contentAuditStatus\":1" + ppt + "},"
-                + "{\"id\":12,\"title\":\"疫苗小课堂\",\"contentAuditStatus\":2" + ppt + "}]}}");
         CreationHomeActivity activity = Robolectric.buildActivity(CreationHomeActivity.class).setup().get();
         runFor(2000);
 

@@ -100,7 +100,6 @@ public class AppStartTest {
         ad.imgPath = "advert.png";
         ad.localPath = File.createTempFile("advert", ".png").getPath();
         DoctorDatabase.getInstance().getAdvertisementDao().insertAll(Collections.singletonList(ad));
-        backend.respond("basedata/appBanner/list", "{\"code\":\"00000\",\"data\":[{\"id\":5,\"type\":9,\"imgPath\":\"advert.png\"}]}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);

@@ -1,6 +1,7 @@
 package com.evrodor.doctor.module.hospital.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,6 @@ public class SelectHospitalTest {
 
     @Test
     public void hospitalFoundBySearchIsAdded() throws Exception {
-        app.backend.respond("user/hospital/getUserHospitalList", "{\"code\":\"00000\",\"data\":["
-                + "{\"id\":2001,\"name\":\"朝阳区第一接种门诊\",\"defaultHospital\":true}]}");
-        app.backend.respond("basedata/hospital/list", "{\"code\":\"00000\",\"data\":{\"pageIndex\":1,\"pageCount\":1,"
-                + "\"results\":[{\"id\":2002,\"name\":\"海淀区接种门诊\",\"address\":\"北京市海淀区\"}]}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         UserHospitalInfoActivity mine = Robolectric.buildActivity(UserHospitalInfoActivity.class).setup().get();
@@ -67,8 +64,13 @@ public class SelectHospitalTest {
         shadowOf(select).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         LoggedInApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), select.getString(R.string.ok2)).performClick();
         LoggedInApp.waitFor(select::isFinishing);
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/addHospital") && r.body().contains("2002")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/addHospital") && r.body().contains("2004")));
         assertTrue(select.isFinishing());
+        shadowOf(mine).receiveResult(toSelect, Activity.RESULT_OK, null); // my hospitals again: the added one by its name
+        LoggedInApp.waitFor(() -> myList.getAdapter().getItemCount() == 2);
+        myList.measure(0, 0);
+        myList.layout(0, 0, 720, 1280);
+        assertNotNull(LoggedInApp.findText(myList.findViewHolderForAdapterPosition(1).itemView, "海淀区接种门诊"));
     }
 
     @Test

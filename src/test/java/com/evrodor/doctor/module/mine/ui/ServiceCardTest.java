@@ -34,13 +34,12 @@ public class ServiceCardTest {
 
     @Test
     public void cardShowsDoctorAndClinicAndIsSharedAsImage() throws Exception {
-        app.backend.respond("user/hospitalBaseInfo", "{\"code\":\"00000\",\"data\":{\"hospitalName\":\"城东社区卫生服务中心\"}}");
         Application context = RuntimeEnvironment.getApplication();
         MineRouter.openServiceCard(context);
         ServiceCardActivity card = Robolectric.buildActivity(ServiceCardActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
         TextView clinic = card.findViewById(R.id.hospital_name);
         LoggedInApp.waitFor(() -> clinic.getText().length() > 0);
-        assertEquals("城东社区卫生服务中心", clinic.getText().toString());
+        assertEquals("朝阳区第一接种门诊", clinic.getText().toString());
         assertEquals("王医生", ((TextView) card.findViewById(R.id.name)).getText().toString());
 
         View screen = card.getWindow().getDecorView();

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.net.DataCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.obmetix.CynelinRepository;
 import backend.BackendServer;
 import run.LoggedInApp;
 
@@ -143,6 +145,7 @@ public class VaccinationPlanTest {
         Activity detail = Robolectric.buildActivity(VaccinationPlanDetailActivity.class, open).setup().get();
         waitFor(() -> findText(detail.getWindow().getDecorView(), "出生后按月接种") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "新生儿计划"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "共1种疫苗，共3剂次")); // its vaccine, V01
 
         View row = row(findText(root, "一类疫苗常规计划"));
         swipeLeft(row);
@@ -160,7 +163,13 @@ public class VaccinationPlanTest {
 
     @Test
     public void withNoPlanTheChosenRecommendedPlansAreAdopted() throws Exception {
-        app.backend.respond("user/plan/getPlanList/v2", "{\"code\":\"00000\",\"data\":{\"maxPlanNum\":10,\"planList\":[]}}");
+        for (String plan : new String[] {"P1001", "P1002"}) { // the doctor had removed both plans
+            CynelinRepository.instance().deletePlan(plan, new DataCallback<Void>() {
+                public void onSuccess(Void v) { }
+                public void onError(String code, String message) { }
+            });
+        }
+        waitFor(() -> app.backend.requests().stream().filter(r -> r.path().equals("user/plan/deletePlan")).count() == 2);
         Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         waitFor(() -> findText(root, "专家推荐：婴儿全程计划") != null);
@@ -174,6 +183,8 @@ public class VaccinationPlanTest {
         waitFor(() -> last(app.backend, "user/plan/addSysPlan") != null);
         String adopted = last(app.backend, "user/plan/addSysPlan").body();
         assertTrue(adopted, adopted.contains("S2001") && !adopted.contains("S2002"));
+        waitFor(() -> findText(root, "接种计划（1）") != null); // the adopted plan is the doctor's plan now
+        assertNotNull(findText(root, "专家推荐：婴儿全程计划"));
     }
 
     /** A finger dragged from the right of the row to its left, then lifted. */
