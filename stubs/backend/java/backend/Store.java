@@ -85,7 +85,8 @@ final class Store {
                 boolean creates = write && (NEW.matcher(verb).matches() || itself && keys(body).isEmpty());
                 Map<String, List<String>> shown = lists.getOrDefault(resource, Map.of());
                 for (JsonObject one : split(body, !write, creates)) {
-                    String from = one == body ? null : refs.get(key(one) + "=" + one.get(key(one))).path();
+                    Ref ref = one == body ? null : refs.get(key(one) + "=" + one.get(key(one)));
+                    String from = ref == null ? null : ref.path();
                     String key = keys(one).stream().filter(shown::containsKey).findFirst().orElse(null);
                     boolean appends = creates && key != null && one == body;
                     one = one.deepCopy();

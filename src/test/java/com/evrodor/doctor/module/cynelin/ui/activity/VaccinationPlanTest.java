@@ -163,13 +163,7 @@ public class VaccinationPlanTest {
 
     @Test
     public void withNoPlanTheChosenRecommendedPlansAreAdopted() throws Exception {
-        for (String plan : new String[] {"P1001", "P1002"}) { // the doctor had removed both plans
-            CynelinRepository.instance().deletePlan(plan, new DataCallback<Void>() {
-                public void onSuccess(Void v) { }
-                public void onError(String code, String message) { }
-            });
-        }
-        waitFor(() -> app.backend.requests().stream().filter(r -> r.path().equals("user/plan/deletePlan")).count() == 2);
+        removePlans(app);
         Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         waitFor(() -> findText(root, "专家推荐：婴儿全程计划") != null);
@@ -185,6 +179,17 @@ public class VaccinationPlanTest {
         assertTrue(adopted, adopted.contains("S2001") && !adopted.contains("S2002"));
         waitFor(() -> findText(root, "接种计划（1）") != null); // the adopted plan is the doctor's plan now
         assertNotNull(findText(root, "专家推荐：婴儿全程计划"));
+    }
+
+    /** The doctor removes both plans of the stand-in, as on an earlier day: the plan home is empty. */
+    public static void removePlans(LoggedInApp app) throws InterruptedException {
+        for (String plan : new String[] {"P1001", "P1002"}) {
+            CynelinRepository.instance().deletePlan(plan, new DataCallback<Void>() {
+                public void onSuccess(Void v) { }
+                public void onError(String code, String message) { }
+            });
+        }
+        waitFor(() -> app.backend.requests().stream().filter(r -> r.path().equals("user/plan/deletePlan")).count() == 2);
     }
 
     /** A finger dragged from the right of the row to its left, then lifted. */

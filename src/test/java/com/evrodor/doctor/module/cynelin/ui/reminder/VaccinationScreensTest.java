@@ -3,6 +3,7 @@ package com.evrodor.doctor.module.cynelin.ui.reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static run.LoggedInApp.findText;
@@ -24,6 +25,7 @@ import com.evrodor.doctor.module.base.service.cynelin.model.CareAfterCynelin;
 import com.evrodor.doctor.module.base.service.cynelin.model.SurveyAfterCynelin;
 import com.evrodor.doctor.module.cynelin.ui.activity.CollectionActivity;
 import com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanHomeActivity;
+import com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest;
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.OverdueReminderSuccessActivity;
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.RemindIgnoreListActivity;
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.VaccinationReminderSettingActivity;
@@ -119,14 +121,11 @@ public class VaccinationScreensTest {
 
     @Test
     public void planListOpensFromSkipOnTheEmptyPlanHome() throws Exception {
-        app.backend.respond("user/plan/getPlanList/v2", OK + "{\"maxPlanNum\":10,\"planList\":[]}}");
-        app.backend.respond("user/plan/getPlanList/v2", OK + "{\"maxPlanNum\":10,\"planList\":[{\"planCode\":\"P1\","
-                + "\"title\":\"一类疫苗常规计划\",\"vaccineNumber\":3,\"doseNumber\":8,\"adoptNumber\":12}]}}");
+        VaccinationPlanTest.removePlans(app);
         Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
 
         VaccinationPlanListActivity list = open(home, "跳过", VaccinationPlanListActivity.class);
         assertTrue(home.isFinishing());
-        waitForText(list, "一类疫苗常规计划");
     }
 
     @Test
@@ -180,6 +179,8 @@ public class VaccinationScreensTest {
         waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().endsWith("notice/removeIgnore")));
         String body = last("inocservice/obmetix/notice/removeIgnore").body();
         assertTrue(body, body.contains("\"remindVaccIdList\":[601]") && body.contains("\"selectAll\":false"));
+        waitFor(() -> findText(ignore.getWindow().getDecorView(), "水痘疫苗") == null); // the list read again, without it
+        assertNull(findText(ignore.getWindow().getDecorView(), "水痘疫苗"));
     }
 
     @Test
@@ -229,6 +230,7 @@ public class VaccinationScreensTest {
         String body = last("inocservice/obmetix/notice/saveHospitalAttention").body();
         assertTrue(body, body.contains("\"labelId\":1") && body.contains("\"surveyCareModuleId\":12"));
         assertFalse(dialog.isShowing());
+        waitForText(attention, other); // the saved choice read back
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
