@@ -46,6 +46,8 @@ public class BeanSquareTest {
         assertTrue(signIn.body(), signIn.body().contains("\"activityId\":11"));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull(LoggedInApp.findText(shown.getWindow().getDecorView(), "+10"));
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "1,290") != null); // the total read again counts the check-in
+        assertNotNull(LoggedInApp.findText(root, "1,290"));
     }
 
     @Test
