@@ -73,6 +73,8 @@ public class ProfileTest {
         TextView code = screen.findViewById(R.id.invitation_code_text);
         waitFor(() -> code.getText().toString().contains("A1B2C3"));
         assertTrue(code.getText().toString().contains("A1B2C3"));
+        String left = ((TextView) screen.findViewById(R.id.count_down_text)).getText().toString();
+        assertTrue(left, left.contains("04 : 00") || left.contains("03 : 5")); // the code's 240 seconds left
     }
 
     @Test
