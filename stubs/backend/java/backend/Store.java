@@ -6,19 +6,28 @@
  *   A posted body names a record by that field, or "planCode" names the "code" of a plan (the
  *   resource's name, or a list's name less "List").
  * - A post to a save/add/update/edit/create/modify/set/submit path is kept under the resource; a post
- *   to a delete/del/remove path likewise. Any other path answers its seed with the kept posts applied
- *   in turn:
- *   - a post that names a record changes only that record's fields (a field of another kind, such as
- *     a list of codes posted for a list of objects, stays); a record nested in a named one (a plan's
- *     vaccine) is named by the body's other key fields;
+ *   to a delete/del/remove path likewise. When kept, a list of codes of the resource's listed records
+ *   ("vaccineList": ["V01"]) becomes those records, with their count ("vaccineNumber") and the sums of
+ *   their "...Num" fields ("doseNumber"); a key naming a record listed anywhere (an added hospital's
+ *   id, a chosen "surveyCareModuleId") brings that record's other fields. Any other path answers its
+ *   seed with the kept posts applied in turn:
+ *   - a post that names a record changes only that record's fields (a field of another kind stays); an
+ *     add to a named record (vaccines added to a plan) appends to its lists and adds to its counts; a
+ *     record nested in a named one (a plan's vaccine) is named by the body's other key fields;
  *   - an add or create post (or a save/submit of the resource itself) that names no record is a new
- *     record: it gets a key like the rows of the list it was added from (the last list of the resource
- *     read with rows of a key named like the post: "addPlan", planCode) and that list shows it (a
- *     list whose rows carry another key never does);
+ *     record: it gets a new key like the rows of the list it was added from (the last list of the
+ *     resource read with rows of a key named like the post: "addPlan", planCode), else "id" (and the
+ *     key fields it left empty, "courseId"), and that list shows it (a list whose rows carry another key
+ *     never does); a save-or-update answers {"id": the new key}; an add of a list of listed records'
+ *     keys ("planCodeList") adds a copy of each to another list with such rows;
  *   - any other post is a setting: its fields replace those of that name in an object answer;
- *   - a delete drops the records that all its key fields name.
- * - A read that names another record than its seed object answers that record (as listed before) in
- *   the seed's shape. With no seed, a "list" path answers the kept bodies, any other their fields.
+ *   - a delete drops the records that all its key fields name, one per value of a list of keys
+ *     ("remindVaccIdList"); a row left without the items of its list leaves its list too.
+ * - A list read answers the seed rows that agree with the posted fields they carry (text by part, a
+ *   number equal; empty and 0 are no filter). A read that names another record than its seed object
+ *   answers that record (as listed before) in the seed's shape. With no seed, a read ("get...",
+ *   "...list", "...detail") answers the kept posts: a "list" path the kept bodies, any other their
+ *   fields; any other path (an action such as quashContentAudit) answers no data.
  */
 package backend;
 

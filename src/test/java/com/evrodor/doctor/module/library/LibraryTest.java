@@ -81,6 +81,6 @@ public class LibraryTest {
         settle(2000);
         assertTrue(app.backend.requests().stream().anyMatch(r ->
                 r.path().equals("hm/app/library/courseList") && r.body().contains("发热")));
-        assertEquals(3, courses(search).getItemCount());
+        assertEquals(1, courses(search).getItemCount()); // the stand-in answers the courses whose title holds the keyword
     }
 }
