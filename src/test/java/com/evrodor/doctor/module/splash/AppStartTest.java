@@ -85,6 +85,7 @@ public class AppStartTest {
         logIn();
         // The start-up work also syncs the region table; this test leaves it as the asset seeded it.
         backend.respond("basedata/region/list", "{\"code\":\"00000\",\"data\":[]}");
+        backend.respond("basedata/appBanner/list", "{\"code\":\"00000\",\"data\":[]}"); // a day without an advert
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);
@@ -95,15 +96,20 @@ public class AppStartTest {
     public void loggedInWithStoredAdvertOpensAdvert() throws Exception {
         logIn();
         Advertisement ad = new Advertisement();
-        ad.id = 5;
+        ad.id = 91; // the stand-in's splash advert, its image downloaded on an earlier start
         ad.type = 9;
-        ad.imgPath = "advert.png";
+        ad.imgPath = backend.baseUrl() + "files/splash-advert.png";
         ad.localPath = File.createTempFile("advert", ".png").getPath();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/backend/data/files/splash-advert.png"), java.nio.file.Paths.get(ad.localPath),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         DoctorDatabase.getInstance().getAdvertisementDao().insertAll(Collections.singletonList(ad));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);
         assertEquals(SplashAdvertActivity.class.getName(), next.getComponent().getClassName());
+        SplashAdvertActivity advert = Robolectric.buildActivity(SplashAdvertActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(advert.isFinishing()); // the served advert stays stored and shows
     }
 
     @Test
