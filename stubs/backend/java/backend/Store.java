@@ -8,8 +8,8 @@
  * - A post to a save/add/update/edit/create/modify/set/submit path is kept under the resource; a post
  *   to a delete/del/remove path likewise. When kept, a list of codes of the resource's listed records
  *   ("vaccineList": ["V01"]) becomes those records, with their count ("vaccineNumber") and the sums of
- *   their "...Num" fields ("doseNumber"); a key naming a record listed anywhere (an added hospital's
- *   id, a chosen "surveyCareModuleId") brings that record's other fields. Any other path answers its
+ *   their "...Num" fields ("doseNumber"); a key naming a listed record (an added hospital's id from the
+ *   hospital search, a chosen "surveyCareModuleId") brings that record's other fields. Any other path answers its
  *   seed with the kept posts applied in turn:
  *   - a post that names a record changes only that record's fields (a field of another kind stays); an
  *     add to a named record (vaccines added to a plan) appends to its lists and adds to its counts; a
@@ -118,7 +118,8 @@ final class Store {
                         resolve(resource, one, creates);
                     }
                     List<String> paths = key == null ? null : shown.get(key);
-                    String list = paths == null ? null : paths.stream().filter(l -> !l.equals(from)).reduce((a, b) -> b).orElse(null);
+                    String list = paths == null ? null : paths.stream().filter(l -> !l.equals(from)) // the list named like the post, else the last
+                            .reduce((a, b) -> listOf(a).equalsIgnoreCase(object) && !listOf(b).equalsIgnoreCase(object) ? a : b).orElse(null);
                     posts.computeIfAbsent(resource, r -> new ArrayList<>()).add(new Post(one, !write, creates, list, appends));
                 }
             }
@@ -175,6 +176,13 @@ final class Store {
         return List.of(body);
     }
 
+    /** What a list read lists: "getPlanList/v2" lists "Plan". */
+    private static String listOf(String path) {
+        String[] words = path.split("/");
+        String verb = words.length > 1 && VERSION.matcher(words[words.length - 1]).matches() ? words[words.length - 2] : words[words.length - 1];
+        return verb.replaceFirst("^get", "").replaceFirst("(?i)list$", "");
+    }
+
     /** A new key of the kind of the rows' keys: a number, or "N..." where rows carry text. */
     private JsonElement newId(List<String> shownIn, String resource) {
         ++counter;
@@ -186,7 +194,8 @@ final class Store {
      * Fills a written body from the records it names: a list of keys of the resource's listed
      * records ("vaccineList": ["V01"]) becomes those records, with its count ("vaccineNumber") and
      * the sums of the records' "...Num" fields ("doseNumber"); a key naming a listed record (a
-     * create's own one, or another than the body's first) brings that record's other fields.
+     * create's own key of a record another resource listed, or another key than the body's first)
+     * brings that record's other fields.
      */
     private void resolve(String resource, JsonObject body, boolean creates) {
         Map<String, JsonObject> own = listed.getOrDefault(resource, Map.of());
@@ -216,7 +225,7 @@ final class Store {
         String firstKey = key(body);
         for (String k : keys(body)) {
             Ref ref = refs.get(k + "=" + body.get(k));
-            if (ref != null && (creates || !k.equals(firstKey)) && k.equals(key(ref.record()))) {
+            if (ref != null && (!k.equals(firstKey) || creates && !ref.path().startsWith(resource + "/")) && k.equals(key(ref.record()))) {
                 ref.record().entrySet().forEach(f -> {
                     if (!body.has(f.getKey())) {
                         body.add(f.getKey(), f.getValue().deepCopy());
