@@ -229,8 +229,8 @@ public class VaccinationScreensTest {
         waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().endsWith("notice/saveHospitalAttention")));
         String body = last("inocservice/obmetix/notice/saveHospitalAttention").body();
         assertTrue(body, body.contains("\"labelId\":1") && body.contains("\"surveyCareModuleId\":12"));
-        assertFalse(dialog.isShowing());
         waitForText(attention, other); // the saved choice read back
+        assertFalse(dialog.isShowing());
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
