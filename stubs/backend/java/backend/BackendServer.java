@@ -7,7 +7,9 @@
  * resource laid over it (see Store), or null when there is no seed. It also takes the token
  * refresh (user/updateToken), file uploads for the Qiniu stand-in (upload; stored files, and the seed
  * files of stubs/backend/data/files, are served under files/<key>, which a seed names as "files/<key>")
- * and analytics batches (log/...), and records every request.
+ * and analytics batches (log/...), and records every request. Two jobs it does itself: document
+ * conversion (docConvert, checkConvertTask: pages of the uploaded file) and the points total (each
+ * check-in's beans added).
  * A test's own answer for a path is set with respond(path, envelope).
  */
 package backend;
