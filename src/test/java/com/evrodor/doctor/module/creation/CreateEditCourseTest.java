@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import run.LoggedInApp;
 import run.Tap;
@@ -51,9 +53,6 @@ public class CreateEditCourseTest {
 
     @Test
     public void pickedPptIsConvertedAndTheCourseIsPublishedWithItsSettings() throws Exception {
-        app.backend.respond("hm/app/aliyun/docConvert", "{\"code\":\"00000\",\"data\":{\"key\":\"doc/k.pptx\",\"taskId\":\"t9\"}}");
-        app.backend.respond("hm/app/aliyun/checkConvertTask",
-                "{\"code\":\"00000\",\"data\":{\"finished\":true,\"imgList\":[\"http://127.0.0.1/files/page1.jpg\",\"http://127.0.0.1/files/page2.jpg\"]}}");
         CreateEditCourseActivity screen = Robolectric.buildActivity(CreateEditCourseActivity.class).setup().get();
         RecyclerView chapters = screen.findViewById(R.id.rv_chapter_list);
         chapters.measure(0, 0);
@@ -64,7 +63,10 @@ public class CreateEditCourseTest {
         Tap.on(chapters.findViewHolderForAdapterPosition(1).itemView, "+ 上传章节内容");
 
         File ppt = new File(screen.getCacheDir(), "vaccine.pptx");
-        Files.write(ppt.toPath(), "PK-slides".getBytes());
+        try (ZipOutputStream slides = new ZipOutputStream(Files.newOutputStream(ppt.toPath()))) { // a pptx of two slides
+            slides.putNextEntry(new ZipEntry("ppt/slides/slide1.xml"));
+            slides.putNextEntry(new ZipEntry("ppt/slides/slide2.xml"));
+        }
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         CreateEditCourseSelectPublishTypeActivity type = Robolectric.buildActivity(CreateEditCourseSelectPublishTypeActivity.class, chooser).setup().get();
         Tap.on(type.getWindow().getDecorView(), "PPT课程"); // the chooser opens the document picker
@@ -88,8 +90,6 @@ public class CreateEditCourseTest {
         assertNull(Tap.shown(window, "上一步")); // step one has no previous step
         Tap.on(window, "下一步"); // step two: the quiz, still empty
         LoggedInApp.waitFor(() -> Tap.shown(window, "添加题目") != null);
-        app.backend.respond("hm/app/course/question/saveOrUpdateQuestion", savedQuestion(101, "第一针何时打"));
-        app.backend.respond("hm/app/course/question/saveOrUpdateQuestion", savedQuestion(102, "乙肝疫苗共几针"));
         addQuestion(screen, "第一针何时打");
         // the list shows the question under its pass-mark row (修改) and 添加题目 below it
         LoggedInApp.waitFor(() -> showsAt(screen, 0, "修改"));
@@ -113,10 +113,10 @@ public class CreateEditCourseTest {
         LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/saveOrUpdate"));
         String body = app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate"))
                 .findFirst().get().body();
-        assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("page1.jpg") && body.contains("page2.jpg"));
+        assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("-1.png") && body.contains("-2.png") && !body.contains("-3.png"));
         assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
                 && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
-        assertTrue(body, body.contains("\"questionIdList\":[101,102]") && body.contains("\"passNum\":2"));
+        assertTrue(body, body.contains("\"questionIdList\":[9001,9002]") /* the ids the stand-in gave the two saves */ && body.contains("\"passNum\":2"));
     }
 
     /** The quiz list, scrolled to a row as the user scrolls, shows this text. */
@@ -128,12 +128,6 @@ public class CreateEditCourseTest {
         quiz.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
         return Tap.shown(quiz, text) != null;
-    }
-
-    /** The stand-in's answer to a question save: the question with its id. */
-    private static String savedQuestion(long id, String title) {
-        return "{\"code\":\"00000\",\"data\":{\"id\":" + id + ",\"questionTitle\":\"" + title + "\",\"questionType\":10,\"answer\":\"1\","
-                + "\"questionOptions\":[{\"id\":1,\"option\":\"出生时\",\"type\":true},{\"id\":2,\"option\":\"满月\",\"type\":false}]}}";
     }
 
     /** 添加题目 → 自定义测试题, and a question with two options, the first one right, is saved. */
