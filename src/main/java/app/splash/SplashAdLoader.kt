@@ -75,7 +75,7 @@ object SplashAdLoader {
 
                 val splashAdSize = SplashAdvertActivity.getAdvertSize()
                 val options = RequestOptions()
-                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA)
 
                 for (remoteAd in ads) {
                     val localAd = localAds?.firstOrNull {
