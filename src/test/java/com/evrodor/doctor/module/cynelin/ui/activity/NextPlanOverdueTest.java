@@ -19,9 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import org.robolectric.shadows.ShadowDialog;
 import run.LoggedInApp;
+import run.Tap;
 
-/** J33: the overdue children are listed, all checked; a child unchecked is left out of the reminder that is sent. */
+/** J33: the overdue children are listed, all checked; a child unchecked is left out of the reminder that is sent;
+ * a vaccine chosen in the filter dialog narrows the list request. */
 @RunWith(RobolectricTestRunner.class)
 public class NextPlanOverdueTest {
 
@@ -50,5 +53,19 @@ public class NextPlanOverdueTest {
         assertFalse(sent, sent.contains("\"N1\""));
         assertEquals(NextPlanOverdueNoticeSuccessActivity.class.getName(),
                 LoggedInApp.nextStarted(overdue).getComponent().getClassName());
+    }
+
+    @Test
+    public void filtersByTheVaccineChosenInTheDialog() throws Exception {
+        Activity overdue = Robolectric.buildActivity(NextPlanOverdueListActivity.class).setup().get();
+        waitFor(() -> findText(overdue.getWindow().getDecorView(), "张小宝") != null);
+        Tap.on(overdue.getWindow().getDecorView(), "疫苗");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Tap.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卡介苗    ") != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Tap.on(dialog, "卡介苗    ");
+        Tap.on(dialog, "确定");
+        waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.body().contains("\"V02\"")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().endsWith("overdueList") && r.body().contains("\"vaccineCodes\":[\"V02\"]")));
     }
 }
