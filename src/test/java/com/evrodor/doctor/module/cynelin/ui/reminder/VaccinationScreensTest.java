@@ -230,6 +230,7 @@ public class VaccinationScreensTest {
         String body = last("inocservice/obmetix/notice/saveHospitalAttention").body();
         assertTrue(body, body.contains("\"labelId\":1") && body.contains("\"surveyCareModuleId\":12"));
         waitForText(attention, other); // the saved choice read back
+        waitFor(() -> !dialog.isShowing()); // the dialog closes after its slide-out
         assertFalse(dialog.isShowing());
     }
 
