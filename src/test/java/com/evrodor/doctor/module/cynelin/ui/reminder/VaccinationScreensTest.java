@@ -220,7 +220,9 @@ public class VaccinationScreensTest {
         String other = "注意休息，每4小时测一次体温，超过38.5℃请到医院就诊";
         Dialog[] shown = new Dialog[1];
         waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> findText(d.getWindow().getDecorView(), other) != null).findFirst().orElse(null)) != null);
+                .filter(d -> findText(d.getWindow().getDecorView(), other) != null
+                        && findText(d.getWindow().getDecorView(), other).isShown()) // shown once it slides in
+                .findFirst().orElse(null)) != null);
         Dialog dialog = shown[0];
         assertNotNull(dialog);
         View choice = findText(dialog.getWindow().getDecorView(), other);
