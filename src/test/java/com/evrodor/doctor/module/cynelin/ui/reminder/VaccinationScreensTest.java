@@ -50,6 +50,7 @@ import app.module.function.FunctionManager;
 import app.router.CynelinRouter;
 import backend.BackendServer;
 import run.LoggedInApp;
+import run.Tap;
 
 /**
  * J32–J35: the six vaccination screens that built code opens by route, each reached from the button or row
@@ -220,8 +221,7 @@ public class VaccinationScreensTest {
         String other = "注意休息，每4小时测一次体温，超过38.5℃请到医院就诊";
         Dialog[] shown = new Dialog[1];
         waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> findText(d.getWindow().getDecorView(), other) != null
-                        && findText(d.getWindow().getDecorView(), other).isShown()) // shown once it slides in
+                .filter(d -> Tap.shown(d.getWindow().getDecorView(), other) != null) // shown once it slides in
                 .findFirst().orElse(null)) != null);
         Dialog dialog = shown[0];
         assertNotNull(dialog);
