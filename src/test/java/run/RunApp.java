@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +77,7 @@ public class RunApp {
             }
             settle();
 
-            List<Activity> started = new ArrayList<>();
+            List<ActivityController<? extends Activity>> started = new ArrayList<>();
             Throwable failure = null;
             try {
                 Intent first = firstIntent(app);
@@ -88,7 +89,10 @@ public class RunApp {
                     settle();
                     Intent next = shadowOf(app).getNextStartedActivity();
                     if (next == null) {
-                        break;
+                        if (!uncover(started)) {
+                            break;
+                        }
+                        continue;
                     }
                     Class<? extends Activity> cls = activityClass(app, next);
                     if (cls == null) {
@@ -96,6 +100,10 @@ public class RunApp {
                         continue;
                     }
                     System.out.println("[run] started " + cls.getName());
+                    Activity covered = started.isEmpty() ? null : started.get(started.size() - 1).get();
+                    if (covered != null && !covered.isFinishing()) {
+                        started.get(started.size() - 1).pause();
+                    }
                     started.add(build(next));
                 }
             } catch (Throwable t) {
@@ -104,9 +112,9 @@ public class RunApp {
             }
 
             Activity top = null;
-            for (Activity a : started) {
-                if (!a.isFinishing() || top == null) {
-                    top = a;
+            for (ActivityController<? extends Activity> controller : started) {
+                if (!controller.get().isFinishing() || top == null) {
+                    top = controller.get();
                 }
             }
             if (top != null) {
@@ -176,14 +184,31 @@ public class RunApp {
         return (Class<? extends Activity>) Class.forName(component.getClassName());
     }
 
-    private static Activity build(Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> build(Intent intent) throws Exception {
         Class<? extends Activity> cls = activityClass(RuntimeEnvironment.getApplication(), intent);
         if (cls == null) {
             throw new AssertionError("no activity of the app answers " + intent);
         }
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         System.out.println("[run] activity " + cls.getName());
-        return activity;
+        return controller;
+    }
+
+    /** As on a device: when the top screen has closed, the screen under it resumes. False when none came back. */
+    private static boolean uncover(List<ActivityController<? extends Activity>> started) {
+        int last = started.size() - 1;
+        if (last < 1 || !started.get(last).get().isFinishing()) {
+            return false;
+        }
+        for (int i = last - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                started.subList(i + 1, started.size()).clear();
+                System.out.println("[run] back to " + started.get(i).get().getClass().getName());
+                started.get(i).resume();
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper while the backend answers and timers (splash delays) pass. */

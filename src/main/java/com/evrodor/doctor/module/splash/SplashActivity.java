@@ -159,7 +159,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void openAdvert() {
-        // 跳转广告页面
+        // 跳转广告页面; back from it, onResume goes on to the main screen
+        launchType = TYPE_MAIN;
         SplashAdvertActivity.start(SplashActivity.this);
     }
 

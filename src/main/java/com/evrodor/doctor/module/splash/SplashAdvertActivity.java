@@ -61,6 +61,7 @@ public class SplashAdvertActivity extends BaseActivity implements View.OnClickLi
         getAppComponent().register(this);
         skipButton = findViewById(R.id.tv_skip_advert);
         skipButton.setOnClickListener(this);
+        updateSkipLabel();
 
         findViewById(R.id.view_ad_clickable).setOnClickListener(this);
         loadAdvertImage();

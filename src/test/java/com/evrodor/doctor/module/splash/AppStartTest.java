@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 
+import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.model.Advertisement;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -93,7 +97,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void loggedInWithStoredAdvertOpensAdvert() throws Exception {
+    public void loggedInWithStoredAdvertOpensAdvertThenMain() throws Exception {
         logIn();
         Advertisement ad = new Advertisement();
         ad.id = 91; // the stand-in's splash advert, its image downloaded on an earlier start
@@ -103,13 +107,20 @@ public class AppStartTest {
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/backend/data/files/splash-advert.png"), java.nio.file.Paths.get(ad.localPath),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         DoctorDatabase.getInstance().getAdvertisementDao().insertAll(Collections.singletonList(ad));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = nextStarted(splash, 5000);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted(controller.get(), 5000);
         assertNotNull(next);
         assertEquals(SplashAdvertActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause();
         SplashAdvertActivity advert = Robolectric.buildActivity(SplashAdvertActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertFalse(advert.isFinishing()); // the served advert stays stored and shows
+        View skip = advert.findViewById(R.id.tv_skip_advert);
+        assertEquals(0x80000000, ((GradientDrawable) skip.getBackground()).getColor().getDefaultColor()); // its rounded panel
+        run.Tap.on(advert.getWindow().getDecorView(), "跳过 (3s)");
+        assertTrue(advert.isFinishing());
+        controller.resume(); // back from the advert, the start goes on to the main screen
+        next = nextStarted(controller.get(), 1000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
