@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment;
-import com.evrodor.doctor.module.main.module.mine.ui.MineFragment;
 import com.evrodor.doctor.module.mine.ui.SettingActivity;
 
 import app.session.UserSession;
@@ -89,19 +89,26 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J18: tapping the mine tab shows the mine fragment; the unread total shows on the badge. */
+    /** J18/J21: the tabs switch back and forth by their words (the mine tab made once); the unread total shows on the red badge. */
     @Test
-    public void mineTabClickSwitchesFragmentAndBadgeShowsUnread() throws Exception {
-        backend.respond("advisory/app/chat/newlyMsgTotal", "{\"code\":\"00000\",\"data\":{\"newlyMsgTotal\":3}}");
+    public void tabsSwitchBackAndForthAndBadgeShowsUnread() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(10);
-        main.findViewById(R.id.main_tab_mine).performClick();
-        settle(5);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE) instanceof MineFragment);
+        View decor = main.getWindow().getDecorView();
+        for (String tab : new String[]{"我的", "首页", "儿童", "我的"}) {
+            run.Tap.on(decor, tab);
+            settle(5);
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE).isVisible());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).isVisible());
+        assertTrue(texts(main).contains("设置"));
+        run.Tap.on(decor, "首页");
+        settle(5);
+        assertTrue(texts(main).contains("未读通知"));
         TextView badge = main.findViewById(R.id.main_content_view).findViewById(R.id.red_tag);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
+        assertEquals(0xFFF5483B, ((GradientDrawable) badge.getBackground()).getColor().getDefaultColor());
     }
 
     /** J21: the mine tab (opened by its tab extra) shows the user's name and clinic; a tap on its 设置 row opens the settings. */

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.evrodor.application.PageLifecycleTimer;
 
 /**
- * Base fragment of all pages: it inflates getLayoutId() into a root frame, hands the content view
- * to onContentViewCreated, and times how long the page is active.
+ * Base fragment of all pages: it inflates getLayoutId() into a root frame once, hands the content
+ * view to onContentViewCreated, and times how long the page is active.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -36,6 +36,10 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A fragment shown again (tabs switch by replace) keeps the content view it made first.
+        if (rootLayout != null) {
+            return rootLayout;
+        }
         rootLayout = new FrameLayout(inflater.getContext());
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -47,8 +51,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootView = rootLayout.getChildCount() > 0 ? rootLayout.getChildAt(0) : rootLayout;
-        onContentViewCreated(rootView);
+        // Once per fragment: per-instance work (EventBus, observers) lives in onContentViewCreated.
+        if (rootView == null) {
+            rootView = rootLayout.getChildCount() > 0 ? rootLayout.getChildAt(0) : rootLayout;
+            onContentViewCreated(rootView);
+        }
     }
 
     public void onContentViewCreated(View contentView) {

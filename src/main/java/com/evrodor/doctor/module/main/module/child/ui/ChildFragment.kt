@@ -36,12 +36,12 @@ class ChildFragment : StatisticsFragment(), PtrHandler {
         binding.listView.setAdapter(adapter)
         binding.rotateHeaderListViewFrame.setPtrHandler(this)
 
-        viewModel.moduleListLiveData.observe(viewLifecycleOwner) { onModules(it) }
-        viewModel.refreshLiveData.observe(viewLifecycleOwner) { binding.rotateHeaderListViewFrame.refreshComplete() }
+        viewModel.moduleListLiveData.observe(this) { onModules(it) }
+        viewModel.refreshLiveData.observe(this) { binding.rotateHeaderListViewFrame.refreshComplete() }
         listOf(
             viewModel.functionIconLiveData, viewModel.adLiveData, viewModel.outpatientLiveData,
             viewModel.popularScienceLiveData, viewModel.activityLiveData
-        ).forEach { liveData -> liveData.observe(viewLifecycleOwner) { onEntry(it) } }
+        ).forEach { liveData -> liveData.observe(this) { onEntry(it) } }
 
         viewModel.queryDynamicModuleList()
     }

@@ -35,13 +35,13 @@ class HomeFragment : StatisticsFragment(), PtrHandler {
         binding.parallaxScrollView.addOnScrollListener(binding.hvHeader)
         binding.rotateHeaderListViewFrame.setPtrHandler(this)
 
-        viewModel.dynamicModulesLiveData.observe(viewLifecycleOwner) { onModules(it) }
-        viewModel.emptyLiveData.observe(viewLifecycleOwner) { binding.rotateHeaderListViewFrame.refreshComplete() }
+        viewModel.dynamicModulesLiveData.observe(this) { onModules(it) }
+        viewModel.emptyLiveData.observe(this) { binding.rotateHeaderListViewFrame.refreshComplete() }
         listOf(
             viewModel.functionIconsLiveData, viewModel.taskLiveData, viewModel.serviceLiveData,
             viewModel.advLiveData, viewModel.certStatusLiveData, viewModel.homeMessageLiveData,
             viewModel.immunizationLiveData
-        ).forEach { liveData -> liveData.observe(viewLifecycleOwner) { onItem(it) } }
+        ).forEach { liveData -> liveData.observe(this) { onItem(it) } }
 
         viewModel.queryDynamicModuleList()
     }
