@@ -19,6 +19,7 @@ import app.util3.ToastUtils;
 import app.router2.Interceptor2;
 import app.router2.Request2;
 import app.router2.RouteResult;
+import app.session.UserSession;
 
 /**
  * Accepts every request and opens it in the in-app web page. It authorizes the URL first, unless
@@ -49,8 +50,9 @@ public class WebUrlHandler implements Interceptor2 {
         }
         //授权
         Activity activity = ActivityUtil.getActivity(request.context);
-        // Authorization needs a live BaseActivity; otherwise the URL opens without it.
-        if (activity instanceof BaseActivity && !activity.isFinishing() && !activity.isDestroyed()) {
+        // Authorization needs a logged-in user and a live BaseActivity; otherwise the URL opens
+        // without it (a logged-out user reads the agreements before agreeing).
+        if (UserSession.getInstance().hasToken() && activity instanceof BaseActivity && !activity.isFinishing() && !activity.isDestroyed()) {
             final BaseActivity baseActivity = (BaseActivity) activity;
             // Authorization runs asynchronously, so the result below reports the request as
             // handled before it finishes. On success, request.url is replaced by the URL returned

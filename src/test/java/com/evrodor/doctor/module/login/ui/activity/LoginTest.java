@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
@@ -67,11 +68,17 @@ public class LoginTest {
         return backend.requests().stream().filter(r -> r.path().equals(path)).reduce((a, b) -> b).orElseThrow().body();
     }
 
+    /** Logged out, the agreement links open their pages; 同意并继续 stores the consent and opens the login. */
     @Test
     public void acceptingPrivacyPolicyStoresConsentAndOpensLogin() throws Exception {
         DoctorApp.getInstance3().getPluginManager().setAgreePrivacyPolicy(false);
         Activity policy = Robolectric.buildActivity(GuidePrivacyPolicyActivity.class).setup().get();
-        policy.findViewById(R.id.agree_user_agreement_btn).performClick();
+        nextScreen(policy, 1000);
+        run.Tap.link(policy.getWindow().getDecorView(), "《用户协议》");
+        Intent page = shadowOf(policy).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("html_Url").contains("files/agreement-user.html"));
+        run.Tap.on(policy.getWindow().getDecorView(), "同意并继续");
         assertEquals(LoginActivity.class.getName(), nextScreen(policy, 3000));
         assertTrue(DoctorApp.getInstance3().getPluginManager().isAgreePrivacyPolicy());
     }
