@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
-import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.MainActivity;
@@ -64,7 +65,12 @@ public class AgreementsTest {
 
     @Test
     public void agreeingPostsTheChangedAgreementsThenChecksForUpdates() throws Exception {
-        agreementDialog().findViewById(R.id.submit).performClick();
+        Dialog dialog = agreementDialog();
+        View agree = run.Tap.shown(dialog.getWindow().getDecorView(), "同意");
+        int panel = (int) (300 * main.getResources().getDisplayMetrics().density);
+        assertEquals(panel, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getWidth());
+        assertEquals(panel, agree.getWidth()); // a full-width button on the dialog's panel
+        run.Tap.on(dialog.getWindow().getDecorView(), "同意");
         nextScreen(main, 2000);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/accept")
                 && r.body().replace(" ", "").contains("[4,9]")));
@@ -74,7 +80,7 @@ public class AgreementsTest {
 
     @Test
     public void refusingLogsOutToThePrivacyPolicy() throws Exception {
-        agreementDialog().findViewById(R.id.cancel).performClick();
+        run.Tap.on(agreementDialog().getWindow().getDecorView(), "拒绝并退出");
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), nextScreen(main, 3000));
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
