@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A user's tap on a word: the shown view with that text (or content description), and the view it sits in that takes the tap. */
+/** A user's tap on a word: the shown view with that text (an empty box: its hint; or content description), and the view it sits in that takes the tap. */
 public final class Tap {
 
     private Tap() {
@@ -19,6 +19,7 @@ public final class Tap {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view instanceof TextView && ((TextView) view).length() == 0 && text.equals(String.valueOf(((TextView) view).getHint()))
                 || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }

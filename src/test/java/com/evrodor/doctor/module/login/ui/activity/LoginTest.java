@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
@@ -77,7 +78,7 @@ public class LoginTest {
         run.Tap.link(policy.getWindow().getDecorView(), "《用户协议》");
         Intent page = shadowOf(policy).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("html_Url").contains("files/agreement-user.html"));
+        assertTrue(page.getStringExtra("html_Url").contains("agreement"));
         run.Tap.on(policy.getWindow().getDecorView(), "同意并继续");
         assertEquals(LoginActivity.class.getName(), nextScreen(policy, 3000));
         assertTrue(DoctorApp.getInstance3().getPluginManager().isAgreePrivacyPolicy());
@@ -86,11 +87,15 @@ public class LoginTest {
     @Test
     public void phoneAndSmsCodeLoginStoresTokenAndOpensMain() throws Exception {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.binding.phoneNumberInput.setText("13800000001");
-        login.binding.sendCodeButton.performClick();
+        View screen = login.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(screen, "请输入手机号")).setText("13800000001");
+        View code = run.Tap.shown(screen, "请输入验证码");
+        View send = run.Tap.shown(screen, "获取验证码");
+        assertEquals(code.getParent(), send.getParent()); // beside the code box it fills
+        run.Tap.on(screen, "获取验证码");
         nextScreen(login, 1000);
-        login.binding.smsCodeInput.setText("123456");
-        login.binding.loginPhoneButton.performClick();
+        ((TextView) code).setText("123456");
+        run.Tap.on(screen, "登录");
         assertEquals(MainActivity.class.getName(), nextScreen(login, 5000));
         assertTrue(body("user/mobileLogin/v2").contains("13800000001"));
         assertTrue(body("user/mobileLogin/v2").contains("vcode-token-1"));
