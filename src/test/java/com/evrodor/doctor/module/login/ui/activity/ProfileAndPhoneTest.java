@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
@@ -91,11 +92,12 @@ public class ProfileAndPhoneTest {
         assertTrue(body("user/sendVCode/v2").contains("13800000007"));
         assertTrue(body("user/validMobile").contains("111111"));
 
-        ((TextView) change.findViewById(R.id.et_new_phone_number)).setText("13900000009");
-        change.findViewById(R.id.btn_get_verify_code).performClick();
+        View screen = change.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(screen, "请输入新手机号")).setText("13900000009");
+        run.Tap.on(screen, "获取验证码");
         nextScreen(change, 1000);
-        ((TextView) change.findViewById(R.id.et_phone_validate_code)).setText("222222");
-        change.findViewById(R.id.tv_submit).performClick();
+        ((TextView) run.Tap.shown(screen, "请输入验证码")).setText("222222");
+        run.Tap.on(screen, "提交");
         nextScreen(change, 1000);
         assertTrue(body("user/mobileLogin/v2").contains("13900000009"));
         assertTrue(body("user/mobileLogin/v2").contains("222222"));
