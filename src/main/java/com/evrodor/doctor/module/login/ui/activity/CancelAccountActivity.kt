@@ -26,14 +26,14 @@ class CancelAccountActivity : ActionBarActivity() {
         stepView.setStepLabelArray(listOf("注意事项", "确认账号", "注销原因"))
         stepView.stepRadius = resources.getDimensionPixelSize(R.dimen.dp_32)
         stepView.setStepTextSize(resources.getDimensionPixelSize(R.dimen.dp_28))
-        stepView.labelTextSize = resources.getDimensionPixelSize(R.dimen.dp_26)
+        stepView.setLabelTextSize(resources.getDimensionPixelSize(R.dimen.dp_26))
         stepView.labelMarginTop=resources.getDimensionPixelSize(R.dimen.dp_14)
         // The flow always restarts at the notice step, even when savedInstanceState is non-null.
         showNoticeStep()
     }
 
     fun showNoticeStep() {
-        stepView.currentStep = STEP_NOTICE
+        stepView.setCurrentStep(STEP_NOTICE)
         // The listener is set again each time this step is shown, so "next" always leads to
         // verification.
         getOrCreateFragment(R.id.content_layout, CancelAccountNoticeFragment::class.java, Bundle()).actionCallback = object : ActionCallback {
@@ -44,7 +44,7 @@ class CancelAccountActivity : ActionBarActivity() {
     }
 
     fun showVerifyStep() {
-        stepView.currentStep = STEP_VERIFY
+        stepView.setCurrentStep(STEP_VERIFY)
         getOrCreateFragment(R.id.content_layout, CancelAccountSMSVerifyFragment::class.java, Bundle()).run {
             actionTask = object : ActionTask {
                 override fun execute() {
@@ -60,7 +60,7 @@ class CancelAccountActivity : ActionBarActivity() {
     }
 
     fun showFinishStep() {
-        stepView.currentStep = STEP_FINISH
+        stepView.setCurrentStep(STEP_FINISH)
         getOrCreateFragment(R.id.content_layout, CancelAccountFinishFragment::class.java, Bundle()).setPreviousListener(object : ActionTask {
             override fun execute() {
                 // Going back from the reason step runs onNoticeConfirmed, which shows the

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.widget.StepView;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.mine.ui.AccountSafetyActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
@@ -69,20 +73,25 @@ public class AccountTest {
         Intent next = shadowOf(safety).getNextStartedActivity();
         assertEquals(CancelAccountActivity.class.getName(), next.getComponent().getClassName());
         Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class, next).setup().get();
-        cancel.findViewById(R.id.next_btn).performClick();
+        View screen = cancel.getWindow().getDecorView();
+        StepView steps = cancel.findViewById(R.id.step_view);
+        steps.draw(new Canvas(Bitmap.createBitmap(steps.getWidth(), steps.getHeight(), Bitmap.Config.ARGB_8888))); // shows step 1
+        run.Tap.on(screen, "下一步");
         nextScreen(cancel, 1000);
+        assertTrue(steps.isDirty() && steps.currentStep == 2); // the bar redraws on step 2
         assertEquals("已绑定手机号：138****0007", ((TextView) cancel.findViewById(R.id.phone)).getText().toString());
-        cancel.findViewById(R.id.tv_send_code).performClick();
+        run.Tap.on(screen, "获取验证码");
         nextScreen(cancel, 1000);
-        ((TextView) cancel.findViewById(R.id.edit_sms_code)).setText("246810");
-        cancel.findViewById(R.id.next_btn).performClick();
+        ((TextView) run.Tap.shown(screen, "请输入验证码")).setText("246810");
+        run.Tap.on(screen, "下一步");
         nextScreen(cancel, 1000);
-        cancel.findViewById(R.id.logout_reason_safety_btn).performClick();
-        cancel.findViewById(R.id.next_btn).performClick();
+        run.Tap.on(screen, "其他原因");
+        ((TextView) run.Tap.shown(screen, "请输入其他注销原因")).setText("换了新账号");
+        run.Tap.on(screen, "下一步");
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), nextScreen(cancel, 5000));
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/checkVCode") && r.body().contains("246810")));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/submitInfoV2") && r.body().contains("20")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/submitInfoV2") && r.body().contains("99") && r.body().contains("换了新账号")));
     }
 
     @Test
