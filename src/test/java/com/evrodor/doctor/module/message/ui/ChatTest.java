@@ -68,13 +68,21 @@ public class ChatTest {
         AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
         LoggedInApp.settle(2000);
         View root = chat.getWindow().getDecorView();
-        assertNotNull(findText(root, "宝宝打完疫苗有点发烧怎么办？"));
+        TextView received = findText(root, "宝宝打完疫苗有点发烧怎么办？");
+        assertNotNull(received);
 
         ((EditText) root.findViewById(R.id.editText)).setText("多喝水，注意观察体温");
-        root.findViewById(R.id.send_btn).performClick();
+        run.Tap.on(root, chat.getString(R.string.keyboard_send));
         LoggedInApp.settle(2000);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg")
                 && r.body().contains("多喝水，注意观察体温")));
+        // the parent's question draws at the left, the doctor's own reply at the right
+        TextView sent = findText(root, "多喝水，注意观察体温");
+        int[] left = new int[2];
+        int[] right = new int[2];
+        received.getLocationInWindow(left);
+        sent.getLocationInWindow(right);
+        assertTrue(left[0] < root.getWidth() / 4 && right[0] + sent.getWidth() > root.getWidth() * 3 / 4);
 
         long polls = count("advisory/app/chat/msgList");
         LoggedInApp.settle(10_500);
