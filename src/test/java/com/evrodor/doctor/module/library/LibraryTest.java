@@ -2,9 +2,11 @@ package com.evrodor.doctor.module.library;
 
 import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
@@ -41,7 +43,11 @@ public class LibraryTest {
 
     @Before
     public void setUp() throws Exception {
-        // A certified doctor who has joined a hospital whose entry has passed.
+        doctor(2);
+    }
+
+    /** A certified doctor of a hospital whose entry has passed; join state 2: joined. */
+    private void doctor(int joinState) {
         UserEntity user = new UserEntity();
         user.userId = 7;
         UserExtEntity ext = new UserExtEntity();
@@ -50,7 +56,7 @@ public class LibraryTest {
         UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
         hospital.userId = 7;
         hospital.hospitalId = 2001;
-        hospital.joinState = 2;
+        hospital.joinState = joinState;
         UserRepository.getInstance().saveUser(user);
         UserRepository.getInstance().saveUserExt(user, ext);
         UserRepository.getInstance().saveUserHospitalInfos(user, Collections.singletonList(hospital));
@@ -73,8 +79,27 @@ public class LibraryTest {
         assertEquals(3, courses(library).getItemCount());
         assertEquals("宝宝发热怎么办", courses(library).getItem(1).title);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/library/tagList")));
-        LoggedInApp.findText(library.getWindow().getDecorView(), "更多").performClick();
+        View screen = library.getWindow().getDecorView();
+        for (String shown : new String[]{"推荐套餐", "新手爸妈必修课", "区域", "接种前后注意事项"}) {
+            View view = run.Tap.shown(screen, shown);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(shown, view.getHeight() > 0 && at[1] + view.getHeight() <= screen.getHeight());
+        }
+        run.Tap.on(screen, "更多");
         assertEquals(ComboListActivity.class.getName(), LoggedInApp.nextStarted(library).getComponent().getClassName());
+    }
+
+    /** A doctor who has not joined the clinic reads its admin's name and is offered to apply. */
+    @Test
+    public void doctorNotInTheClinicIsOfferedToApply() throws Exception {
+        doctor(1);
+        Activity library = Robolectric.buildActivity(LibraryHomeActivity.class).setup().get();
+        settle(3000);
+        View screen = library.getWindow().getDecorView();
+        assertNotNull(run.Tap.shown(screen, "您尚未加入该门诊，可联系门诊管理员王管理申请加入"));
+        run.Tap.on(screen, "申请加入");
+        assertNotNull(LoggedInApp.nextStarted(library));
     }
 
     @Test
