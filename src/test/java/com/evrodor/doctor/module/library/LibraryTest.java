@@ -97,7 +97,7 @@ public class LibraryTest {
         Activity library = Robolectric.buildActivity(LibraryHomeActivity.class).setup().get();
         settle(3000);
         View screen = library.getWindow().getDecorView();
-        assertNotNull(run.Tap.shown(screen, "您尚未加入该门诊，可联系门诊管理员王管理申请加入"));
+        assertNotNull(run.Tap.shown(screen, "您尚未加入门诊，请联系王管理"));
         run.Tap.on(screen, "申请加入");
         assertNotNull(LoggedInApp.nextStarted(library));
     }
