@@ -3,8 +3,9 @@
  * later read shows it. A path's resource is the path less its last word (and less a version word such
  * as v2): "user/plan/addPlan" and "user/plan/getPlanList/v2" share "user/plan".
  * - A record is an object of an answer; its key is its first "id", "code", "...Id" or "...Code" field.
- *   A posted body names a record by that field, or "planCode" names the "code" of a plan (the
- *   resource's name, or a list's name less "List").
+ *   A posted body names a record by that field, or by one named like the record's kind: "planCode"
+ *   names the "code" of a plan (a list's name less "List"), "courseId" the "id" of a personalCourse
+ *   (the resource's name, which a page's "results" rows keep).
  * - A post to a save/add/update/edit/create/modify/set/submit path is kept under the resource; a post
  *   to a delete/del/remove path likewise. When kept, a list of codes of the resource's listed records
  *   ("vaccineList": ["V01"]) becomes those records, with their count ("vaccineNumber") and the sums of
@@ -22,12 +23,13 @@
  *     keys ("planCodeList") adds a copy of each to another list with such rows;
  *   - any other post is a setting: its fields replace those of that name in an object answer;
  *   - a delete drops the records that all its key fields name, one per value of a list of keys
- *     ("remindVaccIdList"); a row left without the items of its list leaves its list too.
+ *     ("remindVaccIdList"), and takes them off the counts of the record whose list held them (a
+ *     plan's vaccineNumber and doseNumber); a row left without the items of its list leaves its list too.
  * - A list read answers the seed rows that agree with the posted fields they carry (text by part, a
  *   number equal; empty and 0 are no filter). A read that names another record than its seed object
  *   answers that record (as listed before) in the seed's shape. With no seed, a read ("get...",
  *   "...list", "...detail") answers the kept posts: a "list" path the kept bodies, any other their
- *   fields; any other path (an action such as quashContentAudit) answers no data.
+ *   fields; any other path (an action) answers no data.
  */
 package backend;
 
@@ -53,6 +55,7 @@ final class Store {
     private static final Pattern DELETE = Pattern.compile("(?i)^(delete|del|remove).*");
     private static final Pattern VERB = Pattern.compile("^[a-z]+(OrUpdate)?");
 
+    private static final Pattern ROWS = Pattern.compile("(?i)list|records|results|rows|items|datas?");
     private static final Pattern LIST = Pattern.compile("(?i).*(list|records|results|rows|items|datas?)");
     private static final Pattern READ = Pattern.compile("(?i)^(get|list|detail|info|query|find|show|fetch|search|count|page|all).*|.*(list|detail|info|page)$");
     private static final Pattern LIST_READ = Pattern.compile("(?i).*(list|page|records).*");
@@ -262,6 +265,7 @@ final class Store {
         if (post.delete()) {
             for (int i = 0; i < targets.size(); i++) {
                 owners.get(i).remove(targets.get(i));
+                uncount(data, owners.get(i), targets.get(i));
             }
             prune(data, owners);
             return;
@@ -306,7 +310,8 @@ final class Store {
         int before = targets.size();
         for (Map.Entry<String, JsonElement> e : object.entrySet()) {
             if (e.getValue().isJsonArray() || e.getValue().isJsonObject()) {
-                find(e.getValue(), null, singular(e.getKey()), body, used == null ? keys : left, delete, targets, owners);
+                String inner = ROWS.matcher(e.getKey()).matches() ? scope : singular(e.getKey()); // a page's "results" are the scope's records
+                find(e.getValue(), null, inner, body, used == null ? keys : left, delete, targets, owners);
             }
         }
         if (used != null && targets.size() == before && (!delete || left.isEmpty()) && (owner != null || !delete)) {
@@ -332,7 +337,9 @@ final class Store {
         }
         if (key.equals("id") || key.equals("code")) {
             for (String field : keys(body)) {
-                if (field.equalsIgnoreCase(scope + key)) {
+                String kind = field.substring(0, field.length() - key.length()).toLowerCase();
+                if (field.equalsIgnoreCase(scope + key) || !kind.isEmpty() && scope.toLowerCase().endsWith(kind)
+                        && field.substring(kind.length()).equalsIgnoreCase(key)) {
                     return field;
                 }
             }
@@ -471,6 +478,34 @@ final class Store {
             } else {
                 target.add(e.getKey(), e.getValue().deepCopy());
             }
+        }
+    }
+
+    /**
+     * Takes a deleted row off the counts of the record whose list held it: its count ("vaccineNumber"
+     * for "vaccineList") and the sums of its "...Num" fields ("doseNumber"), as an add puts them on.
+     */
+    private static void uncount(JsonElement element, JsonArray owner, JsonObject removed) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(item -> uncount(item, owner, removed));
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+                if (e.getValue() == owner) {
+                    less(object, singular(e.getKey()) + "Number", 1);
+                    removed.entrySet().stream().filter(f -> f.getKey().endsWith("Num") && f.getValue().isJsonPrimitive()
+                            && f.getValue().getAsJsonPrimitive().isNumber()).forEach(f -> less(object, f.getKey() + "ber", f.getValue().getAsLong()));
+                } else {
+                    uncount(e.getValue(), owner, removed);
+                }
+            }
+        }
+    }
+
+    private static void less(JsonObject record, String count, long by) {
+        JsonElement own = record.get(count);
+        if (own != null && own.isJsonPrimitive() && own.getAsJsonPrimitive().isNumber()) {
+            record.addProperty(count, own.getAsLong() - by);
         }
     }
 

@@ -118,6 +118,10 @@ public class VaccinationPlanTest {
         tap(findText(list, "添加疫苗"));
         assertEquals(AddVaccinationPlanVaccineActivity.class.getName(),
                 shadowOf(editing).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        editing.onBackPressed(); // the detail reads the plan again: one vaccine, its 3 doses
+        shadowOf(detail).receiveResult(vaccines, shadowOf(editing).getResultCode(), shadowOf(editing).getResultIntent());
+        waitFor(() -> findText(page, "共1种疫苗，共3剂次") != null);
+        assertNotNull(findText(page, "共1种疫苗，共3剂次"));
 
         tap(findText(page, "一类疫苗常规计划"));
         Intent rename = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -136,6 +140,7 @@ public class VaccinationPlanTest {
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, new Intent());
         waitFor(() -> findText(root, "新生儿常规计划") != null);
         assertNull(findText(root, "一类疫苗常规计划"));
+        assertNotNull(findText(root, "1 种疫苗，共 3 剂次"));
         assertNotNull(findText(root, "接种计划（2）"));
     }
 
