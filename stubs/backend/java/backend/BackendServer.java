@@ -7,9 +7,9 @@
  * resource laid over it (see Store), or null when there is no seed. It also takes the token
  * refresh (user/updateToken), file uploads for the Qiniu stand-in (upload; stored files, and the seed
  * files of stubs/backend/data/files, are served under files/<key>, which a seed names as "files/<key>")
- * and analytics batches (log/...), and records every request. Two jobs it does itself: document
- * conversion (docConvert, checkConvertTask: pages of the uploaded file) and the points total (each
- * check-in's beans added).
+ * and analytics batches (log/...), and records every request. Document conversion it does itself
+ * (docConvert, checkConvertTask: pages of the uploaded file); Content computes the answers of other
+ * paths from the posts and its records.
  * A test's own answer for a path is set with respond(path, envelope).
  */
 package backend;
@@ -65,8 +65,6 @@ public final class BackendServer implements AutoCloseable {
     public static final String LOG = "log/";
     private static final String DOC_CONVERT = "hm/app/aliyun/docConvert";
     private static final String CONVERT_TASK = "hm/app/aliyun/checkConvertTask";
-    private static final String SIGN_IN = "point/bean/signin";
-    private static final String POINTS_TOTAL = "point/bean/total";
 
     /** One request as the server got it; the body of a gzip log batch is unpacked. */
     public record Request(String path, Map<String, String> headers, String body) {
@@ -79,9 +77,10 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, Deque<String>> answers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Store store = new Store();
+    private final Content content = new Content(this, store);
     private final AtomicInteger counter = new AtomicInteger();
-    private final AtomicInteger earned = new AtomicInteger();
     private final Map<String, Integer> tasks = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Integer> checks = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(int port, Path root) throws IOException {
         dataDir = root.resolve("data");
@@ -138,6 +137,13 @@ public final class BackendServer implements AutoCloseable {
     public byte[] upload(String key) {
         synchronized (files) {
             return files.get(key);
+        }
+    }
+
+    /** Serves content under files/<key>, as an upload is. */
+    void serve(String key, byte[] content) {
+        synchronized (files) {
+            files.put(key, content);
         }
     }
 
@@ -216,19 +222,18 @@ public final class BackendServer implements AutoCloseable {
         if (path.equals(DOC_CONVERT) || path.equals(CONVERT_TASK)) {
             return text(envelope("00000", convert(path, posted.getAsJsonObject()), null));
         }
-        JsonElement data = store.post(path, posted, seed(path));
-        if (path.equals(SIGN_IN) && data != null) {
-            earned.addAndGet(data.getAsJsonObject().get("beanNum").getAsInt()); // the points total counts each check-in
-        } else if (path.equals(POINTS_TOTAL) && data != null) {
-            data = new JsonPrimitive(data.getAsLong() + earned.get());
+        String computed = content.answer(path, posted);
+        if (computed != null) {
+            return computed;
         }
-        return text(envelope("00000", data, null));
+        return text(envelope("00000", store.post(path, posted, seed(path)), null));
     }
 
     /**
      * Document conversion: docConvert starts a task on the uploaded file that the fileUrl names (the
      * url of files/<key>, or the key); checkConvertTask finishes it with one page image per slide of a
-     * pptx, per page of a pdf (else one page), served under files/<task>-<n>.png.
+     * pptx, per page of a pdf (else one page), served under files/<task>-<n>.png; a task is still
+     * converting at its first check.
      */
     private JsonElement convert(String path, JsonObject posted) throws IOException {
         JsonObject answer = new JsonObject();
@@ -261,11 +266,12 @@ public final class BackendServer implements AutoCloseable {
             return answer;
         }
         Integer pages = tasks.get(posted.get("taskId").getAsString());
-        answer.addProperty("finished", pages != null && pages > 0);
+        boolean finished = pages != null && pages > 0 && checks.merge(posted.get("taskId").getAsString(), 1, Integer::sum) > 1;
+        answer.addProperty("finished", finished);
         answer.addProperty("failed", pages == null || pages == 0);
-        answer.addProperty("pageCount", pages == null ? 0 : pages);
+        answer.addProperty("pageCount", finished ? pages : 0);
         JsonArray images = new JsonArray();
-        for (int n = 1; pages != null && n <= pages; n++) {
+        for (int n = 1; finished && n <= pages; n++) {
             images.add(baseUrl() + FILES + posted.get("taskId").getAsString() + "-" + n + ".png");
         }
         answer.add("imgList", images);
@@ -293,11 +299,11 @@ public final class BackendServer implements AutoCloseable {
         return Math.max(pages, 1);
     }
 
-    /** A seed's "files/..." strings are the stand-in's own files: the url of this server. */
-    private JsonElement seed(String path) throws IOException {
+    /** A seed's "files/..." strings are the stand-in's own files: the url of this server; {today±n} are dates. */
+    JsonElement seed(String path) throws IOException {
         Path file = dataDir.resolve(path + ".json");
         return Files.exists(file)
-                ? JsonParser.parseString(Files.readString(file).replace("\"" + FILES, "\"" + baseUrl() + FILES)) : null;
+                ? JsonParser.parseString(Content.dated(Files.readString(file)).replace("\"" + FILES, "\"" + baseUrl() + FILES)) : null;
     }
 
     /** Qiniu-style answer {"key","hash"}; the key is the posted one, or a new one. */
@@ -349,7 +355,7 @@ public final class BackendServer implements AutoCloseable {
         return type == null ? "application/octet-stream" : type.startsWith("text/") ? type + ";charset=utf-8" : type;
     }
 
-    private static byte[] envelope(String code, JsonElement data, String errorMsg) {
+    static byte[] envelope(String code, JsonElement data, String errorMsg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.add("data", data == null ? JsonNull.INSTANCE : data);

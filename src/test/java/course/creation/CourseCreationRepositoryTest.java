@@ -1,6 +1,5 @@
 package course.creation;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** J40 rule: a converted document is polled every second until the server reports it finished. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +54,11 @@ public class CourseCreationRepositoryTest {
 
     @Test
     public void conversionIsPolledUntilFinished() throws Exception {
-        backend.respond("hm/app/aliyun/docConvert", "{\"code\":\"00000\",\"data\":{\"key\":\"doc/a.pdf\",\"taskId\":\"t1\"}}");
-        backend.respond("hm/app/aliyun/checkConvertTask", "{\"code\":\"00000\",\"data\":{\"finished\":false}}");
+        String pdf = "%PDF-1.4\n1 0 obj <</Type /Pages /Count 2>>\n2 0 obj <</Type /Page>>\n3 0 obj <</Type /Page>>\n";
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "upload?key=a.pdf") // the document as the uploader stores it
+                .post(RequestBody.create(pdf, MediaType.parse("application/pdf"))).build()).execute().close();
         AtomicReference<String[]> images = new AtomicReference<>();
-        CourseCreationRepository.getInstance().convertDocument("http://127.0.0.1/files/a.pdf", new DataCallback<String[]>() {
+        CourseCreationRepository.getInstance().convertDocument(backend.baseUrl() + "files/a.pdf", new DataCallback<String[]>() {
             @Override
             public void onSuccess(String[] data) {
                 images.set(data);
@@ -65,16 +69,16 @@ public class CourseCreationRepositoryTest {
                 images.set(new String[]{"error " + code});
             }
         });
-        runFor(3000);
+        for (int i = 0; i < 50 && checks() == 0; i++) {
+            runFor(100);
+        }
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/aliyun/docConvert")
                 && r.body().contains("\"fileType\":\"pdf\"")));
-        assertTrue("still polling", checks() >= 2);
-        assertEquals(null, images.get());
+        assertEquals("still converting at the first check", null, images.get());
 
-        backend.respond("hm/app/aliyun/checkConvertTask",
-                "{\"code\":\"00000\",\"data\":{\"finished\":true,\"imgList\":[\"p1.jpg\",\"p2.jpg\"]}}");
         runFor(3000);
-        assertArrayEquals(new String[]{"p1.jpg", "p2.jpg"}, images.get());
+        assertEquals(2, images.get().length); // one image a page
+        assertTrue(images.get()[1], images.get()[1].endsWith("-2.png"));
         long done = checks();
         runFor(1500);
         assertEquals("polling stops once finished", done, checks());

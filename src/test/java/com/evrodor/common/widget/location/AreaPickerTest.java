@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** J10: the area picker syncs the regions first, then shows and reports what the sync brought. */
+/** J10: the area picker syncs the regions changed since the newest local one first, then shows and reports what the sync brought. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPickerTest {
 
@@ -43,12 +43,9 @@ public class AreaPickerTest {
 
     @Test
     public void pickerShowsTheSyncedDistrict() throws Exception {
-        backend.respond("basedata/region/list", "{\"code\":\"00000\",\"data\":[{\"id\":330199,\"parentId\":330100,"
-                + "\"path\":\"330000,330100,330199\",\"name\":\"新设区\",\"level\":3,\"spelling\":\"xinshe\",\"shortSpelling\":\"xs\","
-                + "\"updateTime\":\"2030-01-01 00:00:00\",\"deleted\":false,\"hot\":0,\"sort\":9}]}");
         UserErrorActivity activity = Robolectric.buildActivity(UserErrorActivity.class).setup().get();
         AddressDetail[] picked = new AddressDetail[3];
-        new AreaPickerDialog.Builder(activity).setDefaultArea(330199L)
+        new AreaPickerDialog.Builder(activity).setDefaultArea(330110L)
                 .setListener((province, city, district) -> {
                     picked[0] = province;
                     picked[1] = city;
@@ -65,6 +62,6 @@ public class AreaPickerTest {
         dialog.findViewById(R.id.confirm_btn).performClick();
         assertEquals("浙江省", picked[0].getName());
         assertEquals("杭州市", picked[1].getName());
-        assertEquals("新设区", picked[2].getName());
+        assertEquals("余杭区", picked[2].getName()); // changed after the bundled regions' time, so the sync brought it
     }
 }

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.net.DataCallback;
+import com.evrodor.doctor.module.base.service.creation.model.CourseSaveOrUpdateModel;
+import com.evrodor.doctor.module.base.service.creation.param.CourseSaveOrPreviewParam;
 import com.evrodor.doctor.module.creation.ui.activity.CreationHomeActivity;
 
 import org.junit.Rule;
@@ -22,11 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import course.creation.CourseCreationRepository;
 
 import run.LoggedInApp;
 
-/** J42 my works: the doctor's courses listed from the server; delete and withdraw-audit are posted. */
+/** J40/J42 my works: the doctor's courses listed from the server, a saved one with its creation time and audit states; a delete and an audit withdrawal read back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
 
@@ -47,6 +55,22 @@ public class MyWorksTest {
     @Test
     public void worksAreListedDeletedAndWithdrawn() throws Exception {
         app.backend.respond("hm/doctor/showResource", "{\"code\":\"00000\",\"data\":false}");
+        CourseSaveOrPreviewParam course = new CourseSaveOrPreviewParam(); // a course saved for publishing, as 发布 saves it
+        course.setCourseTitle("接种前后须知");
+        course.setPublishFlag(true);
+        course.setShareScope(2);
+        Long[] saved = new Long[1];
+        CourseCreationRepository.getInstance().saveCourse(course, new DataCallback<CourseSaveOrUpdateModel>() {
+            @Override
+            public void onSuccess(CourseSaveOrUpdateModel model) {
+                saved[0] = model.getId();
+            }
+
+            @Override
+            public void onError(String code, String message) {
+            }
+        });
+        LoggedInApp.waitFor(() -> saved[0] != null);
         CreationHomeActivity activity = Robolectric.buildActivity(CreationHomeActivity.class).setup().get();
         runFor(2000);
 
@@ -55,15 +79,32 @@ public class MyWorksTest {
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("新手爸妈课", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("疫苗小课堂", ((TextView) second.findViewById(R.id.title_tv)).getText().toString());
+        list.scrollToPosition(3); // the user scrolls down to the saved course
+        runFor(100);
+        View created = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("接种前后须知", text(created, R.id.title_tv));
+        assertEquals("创建时间：" + new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date()), text(created, R.id.create_time_tv));
+        assertEquals("发布审核中", text(created, R.id.publish_status_tv));
+        assertEquals("共享审核中", text(created, R.id.share_status_tv));
+        list.scrollToPosition(0);
+        runFor(100);
 
         first.findViewById(R.id.delete_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.but_layout)).getChildAt(1);
         buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // OK (delete)
-        second.findViewById(R.id.publish_btn).performClick();
+        second.findViewById(R.id.publish_btn).performClick(); // 疫苗小课堂 in audit: 撤销审核
         runFor(1500);
 
         assertTrue(body("hm/app/personalCourse/delete"), body("hm/app/personalCourse/delete").contains("11"));
         assertTrue(body("hm/app/personalCourse/quashContentAudit"), body("hm/app/personalCourse/quashContentAudit").contains("12"));
+        // the list read again after the withdrawal: the deleted course is gone, the withdrawn one first and unpublished
+        View withdrawn = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("疫苗小课堂", text(withdrawn, R.id.title_tv));
+        assertEquals("未发布", text(withdrawn, R.id.publish_status_tv));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -16,10 +16,12 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
+import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment;
 import com.evrodor.doctor.module.main.module.mine.ui.MineFragment;
+import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.mine.ui.SettingActivity;
 
 import app.session.UserSession;
@@ -121,17 +123,28 @@ public class MainActivityTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J19: the home tab lays out every module row below the top placeholder, e.g. the seeded tools grid; the banner has its height. */
+    /**
+     * J19: the home tab lays out every module row below the top placeholder, e.g. the seeded tools grid; the banner has
+     * its height, and a certified doctor's tap opens the page it links to.
+     */
     @Test
     public void homeTabShowsSeededToolsModule() throws Exception {
-        backend.respond("basedata/appBanner/list", "{\"code\":\"00000\",\"data\":[{\"imgPath\":\"" + backend.baseUrl()
-                + "files/grow-task-intro.png\",\"jumpUrl\":\"\",\"tag\":\"\"}]}");
+        UserExtEntity ext = new UserExtEntity();
+        ext.userId = 1;
+        ext.certLevel = 2;
+        DoctorDatabase.getInstance().getUserExtDao().insert(ext);
+        UserEntity user = new UserEntity();
+        user.userId = 1;
+        UserSession.getInstance().setUserEntity(user); // the session reads the ext row when the user is set
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(10);
         String shown = texts(main);
         assertTrue(shown, shown.contains("接种方案"));
         View image = main.findViewById(R.id.advertisement_img);
         assertTrue(image.isShown() && image.getHeight() > 0 && image.getWidth() > 0);
+        shadowOf(main).clearNextStartedActivities();
+        image.performClick();
+        assertEquals(LibraryHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     public static void settle(int steps) throws InterruptedException {

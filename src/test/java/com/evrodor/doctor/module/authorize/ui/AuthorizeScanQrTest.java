@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 
 import run.LoggedInApp;
 
-/** J49: a QR code in a picked album image is read, resolved by the backend and opens the platform authorization. */
+/** J49: a platform login QR code in a picked album image is read, resolved by the backend and opens the platform authorization for its request. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizeScanQrTest {
 
@@ -37,12 +37,10 @@ public class AuthorizeScanQrTest {
     @Test
     public void albumQrCodeOpensTheAuthorization() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        app.backend.respond("basedata/qrcode/action",
-                "{\"code\":\"00000\",\"data\":{\"action\":1,\"content\":\"yeedoctor://doctor/authorize/activity/authorize_home?data=req-42\"}}");
         AuthorizeScanQrActivity scan = Robolectric.buildActivity(AuthorizeScanQrActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        BitMatrix matrix = new QRCodeWriter().encode("platform-auth-42", BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix matrix = new QRCodeWriter().encode("https://platform.example/platform/login?u=req-42", BarcodeFormat.QR_CODE, 240, 240);
         Bitmap image = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) {
             for (int y = 0; y < 240; y++) {
@@ -67,6 +65,6 @@ public class AuthorizeScanQrTest {
         assertEquals(AuthorizeHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("req-42", next.getStringExtra("data"));
         assertEquals(true, app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/qrcode/action")
-                && r.body().contains("platform-auth-42")));
+                && r.body().contains("platform/login")));
     }
 }

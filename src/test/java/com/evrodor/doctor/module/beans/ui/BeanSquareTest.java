@@ -2,8 +2,8 @@ package com.evrodor.doctor.module.beans.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,14 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.router.BeanRouter;
 import backend.BackendServer;
 import run.LoggedInApp;
+import run.Tap;
 
-/** J31: the points square shows the points total, and today's check-in posts the sign-in and shows its reward. */
+/** J31: the points square shows the points total; today's check-in posts the sign-in, shows its reward and is listed in the points detail; a second one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BeanSquareTest {
 
@@ -48,18 +50,29 @@ public class BeanSquareTest {
         assertNotNull(LoggedInApp.findText(shown.getWindow().getDecorView(), "+10"));
         LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "1,290") != null); // the total read again counts the check-in
         assertNotNull(LoggedInApp.findText(root, "1,290"));
+
+        shown.dismiss();
+        Tap.on(root, "明细"); // the points detail lists today's check-in first
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BeanDetailActivity.class.getName(), opened.getComponent().getClassName());
+        View detail = Robolectric.buildActivity(BeanDetailActivity.class, opened).setup().get().getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(detail, "+10") != null);
+        assertNotNull(LoggedInApp.findText(detail, "+10"));
     }
 
     @Test
     public void refusedCheckInShowsTheServerMessageAndKeepsTodayOpen() throws Exception {
-        app.backend.respond("point/bean/signin", "{\"code\":\"30001\",\"errorMsg\":\"今日已签到\"}");
+        View earlier = openSquare(); // a square opened before today's check-in keeps today open
         View root = openSquare();
         tapToday(root);
+        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog reward = ShadowDialog.getLatestDialog();
 
+        tapToday(earlier);
         LoggedInApp.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNotNull(enabledCheckIn(root));
+        assertEquals(reward, ShadowDialog.getLatestDialog()); // no reward for the refused one
+        assertNotNull(enabledCheckIn(earlier));
     }
 
     /** Opens the square through its route, as the app does, and waits for the points total. */

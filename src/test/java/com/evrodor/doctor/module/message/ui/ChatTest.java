@@ -75,6 +75,7 @@ public class ChatTest {
         LoggedInApp.settle(2000);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg")
                 && r.body().contains("多喝水，注意观察体温")));
+        assertNotNull(findText(root, "多喝水，注意观察体温")); // the stand-in's copy of the sent message shows its text
 
         long polls = count("advisory/app/chat/msgList");
         LoggedInApp.settle(10_500);
@@ -100,9 +101,6 @@ public class ChatTest {
 
     @Test
     public void systemMessageListShowsTheStandInsMessagesAndOpensOne() throws Exception {
-        app.backend.respond("advisory/app/chat/msgList", "{\"code\":\"00000\",\"data\":[{\"id\":8001,\"msgType\":\"text\","
-                + "\"msgExtra\":\"{\\\"text\\\":\\\"您的执业证书审核已通过\\\"}\",\"createTime\":\"2024-05-21 10:00:00\","
-                + "\"businessId\":1,\"businessType\":1,\"user\":{\"id\":1,\"role\":3,\"name\":\"系统消息\"}}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
                 .putExtra("chatId", 1L).putExtra("chatType", 1);
         SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();

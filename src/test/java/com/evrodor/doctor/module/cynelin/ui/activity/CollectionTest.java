@@ -28,9 +28,6 @@ public class CollectionTest {
     @Test
     public void waitingGroupIsCollectedAndListed() throws Exception {
         app.bindZjs();
-        app.backend.respond("point/growth/getPowerItemList", "{\"code\":\"00000\",\"data\":[{\"itemGroupName\":\"接种服务\","
-                + "\"itemList\":[{\"itemCode\":\"g1\",\"itemName\":\"完成接种\",\"score\":2.5,\"itemType\":0}]}]}");
-        app.backend.respond("point/growth/collectPower", "{\"code\":\"00000\",\"data\":{\"score\":2.5}}");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CynelinRouter.openCollection(host);
@@ -41,8 +38,10 @@ public class CollectionTest {
         LoggedInApp.waitFor(() -> screen.totalBeanNum > 0);
         BackendServer.Request collect = app.backend.requests().stream()
                 .filter(r -> r.path().equals("point/growth/collectPower")).findFirst().orElseThrow();
-        assertTrue(collect.body(), collect.body().contains("g1") && collect.body().contains(screen.sessionId));
-        assertEquals(2.5f, screen.totalBeanNum, 0.001f);
-        assertEquals(CollectGrowthValueResult.STATE.SUCCESS, screen.groupMap.get("g1").collectState);
+        assertTrue(collect.body(), collect.body().contains(screen.sessionId));
+        LoggedInApp.waitFor(() -> screen.groupMap.get("advisory").collectState != null);
+        assertEquals(CollectGrowthValueResult.STATE.SUCCESS, screen.groupMap.get("advisory").collectState);
+        assertEquals(1.5f, screen.groupMap.get("advisory").beanNum, 0.001f); // what the item held, as its row showed
+        assertEquals(4f, screen.totalBeanNum, 0.001f); // with 完成接种登记's 2.5
     }
 }

@@ -51,9 +51,6 @@ public class NoticeRecordsTest {
 
     @Test
     public void sentPageOpensRecordsThatAreRevokedAndDownloaded() throws Exception {
-        app.backend.respond("inocservice/obmetix/notice/getNoticeGroup", "{\"code\":\"00000\",\"data\":["
-                + "{\"id\":601,\"noticeTime\":\"2024-05-09 10:00:00\",\"noticeUser\":\"李医生\",\"noticeStatus\":0,\"documentQty\":2},"
-                + "{\"id\":602,\"noticeTime\":\"2024-05-01 10:00:00\",\"noticeUser\":\"王医生\",\"noticeStatus\":2,\"documentQty\":4}]}");
         Activity success = Robolectric.buildActivity(NextPlanOverdueNoticeSuccessActivity.class).setup().get();
         tap(findText(success.getWindow().getDecorView(), "查看通知记录"));
         Intent opened = LoggedInApp.nextStarted(success);
@@ -66,7 +63,7 @@ public class NoticeRecordsTest {
 
         root.findViewById(R.id.revoke_btn).performClick();
         waitFor(() -> findText(root, "已撤回") != null);
-        assertTrue(last(app.backend, "overdue/withdrawOverdue").body().contains("601"));
+        assertTrue(last(app.backend, "overdue/withdrawOverdue").body().contains("502"));
         assertNotNull(findText(root, "已撤回"));
 
         View done = findText(root, "已完成");
@@ -75,14 +72,14 @@ public class NoticeRecordsTest {
         }
         done.findViewById(R.id.export_btn).performClick();
         waitFor(() -> last(app.backend, "notice/export/v2") != null);
-        assertTrue(last(app.backend, "notice/export/v2").body().contains("602"));
+        assertTrue(last(app.backend, "notice/export/v2").body().contains("503"));
 
         Activity sharing = Robolectric.buildActivity(ShareXlsActivity.class, LoggedInApp.nextStarted(records)).setup().get();
         View page = sharing.getWindow().getDecorView();
         tap(findText(page, sharing.getString(R.string.download_click)));
         waitFor(() -> findText(page, sharing.getString(R.string.download_ok)) != null);
         assertNotNull(findText(page, sharing.getString(R.string.download_ok)));
-        assertNotNull(last(app.backend, "files/notice-501.xls"));
+        assertNotNull(last(app.backend, "files/notice-503.xls"));
         assertTrue(((ShareXlsActivity) sharing).downloadedFile.length() > 0);
     }
 }

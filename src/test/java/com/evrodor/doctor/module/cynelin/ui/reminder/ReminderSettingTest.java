@@ -54,13 +54,11 @@ public class ReminderSettingTest {
 
     @Test
     public void rulesLoadAndSwitchedChannelIsPosted() throws Exception {
-        app.backend.respond("user/resource/findAll", "{\"code\":\"00000\",\"data\":[{\"code\":\"0110070201\"}]}");
         PermissionResManager.INSTANCE.refresh();
         app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", "{\"code\":\"00000\",\"data\":"
                 + "{\"title\":\"接种前提醒\",\"remindDayOffset\":-7,\"remindMode\":[{\"code\":1,\"switchCode\":3,"
                 + "\"name\":\"App通知\",\"openFlag\":false,\"content\":\"内容\",\"rule\":\"规则\","
                 + "\"buttonList\":[{\"type\":1,\"name\":\"设置\"}]}]}}");
-        app.backend.respond("inocservice/obmetix/notice/setNoticeSwitch", "{\"code\":\"00000\",\"data\":null}");
         settle(500);
 
         Intent intent = new Intent().putExtra("type", BeforeVaccination.INSTANCE);

@@ -189,7 +189,6 @@ public class VaccinationScreensTest {
         app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", OK + "{\"title\":\"接种后关怀\","
                 + "\"remindMode\":[{\"code\":2,\"switchCode\":3,\"name\":\"微信公众号\",\"openFlag\":true,\"content\":\"内容\","
                 + "\"rule\":\"规则\",\"buttonList\":[{\"type\":1,\"name\":\"提醒设置\"}]}]}}");
-        app.backend.respond("inocservice/obmetix/notice/setNoticeSwitch", OK + "null}");
         Intent intent = new Intent().putExtra("type", CareAfterCynelin.INSTANCE);
         Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, intent).setup().get();
 

@@ -23,10 +23,6 @@ import java.io.File;
 import java.util.Date;
 
 import app.database.dao.DownloadFileDao;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import run.LoggedInApp;
 
 /** J47: a course is chosen and its statistics export is posted; the exported .xls downloads in manage downloads. */
@@ -57,10 +53,6 @@ public class ExportHomeTest {
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/stat/mmb/export")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/stat/mmb/export") && r.body().contains("\"courseId\":302")));
 
-        new OkHttpClient().newCall(new Request.Builder().url(app.backend.baseUrl() + "upload?key=stat.xls")
-                .post(RequestBody.create("xls-bytes", MediaType.parse("application/octet-stream"))).build()).execute().close();
-        app.backend.respond("user/app/download/getFileDownloadUrl",
-                "{\"code\":\"00000\",\"data\":{\"url\":\"" + app.backend.baseUrl() + "files/stat.xls\"}}");
         home.findViewById(R.id.download_management_btn).performClick();
         ManageDownloadsActivity downloads = Robolectric.buildActivity(ManageDownloadsActivity.class, LoggedInApp.nextStarted(home)).setup().get();
         RecyclerView files = downloads.findViewById(R.id.lazy_list_view);
@@ -69,9 +61,9 @@ public class ExportHomeTest {
         files.layout(0, 0, 720, 1600);
         files.getChildAt(0).findViewById(R.id.download_btn).performClick();
         DownloadFileDao dao = DoctorDatabase.getInstance().downloadFileDao();
-        LoggedInApp.waitFor(() -> dao.getByMd5("5d41402abc4b2a76b9719d911017c592") != null);
-        String saved = dao.getByMd5("5d41402abc4b2a76b9719d911017c592").getLocalPath();
-        assertTrue(saved.endsWith(".xls") && new File(saved).length() == "xls-bytes".length());
+        LoggedInApp.waitFor(() -> dao.getByMd5("c7d995f7429030f14be502ba10142d67") != null);
+        String saved = dao.getByMd5("c7d995f7429030f14be502ba10142d67").getLocalPath();
+        assertTrue(saved.endsWith(".xls") && new File(saved).length() == 128); // the file of the row, as the stand-in serves it
         files.layout(0, 0, 720, 1600);
         assertEquals("查看", ((TextView) files.getChildAt(0).findViewById(R.id.download_btn)).getText().toString());
     }
