@@ -83,8 +83,6 @@ public class AppStartTest {
     @Test
     public void loggedInWithoutAdvertOpensMain() throws Exception {
         logIn();
-        // The start-up work also syncs the region table; this test leaves it as the asset seeded it.
-        backend.respond("basedata/region/list", "{\"code\":\"00000\",\"data\":[]}");
         backend.respond("basedata/appBanner/list", "{\"code\":\"00000\",\"data\":[]}"); // a day without an advert
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash, 5000);
