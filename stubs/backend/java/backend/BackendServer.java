@@ -9,7 +9,7 @@
  * files of stubs/backend/data/files, are served under files/<key>, which a seed names as "files/<key>")
  * and analytics batches (log/...), and records every request. Two jobs it does itself: document
  * conversion (docConvert, checkConvertTask: pages of the uploaded file) and the points total (each
- * check-in's beans added).
+ * check-in's beans added). The doctors, their tokens and account states are kept by Accounts.
  * A test's own answer for a path is set with respond(path, envelope).
  */
 package backend;
@@ -79,6 +79,7 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, Deque<String>> answers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Store store = new Store();
+    private final Accounts accounts;
     private final AtomicInteger counter = new AtomicInteger();
     private final AtomicInteger earned = new AtomicInteger();
     private final Map<String, Integer> tasks = new java.util.concurrent.ConcurrentHashMap<>();
@@ -91,6 +92,7 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         paths.add(UPDATE_TOKEN);
+        accounts = new Accounts(dataDir);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -184,7 +186,7 @@ public final class BackendServer implements AutoCloseable {
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, fileType(path));
                 return;
             }
-            String answer = answer(path, body);
+            String answer = answer(path, body, headers.get("Authorization"));
             if (answer == null) {
                 send(exchange, 404, envelope("-100", JsonNull.INSTANCE, "no such path: " + path), "application/json");
             } else {
@@ -196,7 +198,7 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    private String answer(String path, String body) throws IOException {
+    private String answer(String path, String body, String authorization) throws IOException {
         synchronized (answers) {
             Deque<String> given = answers.get(path);
             if (given != null) {
@@ -209,10 +211,11 @@ public final class BackendServer implements AutoCloseable {
         if (!paths.contains(path)) {
             return null;
         }
-        if (path.equals(UPDATE_TOKEN)) {
-            return text(envelope("00000", new JsonPrimitive("token-" + counter.incrementAndGet()), null));
-        }
         JsonElement posted = parse(body);
+        String account = accounts.answer(path, authorization, posted);
+        if (account != null) {
+            return account;
+        }
         if (path.equals(DOC_CONVERT) || path.equals(CONVERT_TASK)) {
             return text(envelope("00000", convert(path, posted.getAsJsonObject()), null));
         }

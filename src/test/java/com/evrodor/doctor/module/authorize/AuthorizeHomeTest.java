@@ -37,8 +37,8 @@ public class AuthorizeHomeTest {
         backend = BackendServer.start();
         ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         UserEntity user = new UserEntity();
-        user.userId = 9;
-        UserSession.getInstance().setToken("token-9");
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
     }
 

@@ -31,7 +31,7 @@ import run.LoggedInApp;
 public class MyWorksTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(1);
+    public LoggedInApp app = new LoggedInApp(10001);
 
     private void runFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {

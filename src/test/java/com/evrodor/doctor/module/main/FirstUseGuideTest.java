@@ -37,8 +37,8 @@ public class FirstUseGuideTest {
         ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
         UserEntity user = new UserEntity();
-        user.userId = 1;
-        UserSession.getInstance().setToken("token-1");
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
     }
 
@@ -49,10 +49,7 @@ public class FirstUseGuideTest {
 
     @Test
     public void functionGuideShowsOnFirstStartOnly() throws Exception {
-        backend.respond("basedata/homePage/getHomePageFunctions/v2", "{\"code\":\"00000\",\"data\":["
-                + "{\"functionCode\":\"1001\",\"functionName\":\"接种计划\"},{\"functionCode\":\"1012\",\"functionName\":\"语言中心\",\"needRefresh\":true}]}");
-        // the guide is offered when the attached function row is bound again: the polled extra info of 1012 does that
-        backend.respond("basedata/function/getExtInfo", "{\"code\":\"00000\",\"data\":{\"1012\":{\"unreadNum\":2}}}");
+        // the guide is offered when the attached function row is bound again: the stand-in's extra info of 1012 for this doctor does that
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         View confirm = guideOf(first.get());
         assertNotNull(confirm);

@@ -50,14 +50,14 @@ public class MainActivityTest {
         ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
         UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
-        hospital.userId = 1;
+        hospital.userId = 7;
         hospital.hospitalId = 5;
         hospital.hospitalName = "城东社区卫生服务中心";
         DoctorDatabase.getInstance().getUserHospitalInfoDao().insert(hospital);
         UserEntity user = new UserEntity();
-        user.userId = 1;
+        user.userId = 7;
         user.realName = "王医生";
-        UserSession.getInstance().setToken("token-1");
+        UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
     }
 

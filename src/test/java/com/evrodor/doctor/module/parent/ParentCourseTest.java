@@ -33,16 +33,16 @@ import run.Tap;
 public class ParentCourseTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(8);
+    public LoggedInApp app = new LoggedInApp(7);
 
     private static void login(boolean openParentClass) {
         UserEntity user = new UserEntity();
-        user.userId = 8;
+        user.userId = 7;
         UserExtEntity ext = new UserExtEntity();
         ext.openParentClass = openParentClass;
         UserRepository.getInstance().saveUser(user);
         UserRepository.getInstance().saveUserExt(user, ext);
-        UserSession.getInstance().setToken("token-8");
+        UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
     }
 

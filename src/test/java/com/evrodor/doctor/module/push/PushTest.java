@@ -32,8 +32,8 @@ public class PushTest {
     public void pushedMessageShowsANotificationThatOpensItsPage() {
         Application app = RuntimeEnvironment.getApplication();
         UserEntity user = new UserEntity();
-        user.userId = 9;
-        UserSession.getInstance().setToken("token-9");
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
 
         String extra = "{\"messageType\":4096,\"messageId\":7,\"extra\":"

@@ -75,8 +75,8 @@ public class AppStartTest {
 
     private static void logIn() {
         UserEntity user = new UserEntity();
-        user.userId = 1;
-        UserSession.getInstance().setToken("token-1");
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.service.area.model.AreaEntity;
 import com.evrodor.doctor.module.base.service.area.param.UpdateParam;
+import com.evrodor.doctor.module.base.service.user.param.CancelAccountParam;
 import com.evrodor.doctor.module.login.ui.activity.CancelAccountSuccessActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 
+import api2.UserService;
 import app.session.UserSession;
 import backend.BackendServer;
 import data.area.AreaService;
@@ -43,8 +45,8 @@ public class ApiClientTest {
         backend = BackendServer.start();
         ServiceFactory.getInstance().setCommonServiceUrl(backend.baseUrl());
         UserEntity user = new UserEntity();
-        user.userId = 3;
-        UserSession.getInstance().setToken("token-a");
+        user.userId = 10001;
+        UserSession.getInstance().setToken("token-10001");
         UserSession.getInstance().setUserEntity(user);
     }
 
@@ -94,7 +96,7 @@ public class ApiClientTest {
         backend.respond(PATH, "{\"code\":\"2001001\",\"errorMsg\":\"参数错误\"}");
         assertEquals("A", ((List<AreaEntity>) call()).get(0).name);
         BackendServer.Request sent = sentHere().get(sentHere().size() - 1);
-        assertEquals("token-a", tokenOf(sent));
+        assertEquals("token-10001", tokenOf(sent));
         assertTrue(sent.headers().get("clientInfo").contains("\"appPlatform\":\"android\""));
 
         ResponseThrowable error = (ResponseThrowable) call();
@@ -102,21 +104,22 @@ public class ApiClientTest {
         assertEquals("参数错误", error.errorMsg);
     }
 
+    /** The stand-in answers an expired token of its own with 9000101; the refresh gets a new one. */
     @Test
-    public void invalidTokenIsRefreshedAndTheRequestReplayed() throws Exception {
-        backend.respond(PATH, "{\"code\":\"9000101\"}");
-        backend.respond(PATH, "{\"code\":\"00000\",\"data\":[]}");
+    public void expiredTokenIsRefreshedAndTheRequestReplayed() throws Exception {
+        UserSession.getInstance().setToken("token-7-expired");
         assertTrue(call() instanceof List);
         List<BackendServer.Request> sent = sentHere();
         assertEquals(BackendServer.UPDATE_TOKEN, sent.get(sent.size() - 2).path());
         String refreshed = UserSession.getInstance().getToken();
-        assertTrue(refreshed.startsWith("token-") && !refreshed.equals("token-a"));
+        assertTrue(refreshed.startsWith("token-7-"));
         assertEquals(refreshed, tokenOf(sent.get(sent.size() - 1)));
     }
 
+    /** A token the stand-in never issued: 9000101, and its refresh 9000102. */
     @Test
-    public void expiredTokenLogsOutToThePrivacyPolicy() throws Exception {
-        backend.respond(PATH, "{\"code\":\"9000102\"}");
+    public void unknownTokenLogsOutToThePrivacyPolicy() throws Exception {
+        UserSession.getInstance().setToken("token-a");
         call();
         assertFalse(UserSession.getInstance().isLoggedIn());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -125,7 +128,7 @@ public class ApiClientTest {
 
     @Test
     public void cancelledAccountOpensTheCancellationScreen() throws Exception {
-        backend.respond(PATH, "{\"code\":\"9000106\",\"errorMsg\":\"账号注销中\"}");
+        ServiceFactory.getInstance().getCommonService().create(UserService.class).submitCancelAccountInfo(new CancelAccountParam()).execute();
         assertEquals("9000106", ((ResponseThrowable) call()).code);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CancelAccountSuccessActivity.class.getName(), next.getComponent().getClassName());

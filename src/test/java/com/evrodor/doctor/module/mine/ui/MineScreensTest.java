@@ -31,12 +31,12 @@ import run.LoggedInApp;
 public class MineScreensTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(1);
+    public LoggedInApp app = new LoggedInApp(7);
 
     private MainActivity openMineTab() throws InterruptedException {
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
         UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
-        hospital.userId = 1;
+        hospital.userId = 7;
         hospital.hospitalId = 5;
         hospital.hospitalName = "城东社区卫生服务中心";
         hospital.admin = true;

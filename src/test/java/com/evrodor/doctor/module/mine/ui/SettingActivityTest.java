@@ -33,7 +33,7 @@ import run.LoggedInApp;
 public class SettingActivityTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(1);
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Test
     public void logoutConfirmedEndsSessionAndOpensPrivacyPolicy() throws Exception {
