@@ -29,7 +29,7 @@ import app.dialog2.AgreementDialog;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** J12: changed agreements are put to the logged-in user on the main screen; agreeing posts them, refusing logs out. */
+/** J12: an agreement the doctor has not accepted (the stand-in's doctor 3: 隐私政策) is put to them on the main screen; agreeing posts it, refusing logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementsTest {
 
@@ -48,34 +48,39 @@ public class AgreementsTest {
         user.userId = 3;
         UserSession.getInstance().setToken("token-3");
         UserSession.getInstance().setUserEntity(user);
-        backend.respond("user/app/agreements/unaccepted", "{\"code\":\"00000\",\"data\":{\"agreementIds\":[4,9],\"text\":\"隐私政策已更新\"}}");
     }
 
     private Dialog agreementDialog() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int t = 0; t < 50 && !(ShadowDialog.getLatestDialog() instanceof AgreementDialog); t++) {
+        for (int t = 0; t < 50 && !showsAgreement(); t++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AgreementDialog);
-        return dialog;
+        assertTrue(showsAgreement());
+        return ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void agreeingPostsTheChangedAgreementsThenChecksForUpdates() throws Exception {
-        agreementDialog().findViewById(R.id.submit).performClick();
-        nextScreen(main, 2000);
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/accept")
-                && r.body().replace(" ", "").contains("[4,9]")));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("basedata/app/versionCheck")));
-        assertTrue(UserSession.getInstance().isLoggedIn());
+    private static boolean showsAgreement() {
+        return ShadowDialog.getLatestDialog() instanceof AgreementDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
+    /** Refusing logs out; on the next start the agreement is put again; agreeing posts it, and it is not put after. */
     @Test
-    public void refusingLogsOutToThePrivacyPolicy() throws Exception {
+    public void unacceptedAgreementIsPutUntilAgreedAndRefusingLogsOut() throws Exception {
         agreementDialog().findViewById(R.id.cancel).performClick();
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), nextScreen(main, 3000));
         assertFalse(UserSession.getInstance().isLoggedIn());
+
+        startBackend(); // logs in again
+        agreementDialog().findViewById(R.id.submit).performClick();
+        nextScreen(main, 2000);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/app/agreements/accept")
+                && r.body().replace(" ", "").contains("[2]")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("basedata/app/versionCheck")));
+        assertTrue(UserSession.getInstance().isLoggedIn());
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nextScreen(main, 2000);
+        assertFalse(showsAgreement());
     }
 }

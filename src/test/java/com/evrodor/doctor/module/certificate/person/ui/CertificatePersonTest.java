@@ -38,15 +38,15 @@ import run.LoggedInApp;
 public class CertificatePersonTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(7);
+    public LoggedInApp app = new LoggedInApp(10001);
 
     @Before
     public void start() {
         UserEntity user = new UserEntity();
-        user.userId = 7;
-        user.realName = "王医生";
+        user.userId = 10001;
+        user.realName = "李医生";
         user.gender = 1;
-        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setToken("token-10001");
         UserSession.getInstance().setUserEntity(user);
     }
 
@@ -80,9 +80,10 @@ public class CertificatePersonTest {
         run.Tap.on(screen.getWindow().getDecorView(), "提交");
         waitFor(screen::isFinishing);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("李医生")));
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.upload_ok), ShadowToast.getTextOfLatestToast());
+        assertTrue(UserSession.getInstance().getUser().isCertVerifying()); // the stand-in reads the certificate back: under review
     }
 
     /** An uncertified doctor's certificate home is the guide; its 去完成 item opens the choice of licence. */

@@ -1,7 +1,6 @@
 package com.evrodor.doctor.module.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
 import com.evrodor.doctor.module.main.MainActivity;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** J12–J16: privacy consent, the three ways to log in, the server's next step, bind phone, invitation code. */
+/** J12–J16: privacy consent, the three ways to log in, the stand-in's next step for the account, bind phone, invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -76,6 +76,7 @@ public class LoginTest {
         assertTrue(DoctorApp.getInstance3().getPluginManager().isAgreePrivacyPolicy());
     }
 
+    /** The number of the stand-in's doctor 10001 logs that doctor in. */
     @Test
     public void phoneAndSmsCodeLoginStoresTokenAndOpensMain() throws Exception {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
@@ -86,12 +87,12 @@ public class LoginTest {
         login.binding.loginPhoneButton.performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(login, 5000));
         assertTrue(body("user/mobileLogin/v2").contains("13800000001"));
-        assertTrue(body("user/mobileLogin/v2").contains("vcode-token-1"));
-        assertEquals("token-mobile-1", UserSession.getInstance().getToken());
+        assertTrue(UserSession.getInstance().getToken().startsWith("token-10001-"));
     }
 
+    /** A WeChat user the stand-in has not met is a new account, which binds a phone first. */
     @Test
-    public void weChatAnswerLogsIn() throws Exception {
+    public void weChatAnswerOfANewUserAsksToBindAPhone() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // What the WeChat app sends back to the app's callback screen after the user allows the login.
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -106,43 +107,44 @@ public class LoginTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
         Robolectric.buildActivity(WxCallbackActivity.class, answer).setup();
-        assertEquals(MainActivity.class.getName(), nextScreen(login, 5000));
+        assertEquals(BindPhoneActivity.class.getName(), nextScreen(login, 5000));
         assertTrue(body("user/wechatLogin/v2").contains("wx-code-1"));
-        assertEquals("token-wechat-1", UserSession.getInstance().getToken());
+        assertTrue(UserSession.getInstance().hasToken());
     }
 
+    /** A new third-party account binds the number of the stand-in's doctor 7 at login and is that doctor from then on. */
     @Test
-    public void thirdPartyCodeLoginFollowsTheServersNextStep() throws Exception {
-        backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-third-1\",\"nextStep\":5}}");
+    public void thirdPartyCodeLoginBindsAPhoneThenOpensMain() throws Exception {
         Intent intent = new Intent().putExtra("code", "auth-code-1");
         Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, intent).setup().get();
-        assertEquals(LoginInvitationCodeActivity.class.getName(), nextScreen(login, 5000));
+        assertEquals(BindPhoneActivity.class.getName(), nextScreen(login, 5000));
         assertTrue(body("user/thirdAccountAuth").contains("auth-code-1"));
-        assertEquals("token-third-1", UserSession.getInstance().getToken());
-    }
 
-    @Test
-    public void bindPhoneAtLoginPostsPhoneAndCode() throws Exception {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        ((TextView) bind.findViewById(R.id.et_new_phone_number)).setText("13800000002");
+        ((TextView) bind.findViewById(R.id.et_new_phone_number)).setText("13800000007");
         bind.findViewById(R.id.btn_get_verify_code).performClick();
         nextScreen(bind, 1000);
         ((TextView) bind.findViewById(R.id.et_phone_validate_code)).setText("654321");
         bind.findViewById(R.id.tv_submit).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(bind, 5000));
-        assertTrue(body("user/mobileLogin/v2").contains("13800000002"));
-        assertTrue(body("user/mobileLogin/v2").contains("654321"));
+        assertTrue(body("user/mobileLogin/v2").contains("13800000007"));
+        assertTrue(UserSession.getInstance().getToken().startsWith("token-7-"));
     }
 
+    /** A scanned invitation QR (doctor 10001's) fills in the code it holds; binding it goes on to the main screen. */
     @Test
-    public void invitationCodeTypedOrScanned() throws Exception {
+    public void invitationCodeScannedThenBound() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
         LoginInvitationCodeActivity invite = Robolectric.buildActivity(LoginInvitationCodeActivity.class).setup().get();
-        invite.onActivityResult(LoginInvitationCodeActivity.REQUEST_SCAN_CODE, Activity.RESULT_OK, new Intent().putExtra("QRCode", "qr-1"));
+        Intent scanned = new Intent().putExtra("QRCode", "evrodor://invite?code=D4E5F6");
+        invite.onActivityResult(LoginInvitationCodeActivity.REQUEST_SCAN_CODE, Activity.RESULT_OK, scanned);
         nextScreen(invite, 1000);
         assertEquals("D4E5F6", invite.codeInput.getText().toString());
         invite.bindButton.performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(invite, 5000));
         assertTrue(body("user/invitationCode/submit").contains("D4E5F6"));
-        assertFalse(body("user/invitationCode/decode").isEmpty());
     }
 }

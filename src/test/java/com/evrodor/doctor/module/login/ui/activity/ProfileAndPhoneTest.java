@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
-import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.session.UserSession;
 import backend.BackendServer;
@@ -47,29 +48,40 @@ public class ProfileAndPhoneTest {
         return backend.requests().stream().filter(r -> r.path().equals(path)).reduce((a, b) -> b).orElseThrow().body();
     }
 
+    /**
+     * A number with no account registers: the stand-in answers step 1, the profile form, which submits once every
+     * row is filled in (a name, a clinic, and a department, title and position picked), then step 5, the invitation code.
+     */
     @Test
-    public void serverStepOneOpensProfileFormWhichSubmitsOnceComplete() throws Exception {
-        backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-new-1\",\"nextStep\":1}}");
-        Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
+    public void newNumberFillsInTheProfileThenGetsTheNextStep() throws Exception {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.binding.phoneNumberInput.setText("13900000001");
+        login.binding.sendCodeButton.performClick();
+        nextScreen(login, 1000);
+        login.binding.smsCodeInput.setText("123456");
+        login.binding.loginPhoneButton.performClick();
         assertEquals(LoginFillUserInfoActivity.class.getName(), nextScreen(login, 5000));
 
-        backend.respond("user/getInfoForRegister", "{\"code\":\"00000\",\"data\":{\"hospitalInfo\":{\"hospitalId\":11,"
-                + "\"hospitalName\":\"城东接种门诊\",\"regionId\":5},\"userInfo\":{\"station\":3,\"stationText\":\"预防接种科\","
-                + "\"jobTitle\":2,\"jobTitleText\":\"主治医师\",\"positionCode\":\"P1\",\"positionName\":\"科主任\"}}}");
-        backend.respond("user/submit", "{\"code\":\"00000\",\"data\":{\"nextStep\":0}}");
         LoginFillUserInfoActivity fill = Robolectric.buildActivity(LoginFillUserInfoActivity.class).setup().get();
         nextScreen(fill, 1000);
-        assertEquals("城东接种门诊", ((TextView) fill.findViewById(R.id.tv_hospital_value)).getText().toString());
         assertFalse(fill.findViewById(R.id.confirm_btn).isEnabled());
-
         fill.onActivityResult(LoginFillUserInfoActivity.REQUEST_CODE_NAME, Activity.RESULT_OK, new Intent().putExtra("name", "张医生"));
+        HospitalEntity clinic = new HospitalEntity();
+        clinic.id = 2001L;
+        clinic.name = "朝阳区第一接种门诊";
+        fill.onActivityResult(LoginFillUserInfoActivity.REQUEST_CODE_HOSPITAL, Activity.RESULT_OK, new Intent().putExtra("data", clinic));
+        for (String row : new String[]{"科室", "职称", "职务"}) {
+            run.Tap.on(fill.getWindow().getDecorView(), row);
+            nextScreen(fill, 1000);
+            run.Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fill.getString(R.string.ok2));
+        }
         nextScreen(fill, 300);
-        assertEquals("张医生", ((TextView) fill.findViewById(R.id.tv_name_value)).getText().toString());
+        assertEquals("朝阳区第一接种门诊", ((TextView) fill.findViewById(R.id.tv_hospital_value)).getText().toString());
         assertTrue(fill.findViewById(R.id.confirm_btn).isEnabled());
         fill.findViewById(R.id.confirm_btn).performClick();
-        assertEquals(MainActivity.class.getName(), nextScreen(fill, 5000));
+        assertEquals(LoginInvitationCodeActivity.class.getName(), nextScreen(fill, 5000));
         String submitted = body("user/submit");
-        assertTrue(submitted, submitted.contains("张医生") && submitted.contains("P1") && submitted.contains("11"));
+        assertTrue(submitted, submitted.contains("张医生") && submitted.contains("2001") && submitted.contains("P01"));
     }
 
     @Test
@@ -80,7 +92,6 @@ public class ProfileAndPhoneTest {
         user.mobileDecrypt = "13800000007";
         UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
-        backend.respond("user/validMobile", "{\"code\":\"00000\",\"data\":true}");
 
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
         change.findViewById(R.id.count_view_get_verify_code).performClick();

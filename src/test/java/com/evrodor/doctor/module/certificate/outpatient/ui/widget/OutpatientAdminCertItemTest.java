@@ -28,7 +28,7 @@ import run.LoggedInApp;
 public class OutpatientAdminCertItemTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(10001);
+    public LoggedInApp app = new LoggedInApp(3);
 
     /** A finger's tap on the middle of {@code view}: the touch goes through the window as the system delivers it. */
     private static void tap(View view) throws InterruptedException {
