@@ -67,6 +67,12 @@ public class LoggedInApp extends ExternalResource {
         UserSession.getInstance().setUserEntity(user);
     }
 
+    /** Loads the doctor's profile as the stand-in keeps it (certificate, clinic, join state), as the app stores it after a login. */
+    public void loadDoctor() throws InterruptedException {
+        UserSession.getInstance().reloadUser();
+        waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
+    }
+
     @Override
     protected void after() {
         backend.close();

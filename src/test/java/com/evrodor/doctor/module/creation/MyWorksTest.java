@@ -46,7 +46,6 @@ public class MyWorksTest {
 
     @Test
     public void worksAreListedDeletedAndWithdrawn() throws Exception {
-        app.backend.respond("hm/doctor/showResource", "{\"code\":\"00000\",\"data\":false}");
         CreationHomeActivity activity = Robolectric.buildActivity(CreationHomeActivity.class).setup().get();
         runFor(2000);
 

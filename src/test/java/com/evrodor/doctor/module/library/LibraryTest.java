@@ -8,17 +8,12 @@ import android.app.Activity;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
-import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.library.ui.ComboListActivity;
 import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.library.ui.SearchLibraryActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api2.UserRepository;
-import app.session.UserSession;
 import courseadapter.CourseAdapter;
 
 import org.junit.Before;
@@ -28,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 import run.LoggedInApp;
 
-/** J44: the hospital science library lists recommended combos and courses from the backend, and searches courses. */
+/** J44: the hospital science library lists recommended combos and courses for the stand-in's clinic member (doctor 7), and searches courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -40,24 +33,8 @@ public class LibraryTest {
     public LoggedInApp app = new LoggedInApp(7);
 
     @Before
-    public void setUp() throws Exception {
-        // A certified doctor who has joined a hospital whose entry has passed.
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserExtEntity ext = new UserExtEntity();
-        ext.userId = 7;
-        ext.certLevel = 2;
-        UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
-        hospital.userId = 7;
-        hospital.hospitalId = 2001;
-        hospital.joinState = 2;
-        UserRepository.getInstance().saveUser(user);
-        UserRepository.getInstance().saveUserExt(user, ext);
-        UserRepository.getInstance().saveUserHospitalInfos(user, Collections.singletonList(hospital));
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-        app.backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":null}");
-        app.backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6}}");
+    public void loadDoctor() throws Exception {
+        app.loadDoctor();
     }
 
     private static CourseAdapter courses(Activity activity) {

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
+import com.evrodor.doctor.module.creation.ui.activity.CreationHomeActivity;
 import com.evrodor.doctor.module.parent.ui.activity.ParentCourseHomeActivity;
 import com.evrodor.doctor.module.parent.ui.fragment.ParentCourseAuthorizeFragment;
 
@@ -57,12 +58,14 @@ public class ParentCourseTest {
         assertEquals(app.backend.baseUrl() + "files/parent-class.html", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** 妈妈班 of a clinic member (the stand-in's doctor 7) shows the parent class first; not yet opened, it offers 开通家长课堂. */
     @Test
-    public void unopenedParentClassShowsTheOpenPageAndOpensIt() throws Exception {
-        login(false);
-        ParentCourseHomeActivity home = Robolectric.buildActivity(ParentCourseHomeActivity.class).setup().get();
-        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertTrue(shown instanceof ParentCourseAuthorizeFragment);
+    public void memberWithTheParentClassUnopenedOpensIt() throws Exception {
+        CreationHomeActivity home = Robolectric.buildActivity(CreationHomeActivity.class).setup().get();
+        LoggedInApp.waitFor(() -> Tap.shown(home.getWindow().getDecorView(), "开通家长课堂") != null);
+        assertTrue(Tap.shown(home.getWindow().getDecorView(), "秒懂妈妈班") != null);
+        Fragment shown = home.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof ParentCourseAuthorizeFragment).findFirst().orElseThrow();
 
         Tap.on(home.getWindow().getDecorView(), "开通家长课堂");
         LoggedInApp.waitFor(() -> !shown.getChildFragmentManager().getFragments().isEmpty());

@@ -4,18 +4,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.FunctionPathCode;
-import com.evrodor.doctor.module.user.ui.UserInvitationCodeActivity;
+import com.evrodor.doctor.module.base.service.cynelin.model.BeforeVaccination;
+import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination;
+import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes;
+import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.VaccinationReminderSettingActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,19 +31,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.module.function.FunctionManager;
 import run.LoggedInApp;
 
-/** J27: a function that needs a personal certificate shows the "not certified" guidance instead of its content. */
+/** J27: a function whose row in the stand-in's path seed needs a certificate or a joined clinic shows its guidance to doctor 10001 instead of its content. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceGateTest {
 
     private static final String TAG = "com.evrodor.doctor.GuidanceFragment";
     @Rule
-    public LoggedInApp app = new LoggedInApp(7);
+    public LoggedInApp app = new LoggedInApp(10001);
 
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -56,41 +67,43 @@ public class GuidanceGateTest {
         return false;
     }
 
-    /** Serves the function path (and stores it, as an earlier sync would have) and loads the paths. */
-    private void loadPaths(boolean needPersonCert, boolean needJoinHospital) throws Exception {
-        String path = "{\"id\":9,\"functionCode\":\"2001\",\"functionPath\":\"UserInvitationCodeActivity\","
-                + "\"functionName\":\"邀请码\",\"needPersonCert\":" + needPersonCert
-                + ",\"needJoinHospital\":" + needJoinHospital + ",\"needHospitalCert\":false}";
-        app.backend.respond("basedata/function/getPathAndCodeRelate", "{\"code\":\"00000\",\"data\":[" + path + "]}");
-        FunctionPathCode row = new Gson().fromJson(path, FunctionPathCode.class);
-        Thread store = new Thread(() -> DoctorDatabase.getInstance().getFunctionPathCodeDao().insertAll(Collections.singletonList(row)));
+    /** Stores the stand-in's function paths as the app's start-up sync does, and loads them. */
+    private void loadPaths() throws Exception {
+        HttpURLConnection sync = (HttpURLConnection) new URL(app.backend.baseUrl() + "basedata/function/getPathAndCodeRelate").openConnection();
+        sync.setRequestMethod("POST");
+        JsonElement data = JsonParser.parseString(new String(sync.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        List<FunctionPathCode> rows = List.of(new Gson().fromJson(data, FunctionPathCode[].class));
+        Thread store = new Thread(() -> DoctorDatabase.getInstance().getFunctionPathCodeDao().insertAll(rows));
         store.start();
         store.join();
         FunctionManager.getInstance().init();
-        for (int i = 0; i < 50 && (FunctionManager.getInstance().findFunctionPath("2001") == null
-                || FunctionManager.getInstance().findFunctionPath("2001").getNeedJoinHospital() != needJoinHospital); i++) {
+        for (int i = 0; i < 50 && FunctionManager.getInstance().findFunctionPath("3004") == null; i++) {
             idle(1);
         }
-        assertNotNull(FunctionManager.getInstance().findFunctionPath("2001"));
+        assertNotNull(FunctionManager.getInstance().findFunctionPath("3004"));
     }
 
+    private Activity settings(RemindersTypes type) throws Exception {
+        loadPaths();
+        Activity screen = Robolectric.buildActivity(VaccinationReminderSettingActivity.class, new Intent().putExtra("type", type)).setup().visible().get();
+        idle(10);
+        return screen;
+    }
+
+    /** The overdue reminder settings (row 1002 of the stand-in) need a personal certificate, which doctor 10001 has not. */
     @Test
     public void uncertifiedUserGetsTheCertificationGuidance() throws Exception {
-        loadPaths(true, false);
-        UserInvitationCodeActivity screen = Robolectric.buildActivity(UserInvitationCodeActivity.class).setup().get();
-        idle(10);
-        Fragment guidance = screen.getSupportFragmentManager().findFragmentByTag(TAG);
+        Activity screen = settings(OverdueVaccination.INSTANCE);
+        Fragment guidance = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(TAG);
         assertNotNull(guidance);
         assertTrue(showsText(guidance.getView(), screen.getString(R.string.doctor_un_cert)));
     }
 
-    /** The not-joined gate covers the gated screen below the title bar; its text has no format mark left. */
+    /** The before-vaccination settings (row 3004) need the clinic joined: the gate covers the screen and its button applies. */
     @Test
     public void userOutsideTheClinicGetsTheJoinGuidanceOverTheScreen() throws Exception {
-        loadPaths(false, true);
-        UserInvitationCodeActivity screen = Robolectric.buildActivity(UserInvitationCodeActivity.class).setup().visible().get();
-        idle(10);
-        View gate = screen.getSupportFragmentManager().findFragmentByTag(TAG).getView();
+        Activity screen = settings(BeforeVaccination.INSTANCE);
+        View gate = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(TAG).getView();
         assertTrue(showsText(gate, "您尚未加入门诊") && !showsText(gate, "%s"));
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -98,8 +111,8 @@ public class GuidanceGateTest {
         android.graphics.Rect covered = new android.graphics.Rect();
         android.graphics.Rect below = new android.graphics.Rect();
         gate.getGlobalVisibleRect(covered);
-        screen.findViewById(R.id.qrcode_image_layout).getGlobalVisibleRect(below);
-        assertTrue(covered + " " + below, covered.contains(below) && gate.findViewById(R.id.container).getBackground() != null);
+        screen.findViewById(R.id.tab_layout).getGlobalVisibleRect(below);
+        assertTrue(covered + " " + below, covered.contains(below) && !below.isEmpty() && gate.findViewById(R.id.container).getBackground() != null);
         run.Tap.on(gate, screen.getString(R.string.apply_join_hospital));
         assertNotNull(shadowOf(screen).getNextStartedActivity());
     }

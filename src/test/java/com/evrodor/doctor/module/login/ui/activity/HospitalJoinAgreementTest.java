@@ -28,7 +28,7 @@ public class HospitalJoinAgreementTest {
 
     @Test
     public void agreementIsAcceptedOnlyWhenTickedThenLoginGoesOn() throws Exception {
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"t-1\",\"nextStep\":10}}");
+        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-7\",\"nextStep\":10}}");
         Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
         Intent step = LoggedInApp.nextStarted(login);
         assertEquals(HospitalJoinAgreementConfirmActivity.class.getName(), step.getComponent().getClassName());

@@ -61,8 +61,8 @@ public class ZjsBindTest {
     @Test
     public void loginStepTwoBindsThroughTheAppletAndGoesOn() throws Exception {
         appletPagesNeedNoConsent();
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"t-1\",\"nextStep\":2}}");
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"t-1\",\"nextStep\":0}}");
+        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-7\",\"nextStep\":2}}");
+        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-7\",\"nextStep\":0}}");
         Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
         Intent step = LoggedInApp.nextStarted(login);
         assertEquals(LoginBindZjsActivity.class.getName(), step.getComponent().getClassName());

@@ -27,17 +27,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.UserSession;
 import photopicker.PhotoItem;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J25: a certified doctor of a certified clinic that has not joined it asks the clinic's administrator to join. */
+/** J25: a certified doctor of an entered clinic who has not joined it (the stand-in's doctor 3) asks the clinic's administrator to join. */
 @RunWith(RobolectricTestRunner.class)
 public class OutpatientAdmissionTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(7);
+    public LoggedInApp app = new LoggedInApp(3);
 
     private static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
@@ -54,12 +53,7 @@ public class OutpatientAdmissionTest {
 
     @Test
     public void memberOfACertifiedClinicAsksToJoinIt() throws Exception {
-        app.backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":{\"userInfo\":{\"userId\":7,\"realName\":\"王医生\"},"
-                + "\"extInfo\":{\"userId\":7,\"certLevel\":2,\"certStatus\":2},\"hospitalInfos\":[{\"id\":1,\"userId\":7,"
-                + "\"hospitalId\":2001,\"joinState\":0,\"admin\":false,\"hospitalName\":\"朝阳区第一接种门诊\"}]}}");
-        app.backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6,\"applyInfo\":{\"userId\":2}}}");
-        UserSession.getInstance().reloadUser();
-        LoggedInApp.waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
+        app.loadDoctor();
 
         OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
         // The apply button takes clicks once the member's join state has come back.

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.session.UserSession;
 import run.LoggedInApp;
 
 /** J25: the administrator of a clinic that has not applied yet taps 去完成 on the admission row and gets the upload screen. */
@@ -28,7 +27,7 @@ import run.LoggedInApp;
 public class OutpatientAdminCertItemTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(3);
+    public LoggedInApp app = new LoggedInApp(10001);
 
     /** A finger's tap on the middle of {@code view}: the touch goes through the window as the system delivers it. */
     private static void tap(View view) throws InterruptedException {
@@ -45,8 +44,7 @@ public class OutpatientAdminCertItemTest {
 
     @Test
     public void goDoneOpensTheUploadScreen() throws Exception {
-        UserSession.getInstance().reloadUser();
-        LoggedInApp.waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
+        app.loadDoctor();
 
         OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/entryInfo")));
