@@ -68,11 +68,13 @@ public class RunApp {
             bindPlayService(app);
             String login = System.getProperty("run.login");
             if (login != null && !login.isEmpty()) {
-                // -Drun.login=<userId>: start as a user who logged in before (token and user kept by UserSession)
+                // -Drun.login=<userId>: start as a user who logged in before (token and user kept by UserSession, the
+                // profile as the stand-in keeps that doctor's, stored as after the login)
                 com.evrodor.doctor.module.base.database.entity.UserEntity user = new com.evrodor.doctor.module.base.database.entity.UserEntity();
                 user.userId = Long.parseLong(login);
                 UserSession.getInstance().setToken("token-" + login);
                 UserSession.getInstance().setUserEntity(user);
+                UserSession.getInstance().reloadUser();
             }
             settle();
 

@@ -13,7 +13,8 @@
  *   registers: fill in the profile (step 1, user/getInfoForRegister, user/submit), then an invitation
  *   code (step 5), then the main screen (0). The next step is the first of the account's own.
  * - Per doctor: the profile (user/getInfo, changed by user/update, user/submit, the certificate
- *   submitted: under review, the parent class opened, the clinic joined: under review), the accepted
+ *   submitted: under review, the parent class opened, the clinic joined: under review) and its clinic
+ *   (user/hospitalBaseInfo), the accepted
  *   agreements, the invitation code (decoded from a scanned QR, bound by another doctor with its
  *   reward), the phone (user/validMobile checks a code sent to it), how plans open, the parent-class
  *   resource (a member of an entered clinic), the functions' extra info; per clinic its entry state.
@@ -197,6 +198,13 @@ final class Accounts {
                     clinic.add("applyInfo", object("userId", info.getAsJsonObject("userInfo").get("userId")));
                 }
                 return null; // the rest of the stand-in keeps and answers what was posted
+            case "user/hospitalBaseInfo":
+                JsonObject base = read(path).getAsJsonObject();
+                if (hospital != null) {
+                    base.add("hospitalId", hospital.get("hospitalId"));
+                    base.add("hospitalName", hospital.get("hospitalName"));
+                }
+                return ok(base);
             case "user/obmetixPlan/getOpenType":
                 return ok(object("openType", doctor.get("openType")));
             case "hm/doctor/showResource":

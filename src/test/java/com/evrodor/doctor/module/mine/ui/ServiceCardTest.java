@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,33 +14,36 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ShareActivity;
+import com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanHomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.router.MineRouter;
 import run.LoggedInApp;
+import run.Tap;
 
 /** J21: the clinic service card shows the doctor and the clinic, and shares itself as an image through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCardTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(7);
+    public LoggedInApp app = new LoggedInApp(10001);
 
+    /** The stand-in opens plans of doctor 10001 as a program (open type 2): the empty program list invites parents with the card. */
     @Test
     public void cardShowsDoctorAndClinicAndIsSharedAsImage() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
-        MineRouter.openServiceCard(context);
-        ServiceCardActivity card = Robolectric.buildActivity(ServiceCardActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        app.loadDoctor();
+        Activity plans = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
+        LoggedInApp.waitFor(() -> Tap.shown(plans.getWindow().getDecorView(), "邀请家长定制") != null);
+        Tap.on(plans.getWindow().getDecorView(), "邀请家长定制");
+        ServiceCardActivity card = Robolectric.buildActivity(ServiceCardActivity.class, shadowOf(plans).getNextStartedActivity()).setup().get();
         TextView clinic = card.findViewById(R.id.hospital_name);
         LoggedInApp.waitFor(() -> clinic.getText().length() > 0);
-        assertEquals("朝阳区第一接种门诊", clinic.getText().toString());
-        assertEquals("王医生", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("朝阳区社区卫生服务中心预防接种门诊", clinic.getText().toString());
+        assertEquals("李医生", ((TextView) card.findViewById(R.id.name)).getText().toString());
 
         View screen = card.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,5 +92,20 @@ public class ProfileTest {
         waitFor(() -> screen.isFinishing());
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/invitationCode/submit") && r.body().contains("D4E5F6")));
         assertTrue(screen.isFinishing());
+    }
+
+    /** J30: a typed code of another stand-in doctor (10001's) is bound with that doctor's reward; a code of no doctor is refused. */
+    @Test
+    public void typedInvitationCodeIsBoundWithItsRewardOrRefused() throws Exception {
+        BindInvitationCodeNewActivity screen = Robolectric.buildActivity(BindInvitationCodeNewActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_code)).setText("ZZZZZZ");
+        run.Tap.on(screen.getWindow().getDecorView(), "绑定邀请码");
+        waitFor(() -> "邀请码不正确".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("邀请码不正确", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.edit_code)).setText("D4E5F6");
+        run.Tap.on(screen.getWindow().getDecorView(), "绑定邀请码");
+        assertEquals(MainActivity.class.getName(), LoggedInApp.nextStarted(screen).getComponent().getClassName());
+        assertTrue(findText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "输入成功，恭喜获得10豆豆") != null);
     }
 }

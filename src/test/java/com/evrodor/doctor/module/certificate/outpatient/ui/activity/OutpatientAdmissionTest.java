@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,14 +55,20 @@ public class OutpatientAdmissionTest {
     @Test
     public void memberOfACertifiedClinicAsksToJoinIt() throws Exception {
         app.loadDoctor();
-
-        OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
+        // the stand-in serves the home's certification card; it asks this doctor to join the clinic
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && Tap.shown(main.getWindow().getDecorView(), "去完成") != null);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"); // the doctor's changed agreement first
+        assertTrue(withText(main.getWindow().getDecorView(), "加入门诊后可使用门诊服务") != null);
+        Tap.on(main.getWindow().getDecorView(), "去完成");
+        Intent next = LoggedInApp.nextStarted(main);
+        OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class, next).setup().get();
         // The apply button takes clicks once the member's join state has come back.
         LoggedInApp.waitFor(() -> screen.findViewById(R.id.aiw_apply_join) != null
                 && screen.findViewById(R.id.aiw_apply_join).hasOnClickListeners());
         assertEquals(screen.getString(R.string.member_admission_title), screen.getTitle().toString());
         screen.findViewById(R.id.aiw_apply_join).performClick();
-        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        LoggedInApp.waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王管理") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(withText(dialog, "王管理") != null);
         withText(dialog, screen.getString(R.string.submit_apply)).performClick();
