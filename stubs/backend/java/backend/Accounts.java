@@ -17,7 +17,8 @@
  *   (user/hospitalBaseInfo), the accepted
  *   agreements, the invitation code (decoded from a scanned QR, bound by another doctor with its
  *   reward), the phone (user/validMobile checks a code sent to it), how plans open, the parent-class
- *   resource (a member of an entered clinic), the functions' extra info; per clinic its entry state.
+ *   resource (a member of an entered clinic), its home functions (the seed's rows of the doctor's codes)
+ *   and their extra info; per clinic its entry state.
  */
 package backend;
 
@@ -211,6 +212,16 @@ final class Accounts {
                 JsonObject clinic = hospital == null ? null : hospitals.get(hospital.get("hospitalId").getAsLong());
                 return ok(new JsonPrimitive(hospital != null && hospital.get("joinState").getAsInt() == 2
                         && clinic != null && clinic.get("entryStatus").getAsInt() == 6));
+            case "basedata/homePage/getHomePageFunctions/v2":
+                JsonArray functions = new JsonArray();
+                for (JsonElement preferred : doctor.getAsJsonArray("functions")) {
+                    read(path).getAsJsonArray().forEach(f -> {
+                        if (f.getAsJsonObject().get("functionCode").equals(preferred)) {
+                            functions.add(f);
+                        }
+                    });
+                }
+                return ok(functions);
             case "basedata/function/getExtInfo":
                 JsonObject extra = new JsonObject();
                 if (body.has("functionCodes")) {
@@ -231,7 +242,7 @@ final class Accounts {
      * number to the account of the token: a pending account takes it or logs in its owner, a doctor
      * changes to it); a WeChat or third-party code logs in the account it was bound to, else a new one.
      */
-    private String login(String path, JsonObject body, JsonObject current) {
+    private String login(String path, JsonObject body, JsonObject current) throws IOException {
         if (path.equals("user/sendVCode/v2")) {
             String mobile = body.has("mobile") && !body.get("mobile").isJsonNull() ? body.get("mobile").getAsString()
                     : current == null ? null : string(current, "mobile");
@@ -283,7 +294,7 @@ final class Accounts {
     }
 
     /** A new account that registers through its steps: fill in the profile (1), then an invitation code (5). */
-    private JsonObject register(String mobile, int... steps) {
+    private JsonObject register(String mobile, int... steps) throws IOException {
         long id = ++counter;
         JsonObject userInfo = new JsonObject();
         userInfo.addProperty("userId", id);
@@ -305,11 +316,7 @@ final class Accounts {
         info.add("functionList", functions);
         JsonObject doctor = object("info", info);
         JsonArray accepted = new JsonArray();
-        try {
-            read("user/app/agreements/active").getAsJsonArray().forEach(a -> accepted.add(a.getAsJsonObject().get("id")));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        read("user/app/agreements/active").getAsJsonArray().forEach(a -> accepted.add(a.getAsJsonObject().get("id")));
         doctor.add("accepted", accepted); // accepted before logging in
         doctor.add("steps", new JsonArray());
         for (int step : steps) {
@@ -319,6 +326,12 @@ final class Accounts {
         doctor.addProperty("openType", 1);
         doctor.addProperty("inviteBeans", 10);
         doctor.add("functionExtInfo", new JsonObject());
+        doctor.add("functions", new JsonArray());
+        read("basedata/homePage/getHomePageFunctions/v2").getAsJsonArray().forEach(f -> {
+            if (doctor.getAsJsonArray("functions").size() < 5) {
+                doctor.getAsJsonArray("functions").add(f.getAsJsonObject().get("functionCode")); // the first five of the home
+            }
+        });
         if (mobile != null) {
             bindPhone(doctor, mobile);
         }
