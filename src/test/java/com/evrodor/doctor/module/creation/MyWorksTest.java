@@ -39,7 +39,7 @@ import run.LoggedInApp;
 public class MyWorksTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(1);
+    public LoggedInApp app = new LoggedInApp(10001);
 
     private void runFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
@@ -54,7 +54,6 @@ public class MyWorksTest {
 
     @Test
     public void worksAreListedDeletedAndWithdrawn() throws Exception {
-        app.backend.respond("hm/doctor/showResource", "{\"code\":\"00000\",\"data\":false}");
         CourseSaveOrPreviewParam course = new CourseSaveOrPreviewParam(); // a course saved for publishing, as 发布 saves it
         course.setCourseTitle("接种前后须知");
         course.setPublishFlag(true);

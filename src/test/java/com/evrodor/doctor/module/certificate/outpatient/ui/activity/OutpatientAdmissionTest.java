@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,17 +28,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.UserSession;
 import photopicker.PhotoItem;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J25: a certified doctor of a certified clinic that has not joined it asks the clinic's administrator to join. */
+/** J25: a certified doctor of an entered clinic who has not joined it (the stand-in's doctor 3) asks the clinic's administrator to join. */
 @RunWith(RobolectricTestRunner.class)
 public class OutpatientAdmissionTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(7);
+    public LoggedInApp app = new LoggedInApp(3);
 
     private static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
@@ -54,20 +54,21 @@ public class OutpatientAdmissionTest {
 
     @Test
     public void memberOfACertifiedClinicAsksToJoinIt() throws Exception {
-        app.backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":{\"userInfo\":{\"userId\":7,\"realName\":\"王医生\"},"
-                + "\"extInfo\":{\"userId\":7,\"certLevel\":2,\"certStatus\":2},\"hospitalInfos\":[{\"id\":1,\"userId\":7,"
-                + "\"hospitalId\":2001,\"joinState\":0,\"admin\":false,\"hospitalName\":\"朝阳区第一接种门诊\"}]}}");
-        app.backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6,\"applyInfo\":{\"userId\":2}}}");
-        UserSession.getInstance().reloadUser();
-        LoggedInApp.waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
-
-        OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
+        app.loadDoctor();
+        // the stand-in serves the home's certification card; it asks this doctor to join the clinic
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && Tap.shown(main.getWindow().getDecorView(), "去完成") != null);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"); // the doctor's changed agreement first
+        assertTrue(withText(main.getWindow().getDecorView(), "加入门诊后可使用门诊服务") != null);
+        Tap.on(main.getWindow().getDecorView(), "去完成");
+        Intent next = LoggedInApp.nextStarted(main);
+        OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class, next).setup().get();
         // The apply button takes clicks once the member's join state has come back.
         LoggedInApp.waitFor(() -> screen.findViewById(R.id.aiw_apply_join) != null
                 && screen.findViewById(R.id.aiw_apply_join).hasOnClickListeners());
         assertEquals(screen.getString(R.string.member_admission_title), screen.getTitle().toString());
         screen.findViewById(R.id.aiw_apply_join).performClick();
-        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        LoggedInApp.waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王管理") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(withText(dialog, "王管理") != null);
         withText(dialog, screen.getString(R.string.submit_apply)).performClick();
