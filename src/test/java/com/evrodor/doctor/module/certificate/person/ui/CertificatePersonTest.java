@@ -8,10 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
@@ -52,23 +51,17 @@ public class CertificatePersonTest {
 
     @Test
     public void pickedLicencePhotoIsUploadedAndSubmitted() throws Exception {
-        CertificatePersonChoiceActivity screen = Robolectric.buildActivity(CertificatePersonChoiceActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rv_method_one_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
-        run.Tap.on(list.findViewHolderForAdapterPosition(0).itemView, "医师执业证");
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
-        RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 700, 400);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CertificatePersonChoiceActivity screen = Robolectric.buildActivity(CertificatePersonChoiceActivity.class).setup().visible().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> run.Tap.shown(root, "医师执业证") != null);
+        run.Tap.on(root, "医师执业证");
+        shadowOf(Looper.getMainLooper()).idle();
+        run.Tap.on(root, "添加照片");
         shadowOf(Looper.getMainLooper()).idle();
 
         File photo = new File(screen.getCacheDir(), "licence.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         PhotoItem item = new PhotoItem();
         item.path = photo.getPath();
@@ -76,8 +69,16 @@ public class CertificatePersonTest {
         picked.add(item);
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photo_list", picked));
+        LoggedInApp.settle(1000); // the photo loads into its cell
 
-        run.Tap.on(screen.getWindow().getDecorView(), "提交");
+        // the photo's row keeps the size of its 添加照片 tile, and 提交 scrolls into the window
+        assertTrue(((View) run.Tap.shown(root, "添加照片").getParent()).getHeight() * 4 < root.getHeight());
+        View submit = run.Tap.shown(root, "提交");
+        submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(submit.getGlobalVisibleRect(shown) && shown.height() == submit.getHeight() && shown.bottom <= root.getHeight());
+        run.Tap.on(root, "提交");
         waitFor(screen::isFinishing);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/cert/submit") && r.body().contains("王医生")));
