@@ -85,7 +85,7 @@ public class OutpatientAdmissionHomeActivity extends ActionBarActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // commitAllowingStateLoss keeps a late callback that lands after the state is saved from
         // throwing.
-        transaction.add(R.id.content_frame, guideFragment).show(guideFragment).commitAllowingStateLoss();
+        transaction.replace(R.id.content_frame, guideFragment).show(guideFragment).commitAllowingStateLoss();
     }
 
     public void showMemberGuide() {
