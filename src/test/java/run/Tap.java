@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A user's tap on a word: the shown view with that text (or content description), and the view it sits in that takes the tap. */
+/** A user's tap on a word: the shown view with that text (an empty box: its hint; or content description), and the view it sits in that takes the tap. */
 public final class Tap {
 
     private Tap() {
@@ -16,7 +16,9 @@ public final class Tap {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
+        CharSequence words = view instanceof TextView && ((TextView) view).getText().length() == 0 ? ((TextView) view).getHint() : null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || words != null && text.contentEquals(words) // an empty box shows its hint
                 || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }

@@ -92,4 +92,17 @@ public class ProfileTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/invitationCode/submit") && r.body().contains("D4E5F6")));
         assertTrue(screen.isFinishing());
     }
+
+    /** The profile's code form: the box, found by its hint, takes the code that 绑定邀请码 posts. */
+    @Test
+    public void codeTypedInTheHintedBoxIsPosted() throws Exception {
+        BindInvitationCodeNewActivity screen = Robolectric.buildActivity(BindInvitationCodeNewActivity.class).setup().visible().get();
+        View root = screen.getWindow().getDecorView();
+        View box = run.Tap.shown(root, "请输入6位邀请码");
+        assertTrue(box.getWidth() > 0 && box.getHeight() > 0);
+        ((EditText) box).setText("D4E5F6");
+        run.Tap.on(root, "绑定邀请码");
+        waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("activity/invite/submitInviteCode")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("activity/invite/submitInviteCode") && r.body().contains("D4E5F6")));
+    }
 }
