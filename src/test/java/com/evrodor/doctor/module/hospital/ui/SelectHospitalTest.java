@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import run.LoggedInApp;
+import run.Tap;
 
 /** J29: from my hospitals, add a hospital found by name: it is confirmed and posted as added. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +51,17 @@ public class SelectHospitalTest {
 
         findHint(select.getWindow().getDecorView(), select.getString(R.string.search_hospital_hint)).performClick();
         ShadowActivity.IntentForResult toSearch = shadowOf(select).getNextStartedActivityForResult();
-        SearchHospitalActivity search = Robolectric.buildActivity(SearchHospitalActivity.class, toSearch.intent).setup().get();
-        ((EditText) search.findViewById(R.id.search_input)).setText("海淀");
-        RecyclerView found = search.findViewById(R.id.list_view);
-        LoggedInApp.waitFor(() -> found.getAdapter().getItemCount() > 0);
-        found.measure(0, 0);
-        found.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder row = found.findViewHolderForAdapterPosition(0);
-        assertEquals("海淀区接种门诊", ((TextView) row.itemView.findViewById(R.id.hospital_name)).getText().toString());
-        row.itemView.performClick();
+        SearchHospitalActivity search = Robolectric.buildActivity(SearchHospitalActivity.class, toSearch.intent).setup().visible().get();
+        View page = search.getWindow().getDecorView();
+        View box = findHint(page, search.getString(R.string.search_hospital_hint));
+        ((EditText) box).setText("海淀");
+        LoggedInApp.waitFor(() -> Tap.shown(page, "海淀区接种门诊") != null);
+        int[] boxAt = new int[2];
+        int[] rowAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        Tap.shown(page, "海淀区接种门诊").getLocationInWindow(rowAt);
+        assertTrue("the search box stands above the results", boxAt[1] + box.getHeight() <= rowAt[1]);
+        Tap.on(page, "海淀区接种门诊");
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
 
         shadowOf(select).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
