@@ -199,7 +199,9 @@ public class VaccinationPlanListFragment extends StatisticsFragment implements V
                                 viewModel.getCancelResult().removeObserver(this);
                                 if (data.isSuccess()) {
                                     // The deleted row is removed locally instead of reloading, and
-                                    // the count header is recalculated to match.
+                                    // the count header is recalculated to match. The swiped-open
+                                    // selection goes with it, so the row moving into its place is drawn closed.
+                                    adapter.selectionHelper.selectedPosition = -1;
                                     adapter.removeItem(plan);
                                     updatePlanCount();
                                 } else {

@@ -185,6 +185,13 @@ public class VaccinationPlanTest {
         waitFor(() -> findText(root, "一类疫苗常规计划") == null);
         assertTrue(last(app.backend, "user/plan/deletePlan").body().contains("P1001"));
         assertNull(findText(root, "一类疫苗常规计划"));
+        // the row moved into its place is drawn closed: its title whole on the screen, its 删除 covered
+        LoggedInApp.settle(500);
+        View next = findText(root, "自费疫苗补充计划");
+        Rect title = new Rect();
+        assertTrue(next.getGlobalVisibleRect(title) && title.left >= 0 && title.width() == next.getWidth());
+        View moved = row(next).findViewById(R.id.container);
+        assertEquals(0f, moved.getTranslationX(), 0.5f);
     }
 
     @Test
