@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.evrodor.doctor.R;
@@ -17,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import backend.BackendServer;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +33,7 @@ import run.Tap;
 /** J33: the overdue children are listed, all checked; a child unchecked is left out of the reminder that is sent;
  * a vaccine chosen in the filter dialog narrows the list request. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the filter bar's words are checked as drawn
 public class NextPlanOverdueTest {
 
     @Rule
@@ -57,9 +65,22 @@ public class NextPlanOverdueTest {
 
     @Test
     public void filtersByTheVaccineChosenInTheDialog() throws Exception {
-        Activity overdue = Robolectric.buildActivity(NextPlanOverdueListActivity.class).setup().get();
-        waitFor(() -> findText(overdue.getWindow().getDecorView(), "张小宝") != null);
-        Tap.on(overdue.getWindow().getDecorView(), "疫苗");
+        Activity overdue = Robolectric.buildActivity(NextPlanOverdueListActivity.class).setup().visible().get();
+        View root = overdue.getWindow().getDecorView();
+        waitFor(() -> findText(root, "张小宝") != null);
+        // the filter's word shows on its bar as drawn: more than one colour where it stands
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        Rect word = new Rect();
+        Tap.shown(root, "疫苗").getGlobalVisibleRect(word);
+        Set<Integer> colours = new HashSet<>();
+        for (int x = word.left; x < word.right; x++) {
+            for (int y = word.top; y < word.bottom; y++) {
+                colours.add(drawn.getPixel(x, y));
+            }
+        }
+        assertTrue(colours.size() > 1);
+        Tap.on(root, "疫苗");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Tap.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卡介苗    ") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
