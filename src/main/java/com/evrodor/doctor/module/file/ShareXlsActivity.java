@@ -168,7 +168,7 @@ public class ShareXlsActivity extends ActionBarActivity {
             public void onProgress(long current, long total, boolean done) {
                 // Integer percentage of bytes received, e.g. 512 of 2048 gives 25.
                 int percentage = (int) ((((float) current) / total) * 100);
-                progressBar.setProgress(percentage);
+                progressBar.setProgress(percentage / 100f);
                 progressTextView.setText(ResUtils.getFormattedString(R.string.percentage, percentage));
             }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.evrodor.doctor.R;
@@ -77,11 +78,15 @@ public class NoticeRecordsTest {
         waitFor(() -> last(app.backend, "notice/export/v2") != null);
         assertTrue(last(app.backend, "notice/export/v2").body().contains("602"));
 
-        Activity sharing = Robolectric.buildActivity(ShareXlsActivity.class, LoggedInApp.nextStarted(records)).setup().get();
+        Activity sharing = Robolectric.buildActivity(ShareXlsActivity.class, LoggedInApp.nextStarted(records)).setup().visible().get();
         View page = sharing.getWindow().getDecorView();
         tap(findText(page, sharing.getString(R.string.download_click)));
         waitFor(() -> findText(page, sharing.getString(R.string.download_ok)) != null);
-        assertNotNull(findText(page, sharing.getString(R.string.download_ok)));
+        LoggedInApp.settle(200);
+        for (String word : new String[] {"100%", sharing.getString(R.string.download_ok)}) { // both on the screen
+            Rect shown = new Rect();
+            assertTrue(word, run.Tap.shown(page, word).getGlobalVisibleRect(shown) && shown.bottom <= page.getHeight());
+        }
         assertNotNull(last(app.backend, "files/notice-501.xls"));
         assertTrue(((ShareXlsActivity) sharing).downloadedFile.length() > 0);
     }
