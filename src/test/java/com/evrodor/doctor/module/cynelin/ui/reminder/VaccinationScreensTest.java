@@ -225,6 +225,10 @@ public class VaccinationScreensTest {
                 .findFirst().orElse(null)) != null);
         Dialog dialog = shown[0];
         assertNotNull(dialog);
+        // the sheet spans the screen's width, so its choices and 确定 have room for their words
+        View sheet = dialog.getWindow().getDecorView();
+        assertEquals(attention.getResources().getDisplayMetrics().widthPixels, sheet.getWidth());
+        assertTrue(findText(sheet, "确定").getWidth() * 4 > sheet.getWidth());
         View choice = findText(dialog.getWindow().getDecorView(), other);
         ((View) choice.getParent()).performClick();
         findText(dialog.getWindow().getDecorView(), "确定").performClick();
