@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import run.LoggedInApp;
+import run.Tap;
 
 /** J35 special vaccines: a row of the overdue rules is edited to another vaccine group and saved on the server; its ages are picked in the two-column dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,16 +70,21 @@ public class SpecialVaccineTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
 
+    /** A new special vaccine: its empty fields show by their words; an age is picked in the two-column dialog. */
     @Test
-    public void ageIsPickedInTheTwoColumnDialog() throws Exception {
+    public void newSpecialVaccineAgeIsPickedInTheTwoColumnDialog() throws Exception {
         Intent type = new Intent().putExtra("type", OverdueVaccination.INSTANCE);
         Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get();
         View root = rules.getWindow().getDecorView();
-        LoggedInApp.waitFor(() -> root.findViewById(R.id.edit_iv) != null);
-        root.findViewById(R.id.edit_iv).performClick();
-        Activity editor = Robolectric.buildActivity(SpecialVaccineEditActivity.class, LoggedInApp.nextStarted(rules)).setup().get();
+        LoggedInApp.waitFor(() -> Tap.shown(root, "添加特殊疫苗") != null);
+        Tap.on(root, "添加特殊疫苗");
+        Activity editor = Robolectric.buildActivity(SpecialVaccineEditActivity.class, LoggedInApp.nextStarted(rules)).setup().visible().get();
+        View form = editor.getWindow().getDecorView();
+        for (String word : new String[] {"请选择疫苗", "最小月龄", "最大月龄"}) {
+            assertTrue(word, Tap.shown(form, word).getWidth() > 0);
+        }
 
-        editor.findViewById(R.id.child_min_month_age_tv).performClick();
+        Tap.on(form, "最小月龄");
         Dialog picker = ShadowDialog.getLatestDialog();
         View sheet = picker.getWindow().getDecorView();
         assertNotNull(LoggedInApp.findText(sheet, "请选择月龄"));
@@ -88,7 +94,7 @@ public class SpecialVaccineTest {
         assertFalse(picker.isShowing());
         assertNotNull(LoggedInApp.findText(editor.getWindow().getDecorView(), "2岁-6月龄"));
 
-        editor.findViewById(R.id.child_min_month_age_tv).performClick();
+        Tap.on(form, "2岁-6月龄");
         tap(LoggedInApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.cancel)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
