@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemListAdapter
 import app.binding.VaccineItemBinding
@@ -23,6 +24,7 @@ import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes
 import com.evrodor.doctor.module.base.service.cynelin.model.ToBeNotifiedResult
 import com.evrodor.doctor.module.cynelin.ui.widget.MaskLayout
 import com.evrodor.doctor.module.cynelin.ui.widget.SwipeMenuLayout
+import com.evrodor.doctor.module.guidance.ui.GuidanceFragment
 
 class VaccineItemAdapter(
     private val remindersTypes: RemindersTypes,
@@ -137,11 +139,15 @@ class VaccineItemAdapter(
         if (pPrefs.getBoolean(showVacGuideKey, false)) {
             return
         }
-        // The flag is saved before the delayed guide runs, so the guide shows at most once even if
-        // the post never fires.
-        pPrefs.putBoolean(showVacGuideKey, true)
         swipeMenuLayout.postDelayed({
-            showGuideMask()
+            // A gate page over the screen (GuidanceFragment) covers the rows: the guide waits for a
+            // visit without one, and the flag is saved once it shows.
+            val gate = (swipeMenuLayout.context as? FragmentActivity)?.supportFragmentManager
+                ?.findFragmentByTag(GuidanceFragment.CLASS_NAME)
+            if (gate == null && !pPrefs.getBoolean(showVacGuideKey, false)) {
+                pPrefs.putBoolean(showVacGuideKey, true)
+                showGuideMask()
+            }
         }, 500)
     }
 
