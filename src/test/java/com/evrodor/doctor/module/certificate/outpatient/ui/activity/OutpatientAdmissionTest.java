@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 
 import android.view.View;
@@ -76,30 +75,6 @@ public class OutpatientAdmissionTest {
 
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/join/apply")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/join/apply")));
-    }
-
-    /** J25 home, opened again: one guide (not one per answer of the clinic's certificate), its 去完成 white on the pill. */
-    @Test
-    public void homeShowsOneGuideWithReadableButtons() throws Exception {
-        UserSession.getInstance().reloadUser();
-        LoggedInApp.waitFor(() -> UserSession.getInstance().getUser().getCurrentHospital() != null);
-        View root = null;
-        for (int visit = 0; visit < 2; visit++) { // the second visit also has the certificate kept by the first
-            root = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().visible().get().getWindow().getDecorView();
-            View page = root;
-            LoggedInApp.waitFor(() -> Tap.shown(page, "门诊资质认证") != null);
-            LoggedInApp.settle(1000);
-        }
-        assertEquals(1, count(root, "门诊资质认证"));
-        assertEquals(Color.WHITE, ((TextView) Tap.shown(root, "去完成")).getCurrentTextColor());
-    }
-
-    private static int count(View view, String text) {
-        int n = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            n += count(((ViewGroup) view).getChildAt(i), text);
-        }
-        return n;
     }
 
     /** J25 qualification upload: a photo in each headed group, then 提交, tapped by their words, uploads and submits them. */

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.certificate.outpatient.ui.activity.OutpatientAdmissionHomeActivity;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import run.LoggedInApp;
+import run.Tap;
 
 /** J25: the administrator of a clinic that has not applied yet taps 去完成 on the admission row and gets the upload screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +46,30 @@ public class OutpatientAdminCertItemTest {
         LoggedInApp.settle(300);
     }
 
+    private static int count(View view, String text) {
+        int n = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
+    /** The home, opened again, shows one guide (not one per answer of the clinic's certificate), its 去完成 white on the pill. */
     @Test
     public void goDoneOpensTheUploadScreen() throws Exception {
         app.loadDoctor();
 
-        OutpatientAdmissionHomeActivity screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().get();
-        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/entryInfo")));
-        LoggedInApp.settle(500);
-        View goDone = LoggedInApp.findText(screen.getWindow().getDecorView(), screen.getString(R.string.go_done));
+        OutpatientAdmissionHomeActivity screen = null;
+        for (int visit = 0; visit < 2; visit++) { // the second visit also has the certificate kept by the first
+            screen = Robolectric.buildActivity(OutpatientAdmissionHomeActivity.class).setup().visible().get();
+            View page = screen.getWindow().getDecorView();
+            LoggedInApp.waitFor(() -> Tap.shown(page, "门诊资质认证") != null);
+            LoggedInApp.settle(1000);
+        }
+        assertEquals(1, count(screen.getWindow().getDecorView(), "门诊资质认证"));
+        View goDone = Tap.shown(screen.getWindow().getDecorView(), screen.getString(R.string.go_done));
         assertNotNull(goDone);
+        assertEquals(Color.WHITE, ((TextView) goDone).getCurrentTextColor());
         tap(goDone);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
