@@ -18,8 +18,9 @@ public final class Tap {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
+        CharSequence words = view instanceof TextView && ((TextView) view).getText().length() == 0 ? ((TextView) view).getHint() : null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || view instanceof TextView && ((TextView) view).length() == 0 && text.equals(String.valueOf(((TextView) view).getHint()))
+                || words != null && text.contentEquals(words) // an empty box shows its hint
                 || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }

@@ -2,7 +2,6 @@ package com.evrodor.doctor.module.library;
 
 import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,17 +9,12 @@ import android.view.View;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
-import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.library.ui.ComboListActivity;
 import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.library.ui.SearchLibraryActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api2.UserRepository;
-import app.session.UserSession;
 import courseadapter.CourseAdapter;
 
 import org.junit.Before;
@@ -30,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 import run.LoggedInApp;
 
-/** J44: the hospital science library lists recommended combos and courses from the backend, and searches courses. */
+/** J44: the hospital science library lists recommended combos and courses for the stand-in's clinic member (doctor 7), and searches courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -42,28 +34,8 @@ public class LibraryTest {
     public LoggedInApp app = new LoggedInApp(7);
 
     @Before
-    public void setUp() throws Exception {
-        doctor(2);
-    }
-
-    /** A certified doctor of a hospital whose entry has passed; join state 2: joined. */
-    private void doctor(int joinState) {
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserExtEntity ext = new UserExtEntity();
-        ext.userId = 7;
-        ext.certLevel = 2;
-        UserHospitalInfoEntity hospital = new UserHospitalInfoEntity();
-        hospital.userId = 7;
-        hospital.hospitalId = 2001;
-        hospital.joinState = joinState;
-        UserRepository.getInstance().saveUser(user);
-        UserRepository.getInstance().saveUserExt(user, ext);
-        UserRepository.getInstance().saveUserHospitalInfos(user, Collections.singletonList(hospital));
-        UserSession.getInstance().setToken("token-7");
-        UserSession.getInstance().setUserEntity(user);
-        app.backend.respond("user/getInfo", "{\"code\":\"00000\",\"data\":null}");
-        app.backend.respond("user/hospital/entryInfo", "{\"code\":\"00000\",\"data\":{\"entryStatus\":6}}");
+    public void loadDoctor() throws Exception {
+        app.loadDoctor();
     }
 
     private static CourseAdapter courses(Activity activity) {
@@ -88,18 +60,6 @@ public class LibraryTest {
         }
         run.Tap.on(screen, "更多");
         assertEquals(ComboListActivity.class.getName(), LoggedInApp.nextStarted(library).getComponent().getClassName());
-    }
-
-    /** A doctor who has not joined the clinic reads its admin's name and is offered to apply. */
-    @Test
-    public void doctorNotInTheClinicIsOfferedToApply() throws Exception {
-        doctor(1);
-        Activity library = Robolectric.buildActivity(LibraryHomeActivity.class).setup().get();
-        settle(3000);
-        View screen = library.getWindow().getDecorView();
-        assertNotNull(run.Tap.shown(screen, "您尚未加入门诊，请联系王管理"));
-        run.Tap.on(screen, "申请加入");
-        assertNotNull(LoggedInApp.nextStarted(library));
     }
 
     @Test

@@ -77,7 +77,8 @@ public class ChatTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg")
                 && r.body().contains("多喝水，注意观察体温")));
         // the parent's question draws at the left, the doctor's own reply at the right
-        TextView sent = findText(root, "多喝水，注意观察体温");
+        TextView sent = findText(root, "多喝水，注意观察体温"); // the stand-in's copy of the sent message
+        assertNotNull(sent);
         int[] left = new int[2];
         int[] right = new int[2];
         received.getLocationInWindow(left);
@@ -108,9 +109,6 @@ public class ChatTest {
 
     @Test
     public void systemMessageListShowsTheStandInsMessagesAndOpensOne() throws Exception {
-        app.backend.respond("advisory/app/chat/msgList", "{\"code\":\"00000\",\"data\":[{\"id\":8001,\"msgType\":\"text\","
-                + "\"msgExtra\":\"{\\\"text\\\":\\\"您的执业证书审核已通过\\\"}\",\"createTime\":\"2024-05-21 10:00:00\","
-                + "\"businessId\":1,\"businessType\":1,\"user\":{\"id\":1,\"role\":3,\"name\":\"系统消息\"}}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
                 .putExtra("chatId", 1L).putExtra("chatType", 1);
         SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.evrodor.doctor.R;
@@ -51,9 +52,6 @@ public class NoticeRecordsTest {
 
     @Test
     public void sentPageOpensRecordsThatAreRevokedAndDownloaded() throws Exception {
-        app.backend.respond("inocservice/obmetix/notice/getNoticeGroup", "{\"code\":\"00000\",\"data\":["
-                + "{\"id\":601,\"noticeTime\":\"2024-05-09 10:00:00\",\"noticeUser\":\"李医生\",\"noticeStatus\":0,\"documentQty\":2},"
-                + "{\"id\":602,\"noticeTime\":\"2024-05-01 10:00:00\",\"noticeUser\":\"王医生\",\"noticeStatus\":2,\"documentQty\":4}]}");
         Activity success = Robolectric.buildActivity(NextPlanOverdueNoticeSuccessActivity.class).setup().get();
         tap(findText(success.getWindow().getDecorView(), "查看通知记录"));
         Intent opened = LoggedInApp.nextStarted(success);
@@ -66,7 +64,7 @@ public class NoticeRecordsTest {
 
         root.findViewById(R.id.revoke_btn).performClick();
         waitFor(() -> findText(root, "已撤回") != null);
-        assertTrue(last(app.backend, "overdue/withdrawOverdue").body().contains("601"));
+        assertTrue(last(app.backend, "overdue/withdrawOverdue").body().contains("502"));
         assertNotNull(findText(root, "已撤回"));
 
         View done = findText(root, "已完成");
@@ -75,14 +73,18 @@ public class NoticeRecordsTest {
         }
         done.findViewById(R.id.export_btn).performClick();
         waitFor(() -> last(app.backend, "notice/export/v2") != null);
-        assertTrue(last(app.backend, "notice/export/v2").body().contains("602"));
+        assertTrue(last(app.backend, "notice/export/v2").body().contains("503"));
 
-        Activity sharing = Robolectric.buildActivity(ShareXlsActivity.class, LoggedInApp.nextStarted(records)).setup().get();
+        Activity sharing = Robolectric.buildActivity(ShareXlsActivity.class, LoggedInApp.nextStarted(records)).setup().visible().get();
         View page = sharing.getWindow().getDecorView();
         tap(findText(page, sharing.getString(R.string.download_click)));
         waitFor(() -> findText(page, sharing.getString(R.string.download_ok)) != null);
-        assertNotNull(findText(page, sharing.getString(R.string.download_ok)));
-        assertNotNull(last(app.backend, "files/notice-501.xls"));
+        LoggedInApp.settle(200);
+        for (String word : new String[] {"100%", sharing.getString(R.string.download_ok)}) { // both on the screen
+            Rect shown = new Rect();
+            assertTrue(word, run.Tap.shown(page, word).getGlobalVisibleRect(shown) && shown.bottom <= page.getHeight());
+        }
+        assertNotNull(last(app.backend, "files/notice-503.xls"));
         assertTrue(((ShareXlsActivity) sharing).downloadedFile.length() > 0);
     }
 }

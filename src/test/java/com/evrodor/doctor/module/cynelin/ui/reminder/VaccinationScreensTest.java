@@ -189,7 +189,6 @@ public class VaccinationScreensTest {
         app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", OK + "{\"title\":\"接种后关怀\","
                 + "\"remindMode\":[{\"code\":2,\"switchCode\":3,\"name\":\"微信公众号\",\"openFlag\":true,\"content\":\"内容\","
                 + "\"rule\":\"规则\",\"buttonList\":[{\"type\":1,\"name\":\"提醒设置\"}]}]}}");
-        app.backend.respond("inocservice/obmetix/notice/setNoticeSwitch", OK + "null}");
         Intent intent = new Intent().putExtra("type", CareAfterCynelin.INSTANCE);
         Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, intent).setup().get();
 
@@ -225,6 +224,10 @@ public class VaccinationScreensTest {
                 .findFirst().orElse(null)) != null);
         Dialog dialog = shown[0];
         assertNotNull(dialog);
+        // the sheet spans the screen's width, so its choices and 确定 have room for their words
+        View sheet = dialog.getWindow().getDecorView();
+        assertEquals(attention.getResources().getDisplayMetrics().widthPixels, sheet.getWidth());
+        assertTrue(findText(sheet, "确定").getWidth() * 4 > sheet.getWidth());
         View choice = findText(dialog.getWindow().getDecorView(), other);
         ((View) choice.getParent()).performClick();
         findText(dialog.getWindow().getDecorView(), "确定").performClick();
