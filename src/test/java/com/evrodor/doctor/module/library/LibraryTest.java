@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
@@ -50,7 +51,14 @@ public class LibraryTest {
         assertEquals(3, courses(library).getItemCount());
         assertEquals("宝宝发热怎么办", courses(library).getItem(1).title);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/library/tagList")));
-        LoggedInApp.findText(library.getWindow().getDecorView(), "更多").performClick();
+        View screen = library.getWindow().getDecorView();
+        for (String shown : new String[]{"推荐套餐", "新手爸妈必修课", "区域", "接种前后注意事项"}) {
+            View view = run.Tap.shown(screen, shown);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(shown, view.getHeight() > 0 && at[1] + view.getHeight() <= screen.getHeight());
+        }
+        run.Tap.on(screen, "更多");
         assertEquals(ComboListActivity.class.getName(), LoggedInApp.nextStarted(library).getComponent().getClassName());
     }
 

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
@@ -67,11 +69,17 @@ public class LoginTest {
         return backend.requests().stream().filter(r -> r.path().equals(path)).reduce((a, b) -> b).orElseThrow().body();
     }
 
+    /** Logged out, the agreement links open their pages; 同意并继续 stores the consent and opens the login. */
     @Test
     public void acceptingPrivacyPolicyStoresConsentAndOpensLogin() throws Exception {
         DoctorApp.getInstance3().getPluginManager().setAgreePrivacyPolicy(false);
         Activity policy = Robolectric.buildActivity(GuidePrivacyPolicyActivity.class).setup().get();
-        policy.findViewById(R.id.agree_user_agreement_btn).performClick();
+        nextScreen(policy, 1000);
+        run.Tap.link(policy.getWindow().getDecorView(), "《用户协议》");
+        Intent page = shadowOf(policy).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("html_Url").contains("agreement"));
+        run.Tap.on(policy.getWindow().getDecorView(), "同意并继续");
         assertEquals(LoginActivity.class.getName(), nextScreen(policy, 3000));
         assertTrue(DoctorApp.getInstance3().getPluginManager().isAgreePrivacyPolicy());
     }
@@ -80,11 +88,15 @@ public class LoginTest {
     @Test
     public void phoneAndSmsCodeLoginStoresTokenAndOpensMain() throws Exception {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.binding.phoneNumberInput.setText("13800000001");
-        login.binding.sendCodeButton.performClick();
+        View screen = login.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(screen, "请输入手机号")).setText("13800000001");
+        View code = run.Tap.shown(screen, "请输入验证码");
+        View send = run.Tap.shown(screen, "获取验证码");
+        assertEquals(code.getParent(), send.getParent()); // beside the code box it fills
+        run.Tap.on(screen, "获取验证码");
         nextScreen(login, 1000);
-        login.binding.smsCodeInput.setText("123456");
-        login.binding.loginPhoneButton.performClick();
+        ((TextView) code).setText("123456");
+        run.Tap.on(screen, "登录");
         assertEquals(MainActivity.class.getName(), nextScreen(login, 5000));
         assertTrue(body("user/mobileLogin/v2").contains("13800000001"));
         assertTrue(UserSession.getInstance().getToken().startsWith("token-10001-"));
