@@ -62,6 +62,19 @@ public class LoggedInApp extends ExternalResource {
         user.realName = "王医生";
         UserExtEntity ext = new UserExtEntity();
         ext.bindZjs = true;
+        store(user, ext);
+    }
+
+    /** The doctor's certificate has passed, stored as the profile stores it; the session reads it when the user is set. */
+    public static void certify(long userId) {
+        UserEntity user = new UserEntity();
+        user.userId = userId;
+        UserExtEntity ext = new UserExtEntity();
+        ext.certLevel = 2;
+        store(user, ext);
+    }
+
+    private static void store(UserEntity user, UserExtEntity ext) {
         UserRepository.getInstance().saveUser(user);
         UserRepository.getInstance().saveUserExt(user, ext);
         UserSession.getInstance().setUserEntity(user);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment;
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import run.LoggedInApp;
 
 /** J18: the main shell opens on the home tab and offers a newer app version in the upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,13 +136,7 @@ public class MainActivityTest {
      */
     @Test
     public void homeTabShowsSeededToolsModule() throws Exception {
-        UserExtEntity ext = new UserExtEntity();
-        ext.userId = 1;
-        ext.certLevel = 2;
-        DoctorDatabase.getInstance().getUserExtDao().insert(ext);
-        UserEntity user = new UserEntity();
-        user.userId = 1;
-        UserSession.getInstance().setUserEntity(user); // the session reads the ext row when the user is set
+        LoggedInApp.certify(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(10);
         String shown = texts(main);

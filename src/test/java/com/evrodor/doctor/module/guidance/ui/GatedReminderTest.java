@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination;
 import com.evrodor.doctor.module.cynelin.ui.reminder.details.ongoing.VaccinationReminderSettingActivity;
 
@@ -23,10 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import api2.UserRepository;
 import app.module.function.FunctionManager;
 import app.resource.PermissionResManager;
-import app.session.UserSession;
 import run.LoggedInApp;
 import run.Tap;
 
@@ -74,13 +70,7 @@ public class GatedReminderTest {
         assertNotNull(LoggedInApp.nextStarted(gated));
 
         // certified (as the profile stores it): the agreement, then the questionnaire answered by its buttons
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserExtEntity ext = new UserExtEntity();
-        ext.certLevel = 2;
-        UserRepository.getInstance().saveUser(user);
-        UserRepository.getInstance().saveUserExt(user, ext);
-        UserSession.getInstance().setUserEntity(user);
+        LoggedInApp.certify(7);
         openReminder();
         Tap.on(dialogShowing("同意"), "同意");
         View form = dialogShowing("开通问卷");

@@ -17,14 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.DoctorDatabase;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.service.message.InstantMessageService;
 import com.evrodor.doctor.module.message.widget.FaqView;
 
 import app.dialog.WxQrCodeDialogHelper;
-import app.session.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,13 +125,7 @@ public class ChatTest {
 
     @Test
     public void enablingChatPostsTheAuthorizationOnceTheCertificateHasPassed() throws Exception {
-        UserExtEntity ext = new UserExtEntity();
-        ext.userId = 10001;
-        ext.certLevel = 2;
-        DoctorDatabase.getInstance().getUserExtDao().insert(ext);
-        UserEntity user = new UserEntity();
-        user.userId = 10001;
-        UserSession.getInstance().setUserEntity(user);
+        LoggedInApp.certify(10001);
         ChatAuthorizeActivity auth = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
         LoggedInApp.settle(500);
         assertNotNull(findText(auth.getWindow().getDecorView(), auth.getString(R.string.text_is_passed)));

@@ -14,9 +14,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.base.database.DoctorDatabase;
-import com.evrodor.doctor.module.base.database.entity.UserEntity;
-import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.file.ShareXlsActivity;
 
 import org.junit.Before;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.session.UserSession;
 import run.LoggedInApp;
 
 /**
@@ -41,13 +37,7 @@ public class NoticeRecordsTest {
 
     @Before
     public void loginCertified() {
-        UserExtEntity ext = new UserExtEntity();
-        ext.userId = 7;
-        ext.certLevel = 2;
-        DoctorDatabase.getInstance().getUserExtDao().insert(ext);
-        UserEntity user = new UserEntity();
-        user.userId = 7;
-        UserSession.getInstance().setUserEntity(user); // the session reads the ext row when the user is set
+        LoggedInApp.certify(7);
     }
 
     @Test
