@@ -22,16 +22,15 @@
  */
 package backend;
 
+import static backend.BackendServer.envelope;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,15 +51,15 @@ final class Accounts {
     private record Sms(String mobile, int type) {
     }
 
-    private final Path dataDir;
+    private final BackendServer server;
     private final List<JsonObject> doctors = new ArrayList<>();
     private final Map<Long, JsonObject> hospitals = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private long counter = 20000;
 
-    Accounts(Path dataDir) throws IOException {
-        this.dataDir = dataDir;
+    Accounts(BackendServer server) throws IOException {
+        this.server = server;
         for (JsonElement d : read("accounts/doctors").getAsJsonArray()) {
             JsonObject doctor = d.getAsJsonObject();
             doctor.add("codes", new JsonArray()); // the WeChat and third-party codes bound to it
@@ -73,15 +72,16 @@ final class Accounts {
         }
     }
 
+    /** A seed as the rest of the stand-in reads it (its files/ urls and dates made), or JsonNull. */
     private JsonElement read(String seed) throws IOException {
-        Path file = dataDir.resolve(seed + ".json");
-        return Files.exists(file) ? JsonParser.parseString(Files.readString(file)) : JsonNull.INSTANCE;
+        JsonElement data = server.seed(seed);
+        return data == null ? JsonNull.INSTANCE : data;
     }
 
     /** The envelope that answers a request the accounts take, or null for one left to the rest of the stand-in. */
     synchronized String answer(String path, String authorization, JsonElement posted) throws IOException {
         JsonObject body = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
-        JsonElement auth = authorization == null ? null : parse(authorization);
+        JsonElement auth = authorization == null ? null : BackendServer.parse(authorization);
         String token = auth != null && auth.isJsonObject() && auth.getAsJsonObject().get("token") instanceof JsonPrimitive t
                 ? t.getAsString() : "";
         Token held = tokens.get(token);
@@ -489,22 +489,7 @@ final class Accounts {
         return o;
     }
 
-    private static JsonElement parse(String text) {
-        try {
-            return JsonParser.parseString(text);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String ok(JsonElement data) {
         return envelope("00000", data, null);
-    }
-
-    private static String envelope(String code, JsonElement data, String errorMsg) {
-        JsonObject o = object("code", new JsonPrimitive(code));
-        o.add("data", data == null ? JsonNull.INSTANCE : data);
-        o.addProperty("errorMsg", errorMsg);
-        return o.toString();
     }
 }

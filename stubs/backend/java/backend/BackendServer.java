@@ -91,8 +91,8 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         paths.add(UPDATE_TOKEN);
-        accounts = new Accounts(dataDir);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        accounts = new Accounts(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -194,13 +194,13 @@ public final class BackendServer implements AutoCloseable {
             }
             String answer = answer(path, body, headers.get("Authorization"));
             if (answer == null) {
-                send(exchange, 404, envelope("-100", JsonNull.INSTANCE, "no such path: " + path), "application/json");
+                send(exchange, 404, envelope("-100", JsonNull.INSTANCE, "no such path: " + path).getBytes(StandardCharsets.UTF_8), "application/json");
             } else {
                 send(exchange, 200, answer.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(exchange, 500, envelope("-100", JsonNull.INSTANCE, String.valueOf(e)), "application/json");
+            send(exchange, 500, envelope("-100", JsonNull.INSTANCE, String.valueOf(e)).getBytes(StandardCharsets.UTF_8), "application/json");
         }
     }
 
@@ -212,7 +212,7 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         if (path.startsWith(LOG)) {
-            return text(envelope("00000", JsonNull.INSTANCE, null));
+            return envelope("00000", JsonNull.INSTANCE, null);
         }
         if (!paths.contains(path)) {
             return null;
@@ -223,13 +223,13 @@ public final class BackendServer implements AutoCloseable {
             return account;
         }
         if (path.equals(DOC_CONVERT) || path.equals(CONVERT_TASK)) {
-            return text(envelope("00000", convert(path, posted.getAsJsonObject()), null));
+            return envelope("00000", convert(path, posted.getAsJsonObject()), null);
         }
         String computed = content.answer(path, posted);
         if (computed != null) {
             return computed;
         }
-        return text(envelope("00000", store.post(path, posted, seed(path)), null));
+        return envelope("00000", store.post(path, posted, seed(path)), null);
     }
 
     /**
@@ -335,7 +335,7 @@ public final class BackendServer implements AutoCloseable {
         send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
-    private static JsonElement parse(String body) {
+    static JsonElement parse(String body) {
         try {
             return body.isBlank() ? null : JsonParser.parseString(body);
         } catch (RuntimeException e) {
@@ -358,12 +358,12 @@ public final class BackendServer implements AutoCloseable {
         return type == null ? "application/octet-stream" : type.startsWith("text/") ? type + ";charset=utf-8" : type;
     }
 
-    static byte[] envelope(String code, JsonElement data, String errorMsg) {
+    static String envelope(String code, JsonElement data, String errorMsg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.add("data", data == null ? JsonNull.INSTANCE : data);
         o.addProperty("errorMsg", errorMsg);
-        return o.toString().getBytes(StandardCharsets.UTF_8);
+        return o.toString();
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {

@@ -102,9 +102,9 @@ final class Content {
         JsonObject body = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
         try {
             JsonElement data = data(path, body);
-            return data == null ? null : new String(BackendServer.envelope("00000", data, null), StandardCharsets.UTF_8);
+            return data == null ? null : BackendServer.envelope("00000", data, null);
         } catch (Refused r) {
-            return new String(BackendServer.envelope(r.code, JsonNull.INSTANCE, r.getMessage()), StandardCharsets.UTF_8);
+            return BackendServer.envelope(r.code, JsonNull.INSTANCE, r.getMessage());
         }
     }
 
