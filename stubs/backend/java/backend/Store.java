@@ -55,8 +55,9 @@ final class Store {
     private static final Pattern DELETE = Pattern.compile("(?i)^(delete|del|remove).*");
     private static final Pattern VERB = Pattern.compile("^[a-z]+(OrUpdate)?");
 
-    private static final Pattern ROWS = Pattern.compile("(?i)list|records|results|rows|items|datas?");
-    private static final Pattern LIST = Pattern.compile("(?i).*(list|records|results|rows|items|datas?)");
+    private static final String ROW_WORDS = "list|records|results|rows|items|datas?";
+    private static final Pattern ROWS = Pattern.compile("(?i)" + ROW_WORDS);
+    private static final Pattern LIST = Pattern.compile("(?i).*(" + ROW_WORDS + ")");
     private static final Pattern READ = Pattern.compile("(?i)^(get|list|detail|info|query|find|show|fetch|search|count|page|all).*|.*(list|detail|info|page)$");
     private static final Pattern LIST_READ = Pattern.compile("(?i).*(list|page|records).*");
 
