@@ -5,20 +5,28 @@
  * - A request names its doctor by the token of its Authorization header. A token it doesn't hold, or
  *   one that has expired, answers 9000101; the refresh (user/updateToken) of a held token gives the
  *   doctor a new one, of any other token 9000102; a doctor whose account is being deleted
- *   (user/remove/submitInfoV2, until user/remove/cancel) answers 9000106. A request without a token
- *   is left to the rest of the stand-in.
+ *   (user/remove/submitInfoV2, until user/remove/cancel) answers 9000106, but for its profile
+ *   (user/getInfo), which tells the app so. A request without a token is left to the rest of the stand-in.
  * - Logging in: the SMS code (user/sendVCode/v2) is a code token for the number it was sent to; any
  *   code typed is taken. A number with an account logs that doctor in; a new number (or a WeChat or
- *   third-party code not met before, which first binds a phone: step 3) is a new account that
- *   registers: fill in the profile (step 1, user/getInfoForRegister, user/submit), then an invitation
- *   code (step 5), then the main screen (0). The next step is the first of the account's own.
+ *   third-party code not met before, which first binds a phone: step 3; a third-party one binds its
+ *   expert account before: step 2) is a new account that registers: fill in the profile (step 1,
+ *   user/getInfoForRegister, user/submit), then an invitation code (step 5), then the main screen (0).
+ *   The next step is the first of the account's own.
  * - Per doctor: the profile (user/getInfo, changed by user/update, user/submit, the certificate
  *   submitted: under review, the parent class opened, the clinic joined: under review) and its clinic
  *   (user/hospitalBaseInfo), the accepted
  *   agreements, the invitation code (decoded from a scanned QR, bound by another doctor with its
  *   reward), the phone (user/validMobile checks a code sent to it), how plans open, the parent-class
  *   resource (a member of an entered clinic), its home functions (the seed's rows of the doctor's codes)
- *   and their extra info; per clinic its entry state.
+ *   and their extra info, its clinics (user/hospital/getUserHospitalList: the first is the current one;
+ *   addHospital adds one, changeHospital makes one the first), the personal information
+ *   (user/data/getUserInfo: the profile and the registration date), the certificate state as the
+ *   result page reads it (user/cert/getStatus: wait, fail or success of the seed), the build offered
+ *   (basedata/app/versionCheck: the doctor's "upgrade" if newer than the posted buildId, else the
+ *   posted build), the functions whose agreement it agreed and whose questionnaire it answered (asked
+ *   no more), and the binding of the expert account (bindZjs: the one the applet signs in, bound to one
+ *   doctor at a time); per clinic its entry state.
  */
 package backend;
 
@@ -57,6 +65,8 @@ final class Accounts {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private long counter = 20000;
+    /** The doctor that the expert account of the applet is bound to, or null. */
+    private JsonObject zjsBound;
 
     Accounts(BackendServer server) throws IOException {
         this.server = server;
@@ -93,6 +103,9 @@ final class Accounts {
             return envelope("00000", new JsonPrimitive(issue(held.doctor())), null);
         }
         JsonObject doctor = held != null && held.expires() > System.currentTimeMillis() ? held.doctor() : null;
+        if (path.equals("user/thirdAccountAuth") && body.has("source") && body.get("source").getAsInt() == 3) {
+            return doctor == null ? envelope("9000101", null, "登录失效") : bindZjs(doctor, token, false); // login step 2
+        }
         if (LOGIN.contains(path)) {
             return login(path, body, doctor);
         }
@@ -104,7 +117,7 @@ final class Accounts {
         }
         JsonObject info = doctor.getAsJsonObject("info");
         JsonObject ext = info.getAsJsonObject("extInfo");
-        if (ext.get("isAccountClosing").getAsBoolean() && !path.equals("user/remove/cancel") && !path.equals("user/logout")) {
+        if (ext.get("isAccountClosing").getAsBoolean() && !Set.of("user/remove/cancel", "user/logout", "user/getInfo").contains(path)) {
             return envelope("9000106", null, "账号注销中");
         }
         JsonObject hospital = info.getAsJsonArray("hospitalInfos").isEmpty() ? null
@@ -178,6 +191,73 @@ final class Accounts {
             case "user/cert/submit":
                 ext.addProperty("certStatus", 1); // under review
                 return ok(null);
+            case "user/cert/getStatus":
+                int level = ext.get("certLevel").getAsInt();
+                int cert = ext.get("certStatus").getAsInt();
+                String state = cert == 1 ? "wait" : level == 0 && cert > 1 || level == 1 && (cert == 2 || cert == 4) ? "fail" : "success";
+                return ok(object(state, read(path).getAsJsonObject().get(state)));
+            case "user/data/getUserInfo":
+                JsonObject profile = new JsonObject();
+                for (String field : new String[]{"realName", "gender", "headUrl", "nickName"}) {
+                    profile.add(field, info.getAsJsonObject("userInfo").get(field));
+                }
+                profile.add("registerDateStr", doctor.get("registerDate"));
+                return ok(profile);
+            case "basedata/app/versionCheck":
+                JsonObject version = read(path).getAsJsonObject(); // this build, or the newer one offered to the doctor
+                if (body.has("buildId")) {
+                    version.add("buildId", body.get("buildId"));
+                }
+                JsonObject upgrade = doctor.getAsJsonObject("upgrade");
+                return ok(upgrade != null && upgrade.get("buildId").getAsInt() > version.get("buildId").getAsInt() ? upgrade : version);
+            case "user/zjs/registerBind/V3":
+            case "user/zjs/confirmChangeBind/V2":
+            case "user/zjs/changeBindAuth":
+                return bindZjs(doctor, token, true);
+            case "basedata/function/need/agreement":
+            case "basedata/function/questionnaire/detail":
+                JsonObject asked = read(path).getAsJsonObject();
+                boolean done = kept(doctor, path.endsWith("agreement") ? "agreedFunctions" : "answeredFunctions").contains(body.get("functionCode"));
+                asked.addProperty(path.endsWith("agreement") ? "needAgreement" : "show", !done);
+                return ok(asked);
+            case "basedata/function/agree/agreement":
+            case "basedata/function/questionnaire/submit":
+                kept(doctor, path.endsWith("agreement") ? "agreedFunctions" : "answeredFunctions").add(body.get("functionCode"));
+                return ok(path.endsWith("agreement") ? new JsonPrimitive(true) : null);
+            case "user/hospital/getUserHospitalList":
+                JsonArray clinics = new JsonArray();
+                for (JsonElement h : info.getAsJsonArray("hospitalInfos")) {
+                    JsonObject row = object("id", h.getAsJsonObject().get("hospitalId"));
+                    row.add("name", h.getAsJsonObject().get("hospitalName"));
+                    row.add("code", h.getAsJsonObject().get("hospitalCode"));
+                    row.addProperty("defaultHospital", clinics.isEmpty()); // the first is the current one
+                    clinics.add(row);
+                }
+                return ok(clinics);
+            case "user/hospital/addHospital":
+            case "user/hospital/changeHospital":
+                JsonArray added = info.getAsJsonArray("hospitalInfos");
+                JsonElement picked = null;
+                for (JsonElement h : added) {
+                    picked = h.getAsJsonObject().get("hospitalId").equals(body.get("id")) ? h : picked;
+                }
+                JsonElement chosen = picked;
+                if (path.endsWith("addHospital") == (picked != null)) {
+                    return envelope("2001001", null, picked != null ? "您已添加该单位，不可重复添加" : "未添加该单位");
+                }
+                if (picked == null) {
+                    added.add(clinic(info, body.get("id"), null));
+                } else {
+                    JsonArray reordered = new JsonArray();
+                    reordered.add(chosen); // the chosen clinic is the first: the current one
+                    added.forEach(h -> {
+                        if (h != chosen) {
+                            reordered.add(h);
+                        }
+                    });
+                    info.add("hospitalInfos", reordered);
+                }
+                return ok(new JsonPrimitive(true));
             case "user/openParentClass":
                 ext.addProperty("openParentClass", true);
                 return ok(new JsonPrimitive(true));
@@ -278,16 +358,14 @@ final class Accounts {
             JsonObject doctor = owner != null ? owner : register(mobile, 1, 5);
             return ok(step(doctor, issue(doctor)));
         }
-        if (path.equals("user/thirdAccountAuth") && body.has("source") && body.get("source").getAsInt() != 1) {
-            return null; // binding an expert account: left to the rest of the stand-in
-        }
         String code = (path.equals("user/wechatLogin/v2") ? "wechat:" : "third:") + string(body, "code");
         JsonObject doctor = null;
         for (JsonObject d : doctors) {
             doctor = d.has("codes") && d.getAsJsonArray("codes").contains(new JsonPrimitive(code)) ? d : doctor;
         }
         if (doctor == null) {
-            doctor = register(null, 3, 1, 5); // bind a phone first
+            doctor = path.equals("user/wechatLogin/v2") ? register(null, 3, 1, 5) // bind a phone first
+                    : register(null, 2, 3, 1, 5); // a third-party login binds its expert account first
             doctor.getAsJsonArray("codes").add(code);
         }
         return ok(step(doctor, issue(doctor)));
@@ -323,6 +401,7 @@ final class Accounts {
             doctor.getAsJsonArray("steps").add(step);
         }
         doctor.add("codes", new JsonArray());
+        doctor.addProperty("registerDate", java.time.LocalDate.now().toString());
         doctor.addProperty("openType", 1);
         doctor.addProperty("inviteBeans", 10);
         doctor.add("functionExtInfo", new JsonObject());
@@ -375,24 +454,55 @@ final class Accounts {
         userInfo.addProperty("jobTitleText", name("basedata/hospital/getJobTitle", body.get("jobTitle")));
         userInfo.addProperty("positionName", name("basedata/hospital/getPosition", body.get("positionCode")));
         if (body.has("hospitalId") && body.get("hospitalId").getAsLong() > 0) {
-            JsonObject clinic = null;
-            for (JsonElement row : read("basedata/hospital/list").getAsJsonObject().getAsJsonArray("results")) {
-                clinic = row.getAsJsonObject().get("id").equals(body.get("hospitalId")) ? row.getAsJsonObject() : clinic;
-            }
-            JsonObject hospital = new JsonObject();
-            hospital.addProperty("id", ++counter);
-            hospital.add("userId", userInfo.get("userId"));
-            hospital.add("hospitalId", body.get("hospitalId"));
-            hospital.add("hospitalCode", clinic == null ? JsonNull.INSTANCE : clinic.get("code"));
-            hospital.addProperty("joinState", 0);
-            hospital.addProperty("admin", false);
-            hospital.add("hospitalName", clinic == null ? JsonNull.INSTANCE : clinic.get("name"));
-            hospital.add("regionId", clinic == null ? body.get("regionId") : clinic.get("regionId"));
             JsonArray hospitals = new JsonArray();
-            hospitals.add(hospital);
+            hospitals.add(clinic(info, body.get("hospitalId"), body.get("regionId")));
             info.add("hospitalInfos", hospitals);
         }
         doctor.getAsJsonArray("steps").remove(new JsonPrimitive(1));
+    }
+
+    /** The doctor's row of a clinic of the clinic list (not joined, not its admin). */
+    private JsonObject clinic(JsonObject info, JsonElement hospitalId, JsonElement regionId) throws IOException {
+        JsonObject clinic = null;
+        for (JsonElement row : read("basedata/hospital/list").getAsJsonObject().getAsJsonArray("results")) {
+            clinic = row.getAsJsonObject().get("id").equals(hospitalId) ? row.getAsJsonObject() : clinic;
+        }
+        JsonObject hospital = new JsonObject();
+        hospital.addProperty("id", ++counter);
+        hospital.add("userId", info.getAsJsonObject("userInfo").get("userId"));
+        hospital.add("hospitalId", hospitalId);
+        hospital.add("hospitalCode", clinic == null ? JsonNull.INSTANCE : clinic.get("code"));
+        hospital.addProperty("joinState", 0);
+        hospital.addProperty("admin", false);
+        hospital.add("hospitalName", clinic == null ? JsonNull.INSTANCE : clinic.get("name"));
+        hospital.add("regionId", clinic == null ? regionId : clinic.get("regionId"));
+        return hospital;
+    }
+
+    /** What the doctor has done of a kind (agreed functions, answered questionnaires), kept on it. */
+    private static JsonArray kept(JsonObject doctor, String kind) {
+        if (!doctor.has(kind)) {
+            doctor.add(kind, new JsonArray());
+        }
+        return doctor.getAsJsonArray(kind);
+    }
+
+    /**
+     * Binds the expert account that the applet signs in (the stand-in's one) to the doctor: from the
+     * profile, or changing its binding, it leaves any other doctor; at login (step 2) one bound to
+     * another doctor answers 9002109. The login step answers the doctor's next step.
+     */
+    private String bindZjs(JsonObject doctor, String token, boolean change) {
+        if (zjsBound != null && zjsBound != doctor && !change) {
+            return envelope("9002109", null, "该专家说账号已绑定其他账号");
+        }
+        if (zjsBound != null) {
+            zjsBound.getAsJsonObject("info").getAsJsonObject("extInfo").addProperty("bindZjs", false);
+        }
+        zjsBound = doctor;
+        doctor.getAsJsonObject("info").getAsJsonObject("extInfo").addProperty("bindZjs", true);
+        doctor.getAsJsonArray("steps").remove(new JsonPrimitive(2));
+        return ok(change ? null : step(doctor, token));
     }
 
     /** The name of a code in a seed list: the row whose key field holds the value, its "...name" field. */

@@ -68,10 +68,10 @@ public class MainActivityTest {
         backend.close();
     }
 
+    /** The stand-in offers doctor 10001 a newer build. */
     @Test
     public void opensHomeTabAndShowsUpgradeDialogForNewerVersion() throws Exception {
-        backend.respond("basedata/app/versionCheck", "{\"code\":\"00000\",\"data\":{\"id\":\"2\",\"versionName\":\"9.9.9\","
-                + "\"buildId\":999999,\"isForce\":false,\"introduce\":\"new\",\"appUrl\":\"http://127.0.0.1/app.apk\"}}");
+        UserSession.getInstance().setToken("token-10001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = null;
         for (int t = 0; t < 50 && !(dialog instanceof CheckVersionDialog); t++) {
@@ -83,7 +83,7 @@ public class MainActivityTest {
         assertTrue(dialog instanceof CheckVersionDialog);
         assertTrue(dialog.isShowing());
         View update = find(dialog.getWindow().getDecorView(), "立即更新");
-        assertTrue(update.isShown() && find(dialog.getWindow().getDecorView(), "9.9.9").isShown());
+        assertTrue(update.isShown() && find(dialog.getWindow().getDecorView(), "1.1.0").isShown());
         int width = (int) (300 * main.getResources().getDisplayMetrics().density);
         assertEquals(width, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getWidth());
         assertTrue(update.getWidth() > width / 2 && update.getHeight() > 0);

@@ -80,5 +80,13 @@ public class GatedReminderTest {
         waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/function/questionnaire/submit")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/function/questionnaire/submit")
                 && r.body().contains("\"Q1\"") && r.body().contains("\"A\"")));
+
+        // the next visit: agreed and answered, neither is asked again
+        int asked = app.backend.requests().size();
+        openReminder();
+        waitFor(() -> app.backend.requests().stream().skip(asked).anyMatch(r -> r.path().equals("basedata/function/questionnaire/detail")));
+        LoggedInApp.settle(500);
+        assertTrue(ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .noneMatch(d -> Tap.shown(d.getWindow().getDecorView(), "开通问卷") != null || Tap.shown(d.getWindow().getDecorView(), "同意") != null));
     }
 }

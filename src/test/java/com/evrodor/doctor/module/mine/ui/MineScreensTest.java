@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import app.session.UserSession;
 import run.LoggedInApp;
 
 /** J21/J22/J29: the mine tab's 关于我们 and 门诊管理 rows, and 个人信息管理 of the permissions page, open their screens. */
@@ -78,16 +80,21 @@ public class MineScreensTest {
         tapAndOpen(openMineTab(), "门诊管理", UserHospitalInfoActivity.class);
     }
 
+    /** Doctor 10001's own name, gender and registration date. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the run command's screen, which shows every row
     public void personalInfoManagerShowsUserInfo() throws Exception {
+        UserSession.getInstance().setToken("token-10001");
         PermissionSettingActivity permissions = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
         // The row has no label until its layout gets one (issue 26): reached by its id meanwhile.
         permissions.findViewById(R.id.tv_personal_info_manager).performClick();
         Intent next = LoggedInApp.nextStarted(permissions);
         assertEquals(PersonalInfoManagerActivity.class.getName(), next.getComponent().getClassName());
-        PersonalInfoManagerActivity manager = Robolectric.buildActivity(PersonalInfoManagerActivity.class, next).setup().get();
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(manager.getWindow().getDecorView(), "王大夫") != null);
-        assertNotNull(LoggedInApp.findText(manager.getWindow().getDecorView(), "王大夫"));
+        PersonalInfoManagerActivity manager = Robolectric.buildActivity(PersonalInfoManagerActivity.class, next).setup().visible().get();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(manager.getWindow().getDecorView(), "2024-05-20") != null);
+        for (String shown : new String[]{"李医生", "女", "2024-05-20"}) {
+            assertNotNull(shown, LoggedInApp.findText(manager.getWindow().getDecorView(), shown));
+        }
         LoggedInApp.findText(manager.getWindow().getDecorView(), "导出个人信息").performClick();
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/data/export")));
         assertEquals(true, app.backend.requests().stream().anyMatch(r -> r.path().equals("user/data/export")));

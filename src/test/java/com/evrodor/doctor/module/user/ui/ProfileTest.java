@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.hospital.api.HospitalRepository;
 import app.session.UserSession;
 import run.LoggedInApp;
 
@@ -44,11 +46,22 @@ public class ProfileTest {
         assertEquals("王医生", shadowOf(screen).getResultIntent().getStringExtra("name"));
     }
 
+    /** Doctor 10001's clinic (2002) is its default; the one it added (2001) is switched to. */
     @Test
     public void switchingToAnotherHospitalPostsItAndLogsOut() throws Exception {
-        app.backend.respond("user/hospital/getUserHospitalList", "{\"code\":\"00000\",\"data\":["
-                + "{\"id\":2001,\"name\":\"朝阳区第一接种门诊\",\"defaultHospital\":true},"
-                + "{\"id\":2002,\"name\":\"海淀区接种门诊\",\"defaultHospital\":false}]}");
+        UserSession.getInstance().setToken("token-10001");
+        boolean[] added = new boolean[1];
+        HospitalRepository.getInstance().addHospital(2001, new DataCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                added[0] = data;
+            }
+
+            @Override
+            public void onError(String code, String errorMsg) {
+            }
+        });
+        waitFor(() -> added[0]);
         UserHospitalInfoActivity screen = Robolectric.buildActivity(UserHospitalInfoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -56,15 +69,15 @@ public class ProfileTest {
         list.layout(0, 0, 720, 1280);
         // The default row shows its label and no switch; the other row shows its switch, which the user taps.
         View mine = list.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(findText(mine, "朝阳区第一接种门诊").isShown() && findText(mine, "默认").isShown());
+        assertTrue(findText(mine, "朝阳区社区卫生服务中心预防接种门诊").isShown() && findText(mine, "默认").isShown());
         assertTrue(!findText(mine, "切换").isShown());
         View other = list.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(findText(other, "海淀区接种门诊").isShown() && !findText(other, "默认").isShown());
+        assertTrue(findText(other, "朝阳区第一接种门诊").isShown() && !findText(other, "默认").isShown());
         findText(other, "切换").performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         findText(dialog, screen.getString(R.string.ok2)).performClick();
         waitFor(() -> !UserSession.getInstance().isLoggedIn());
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/changeHospital") && r.body().contains("2002")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/changeHospital") && r.body().contains("2001")));
         assertTrue(!UserSession.getInstance().isLoggedIn());
     }
 

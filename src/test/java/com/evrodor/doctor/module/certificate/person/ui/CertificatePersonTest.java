@@ -85,6 +85,10 @@ public class CertificatePersonTest {
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.upload_ok), ShadowToast.getTextOfLatestToast());
         assertTrue(UserSession.getInstance().getUser().isCertVerifying()); // the stand-in reads the certificate back: under review
+        // the next visit opens the result page: under review, as the stand-in keeps the certificate
+        View result = Robolectric.buildActivity(CertificatePersonHomeActivity.class).setup().visible().get().getWindow().getDecorView();
+        waitFor(() -> run.Tap.shown(result, "认证审核中") != null);
+        assertTrue(run.Tap.shown(result, "认证审核中").isShown());
     }
 
     /** An uncertified doctor's certificate home is the guide; its 去完成 item opens the choice of licence. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.service.user.param.CancelAccountParam;
 import com.evrodor.doctor.module.base.widget.StepView;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.mine.ui.AccountSafetyActivity;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import api2.UserServiceFactory;
 import app.session.UserSession;
 import backend.BackendServer;
 
@@ -101,5 +103,28 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), nextScreen(pending, 5000));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/remove/cancel")));
         assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** J3: a login while the account is being deleted reads the profile and opens the cancellation; 撤销注销 goes on with the doctor. */
+    @Test
+    public void loginDuringDeletionOpensTheCancellationAndWithdrawingKeepsTheDoctor() throws Exception {
+        assertTrue(UserServiceFactory.createUserService().submitCancelAccountInfo(new CancelAccountParam()).execute().body().isSuccess());
+        UserSession.getInstance().logout();
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        View screen = login.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(screen, "请输入手机号")).setText("13800000007");
+        run.Tap.on(screen, "获取验证码");
+        nextScreen(login, 1000);
+        ((TextView) run.Tap.shown(screen, "请输入验证码")).setText("123456");
+        run.Tap.on(screen, "登录");
+        assertEquals(CancelAccountSuccessActivity.class.getName(), nextScreen(login, 5000));
+        Activity pending = Robolectric.buildActivity(CancelAccountSuccessActivity.class).setup().get();
+        run.Tap.on(pending.getWindow().getDecorView(), "撤销注销");
+        String next = nextScreen(pending, 5000);
+        while (CancelAccountSuccessActivity.class.getName().equals(next)) { // opened again by other requests' 9000106 meanwhile
+            next = nextScreen(pending, 5000);
+        }
+        assertEquals(MainActivity.class.getName(), next);
+        assertEquals("王医生", UserSession.getInstance().getUser().realName);
     }
 }

@@ -124,13 +124,19 @@ public class LoginTest {
         assertTrue(UserSession.getInstance().hasToken());
     }
 
-    /** A new third-party account binds the number of the stand-in's doctor 7 at login and is that doctor from then on. */
+    /**
+     * A new third-party account is asked for its expert account first (step 2), which it leaves for later, then binds the
+     * number of the stand-in's doctor 7 at login and is that doctor from then on.
+     */
     @Test
     public void thirdPartyCodeLoginBindsAPhoneThenOpensMain() throws Exception {
         Intent intent = new Intent().putExtra("code", "auth-code-1");
         Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, intent).setup().get();
-        assertEquals(BindPhoneActivity.class.getName(), nextScreen(login, 5000));
+        assertEquals(LoginBindZjsActivity.class.getName(), nextScreen(login, 5000));
         assertTrue(body("user/thirdAccountAuth").contains("auth-code-1"));
+        Activity expert = Robolectric.buildActivity(LoginBindZjsActivity.class).setup().get();
+        run.Tap.on(expert.findViewById(R.id.content_view), expert.getString(R.string.zjs_change_bind));
+        assertEquals(BindPhoneActivity.class.getName(), nextScreen(expert, 5000));
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((TextView) bind.findViewById(R.id.et_new_phone_number)).setText("13800000007");

@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
+import com.evrodor.doctor.module.cynelin.ui.activity.CollectionActivity;
+import com.evrodor.doctor.module.login.ui.activity.BindPhoneActivity;
 import com.evrodor.doctor.module.login.ui.activity.LoginBindZjsActivity;
 import com.evrodor.doctor.module.login.ui.activity.ThirdPartyLoginActivity;
 import com.evrodor.doctor.module.main.MainActivity;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import app.session.UserSession;
 import run.LoggedInApp;
 
 /** J26: the ZJS expert account is bound through its mini-program, at login (step 2) and from the profile. */
@@ -58,20 +61,22 @@ public class ZjsBindTest {
         return app.backend.requests().stream().anyMatch(r -> r.path().equals(path) && r.body().contains(part));
     }
 
+    /** Login step 2: the bind page's 绑定 opens the applet; its answer binds the account, and the next step opens. */
+    private Intent bindAtLogin(Intent step) throws Exception {
+        Activity bind = Robolectric.buildActivity(LoginBindZjsActivity.class, step).setup().get();
+        run.Tap.on(bind.findViewById(R.id.content_view), bind.getString(R.string.text_bind_expert)); // the page's, not its title
+        assertTrue(LoggedInApp.nextStarted(bind).toUri(0).contains("auth_type%3Dzjs_bind"));
+        appletAnswers(bind, "{\"code\":\"00000\"}");
+        return LoggedInApp.nextStarted(bind);
+    }
+
     @Test
-    public void loginStepTwoBindsThroughTheAppletAndGoesOn() throws Exception {
+    public void newThirdPartyAccountBindsItsExpertAccountAtStepTwoAndGoesOn() throws Exception {
         appletPagesNeedNoConsent();
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-7\",\"nextStep\":2}}");
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-7\",\"nextStep\":0}}");
         Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
         Intent step = LoggedInApp.nextStarted(login);
         assertEquals(LoginBindZjsActivity.class.getName(), step.getComponent().getClassName());
-
-        Activity bind = Robolectric.buildActivity(LoginBindZjsActivity.class, step).setup().get();
-        bind.findViewById(R.id.tv_bind_expert).performClick();
-        assertTrue(LoggedInApp.nextStarted(bind).toUri(0).contains("auth_type%3Dzjs_bind"));
-        appletAnswers(bind, "{\"code\":\"00000\"}");
-        assertEquals(MainActivity.class.getName(), LoggedInApp.nextStarted(bind).getComponent().getClassName());
+        assertEquals(BindPhoneActivity.class.getName(), bindAtLogin(step).getComponent().getClassName()); // then step 3
         assertTrue(posted("user/auth/getZjsProgramAuthConfig", "\"scene\":1"));
         assertTrue(posted("user/thirdAccountAuth", "3"));
     }
@@ -86,14 +91,20 @@ public class ZjsBindTest {
         LoggedInApp.waitFor(page::isFinishing);
         assertTrue(posted("user/zjs/registerBind/V3", ""));
         assertTrue(page.isFinishing());
+        assertTrue(UserSession.getInstance().getUser().isBindZjs()); // the profile read back says bound
+        Robolectric.buildActivity(CollectionActivity.class).setup(); // J31: the energy peas load, with no bind dialog
+        LoggedInApp.waitFor(() -> posted("point/growth/getPowerItemList", ""));
+        assertTrue(posted("point/growth/getPowerItemList", ""));
     }
 
     @Test
     public void loginBindOfAnAccountBoundElsewhereAsksToChangeTheBinding() throws Exception {
         appletPagesNeedNoConsent();
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"9002109\",\"errorMsg\":\"bound elsewhere\"}");
+        UserSession.getInstance().setToken("token-10001");
+        assertEquals(MainActivity.class.getName(), bindAtLogin(null).getComponent().getClassName()); // bound to doctor 10001
+        UserSession.getInstance().setToken("token-7");
         Activity bind = Robolectric.buildActivity(LoginBindZjsActivity.class).setup().get();
-        bind.findViewById(R.id.tv_bind_expert).performClick();
+        run.Tap.on(bind.findViewById(R.id.content_view), bind.getString(R.string.text_bind_expert)); // the page's, not its title
         LoggedInApp.nextStarted(bind);
         appletAnswers(bind, "{\"code\":\"00000\"}");
         ArrayList<View> ok = new ArrayList<>();
