@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -34,14 +36,24 @@ public class ProfileTest {
     @Rule
     public LoggedInApp app = new LoggedInApp(7);
 
+    /** J28: a doctor not yet certified (the stand-in's 10001) changes the name from the profile's 姓名 row by the name screen's 确定. */
     @Test
-    public void modifiedNameIsReturnedToTheProfile() {
-        Intent intent = new Intent().putExtra("title", "姓名").putExtra("data", "请输入姓名");
-        ModifyUserNameActivity screen = Robolectric.buildActivity(ModifyUserNameActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_name_view)).setText("王医生");
-        screen.findViewById(R.id.confirm_btn).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("王医生", shadowOf(screen).getResultIntent().getStringExtra("name"));
+    public void nameChangedByTheNameScreenIsSaved() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 10001;
+        UserSession.getInstance().setToken("token-10001");
+        UserSession.getInstance().setUserEntity(user);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        run.Tap.on(profile.getWindow().getDecorView(), "姓名");
+        Intent open = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ModifyUserNameActivity screen = Robolectric.buildActivity(ModifyUserNameActivity.class, open).setup().visible().get();
+        EditText box = (EditText) run.Tap.shown(screen.getWindow().getDecorView(), "请输入真实姓名");
+        box.setText("李新");
+        run.Tap.on(screen.getWindow().getDecorView(), "确定");
+        shadowOf(profile).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update") && r.body().contains("李新")));
     }
 
     @Test

@@ -9,13 +9,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.ui.WebActivity;
+import com.evrodor.doctor.module.barcode.CaptureActivity;
 import com.evrodor.doctor.module.base.wx.WxCallbackActivity;
 import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.splash.GuidePrivacyPolicyActivity;
@@ -133,11 +134,14 @@ public class LoginTest {
         assertTrue(body("user/thirdAccountAuth").contains("auth-code-1"));
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        ((TextView) bind.findViewById(R.id.et_new_phone_number)).setText("13800000007");
-        bind.findViewById(R.id.btn_get_verify_code).performClick();
+        View screen = bind.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(screen, "请输入手机号")).setText("13800000007");
+        View code = run.Tap.shown(screen, "请输入验证码");
+        assertEquals(code.getParent(), run.Tap.shown(screen, "获取验证码").getParent()); // the code button in the code box's row
+        run.Tap.on(screen, "获取验证码");
         nextScreen(bind, 1000);
-        ((TextView) bind.findViewById(R.id.et_phone_validate_code)).setText("654321");
-        bind.findViewById(R.id.tv_submit).performClick();
+        ((TextView) code).setText("654321");
+        run.Tap.on(screen, "提交");
         assertEquals(MainActivity.class.getName(), nextScreen(bind, 5000));
         assertTrue(body("user/mobileLogin/v2").contains("13800000007"));
         assertTrue(UserSession.getInstance().getToken().startsWith("token-7-"));
@@ -150,12 +154,19 @@ public class LoginTest {
         user.userId = 7;
         UserSession.getInstance().setToken("token-7");
         UserSession.getInstance().setUserEntity(user);
-        LoginInvitationCodeActivity invite = Robolectric.buildActivity(LoginInvitationCodeActivity.class).setup().get();
-        Intent scanned = new Intent().putExtra("QRCode", "evrodor://invite?code=D4E5F6");
-        invite.onActivityResult(LoginInvitationCodeActivity.REQUEST_SCAN_CODE, Activity.RESULT_OK, scanned);
-        nextScreen(invite, 1000);
-        assertEquals("D4E5F6", invite.codeInput.getText().toString());
-        invite.bindButton.performClick();
+        LoginInvitationCodeActivity invite = Robolectric.buildActivity(LoginInvitationCodeActivity.class).setup().visible().get();
+        View screen = invite.getWindow().getDecorView();
+        View scan = run.Tap.shown(screen, "扫码填写邀请码");
+        assertTrue(scan.getWidth() > 0 && scan.getHeight() > 0);
+        run.Tap.on(screen, "扫码填写邀请码");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scanner = shadowOf(invite).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        assertEquals(scanner, shadowOf(invite).getNextStartedActivity());
+        shadowOf(invite).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("QRCode", "evrodor://invite?code=D4E5F6"));
+        run.LoggedInApp.waitFor(() -> run.Tap.shown(screen, "D4E5F6") != null); // the decoded code fills the box
+        assertTrue(run.Tap.shown(screen, "D4E5F6") instanceof EditText);
+        run.Tap.on(screen, "绑定邀请码");
         assertEquals(MainActivity.class.getName(), nextScreen(invite, 5000));
         assertTrue(body("user/invitationCode/submit").contains("D4E5F6"));
     }
