@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -102,11 +103,7 @@ public class RunApp {
                         continue;
                     }
                     System.out.println("[run] started " + cls.getName());
-                    Activity covered = started.isEmpty() ? null : started.get(started.size() - 1).get();
-                    if (covered != null && !covered.isFinishing()) {
-                        started.get(started.size() - 1).pause();
-                    }
-                    started.add(build(next));
+                    open(started, next);
                 }
             } catch (Throwable t) {
                 failure = t;
@@ -184,6 +181,42 @@ public class RunApp {
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
         return (Class<? extends Activity>) Class.forName(component.getClassName());
+    }
+
+    /**
+     * As on a device: a screen that the manifest launches singleTop (open on top) or singleTask (open anywhere, the
+     * screens above it closing) takes the intent in onNewIntent; any other intent starts a new screen over the top one.
+     * An intent that no screen of the app answers starts nothing here.
+     */
+    public static void open(List<ActivityController<? extends Activity>> started, Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> cls = activityClass(app, intent);
+        if (cls == null) {
+            return;
+        }
+        int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
+        for (int i = started.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            Activity open = started.get(i).get();
+            if (open.getClass() == cls && !open.isFinishing()) {
+                List<ActivityController<? extends Activity>> above = started.subList(i + 1, started.size());
+                boolean covered = !above.isEmpty();
+                above.forEach(screen -> screen.get().finish());
+                above.clear();
+                started.get(i).newIntent(intent);
+                if (covered) {
+                    started.get(i).resume();
+                }
+                return;
+            }
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP && !open.isFinishing()) {
+                break;
+            }
+        }
+        Activity covered = started.isEmpty() ? null : started.get(started.size() - 1).get();
+        if (covered != null && !covered.isFinishing()) {
+            started.get(started.size() - 1).pause();
+        }
+        started.add(build(intent));
     }
 
     private static ActivityController<? extends Activity> build(Intent intent) throws Exception {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import api2.UserService;
 import app.session.UserSession;
 import backend.BackendServer;
+import run.LoggedInApp;
 import data.area.AreaService;
 
 /** J2/J3: signed requests, the Result envelope and its errors, and the token codes. */
@@ -126,11 +131,39 @@ public class ApiClientTest {
         assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * A doctor whose account is being deleted starts the app: each answer carries 9000106 and opens the cancellation
+     * screen, which the manifest keeps to one (singleTask); one 撤销注销 withdraws the deletion and leaves none.
+     */
     @Test
-    public void cancelledAccountOpensTheCancellationScreen() throws Exception {
+    public void accountBeingDeletedShowsOneCancellationScreen() throws Exception {
         ServiceFactory.getInstance().getCommonService().create(UserService.class).submitCancelAccountInfo(new CancelAccountParam()).execute();
-        assertEquals("9000106", ((ResponseThrowable) call()).code);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CancelAccountSuccessActivity.class.getName(), next.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        run.RunApp.bindPlayService(app);
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+        run.RunApp.open(screens, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        follow(screens);
+        assertEquals(1, openCancellationScreens(screens));
+        Activity top = screens.get(screens.size() - 1).get();
+        assertEquals(CancelAccountSuccessActivity.class, top.getClass());
+        run.Tap.on(top.getWindow().getDecorView(), "撤销注销");
+        follow(screens);
+        assertEquals(0, openCancellationScreens(screens));
+    }
+
+    /** Opens the screens that the app starts, as a device does, until a second of real time passes with none. */
+    private static void follow(List<ActivityController<? extends Activity>> screens) throws Exception {
+        for (int quiet = 0; quiet < 10; quiet++) {
+            LoggedInApp.settle(500);
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; quiet = 0) {
+                run.RunApp.open(screens, next);
+            }
+        }
+    }
+
+    private static long openCancellationScreens(List<ActivityController<? extends Activity>> screens) {
+        return screens.stream().map(ActivityController::get)
+                .filter(screen -> screen instanceof CancelAccountSuccessActivity && !screen.isFinishing()).count();
     }
 }
