@@ -225,11 +225,18 @@ public final class BackendServer implements AutoCloseable {
         if (path.equals(DOC_CONVERT) || path.equals(CONVERT_TASK)) {
             return envelope("00000", convert(path, posted.getAsJsonObject()), null);
         }
-        String computed = content.answer(path, posted);
+        String computed = content.answer(path, posted, authorization);
         if (computed != null) {
             return computed;
         }
         return envelope("00000", store.post(path, posted, seed(path)), null);
+    }
+
+    /** The profile (user/getInfo) of the doctor whose token the Authorization header carries, as Accounts answers it; else null. */
+    JsonObject doctor(String authorization) throws IOException {
+        String answer = authorization == null ? null : accounts.answer("user/getInfo", authorization, null);
+        JsonElement data = answer == null ? null : JsonParser.parseString(answer).getAsJsonObject().get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
     /**

@@ -2,9 +2,11 @@
  * Part of the backend stand-in (not the real service): the answers that it computes for some paths
  * from what the app posts and from its own records, ahead of the generic rules of Store:
  * - chat: a sent message (sendMsg) is a new message with the next id, the posted type, extra (its
- *   text as msgContent), flag and reference, sent now by the chat's doctor member; the message list
- *   answers the seed's and the sent messages of the posted chat, before minMsgId / after maxMsgId,
- *   newest first;
+ *   text as msgContent; a photo's upload key as the address the upload is served under), flag and
+ *   reference, sent now by the doctor whose token posted it (else the chat's doctor member); the
+ *   message list answers the seed's and the sent messages of the posted chat, before minMsgId /
+ *   after maxMsgId, newest first; once all is marked read (markAllRead) the chat lists and the
+ *   message total count (and the home's message card) no unread messages;
  * - regions: the rows changed after the posted updateTime, compared as times;
  * - plans: each plan of the plan list counts the vaccines and doses of its detail;
  * - notice groups: a waiting group (noticeStatus 0) is withdrawn (3) and reads back so; the export
@@ -18,7 +20,12 @@
  *   the points total and the points detail (page by page) count it;
  * - QR action: a platform login code (.../platform/login?u=<request>) opens the authorization
  *   page for its request; any other code answers the seed's text;
- * - downloads: a file's download url is that of the file its row names, once it is made.
+ * - special vaccines (per notice type): a saved one is the posted group (named as the vaccine groups
+ *   name it) and ages, in place of a row of that group; a removed one leaves; the rule of a notice
+ *   type is the seed's row of the posted noticeType;
+ * - downloads: a file's download url is that of the file its row names, once it is made; a
+ *   statistics export adds a row, newest first, whose sheet (the posted course and dates) is served
+ *   under files/stat-<id>.xls.
  * Seed files may name dates from today: {today}, {today+1}, {today-2} become yyyy-MM-dd.
  */
 package backend;
@@ -55,6 +62,9 @@ final class Content {
     private static final String POWER_ITEMS = "point/growth/getPowerItemList";
     private static final String SIGN_IN_INFO = "point/bean/signinInfo";
     private static final String DOWNLOADS = "user/app/download/downloadFileList";
+    private static final String SPECIALS = "inocservice/obmetix/notice/getSpecialVaccSet";
+    private static final String RULES = "inocservice/inoculate/notice/getNoticeRule/v3";
+    private static final Set<String> UNREAD = Set.of("msgNumber", "newlyMsgTotal", "unreadNum");
 
     private static final Pattern TODAY = Pattern.compile("\\{today([+-]\\d+)?}");
     private static final Pattern LOGIN_CODE = Pattern.compile("/platform/login\\?u=([\\w-]+)$");
@@ -81,6 +91,11 @@ final class Content {
     private final Map<String, Double> collected = new HashMap<>();
     /** The check-ins: when, and the beans earned. */
     private final List<JsonObject> checkIns = new ArrayList<>();
+    /** Per notice type: the special vaccines saved by group code, null where removed. */
+    private final Map<Long, Map<String, JsonObject>> specials = new HashMap<>();
+    /** The download rows that statistics exports added, newest first. */
+    private final List<JsonObject> exports = new ArrayList<>();
+    private boolean allRead;
 
     Content(BackendServer server, Store store) {
         this.server = server;
@@ -98,10 +113,10 @@ final class Content {
     }
 
     /** The answer (an envelope) for a path computed here, or null where Store answers it. */
-    synchronized String answer(String path, JsonElement posted) {
+    synchronized String answer(String path, JsonElement posted, String authorization) {
         JsonObject body = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
         try {
-            JsonElement data = data(path, body);
+            JsonElement data = data(path, body, authorization);
             return data == null ? null : BackendServer.envelope("00000", data, null);
         } catch (Refused r) {
             return BackendServer.envelope(r.code, JsonNull.INSTANCE, r.getMessage());
@@ -109,10 +124,20 @@ final class Content {
     }
 
     /** The data for a path computed here (JsonNull for none), or null where Store answers it. */
-    private JsonElement data(String path, JsonObject body) {
+    private JsonElement data(String path, JsonObject body, String authorization) {
         switch (path) {
             case "advisory/app/chat/sendMsg":
-                return send(body);
+                return send(body, authorization);
+            case "msgcenter/app/message/markAllRead":
+                allRead = true;
+                return JsonNull.INSTANCE;
+            case "advisory/app/chat/entityList":
+            case "advisory/app/chat/ongoingList":
+            case "advisory/app/chat/detail":
+            case "advisory/app/chat/newlyMsgTotal":
+            case "advisory/app/getDialogList/v2":
+            case "basedata/homePage/msgCard":
+                return allRead ? read(stored(path, body)) : null;
             case MESSAGES:
                 return messages(body);
             case "basedata/region/list":
@@ -153,6 +178,17 @@ final class Content {
                 return action(body);
             case "user/app/download/getFileDownloadUrl":
                 return downloadUrl(body);
+            case DOWNLOADS:
+                return downloads(body);
+            case "hm/app/stat/mmb/export":
+                return exportStatistics(body);
+            case SPECIALS:
+                return specials(body);
+            case "inocservice/obmetix/notice/saveOrUpdateSpecialVacc":
+            case "inocservice/obmetix/notice/removeSpecialVacc":
+                return special(path.endsWith("removeSpecialVacc"), body);
+            case RULES:
+                return rows(stored(RULES, body)).stream().findFirst().orElseThrow(() -> new Refused("40004", "没有这类提醒"));
             default:
                 return null;
         }
@@ -201,7 +237,7 @@ final class Content {
         return all;
     }
 
-    private JsonObject send(JsonObject body) {
+    private JsonObject send(JsonObject body, String authorization) {
         List<JsonObject> all = allMessages();
         JsonObject message = new JsonObject();
         message.addProperty("id", all.stream().mapToLong(m -> number(m, "id")).max().orElse(0) + 1);
@@ -213,6 +249,11 @@ final class Content {
         } catch (RuntimeException e) {
             parsed = null;
         }
+        JsonElement image = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject().get("imageUrl") : null;
+        if (image != null && image.isJsonPrimitive() && server.upload(image.getAsString()) != null) {
+            parsed.getAsJsonObject().addProperty("imageUrl", server.baseUrl() + BackendServer.FILES + image.getAsString());
+            extra = parsed.toString(); // the photo's upload key: the address the upload is served under
+        }
         message.addProperty("msgContent", parsed != null && parsed.isJsonObject() && parsed.getAsJsonObject().has("text")
                 ? parsed.getAsJsonObject().get("text").getAsString() : "");
         message.addProperty("msgExtra", extra);
@@ -220,7 +261,19 @@ final class Content {
         message.addProperty("businessId", number(body, "businessId"));
         message.addProperty("businessType", number(body, "businessType"));
         message.add("flag", body.get("flag"));
-        rows(seed(MEMBERS)).stream().filter(m -> number(m, "role") == 2).findFirst().ifPresent(m -> message.add("user", m.deepCopy()));
+        JsonObject doctor = doctor(authorization);
+        if (doctor != null) {
+            JsonObject user = doctor.getAsJsonObject("userInfo");
+            JsonObject sender = new JsonObject();
+            sender.add("id", user.get("userId"));
+            sender.addProperty("role", 2);
+            sender.add("name", user.get("realName"));
+            sender.addProperty("tag", "医生");
+            sender.add("headUrl", user.get("headUrl"));
+            message.add("user", sender);
+        } else {
+            rows(seed(MEMBERS)).stream().filter(m -> number(m, "role") == 2).findFirst().ifPresent(m -> message.add("user", m.deepCopy()));
+        }
         if (body.has("refId") && !body.get("refId").isJsonNull()) {
             JsonObject referred = row(all, "id", number(body, "refId"), "引用的消息不存在");
             JsonObject ref = new JsonObject();
@@ -231,6 +284,28 @@ final class Content {
         }
         sent.add(message);
         return message;
+    }
+
+    private JsonObject doctor(String authorization) {
+        try {
+            return server.doctor(authorization);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A chat list or count with no unread messages left. */
+    private static JsonElement read(JsonElement data) {
+        if (data.isJsonArray()) {
+            data.getAsJsonArray().forEach(Content::read);
+        } else if (data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                if (UNREAD.contains(e.getKey()) && e.getValue().isJsonPrimitive()) {
+                    e.setValue(new JsonPrimitive(0));
+                }
+            }
+        }
+        return data;
     }
 
     private JsonArray messages(JsonObject body) {
@@ -527,8 +602,96 @@ final class Content {
         return answer;
     }
 
-    private JsonObject downloadUrl(JsonObject body) {
+    // special vaccines
+
+    private Map<String, JsonObject> savedSpecials(long noticeType) {
+        return specials.computeIfAbsent(noticeType, k -> new java.util.LinkedHashMap<>());
+    }
+
+    /** Saves the posted group's ages, named as the vaccine groups name it, or removes the group. */
+    private JsonElement special(boolean remove, JsonObject body) {
+        String code = body.has("groupCode") ? body.get("groupCode").getAsString() : "";
+        Map<String, JsonObject> saved = savedSpecials(number(body, "noticeType"));
+        if (remove) {
+            saved.put(code, null);
+            return JsonNull.INSTANCE;
+        }
+        JsonObject vaccine = rows(seed("basedata/vacc/getVaccGroupSimpleInfo").getAsJsonObject().get("vaccGroupList")).stream()
+                .filter(g -> g.get("groupCode").getAsString().equals(code)).findFirst().orElseThrow(() -> new Refused("40004", "疫苗组不存在"));
+        for (String age : new String[] {"minMonthAge", "maxMonthAge"}) {
+            vaccine.addProperty(age + "Str", number(body, age) + "月");
+            vaccine.addProperty(age, number(body, age));
+        }
+        saved.put(code, vaccine);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The seed's special vaccines with those saved for the posted type in place of their group's row, or after them. */
+    private JsonElement specials(JsonObject body) {
+        JsonObject set = seed(SPECIALS).getAsJsonObject();
+        Map<String, JsonObject> saved = new java.util.LinkedHashMap<>(savedSpecials(number(body, "noticeType")));
+        JsonArray list = new JsonArray();
+        for (JsonObject vaccine : rows(set.get("vaccSetList"))) {
+            String code = vaccine.get("groupCode").getAsString();
+            JsonObject shown = saved.containsKey(code) ? saved.remove(code) : vaccine;
+            if (shown != null) {
+                list.add(shown);
+            }
+        }
+        saved.values().stream().filter(v -> v != null).forEach(list::add);
+        set.add("vaccSetList", list);
+        return set;
+    }
+
+    // downloads
+
+    private JsonElement downloads(JsonObject body) {
+        JsonElement list = stored(DOWNLOADS, body);
+        if (list.isJsonObject() && list.getAsJsonObject().get("fileList") instanceof JsonArray files) {
+            JsonArray all = new JsonArray();
+            exports.forEach(e -> all.add(e.deepCopy()));
+            all.addAll(files);
+            list.getAsJsonObject().add("fileList", all);
+        }
+        return list;
+    }
+
+    /** A statistics export: a new download row, whose sheet of the posted course and dates is served. */
+    private JsonElement exportStatistics(JsonObject body) {
         JsonElement list = stored(DOWNLOADS, new JsonObject());
+        List<JsonObject> files = rows(list.isJsonObject() ? list.getAsJsonObject().get("fileList") : null);
+        files.addAll(exports);
+        long id = files.stream().mapToLong(f -> number(f, "id")).max().orElse(0) + 1;
+        String course = rows(seed("hm/app/hospitalCourse/simpleInfoList").getAsJsonObject().get("courseList")).stream()
+                .filter(c -> body.has("courseId") && number(c, "courseId") == number(body, "courseId"))
+                .map(c -> c.get("courseTitle").getAsString()).findFirst().orElse("全部课程");
+        String begin = body.has("timeBegin") ? body.get("timeBegin").getAsString() : "";
+        String end = body.has("timeEnd") ? body.get("timeEnd").getAsString() : "";
+        byte[] sheet = ("课程\t开始日期\t结束日期\n" + course + "\t" + begin + "\t" + end + "\n").getBytes(StandardCharsets.UTF_8);
+        String key = "stat-" + id + ".xls";
+        server.serve(key, sheet);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("fileName", "妈妈班统计_" + course + "_" + begin + "-" + end + ".xls");
+        row.addProperty("fileSize", sheet.length);
+        row.addProperty("fileStatus", 3);
+        try {
+            row.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(sheet))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        row.addProperty("expireFlag", false);
+        row.addProperty("createTime", now());
+        row.add("exportType", body.get("type"));
+        row.addProperty("exportTypeName", "");
+        row.addProperty("icon", "");
+        row.addProperty("url", server.baseUrl() + BackendServer.FILES + key);
+        exports.add(0, row);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonObject downloadUrl(JsonObject body) {
+        JsonElement list = downloads(new JsonObject());
         JsonObject file = row(rows(list.isJsonObject() ? list.getAsJsonObject().get("fileList") : null), "id", number(body, "id"), "文件不存在");
         if (number(file, "fileStatus") != 3 || !file.has("url")) {
             throw new Refused("40005", "文件未生成");

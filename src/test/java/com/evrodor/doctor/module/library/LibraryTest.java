@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 import com.evrodor.doctor.module.library.ui.ComboListActivity;
 import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.library.ui.SearchLibraryActivity;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import run.LoggedInApp;
 
-/** J44: the hospital science library lists recommended combos and courses for the stand-in's clinic member (doctor 7), and searches courses. */
+/** J44: the hospital science library lists recommended combos and courses for the stand-in's clinic member (doctor 7), opens a course's page, and searches courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -60,6 +62,10 @@ public class LibraryTest {
         }
         run.Tap.on(screen, "更多");
         assertEquals(ComboListActivity.class.getName(), LoggedInApp.nextStarted(library).getComponent().getClassName());
+        run.Tap.on(screen, "宝宝发热怎么办"); // a course opens the page that the stand-in serves
+        Intent page = LoggedInApp.nextStarted(library);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(app.backend.baseUrl() + "files/course-2002.html", page.getStringExtra("html_Url"));
     }
 
     @Test

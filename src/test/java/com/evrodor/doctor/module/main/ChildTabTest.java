@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.ui.WebActivity;
+import com.evrodor.doctor.module.cynelin.ui.reminder.VaccinationReminderListActivity;
 import com.evrodor.doctor.module.main.module.child.ui.ChildFragment;
 
 import org.junit.Rule;
@@ -25,8 +27,9 @@ import java.util.List;
 import child.holder.OutPatientServiceViewHolder;
 import child.holder.PopularScienceViewHolder;
 import run.LoggedInApp;
+import run.Tap;
 
-/** J20: the child tab lists the server's modules; outpatient (50) and science (60) get their own holders. */
+/** J20: the child tab lists the server's modules; outpatient (50) and science (60) get their own holders, whose links open. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildTabTest {
 
@@ -36,8 +39,7 @@ public class ChildTabTest {
     @Test
     public void childTabShowsOutpatientAndScienceModules() throws Exception {
         run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
-        app.backend.respond("basedata/homePage/child/moduleList", "{\"code\":\"00000\",\"data\":["
-                + "{\"moduleType\":50,\"moduleTitle\":\"门诊服务\"},{\"moduleType\":60,\"moduleTitle\":\"热门科普\"}]}");
+        app.loadDoctor(); // certified: the science card opens its page
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ChildFragment child = (ChildFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_CHILD);
@@ -61,5 +63,15 @@ public class ChildTabTest {
         assertEquals("门诊服务", outpatientName.getText().toString());
         assertTrue(holders.get(1) instanceof PopularScienceViewHolder);
         assertEquals("热门科普", ((PopularScienceViewHolder) holders.get(1)).getBinding().scienceName.getText().toString());
+
+        // the clinic service's 去设置 opens the reminder list it names, the science card the page the stand-in serves
+        LoggedInApp.waitFor(() -> Tap.shown(holders.get(0).itemView, "去设置") != null);
+        Tap.on(holders.get(0).itemView, "去设置");
+        assertEquals(VaccinationReminderListActivity.class.getName(), LoggedInApp.nextStarted(main).getComponent().getClassName());
+        LoggedInApp.waitFor(() -> Tap.shown(holders.get(1).itemView, "李医生") != null);
+        Tap.on(holders.get(1).itemView, "李医生");
+        Intent page = LoggedInApp.nextStarted(main);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(app.backend.baseUrl() + "files/science-1.html", page.getStringExtra("html_Url"));
     }
 }

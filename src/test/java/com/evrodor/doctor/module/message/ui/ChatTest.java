@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.InstantMessageService;
+import com.evrodor.doctor.module.base.service.message.bean.ImageExtra;
 import com.evrodor.doctor.module.message.widget.FaqView;
 
 import app.dialog.WxQrCodeDialogHelper;
@@ -30,7 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import photopicker.PhotoItem;
 
 import run.LoggedInApp;
 
@@ -39,7 +52,7 @@ import run.LoggedInApp;
 public class ChatTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(10001);
+    public LoggedInApp app = new LoggedInApp(7);
 
     @Before
     public void startBackend() {
@@ -73,7 +86,7 @@ public class ChatTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/sendMsg")
                 && r.body().contains("多喝水，注意观察体温")));
         // the parent's question draws at the left, the doctor's own reply at the right
-        TextView sent = findText(root, "多喝水，注意观察体温"); // the stand-in's copy of the sent message
+        TextView sent = findText(root, "多喝水，注意观察体温"); // the stand-in's copy of the sent message, sent by doctor 7
         assertNotNull(sent);
         int[] left = new int[2];
         int[] right = new int[2];
@@ -87,6 +100,36 @@ public class ChatTest {
             Thread.sleep(100); // the poll's request on its way, in real time
         }
         assertTrue(count("advisory/app/chat/msgList") > polls);
+    }
+
+    @Test
+    public void aSentPhotoOpensFromTheAddressTheStandInServesItUnder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
+                .putExtra("chatId", 504L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
+        AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
+        LoggedInApp.settle(1000);
+        chat.findViewById(R.id.tool_btn).performClick();
+        LoggedInApp.settle(500);
+        run.Tap.on(chat.getWindow().getDecorView(), chat.getString(R.string.keyboard_tool_album));
+        ShadowActivity.IntentForResult[] album = new ShadowActivity.IntentForResult[1];
+        LoggedInApp.waitFor(() -> (album[0] = shadowOf(chat).getNextStartedActivityForResult()) != null);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        PhotoItem item = new PhotoItem();
+        item.path = photo.getPath();
+        shadowOf(chat).receiveResult(album[0].intent, Activity.RESULT_OK, new Intent().putExtra("photo_list", new ArrayList<>(List.of(item))));
+        LoggedInApp.waitFor(() -> chat.findViewById(R.id.mine_image_layout) != null && count("advisory/app/chat/sendMsg") > 0);
+        LoggedInApp.settle(1500); // the stand-in's copy of the sent photo in place of the local one
+
+        chat.findViewById(R.id.mine_image_layout).performClick();
+        Intent opened = LoggedInApp.nextStarted(chat);
+        assertEquals(MessageImageDetailActivity.class.getName(), opened.getComponent().getClassName());
+        String url = ImageExtra.parse(opened.getStringExtra("data")).imageUrl;
+        assertTrue(url, url.startsWith(app.backend.baseUrl() + "files/") && app.backend.upload(url.substring(url.indexOf("files/") + 6)) != null);
+        Robolectric.buildActivity(MessageImageDetailActivity.class, opened).setup();
+        LoggedInApp.waitFor(() -> count(url.substring(app.backend.baseUrl().length())) > 0);
+        assertTrue(count(url.substring(app.backend.baseUrl().length())) > 0); // the image page loads the photo from there
     }
 
     @Test
@@ -125,7 +168,7 @@ public class ChatTest {
 
     @Test
     public void enablingChatPostsTheAuthorizationOnceTheCertificateHasPassed() throws Exception {
-        LoggedInApp.certify(10001);
+        LoggedInApp.certify(7);
         ChatAuthorizeActivity auth = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
         LoggedInApp.settle(500);
         assertNotNull(findText(auth.getWindow().getDecorView(), auth.getString(R.string.text_is_passed)));

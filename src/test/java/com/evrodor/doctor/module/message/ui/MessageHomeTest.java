@@ -2,6 +2,7 @@ package com.evrodor.doctor.module.message.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import run.LoggedInApp;
 
-/** J38: the message centre home, reached by its route. */
+/** J38: the message centre home, reached by its route; 全部已读 clears the unread counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeTest {
 
@@ -39,6 +40,10 @@ public class MessageHomeTest {
     @After
     public void stopBackend() {
         InstantMessageService.getInstance().onDestroy();
+    }
+
+    private static View unread(View root, String row) {
+        return ((View) LoggedInApp.findText(root, row).getParent()).findViewById(R.id.tv_unread_count);
     }
 
     @Test
@@ -60,5 +65,13 @@ public class MessageHomeTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("chatType", 0));
+
+        // 全部已读: the lists' next poll reads the counts back cleared
+        run.Tap.on(root, home.getString(R.string.message_all_read));
+        LoggedInApp.settle(10_500);
+        LoggedInApp.waitFor(() -> unread(root, "系统消息").getVisibility() == View.GONE);
+        assertEquals(View.GONE, unread(root, "系统消息").getVisibility()); // the header rows are bound afresh
+        assertEquals(View.GONE, ((View) LoggedInApp.findText(root, "李小宝妈妈的群聊").getParent()).findViewById(R.id.chat_unread_count).getVisibility());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("msgcenter/app/message/markAllRead")));
     }
 }

@@ -30,7 +30,7 @@ import backend.BackendServer;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J35: the rules of a reminder type load from the backend under its title, a channel switched on is posted, its 设置 opens the secondary rules. */
+/** J35: the rules of the posted reminder type load from the backend under its title, a channel switched off is posted, its 设置 opens the secondary rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSettingTest {
 
@@ -55,10 +55,6 @@ public class ReminderSettingTest {
     @Test
     public void rulesLoadAndSwitchedChannelIsPosted() throws Exception {
         PermissionResManager.INSTANCE.refresh();
-        app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", "{\"code\":\"00000\",\"data\":"
-                + "{\"title\":\"接种前提醒\",\"remindDayOffset\":-7,\"remindMode\":[{\"code\":1,\"switchCode\":3,"
-                + "\"name\":\"App通知\",\"openFlag\":false,\"content\":\"内容\",\"rule\":\"规则\","
-                + "\"buttonList\":[{\"type\":1,\"name\":\"设置\"}]}]}}");
         settle(500);
 
         Intent intent = new Intent().putExtra("type", BeforeVaccination.INSTANCE);
@@ -66,7 +62,7 @@ public class ReminderSettingTest {
         settle(1500);
         View root = rules.getWindow().getDecorView();
         assertNotNull(find(root, TextView.class, "App通知"));
-        assertNotNull(find(root, TextView.class, "应种日期前7天下午4点"));
+        assertNotNull(find(root, TextView.class, "应种日期前3天下午4点"));
         assertTrue(find(((ActionBarActivity) rules).getActionBarHost(), TextView.class, "接种前提醒").isShown());
 
         SwitchButton switchBtn = find(root, SwitchButton.class, null);
@@ -81,8 +77,8 @@ public class ReminderSettingTest {
             }
         }
         assertNotNull(posted);
-        assertTrue(posted.body(), posted.body().contains("\"openFlag\":true")
-                && posted.body().contains("\"noticeType\":1") && posted.body().contains("\"switchCode\":3"));
+        assertTrue(posted.body(), posted.body().contains("\"openFlag\":false")
+                && posted.body().contains("\"noticeType\":1") && posted.body().contains("\"switchCode\":1"));
 
         // the channel's 设置 opens its secondary rules
         assertTrue(Tap.shown(root, "设置").getWidth() > 0);

@@ -62,8 +62,6 @@ public class VaccinationScreensTest {
     @Rule
     public LoggedInApp app = new LoggedInApp(7);
 
-    private static final String OK = "{\"code\":\"00000\",\"data\":";
-
     /** Taps the view that shows {@code text} as a user does: the tap lands on its clickable ancestor. */
     private static void tap(Activity activity, String text) throws InterruptedException {
         View[] found = new View[1];
@@ -186,9 +184,6 @@ public class VaccinationScreensTest {
 
     @Test
     public void secondaryRuleOpensFromTheChannelSettingButtonAndPostsTheSwitch() throws Exception {
-        app.backend.respond("inocservice/inoculate/notice/getNoticeRule/v3", OK + "{\"title\":\"接种后关怀\","
-                + "\"remindMode\":[{\"code\":2,\"switchCode\":3,\"name\":\"微信公众号\",\"openFlag\":true,\"content\":\"内容\","
-                + "\"rule\":\"规则\",\"buttonList\":[{\"type\":1,\"name\":\"提醒设置\"}]}]}}");
         Intent intent = new Intent().putExtra("type", CareAfterCynelin.INSTANCE);
         Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, intent).setup().get();
 
@@ -196,7 +191,7 @@ public class VaccinationScreensTest {
                 open(rules, "提醒设置", VaccineReminderSecondaryRuleSettingActivity.class);
         waitForText(secondary, "应种日期前 7 天上午 10 点发送");
         String asked = last("inocservice/obmetix/notice/getRemindModeDetail").body();
-        assertTrue(asked, asked.contains("\"noticeType\":3") && asked.contains("\"remindCode\":2"));
+        assertTrue(asked, asked.contains("\"noticeType\":3") && asked.contains("\"remindCode\":3"));
 
         SwitchButton switchBtn = find(secondary.getWindow().getDecorView(), SwitchButton.class);
         long now = SystemClock.uptimeMillis();

@@ -20,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 
 import app.database.dao.DownloadFileDao;
 import run.LoggedInApp;
 
-/** J47: a course is chosen and its statistics export is posted; the exported .xls downloads in manage downloads. */
+/** J47: a course is chosen and its statistics export is posted; the exported .xls is listed first in manage downloads and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportHomeTest {
 
@@ -59,11 +61,14 @@ public class ExportHomeTest {
         LoggedInApp.waitFor(() -> files.getAdapter().getItemCount() > 0);
         files.measure(0, 0);
         files.layout(0, 0, 720, 1600);
+        // the export is the list's newest row, made from the posted course, and its sheet downloads as the stand-in serves it
+        String name = ((TextView) files.getChildAt(0).findViewById(R.id.file_name_tv)).getText().toString();
+        assertTrue(name, name.contains("接种后护理"));
         files.getChildAt(0).findViewById(R.id.download_btn).performClick();
         DownloadFileDao dao = DoctorDatabase.getInstance().downloadFileDao();
-        LoggedInApp.waitFor(() -> dao.getByMd5("c7d995f7429030f14be502ba10142d67") != null);
-        String saved = dao.getByMd5("c7d995f7429030f14be502ba10142d67").getLocalPath();
-        assertTrue(saved.endsWith(".xls") && new File(saved).length() == 128); // the file of the row, as the stand-in serves it
+        LoggedInApp.waitFor(() -> dao.getAll().stream().anyMatch(f -> f.getFileName().equals(name)));
+        String saved = dao.getAll().stream().filter(f -> f.getFileName().equals(name)).findFirst().get().getLocalPath();
+        assertTrue(saved.endsWith(".xls") && new String(Files.readAllBytes(new File(saved).toPath()), StandardCharsets.UTF_8).contains("接种后护理"));
         files.layout(0, 0, 720, 1600);
         assertEquals("查看", ((TextView) files.getChildAt(0).findViewById(R.id.download_btn)).getText().toString());
     }

@@ -29,7 +29,7 @@ import backend.BackendServer;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J35 special vaccines: a row of the overdue rules is edited to another vaccine group and saved on the server; its ages are picked in the two-column dialog. */
+/** J35 special vaccines: a row of the overdue rules is edited to another vaccine group, saved on the server and listed when the rules open again; its ages are picked in the two-column dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVaccineTest {
 
@@ -68,6 +68,12 @@ public class SpecialVaccineTest {
         assertTrue(posted.body(), posted.body().contains("\"groupCode\":\"G02\"")
                 && posted.body().contains("\"maxMonthAge\":72") && posted.body().contains("\"noticeType\""));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        // the rules opened again list the saved vaccine beside the seed's
+        View again = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get().getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(again, "肺炎疫苗") != null);
+        assertNotNull(LoggedInApp.findText(again, "肺炎疫苗"));
+        assertNotNull(LoggedInApp.findText(again, "乙肝疫苗"));
     }
 
     /** A new special vaccine: its empty fields show by their words; an age is picked in the two-column dialog. */
