@@ -11,7 +11,9 @@
  *   of a group is a spreadsheet of its record, served under files/notice-<id>.xls;
  * - my works: the list answers the courses of the posted kind (published, shared...); a saved
  *   course gets its creation time and audit states (sent to audit or not, to share audit or not, as
- *   posted); publish, withdraw and share change the states of the course they name;
+ *   posted), and its save answers its id and whether it was posted for publishing; a course's
+ *   detail answers what its saves posted, its questions as the question list keeps them; publish,
+ *   withdraw and share change the states of the course they name;
  * - energy peas: collecting an item answers what it holds and empties it; the growth value and the
  *   items still to collect count what was collected;
  * - check-in: today's check-in (once a day) earns the beans of today's row, which shows it signed;
@@ -52,6 +54,7 @@ final class Content {
     private static final String PLAN_DETAIL = "user/plan/getPlanDetail";
     private static final String GROUPS = "inocservice/obmetix/notice/getNoticeGroup";
     private static final String COURSES = "hm/app/personalCourse/list";
+    private static final String QUESTIONS = "hm/app/course/question/list";
     private static final String POWER_ITEMS = "point/growth/getPowerItemList";
     private static final String SIGN_IN_INFO = "point/bean/signinInfo";
     private static final String DOWNLOADS = "user/app/download/downloadFileList";
@@ -77,6 +80,8 @@ final class Content {
     private final Set<Long> withdrawn = new HashSet<>();
     /** Per course id: the states and creation time that posts gave it. */
     private final Map<Long, JsonObject> courses = new HashMap<>();
+    /** Per course id: the fields that its saves posted. */
+    private final Map<Long, JsonObject> saved = new HashMap<>();
     /** Per energy item code: what was collected. */
     private final Map<String, Double> collected = new HashMap<>();
     /** The check-ins: when, and the beans earned. */
@@ -129,6 +134,8 @@ final class Content {
                 return courses(body);
             case "hm/app/personalCourse/saveOrUpdate":
                 return saveCourse(body);
+            case "hm/app/personalCourse/detail":
+                return courseDetail(body);
             case "hm/app/personalCourse/updatePublishStatus":
             case "hm/app/personalCourse/quashContentAudit":
             case "hm/app/personalCourse/quashShareAudit":
@@ -361,11 +368,16 @@ final class Content {
         return courses.computeIfAbsent(id, k -> new JsonObject());
     }
 
-    /** A saved course is sent to audit if posted for publishing, and to share audit if posted with a scope. */
+    /**
+     * A saved course is sent to audit if posted for publishing, and to share audit if posted with a
+     * scope; the answer says whether it was posted for publishing.
+     */
     private JsonElement saveCourse(JsonObject body) {
-        JsonElement saved = stored("hm/app/personalCourse/saveOrUpdate", body);
+        JsonElement answer = stored("hm/app/personalCourse/saveOrUpdate", body);
         boolean created = !body.has("courseId") || body.get("courseId").isJsonNull();
-        long id = created ? saved.getAsJsonObject().get("id").getAsLong() : number(body, "courseId");
+        long id = created ? answer.getAsJsonObject().get("id").getAsLong() : number(body, "courseId");
+        JsonObject fields = saved.computeIfAbsent(id, k -> new JsonObject());
+        body.entrySet().forEach(e -> fields.add(e.getKey(), e.getValue().deepCopy()));
         JsonObject states = states(id);
         if (created) {
             states.addProperty("createTime", now());
@@ -377,7 +389,29 @@ final class Content {
         long scope = body.has("shareScope") ? number(body, "shareScope") : 5;
         states.addProperty("shareScope", scope == 0 ? 5 : scope);
         states.addProperty("shareAuditStatus", scope >= 1 && scope <= 4 ? 2 : 1);
-        return saved;
+        answer.getAsJsonObject().addProperty("publishFlag", publish);
+        return answer;
+    }
+
+    /**
+     * A course's detail: its row's title and what its saves posted, its current share scope, and
+     * the questions that its questionIdList names, as their saves keep them in the question list.
+     */
+    private JsonObject courseDetail(JsonObject body) {
+        JsonObject course = course(number(body, "courseId"));
+        JsonObject detail = new JsonObject();
+        detail.add("courseTitle", course.get("title"));
+        saved.getOrDefault(number(course, "id"), new JsonObject()).entrySet().forEach(e -> detail.add(e.getKey(), e.getValue().deepCopy()));
+        detail.add("shareScope", course.get("shareScope"));
+        JsonElement bank = stored(QUESTIONS, new JsonObject());
+        List<JsonObject> all = rows(bank.isJsonObject() ? bank.getAsJsonObject().get("results") : null);
+        JsonArray questions = new JsonArray();
+        JsonElement ids = detail.get("questionIdList");
+        if (ids != null && ids.isJsonArray()) {
+            ids.getAsJsonArray().forEach(id -> all.stream().filter(q -> number(q, "id") == id.getAsLong()).findFirst().ifPresent(questions::add));
+        }
+        detail.add("questionList", questions);
+        return detail;
     }
 
     /**
