@@ -246,7 +246,7 @@ public class CourseCreationRepository {
      * 获取课程编辑详情
      */
     public void loadEditCourseDetails(long courseId, DataCallback<EditCourseDetails> callback) {
-        CreationApiProvider.getCreationApi().getEditCourseDetails(new CourseIdParam(courseId)).enqueue(new BaseCallBack<EditCourseDetails>() {
+        CreationApiProvider.getCreationApi().getCourseDetail(new CourseIdParam(courseId)).enqueue(new BaseCallBack<EditCourseDetails>() {
             @Override
             public void onError(ResponseThrowable responseThrowable) {
                 callback.onError(responseThrowable.code, responseThrowable.errorMsg);
@@ -264,7 +264,7 @@ public class CourseCreationRepository {
      * 获取课程信息
      */
     public void loadCourseDetails(long courseId, DataCallback<EditCourseDetails> callback) {
-        CreationApiProvider.getCreationApi().getCourseDetails(new CourseIdParam(courseId)).enqueue(new BaseCallBack<EditCourseDetails>() {
+        CreationApiProvider.getCreationApi().getPersonalCourseDetail(new CourseIdParam(courseId)).enqueue(new BaseCallBack<EditCourseDetails>() {
             @Override
             public void onError(ResponseThrowable responseThrowable) {
                 callback.onError(responseThrowable.code, responseThrowable.errorMsg);

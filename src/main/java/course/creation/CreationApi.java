@@ -53,13 +53,13 @@ public interface CreationApi {
     Call<Result<List<CourseCategory>>> getCourseCategories();
 
     /**
-     * The response type is the same as getEditCourseDetails, but the path differs, so choose by
+     * The response type is the same as getPersonalCourseDetail, but the path differs, so choose by
      * the kind of course rather than by the model.
      */
     @POST("hm/app/course/detail")
-    Call<Result<EditCourseDetails>> getCourseDetails(@Body CourseIdParam body);
+    Call<Result<EditCourseDetails>> getCourseDetail(@Body CourseIdParam body);
     @POST("hm/app/personalCourse/detail")
-    Call<Result<EditCourseDetails>> getEditCourseDetails(@Body CourseIdParam body);
+    Call<Result<EditCourseDetails>> getPersonalCourseDetail(@Body CourseIdParam body);
 
     @POST("hm/app/course/hospitalCategory/create")
     Call<Result<Long>> createCourseCategory(@Body CreateCourseCategoryParam body);

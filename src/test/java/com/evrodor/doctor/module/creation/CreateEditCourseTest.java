@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseActivity;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseSelectPublishTypeActivity;
+import com.evrodor.doctor.module.creation.ui.activity.CreationHomeActivity;
 import com.evrodor.doctor.module.question.ui.AddQuestionActivity;
 
 import org.junit.Rule;
@@ -39,7 +41,8 @@ import run.Tap;
 
 /**
  * J40: a PPT picked for a new course's chapter is uploaded and converted to pages; the course then goes through the
- * quiz step (a quiz question needs a title) and the settings step (category, course type, share scope) and is published with all of them.
+ * quiz step (a quiz question needs a title) and the settings step (category, course type, share scope) and is saved as a
+ * draft; the draft reopens from its row in my works with all of them and is published from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditCourseTest {
@@ -52,7 +55,7 @@ public class CreateEditCourseTest {
     }
 
     @Test
-    public void pickedPptIsConvertedAndTheCourseIsPublishedWithItsSettings() throws Exception {
+    public void pickedPptIsConvertedAndTheSavedDraftReopensWithAllItHasAndIsPublished() throws Exception {
         CreateEditCourseActivity screen = Robolectric.buildActivity(CreateEditCourseActivity.class).setup().get();
         RecyclerView chapters = screen.findViewById(R.id.rv_chapter_list);
         chapters.measure(0, 0);
@@ -102,6 +105,12 @@ public class CreateEditCourseTest {
         Tap.on(window, "上一步"); // back to the quiz, which still shows both questions, and on again
         LoggedInApp.waitFor(() -> showsAt(screen, 1, "1、 第一针何时打"));
         assertTrue(showsAt(screen, 2, "2、 乙肝疫苗共几针"));
+        assertTrue(showsAt(screen, 0, "修改")); // the pass mark: one right answer of the two
+        Tap.on(window, "修改");
+        View passMark = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) passMark.findViewById(R.id.input_text)).setText("1");
+        Tap.on(passMark, "保存");
+        assertTrue(showsAt(screen, 0, "共 2 题，通过需要答对 1 题"));
         LoggedInApp.settle(1000);
         Tap.on(window, "下一步");
         LoggedInApp.waitFor(() -> Tap.shown(window, "疫苗知识") != null);
@@ -109,14 +118,65 @@ public class CreateEditCourseTest {
         Tap.on(window, "必修课");
         Tap.on(window, "全省");
         LoggedInApp.settle(1000);
-        Tap.on(window, "发布");
-        LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/saveOrUpdate"));
+        Tap.on(window, "保存草稿");
+        LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && Tap.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去查看") != null);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去查看"); // the draft saved, the works list
+        CreationHomeActivity home = Robolectric.buildActivity(CreationHomeActivity.class, started(screen, CreationHomeActivity.class)).setup().get();
+        RecyclerView works = fourthRowShown(home); // the draft, in share audit for 全省
+        View draft = works.findViewHolderForAdapterPosition(3).itemView;
+        assertNotNull(Tap.shown(draft, "接种前后须知"));
+        Tap.on(draft, "编辑");
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤销审核");
+        LoggedInApp.waitFor(() -> posted("hm/app/personalCourse/quashShareAudit"));
+        LoggedInApp.settle(500);
+        Tap.on(works.findViewHolderForAdapterPosition(3).itemView, "编辑");
+
+        // the draft reopens with its title, chapter, questions, pass mark and settings
+        CreateEditCourseActivity edit = Robolectric.buildActivity(CreateEditCourseActivity.class, started(home, CreateEditCourseActivity.class)).setup().get();
+        View editor = edit.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(editor, "接种前后须知") != null);
+        RecyclerView reopened = edit.findViewById(R.id.rv_chapter_list);
+        reopened.scrollToPosition(1); // the user scrolls down to the chapter
+        LoggedInApp.settle(100);
+        assertNotNull(Tap.shown(reopened, "第一章 接种前"));
+        LoggedInApp.settle(1000);
+        Tap.on(editor, "下一步");
+        LoggedInApp.waitFor(() -> showsAt(edit, 2, "2、 乙肝疫苗共几针"));
+        assertTrue(showsAt(edit, 0, "共 2 题，通过需要答对 1 题") && showsAt(edit, 1, "1、 第一针何时打"));
+        LoggedInApp.settle(1000);
+        Tap.on(editor, "下一步");
+        LoggedInApp.waitFor(() -> Tap.shown(editor, "疫苗知识") != null);
+        assertTrue(((CompoundButton) Tap.shown(editor, "全省")).isChecked() && ((CompoundButton) Tap.shown(editor, "必修课")).isChecked());
+        LoggedInApp.settle(1000);
+        Tap.on(editor, "发布");
+        LoggedInApp.waitFor(() -> app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate")).count() == 2);
         String body = app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate"))
-                .findFirst().get().body();
-        assertTrue(body, body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("-1.png") && body.contains("-2.png") && !body.contains("-3.png"));
+                .skip(1).findFirst().get().body();
+        assertTrue(body, body.contains("\"courseId\":9003") && body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("-1.png") && body.contains("-2.png") && !body.contains("-3.png"));
         assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
                 && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
-        assertTrue(body, body.contains("\"questionIdList\":[9001,9002]") /* the ids the stand-in gave the two saves */ && body.contains("\"passNum\":2"));
+        assertTrue(body, body.contains("\"questionIdList\":[9001,9002]") /* the ids the stand-in gave the two saves */ && body.contains("\"passNum\":1"));
+        // published for audit: the works list opens again and shows it
+        RecyclerView again = fourthRowShown(Robolectric.buildActivity(CreationHomeActivity.class, started(edit, CreationHomeActivity.class)).setup().get());
+        assertNotNull(Tap.shown(again.findViewHolderForAdapterPosition(3).itemView, "发布审核中"));
+    }
+
+    /** The works list, once it lists the three seed courses and the new one, scrolled down to the new one. */
+    private static RecyclerView fourthRowShown(Activity home) throws InterruptedException {
+        LoggedInApp.waitFor(() -> home.findViewById(R.id.lazy_list) instanceof RecyclerView works && works.getAdapter() != null && works.getAdapter().getItemCount() == 4);
+        RecyclerView works = home.findViewById(R.id.lazy_list);
+        works.scrollToPosition(3);
+        LoggedInApp.settle(100);
+        return works;
+    }
+
+    /** The next start of this screen (the document picker's start is still queued before it). */
+    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent next;
+        do {
+            next = LoggedInApp.nextStarted(from);
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName())));
+        return next;
     }
 
     /** The quiz list, scrolled to a row as the user scrolls, shows this text. */

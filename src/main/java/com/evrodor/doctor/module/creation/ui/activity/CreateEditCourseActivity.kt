@@ -536,6 +536,14 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
          * 获取课程后，交给handleIntent处理
          */
         courseDetailViewModel.courseDetailsFlow.onEach {
+            // The loaded course's pass mark and settings go into the save param that the quiz and
+            // settings steps start from.
+            it?.let { details ->
+                courseParam.passNum = details.passNum
+                courseParam.mustCourseFlag = details.mustCourseFlag
+                courseParam.shareScope = details.shareScope
+                details.hospitalCategory?.let { ids -> courseParam.hospitalCategory = ids }
+            }
             // Every emitted course detail marks the page ready and replays the current intent's AI
             // extras.
             intentReady = true

@@ -187,6 +187,9 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
             // The server's share scope is 1-based and the local one is a 0-based index into
             // shareScopeIds. A loaded value of 3 selects index 2.
             shareScope = param.shareScope?.let { it - 1 }
+            // The loaded scope and course type are shown checked (the box's listener keeps the scope).
+            shareScope?.let { rootView.findViewById<CheckBox>(shareScopeIds[it])!!.isChecked = true }
+            courseTypeGroup?.check(if (param.mustCourseFlag == true) R.id.rb_required_course else R.id.rb_elective_course)
             param.hospitalCategory?.let { selectedCategoryIds = HashSet(it) }
         }
     }
