@@ -161,8 +161,10 @@ public class CreateEditCourseTest {
         assertNotNull(Tap.shown(again.findViewHolderForAdapterPosition(3).itemView, "发布审核中"));
     }
 
-    /** The works list, once it lists the three seed courses and the new one, scrolled down to the new one. */
+    /** The works list (its tab tapped), once it lists the three seed courses and the new one, scrolled down to the new one. */
     private static RecyclerView fourthRowShown(Activity home) throws InterruptedException {
+        LoggedInApp.waitFor(() -> Tap.shown(home.getWindow().getDecorView(), "科普作品") != null);
+        Tap.on(home.getWindow().getDecorView(), "科普作品");
         LoggedInApp.waitFor(() -> home.findViewById(R.id.lazy_list) instanceof RecyclerView works && works.getAdapter() != null && works.getAdapter().getItemCount() == 4);
         RecyclerView works = home.findViewById(R.id.lazy_list);
         works.scrollToPosition(3);

@@ -43,6 +43,7 @@ import storage.FileHelper
 import app.creation2.CourseCreationViewModel
 import app.creation2.CourseDraftViewModel
 import app.creation2.PublishStateViewModel
+import app.ordered.MovableList
 
 @Route(path = "/creation/activity/create_course")
 class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
@@ -536,9 +537,10 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
          * 获取课程后，交给handleIntent处理
          */
         courseDetailViewModel.courseDetailsFlow.onEach {
-            // The loaded course's pass mark and settings go into the save param that the quiz and
-            // settings steps start from.
+            // The loaded course's questions, pass mark and settings go into the save param that the
+            // quiz and settings steps start from.
             it?.let { details ->
+                courseParam.questionIdList = details.questionList?.mapNotNullTo(MovableList()) { q -> q.id }
                 courseParam.passNum = details.passNum
                 courseParam.mustCourseFlag = details.mustCourseFlag
                 courseParam.shareScope = details.shareScope
