@@ -370,12 +370,13 @@ final class Content {
 
     /**
      * A saved course is sent to audit if posted for publishing, and to share audit if posted with a
-     * scope; the answer says whether it was posted for publishing.
+     * scope; the answer names the course, a new one's or the one posted, and whether it was posted
+     * for publishing.
      */
     private JsonElement saveCourse(JsonObject body) {
-        JsonElement answer = stored("hm/app/personalCourse/saveOrUpdate", body);
+        JsonObject answer = stored("hm/app/personalCourse/saveOrUpdate", body) instanceof JsonObject kept ? kept : new JsonObject();
         boolean created = !body.has("courseId") || body.get("courseId").isJsonNull();
-        long id = created ? answer.getAsJsonObject().get("id").getAsLong() : number(body, "courseId");
+        long id = created ? answer.get("id").getAsLong() : number(body, "courseId");
         JsonObject fields = saved.computeIfAbsent(id, k -> new JsonObject());
         body.entrySet().forEach(e -> fields.add(e.getKey(), e.getValue().deepCopy()));
         JsonObject states = states(id);
@@ -389,7 +390,8 @@ final class Content {
         long scope = body.has("shareScope") ? number(body, "shareScope") : 5;
         states.addProperty("shareScope", scope == 0 ? 5 : scope);
         states.addProperty("shareAuditStatus", scope >= 1 && scope <= 4 ? 2 : 1);
-        answer.getAsJsonObject().addProperty("publishFlag", publish);
+        answer.addProperty("id", id);
+        answer.addProperty("publishFlag", publish);
         return answer;
     }
 

@@ -19,7 +19,7 @@
  *     record: it gets a new key like the rows of the list it was added from (the last list of the
  *     resource read with rows of a key named like the post: "addPlan", planCode), else "id" (and the
  *     key fields it left empty, "courseId"), and that list shows it (a list whose rows carry another key
- *     never does); a save-or-update answers {"id": the new key}, or that of the record it names; an add of a list of listed records'
+ *     never does); a save-or-update answers {"id": the new key}; an add of a list of listed records'
  *     keys ("planCodeList") adds a copy of each to another list with such rows;
  *   - any other post is a setting: its fields replace those of that name in an object answer;
  *   - a delete drops the records that all its key fields name, one per value of a list of keys
@@ -125,10 +125,6 @@ final class Store {
                     String list = paths == null ? null : paths.stream().filter(l -> !l.equals(from)) // the list named like the post, else the last
                             .reduce((a, b) -> listOf(a).equalsIgnoreCase(object) && !listOf(b).equalsIgnoreCase(object) ? a : b).orElse(null);
                     posts.computeIfAbsent(resource, r -> new ArrayList<>()).add(new Post(one, !write, creates, list, appends));
-                }
-                if (verb.startsWith("saveOrUpdate") && !creates && key(body) != null && (answer == null || answer.isJsonObject())) {
-                    answer = answer == null ? new JsonObject() : answer.deepCopy();
-                    answer.getAsJsonObject().add("id", body.get(key(body)).deepCopy()); // an update answers the id it names
                 }
             }
             return answer;
