@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.service.message.ChatInfo;
 import com.evrodor.doctor.module.base.service.message.ChatOpenListObserver;
+import com.evrodor.doctor.module.base.service.message.InstantMessageDataManager;
 import com.evrodor.doctor.module.base.service.message.InstantMessageManager;
 import com.evrodor.doctor.module.base.service.message.SubscriptionsInfo;
 import com.evrodor.doctor.module.base.service.message.SubscriptionsListObserver;
@@ -52,7 +53,6 @@ public class MessageHomeActivity extends ActionBarActivity {
         binding = MessageHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setTitle(R.string.message_home);
-        // Once everything is read, the next poll of both lists brings the cleared counts.
         getActionButton(new ButtonConfig(getString(R.string.message_all_read), v -> viewModel.markAllRead()));
         instantMessageManager = new InstantMessageManager(getContentResolver());
         subscriptionsObserver = new SubscriptionsListObserver(getContentResolver()) {
@@ -83,6 +83,12 @@ public class MessageHomeActivity extends ActionBarActivity {
             if (data.isSuccess()) {
                 timeDiff = data.getData().diffTime;
                 chatAdapter.updateTimeDiff(timeDiff);
+            }
+        });
+        // Once everything is read, both lists are fetched again: the IM provider hands them the cleared counts.
+        viewModel.allReadLiveData.observe(this, data -> {
+            if (data.isSuccess()) {
+                InstantMessageDataManager.getInstance().receiveChatListAndSubscriptionsList();
             }
         });
         viewModel.loadFirstNotice();

@@ -2,9 +2,11 @@ package com.evrodor.doctor.module.message.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import run.LoggedInApp;
+import run.Tap;
 
-/** J38: the message centre home, reached by its route. */
+/** J38: the message centre home, reached by its route; 全部已读 reads both lists again. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeTest {
 
@@ -41,8 +44,12 @@ public class MessageHomeTest {
         InstantMessageService.getInstance().onDestroy();
     }
 
+    private long count(String path) {
+        return app.backend.requests().stream().filter(r -> r.path().equals(path)).count();
+    }
+
     @Test
-    public void homeShowsSubscriptionsWithUnreadCountsAndChatsAndOpensSystemMessages() throws Exception {
+    public void homeShowsSubscriptionsWithUnreadCountsAndChatsMarksAllReadAndOpensSystemMessages() throws Exception {
         ChatAuthorizeActivity from = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
         ChatRouter.openHome(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -55,6 +62,16 @@ public class MessageHomeTest {
         View system = (View) LoggedInApp.findText(root, "系统消息").getParent();
         assertEquals("3", ((TextView) system.findViewById(R.id.tv_unread_count)).getText().toString());
         assertEquals(View.GONE, ((View) LoggedInApp.findText(root, "互动消息").getParent()).findViewById(R.id.tv_unread_count).getVisibility());
+
+        // 全部已读: once the stand-in has taken it, both lists are read again at once (the clock stands: no poll comes)
+        long lists = count("advisory/app/chat/entityList") + count("advisory/app/chat/ongoingList");
+        Tap.on(root, home.getString(R.string.message_all_read));
+        for (int i = 0; i < 100 && count("advisory/app/chat/entityList") + count("advisory/app/chat/ongoingList") < lists + 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, count("msgcenter/app/message/markAllRead"));
+        assertTrue(count("advisory/app/chat/entityList") + count("advisory/app/chat/ongoingList") >= lists + 2);
 
         system.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
