@@ -2,10 +2,13 @@ package com.evrodor.doctor.module.library;
 
 import static run.LoggedInApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evrodor.common.widget.list.LazyListView;
 import com.evrodor.doctor.R;
@@ -42,6 +45,12 @@ public class LibraryTest {
         return (CourseAdapter) ((LazyListView) activity.findViewById(R.id.lazy_list)).getAdapterWrapper().getWrappedAdapter();
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void libraryShowsCombosAndCourses() throws Exception {
         Activity library = Robolectric.buildActivity(LibraryHomeActivity.class).setup().get();
@@ -63,12 +72,24 @@ public class LibraryTest {
     }
 
     @Test
-    public void searchSendsTheKeyword() throws Exception {
-        Activity search = Robolectric.buildActivity(SearchLibraryActivity.class).setup().get();
-        ((SearchLibraryActivity) search).searchListener.onSearch("发热");
+    public void searchFromTheLibrarySendsTheKeywordTypedInItsBox() throws Exception {
+        Activity library = Robolectric.buildActivity(LibraryHomeActivity.class).setup().get();
+        settle(1000);
+        run.Tap.on(library.getWindow().getDecorView(), "搜索");
+        Intent opened = LoggedInApp.nextStarted(library);
+        Activity search = Robolectric.buildActivity(SearchLibraryActivity.class, opened).setup().get();
+        settle(200);
+        View screen = search.getWindow().getDecorView();
+        // the box (by its hint) and its button stand above the results; the button reads 取消 until words are typed
+        TextView box = (TextView) run.Tap.shown(screen, search.getString(R.string.lib_search_hint));
+        View button = run.Tap.shown(screen, search.getString(R.string.cancel));
+        assertTrue(top(box) + box.getHeight() <= top(search.findViewById(R.id.lazy_list)) && top(button) < top(box) + box.getHeight());
+        box.setText("发热");
+        run.Tap.on(screen, search.getString(R.string.search));
         settle(2000);
         assertTrue(app.backend.requests().stream().anyMatch(r ->
                 r.path().equals("hm/app/library/courseList") && r.body().contains("发热")));
         assertEquals(1, courses(search).getItemCount()); // the stand-in answers the courses whose title holds the keyword
+        assertFalse(search.findViewById(R.id.empty_view).isShown()); // the found course is not covered
     }
 }

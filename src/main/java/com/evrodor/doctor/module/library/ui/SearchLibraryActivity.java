@@ -102,7 +102,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
             if (data.getData() != null && ((PagingListResult) data.getData()).results != null
                     && ((PagingListResult) data.getData()).results.size() > 0) {
                 adapter.applyLoadedData(((PagingListResult) data.getData()).results);
-                emptyView.showLoading();
+                emptyView.showContent();
             } else {
                 adapter.applyLoadedData(null);
                 emptyView.setEmptyStatus(R.string.tip_no_search_data);

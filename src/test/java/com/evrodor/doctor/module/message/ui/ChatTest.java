@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import run.LoggedInApp;
 
@@ -90,6 +93,29 @@ public class ChatTest {
     }
 
     @Test
+    public void aLongPressedMessageIsQuotedFromItsToolPopup() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
+                .putExtra("chatId", 504L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
+        AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().windowFocusChanged(true).get();
+        LoggedInApp.settle(1000);
+        View root = chat.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.editText)).setText("请按时来接种");
+        run.Tap.on(root, chat.getString(R.string.keyboard_send));
+        LoggedInApp.waitFor(() -> count("advisory/app/chat/sendMsg") > 0);
+        LoggedInApp.settle(1000);
+        findText(root, "请按时来接种").performLongClick(); // the message, sent
+        LoggedInApp.settle(100);
+        View popup = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            popup = run.Tap.shown(window, "引用") != null ? window : popup;
+        }
+        assertNotNull("the tool popup shows 引用", popup);
+        assertNotNull(run.Tap.shown(popup, "复制"));
+        run.Tap.on(popup, "引用");
+        assertTrue(findText(root, "引用：请按时来接种").isShown());
+    }
+
+    @Test
     public void assistantChatShowsTheWeComQrCode() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistantChatActivity.class)
                 .putExtra("chatId", 502L).putExtra("chatType", 2).putExtra("chatName", "小助手");
@@ -108,7 +134,7 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
                 .putExtra("chatId", 1L).putExtra("chatType", 1);
         SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
-        LoggedInApp.settle(2000);
+        LoggedInApp.waitFor(() -> findText(list.getWindow().getDecorView(), "您的执业证书审核已通过") != null);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("advisory/app/chat/msgList")
                 && r.body().contains("\"businessType\":1")));
         TextView message = findText(list.getWindow().getDecorView(), "您的执业证书审核已通过");

@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.service.cynelin.model.CatchUpImmunization;
 import com.evrodor.doctor.module.file.ShareXlsActivity;
 
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import run.LoggedInApp;
 
 /**
- * J33–J34: the reminder-sent page opens the notice records; the records of a type are listed; a waiting
+ * J33–J34: the reminder-sent page opens the notice records; the records of a type are listed (its tab tapped); a waiting
  * overdue notice is revoked; a finished one's spreadsheet is exported and downloads from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,16 @@ public class NoticeRecordsTest {
         waitFor(() -> findText(root, "等待通知") != null);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.body().contains("\"noticeType\":2")));
         assertNotNull(findText(root, "等待通知"));
+        // the four type tabs spread over the width with room between their words; a tap on one reads its records
+        LoggedInApp.settle(100);
+        View catchUp = findText(root, "查漏补种");
+        int[] at = new int[2];
+        catchUp.getLocationInWindow(at);
+        assertTrue(at[0] >= root.getWidth() * 3 / 4);
+        tap(catchUp);
+        waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.body().contains("\"noticeType\":" + CatchUpImmunization.INSTANCE.getType())));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.body().contains("\"noticeType\":" + CatchUpImmunization.INSTANCE.getType())));
+        tap(findText(root, "逾期提醒"));
 
         root.findViewById(R.id.revoke_btn).performClick();
         waitFor(() -> findText(root, "已撤回") != null);
