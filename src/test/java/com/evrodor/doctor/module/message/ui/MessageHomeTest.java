@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import run.LoggedInApp;
+import run.Tap;
 
-/** J38: the message centre home, reached by its route; 全部已读 clears the unread counts. */
+/** J38: the message centre home, reached by its route; 全部已读 reads both lists again, their unread counts cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHomeTest {
 
@@ -47,7 +49,7 @@ public class MessageHomeTest {
     }
 
     @Test
-    public void homeShowsSubscriptionsWithUnreadCountsAndChatsAndOpensSystemMessages() throws Exception {
+    public void homeShowsSubscriptionsWithUnreadCountsAndChatsMarksAllReadAndOpensSystemMessages() throws Exception {
         ChatAuthorizeActivity from = Robolectric.buildActivity(ChatAuthorizeActivity.class).setup().get();
         ChatRouter.openHome(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -61,17 +63,19 @@ public class MessageHomeTest {
         assertEquals("3", ((TextView) system.findViewById(R.id.tv_unread_count)).getText().toString());
         assertEquals(View.GONE, ((View) LoggedInApp.findText(root, "互动消息").getParent()).findViewById(R.id.tv_unread_count).getVisibility());
 
+        // 全部已读: once the stand-in has taken it, both lists are read again at once, cleared (the clock stands: no poll comes)
+        Tap.on(root, home.getString(R.string.message_all_read));
+        for (int i = 0; i < 100 && unread(root, "系统消息").getVisibility() != View.GONE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, unread(root, "系统消息").getVisibility()); // the header rows are bound afresh
+        assertEquals(View.GONE, ((View) LoggedInApp.findText(root, "李小宝妈妈的群聊").getParent()).findViewById(R.id.chat_unread_count).getVisibility());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("msgcenter/app/message/markAllRead")));
+
         system.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("chatType", 0));
-
-        // 全部已读: the lists' next poll reads the counts back cleared
-        run.Tap.on(root, home.getString(R.string.message_all_read));
-        LoggedInApp.settle(10_500);
-        LoggedInApp.waitFor(() -> unread(root, "系统消息").getVisibility() == View.GONE);
-        assertEquals(View.GONE, unread(root, "系统消息").getVisibility()); // the header rows are bound afresh
-        assertEquals(View.GONE, ((View) LoggedInApp.findText(root, "李小宝妈妈的群聊").getParent()).findViewById(R.id.chat_unread_count).getVisibility());
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("msgcenter/app/message/markAllRead")));
     }
 }
