@@ -37,15 +37,15 @@ public class OverdueSettingTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, intent).setup().get();
         View root = rules.getWindow().getDecorView();
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "狂犬病疫苗") != null);
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "乙肝疫苗") != null);
         assertNotNull(LoggedInApp.findText(root, "0月-72月"));
         assertNotNull(LoggedInApp.findText(root, "特殊疫苗可单独设置提醒时间"));
 
         root.findViewById(R.id.delete_iv).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         LoggedInApp.findText(confirm.getWindow().getDecorView(), "确定").performClick();
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "狂犬病疫苗") == null);
-        assertNull(LoggedInApp.findText(root, "狂犬病疫苗"));
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "乙肝疫苗") == null);
+        assertNull(LoggedInApp.findText(root, "乙肝疫苗"));
         BackendServer.Request posted = null;
         for (BackendServer.Request r : app.backend.requests()) {
             if (r.path().endsWith("notice/removeSpecialVacc")) {
