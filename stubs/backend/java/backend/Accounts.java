@@ -25,7 +25,8 @@
  *   result page reads it (user/cert/getStatus: wait, fail or success of the seed), the build offered
  *   (basedata/app/versionCheck: the doctor's "upgrade" if newer than the posted buildId, else the
  *   posted build), the functions whose agreement it agreed and whose questionnaire it answered (asked
- *   no more), and the binding of the expert account (bindZjs: the one the applet signs in, bound to one
+ *   no more), the join agreement of its clinic confirmed (user/auth/accept of scene 10; one not confirmed
+ *   is login step 10), and the binding of the expert account (bindZjs: the one the applet signs in, bound to one
  *   doctor at a time); per clinic its entry state.
  */
 package backend;
@@ -268,6 +269,11 @@ final class Accounts {
                 // fall through: the join state as it stands
             case "user/hospital/join/getStatus":
                 return ok(object("joinState", new JsonPrimitive(hospital == null ? 0 : hospital.get("joinState").getAsInt())));
+            case "user/auth/accept":
+                if (hospital != null && body.has("scene") && body.get("scene").getAsInt() == 10) {
+                    hospital.addProperty("joinAgreed", true); // the clinic's join agreement (login step 10) is confirmed
+                }
+                return null; // the rest of the stand-in keeps what was posted
             case "user/hospital/entryInfo":
                 JsonObject entry = hospitals.get(body.has("id") && !body.get("id").isJsonNull() ? body.get("id").getAsLong() : -1);
                 return ok(entry == null ? object("entryStatus", new JsonPrimitive(0)) : entry.deepCopy());
@@ -552,13 +558,19 @@ final class Accounts {
         return null;
     }
 
-    /** The login answer: the token and the account's next step (6 while it is being deleted). */
+    /**
+     * The login answer: the token and the account's next step (6 while it is being deleted; once its own steps
+     * are done, 10 while it has not confirmed the join agreement of the clinic it joined: joinAgreed false).
+     */
     private static JsonObject step(JsonObject doctor, String token) {
         JsonObject answer = object("token", new JsonPrimitive(token));
         answer.addProperty("loginType", 0);
         JsonArray steps = doctor.getAsJsonArray("steps");
         boolean closing = doctor.getAsJsonObject("info").getAsJsonObject("extInfo").get("isAccountClosing").getAsBoolean();
-        answer.addProperty("nextStep", closing ? 6 : steps.isEmpty() ? 0 : steps.get(0).getAsInt());
+        JsonArray clinics = doctor.getAsJsonObject("info").getAsJsonArray("hospitalInfos");
+        JsonObject clinic = clinics.isEmpty() ? new JsonObject() : clinics.get(0).getAsJsonObject();
+        boolean unconfirmed = clinic.has("joinAgreed") && !clinic.get("joinAgreed").getAsBoolean() && clinic.get("joinState").getAsInt() == 2;
+        answer.addProperty("nextStep", closing ? 6 : !steps.isEmpty() ? steps.get(0).getAsInt() : unconfirmed ? 10 : 0);
         answer.add("targetUrl", JsonNull.INSTANCE);
         return answer;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
@@ -19,17 +20,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import run.LoggedInApp;
 
-/** J14 step 10: the server asks the doctor to confirm the clinic's join agreement before going on. */
+/**
+ * J14 step 10: the stand-in's doctor 4 joined its clinic but has not confirmed the clinic's join agreement; its
+ * login asks for it before going on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalJoinAgreementTest {
 
     @Rule
-    public LoggedInApp app = new LoggedInApp(7);
+    public LoggedInApp app = new LoggedInApp(4);
 
     @Test
     public void agreementIsAcceptedOnlyWhenTickedThenLoginGoesOn() throws Exception {
-        app.backend.respond("user/thirdAccountAuth", "{\"code\":\"00000\",\"data\":{\"token\":\"token-7\",\"nextStep\":10}}");
-        Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        View screen = login.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(screen, "请输入手机号")).setText("13800000004");
+        run.Tap.on(screen, "获取验证码");
+        LoggedInApp.waitFor(() -> login.getString(R.string.sms_send_ok).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((TextView) run.Tap.shown(screen, "请输入验证码")).setText("123456");
+        run.Tap.on(screen, "登录");
         Intent step = LoggedInApp.nextStarted(login);
         assertEquals(HospitalJoinAgreementConfirmActivity.class.getName(), step.getComponent().getClassName());
 
