@@ -51,12 +51,6 @@ public class ZjsBindTest {
         Robolectric.buildActivity(WxCallbackActivity.class, answer).setup();
     }
 
-    /** The web container lets the applet's pages open without a consent step. */
-    private void appletPagesNeedNoConsent() {
-        app.backend.respond("user/auth/config/list", "{\"code\":\"00000\",\"data\":[{\"scene\":1,\"pageRegex\":\"https://applet\\\\.zjs\\\\.invalid/.*\",\"authType\":1,\"authId\":1}]}");
-        app.backend.respond("user/auth/url/status", "{\"code\":\"00000\",\"data\":{\"needAuth\":false}}");
-    }
-
     private boolean posted(String path, String part) {
         return app.backend.requests().stream().anyMatch(r -> r.path().equals(path) && r.body().contains(part));
     }
@@ -72,7 +66,6 @@ public class ZjsBindTest {
 
     @Test
     public void newThirdPartyAccountBindsItsExpertAccountAtStepTwoAndGoesOn() throws Exception {
-        appletPagesNeedNoConsent();
         Activity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, new Intent().putExtra("code", "c-1")).setup().get();
         Intent step = LoggedInApp.nextStarted(login);
         assertEquals(LoginBindZjsActivity.class.getName(), step.getComponent().getClassName());
@@ -83,7 +76,6 @@ public class ZjsBindTest {
 
     @Test
     public void profileBindRegistersTheAccountAndClosesThePage() throws Exception {
-        appletPagesNeedNoConsent();
         Activity page = Robolectric.buildActivity(UserBindExpertActivity.class).setup().get();
         page.findViewById(R.id.tv_bind_expert).performClick();
         assertTrue(LoggedInApp.nextStarted(page).toUri(0).contains("auth_type%3Dzjs_bind"));
@@ -99,7 +91,6 @@ public class ZjsBindTest {
 
     @Test
     public void loginBindOfAnAccountBoundElsewhereAsksToChangeTheBinding() throws Exception {
-        appletPagesNeedNoConsent();
         UserSession.getInstance().setToken("token-10001");
         assertEquals(MainActivity.class.getName(), bindAtLogin(null).getComponent().getClassName()); // bound to doctor 10001
         UserSession.getInstance().setToken("token-7");
