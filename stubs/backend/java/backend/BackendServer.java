@@ -8,7 +8,8 @@
  * refresh (user/updateToken), file uploads for the Qiniu stand-in (upload; stored files, and the seed
  * files of stubs/backend/data/files, are served under files/<key>, which a seed names as "files/<key>")
  * and analytics batches (log/...), and records every request. Document conversion it does itself
- * (docConvert, checkConvertTask: pages of the uploaded file); Content computes the answers of other
+ * (docConvert, checkConvertTask: pages of the uploaded file), and a rating event (evaluation/event/submit)
+ * answers the questionnaire that its seed keeps for the posted eventId; Content computes the answers of other
  * paths from the posts and its records. The doctors, their tokens and account states are kept by Accounts.
  * A test's own answer for a path is set with respond(path, envelope).
  */
@@ -65,6 +66,7 @@ public final class BackendServer implements AutoCloseable {
     public static final String LOG = "log/";
     private static final String DOC_CONVERT = "hm/app/aliyun/docConvert";
     private static final String CONVERT_TASK = "hm/app/aliyun/checkConvertTask";
+    private static final String RATING_EVENT = "evaluation/event/submit";
 
     /** One request as the server got it; the body of a gzip log batch is unpacked. */
     public record Request(String path, Map<String, String> headers, String body) {
@@ -225,6 +227,9 @@ public final class BackendServer implements AutoCloseable {
         if (path.equals(DOC_CONVERT) || path.equals(CONVERT_TASK)) {
             return envelope("00000", convert(path, posted.getAsJsonObject()), null);
         }
+        if (path.equals(RATING_EVENT)) {
+            return envelope("00000", questionnaire(posted), null);
+        }
         String computed = content.answer(path, posted, authorization);
         if (computed != null) {
             return computed;
@@ -286,6 +291,17 @@ public final class BackendServer implements AutoCloseable {
         }
         answer.add("imgList", images);
         return answer;
+    }
+
+    /** The rating questionnaire of the posted event: the seed's row of its eventId, else none (no popup). */
+    private JsonElement questionnaire(JsonElement posted) throws IOException {
+        JsonElement event = posted != null && posted.isJsonObject() ? posted.getAsJsonObject().get("eventId") : null;
+        for (JsonElement row : seed(RATING_EVENT).getAsJsonArray()) {
+            if (row.getAsJsonObject().get("eventId").equals(event)) {
+                return row;
+            }
+        }
+        return JsonNull.INSTANCE;
     }
 
     /** Pages of a document: the slides of a pptx (a zip), the pages of a pdf, else 1. */
