@@ -11,19 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
 import run.LoggedInApp;
 
-/** J11 remote skin packs: the pack that basedata/app/getSkinInfo names is downloaded, checked, unpacked and colours the tab bar. */
+/**
+ * J11 remote skin packs: the stand-in's current pack (basedata/app/getSkinInfo, files/skin-1.zip) is downloaded,
+ * checked, unpacked and colours the tab bar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SkinTest {
 
@@ -32,32 +25,15 @@ public class SkinTest {
 
     @Test
     public void skinPackColoursTheTabBar() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("skinProfile.json"));
-            out.write("{\"homeTabBarFirst\":{\"normalTextColor\":\"#FF0000\",\"selectedTextColor\":\"#00FF00\"}}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        HttpURLConnection upload = (HttpURLConnection) new URL(app.backend.baseUrl() + "upload?key=skin.zip").openConnection();
-        upload.setDoOutput(true);
-        try (OutputStream body = upload.getOutputStream()) {
-            body.write(zip.toByteArray());
-        }
-        assertEquals(200, upload.getResponseCode());
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip.toByteArray())));
-        app.backend.respond("basedata/app/getSkinInfo", "{\"code\":\"00000\",\"data\":{\"id\":3,\"fileUrl\":\""
-                + app.backend.baseUrl() + "files/skin.zip\",\"fileMd5\":\"" + md5
-                + "\",\"startTime\":\"2000-01-01\",\"endTime\":\"2099-12-31\",\"skinType\":1}}");
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LottieButton home = (LottieButton) main.tabGroup.getChildAt(0);
         LottieButton second = (LottieButton) main.tabGroup.getChildAt(1);
         int before = second.textView.getCurrentTextColor();
-        LoggedInApp.waitFor(() -> home.textView.getCurrentTextColor() == 0xFF00FF00);
+        LoggedInApp.waitFor(() -> home.textView.getCurrentTextColor() == 0xFFD9480F);
 
-        assertEquals(0xFF00FF00, home.textView.getCurrentTextColor());
+        assertEquals(0xFFD9480F, home.textView.getCurrentTextColor());
         home.updateChecked(false, false);
-        assertEquals(0xFFFF0000, home.textView.getCurrentTextColor());
+        assertEquals(0xFF8C6A5A, home.textView.getCurrentTextColor());
         assertEquals(before, second.textView.getCurrentTextColor()); // no item for its key
     }
 }
