@@ -79,8 +79,6 @@ public class PPTRecordTest {
             param.contentArr.add(page);
         }
         Intent intent = new Intent(app, PPTRecordActivity.class).putExtra("resource", GsonUtils.toJson2(param));
-        backend.respond("basedata/qiniu/getImageToken", "{\"code\":\"00000\",\"data\":{\"token\":\"t\",\"domain\":\""
-                + backend.baseUrl() + "files/\",\"prefix\":\"voice\"}}");
         PPTRecordActivity activity = Robolectric.buildActivity(PPTRecordActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.start_record_btn_layout).performClick();
