@@ -24,7 +24,10 @@
  *   page for its request; any other code answers the seed's text;
  * - special vaccines (per notice type): a saved one is the posted group (named as the vaccine groups
  *   name it) and ages, in place of a row of that group; a removed one leaves; the rule of a notice
- *   type is the seed's row of the posted noticeType;
+ *   type is the seed's row of the posted noticeType, with what its saves posted for that type: a
+ *   channel's switch (setNoticeSwitch, by switchCode) and the send day (updateNoticeTime); switch 4
+ *   (other appointment channels) is the remindAppointmentFlag of the type's mode details, switch 5
+ *   (special vaccines) the openFlag of its special vaccines;
  * - downloads: a file's download url is that of the file its row names, once it is made; a
  *   statistics export adds a row, newest first, whose sheet (the posted course and dates) is served
  *   under files/stat-<id>.xls.
@@ -67,6 +70,9 @@ final class Content {
     private static final String DOWNLOADS = "user/app/download/downloadFileList";
     private static final String SPECIALS = "inocservice/obmetix/notice/getSpecialVaccSet";
     private static final String RULES = "inocservice/inoculate/notice/getNoticeRule/v3";
+    private static final String MODE_DETAIL = "inocservice/obmetix/notice/getRemindModeDetail";
+    private static final long APPOINTMENT_SWITCH = 4;
+    private static final long SPECIAL_SWITCH = 5;
     private static final Set<String> UNREAD = Set.of("msgNumber", "newlyMsgTotal", "unreadNum");
 
     private static final Pattern TODAY = Pattern.compile("\\{today([+-]\\d+)?}");
@@ -98,6 +104,8 @@ final class Content {
     private final List<JsonObject> checkIns = new ArrayList<>();
     /** Per notice type: the special vaccines saved by group code, null where removed. */
     private final Map<Long, Map<String, JsonObject>> specials = new HashMap<>();
+    /** Per notice type: what its rule's saves posted, each switch's openFlag by its switchCode and the remindDayOffset. */
+    private final Map<Long, JsonObject> rules = new HashMap<>();
     /** The download rows that statistics exports added, newest first. */
     private final List<JsonObject> exports = new ArrayList<>();
     private boolean allRead;
@@ -194,8 +202,13 @@ final class Content {
             case "inocservice/obmetix/notice/saveOrUpdateSpecialVacc":
             case "inocservice/obmetix/notice/removeSpecialVacc":
                 return special(path.endsWith("removeSpecialVacc"), body);
+            case "inocservice/obmetix/notice/setNoticeSwitch":
+            case "inocservice/obmetix/notice/updateNoticeTime":
+                return saveRule(body);
             case RULES:
-                return rows(stored(RULES, body)).stream().findFirst().orElseThrow(() -> new Refused("40004", "没有这类提醒"));
+                return rule(body);
+            case MODE_DETAIL:
+                return modeDetail(body);
             default:
                 return null;
         }
@@ -676,7 +689,54 @@ final class Content {
         }
         saved.values().stream().filter(v -> v != null).forEach(list::add);
         set.add("vaccSetList", list);
+        JsonElement open = savedRule(number(body, "noticeType")).get("switch" + SPECIAL_SWITCH);
+        if (open != null) {
+            set.add("openFlag", open);
+        }
         return set;
+    }
+
+    // notice rules
+
+    private JsonObject savedRule(long noticeType) {
+        return rules.computeIfAbsent(noticeType, k -> new JsonObject());
+    }
+
+    /** Keeps a switch (its openFlag, by switchCode) or the send day posted for the rule of a notice type. */
+    private JsonElement saveRule(JsonObject body) {
+        JsonObject kept = savedRule(number(body, "noticeType"));
+        if (body.has("switchCode")) {
+            kept.add("switch" + number(body, "switchCode"), body.get("openFlag"));
+        } else {
+            kept.add("remindDayOffset", body.get("remindDayOffset"));
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The seed's rule of the posted notice type, with its kept send day and channel switches. */
+    private JsonObject rule(JsonObject body) {
+        JsonObject rule = rows(stored(RULES, body)).stream().findFirst().orElseThrow(() -> new Refused("40004", "没有这类提醒"));
+        JsonObject kept = savedRule(number(body, "noticeType"));
+        if (kept.has("remindDayOffset")) {
+            rule.add("remindDayOffset", kept.get("remindDayOffset"));
+        }
+        for (JsonObject channel : rows(rule.get("remindMode"))) {
+            JsonElement open = kept.get("switch" + number(channel, "switchCode"));
+            if (open != null) {
+                channel.add("openFlag", open);
+            }
+        }
+        return rule;
+    }
+
+    /** The mode details of a notice type, whether they go to the other appointment channels as its switch 4 was kept. */
+    private JsonElement modeDetail(JsonObject body) {
+        JsonElement detail = stored(MODE_DETAIL, body);
+        JsonElement open = savedRule(number(body, "noticeType")).get("switch" + APPOINTMENT_SWITCH);
+        if (open != null && detail.isJsonObject()) {
+            detail.getAsJsonObject().add("remindAppointmentFlag", open);
+        }
+        return detail;
     }
 
     // downloads

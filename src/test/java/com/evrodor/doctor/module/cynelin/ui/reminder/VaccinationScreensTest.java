@@ -201,6 +201,10 @@ public class VaccinationScreensTest {
         String body = last("inocservice/obmetix/notice/setNoticeSwitch").body();
         assertTrue(body, body.contains("\"openFlag\":true") && body.contains("\"noticeType\":3")
                 && body.contains("\"switchCode\":4"));
+        // opened again, the switch reads back on
+        Activity again = Robolectric.buildActivity(VaccineReminderSecondaryRuleSettingActivity.class, secondary.getIntent()).setup().get();
+        waitForText(again, "应种日期前 7 天上午 10 点发送");
+        assertTrue(find(again.getWindow().getDecorView(), SwitchButton.class).getSwitchButtonState());
     }
 
     @Test
