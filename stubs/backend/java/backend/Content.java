@@ -27,7 +27,11 @@
  *   type is the seed's row of the posted noticeType;
  * - downloads: a file's download url is that of the file its row names, once it is made; a
  *   statistics export adds a row, newest first, whose sheet (the posted course and dates) is served
- *   under files/stat-<id>.xls.
+ *   under files/stat-<id>.xls;
+ * - featured-course quiz: the course's detail is the seed's course of the posted courseId (title,
+ *   chapters, pass mark, questions); a submit with edits goes to audit, which auditInfo answers (the
+ *   submitted questions, under audit, by the doctor who posted them), one without edits becomes the
+ *   course's questions; its AI entry shows, and the AI question page is served for the posted course.
  * Seed files may name dates from today: {today}, {today+1}, {today-2} become yyyy-MM-dd.
  */
 package backend;
@@ -196,6 +200,13 @@ final class Content {
                 return special(path.endsWith("removeSpecialVacc"), body);
             case RULES:
                 return rows(stored(RULES, body)).stream().findFirst().orElseThrow(() -> new Refused("40004", "没有这类提醒"));
+            case FEATURED:
+            case "hm/app/course/question/getByCourseId":
+            case "hm/app/course/question/auditInfo":
+            case "hm/app/course/question/submitAudit":
+            case "hm/app/ai/question/showEntry":
+            case "hm/app/ai/question/pageUrl":
+                return featuredQuiz(path.substring(path.lastIndexOf('/') + 1), body, authorization);
             default:
                 return null;
         }
@@ -735,5 +746,80 @@ final class Content {
         JsonObject answer = new JsonObject();
         answer.add("url", file.get("url"));
         return answer;
+    }
+
+    // featured-course quiz (J41)
+
+    private static final String FEATURED = "hm/app/course/detail";
+    /** Per featured course id: its quiz as last submitted (rightNum, questionList), and its audit if sent to one. */
+    private final Map<Long, JsonObject> quizzes = new HashMap<>();
+    private int aiPages;
+
+    /**
+     * A featured course's quiz. Its detail is the seed's course that the posted courseId names (title,
+     * chapters, pass mark, questions); its questions (getByCourseId) are the course's, or those last
+     * submitted without edits. A submit with edits (hasEdited) goes to audit: auditInfo then answers the
+     * submitted questions and pass mark, under audit (1), by the doctor who posted them; with no audit it
+     * answers none. The AI entry (showEntry, source 2) shows for a featured course; the AI question page
+     * (pageUrl) is a page the stand-in serves for the posted course title and chapters.
+     */
+    private JsonElement featuredQuiz(String action, JsonObject body, String authorization) {
+        if (action.equals("pageUrl")) {
+            StringBuilder page = new StringBuilder("<html><body><h3>AI出题：").append(text(body.get("courseTitle"))).append("</h3>");
+            rows(body.get("chapterList")).forEach(c -> page.append("<p>").append(text(c.get("chapterTitle"))).append("</p>"));
+            String key = "ai-questions-" + ++aiPages + ".html";
+            server.serve(key, page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pageUrl", server.baseUrl() + BackendServer.FILES + key);
+            return answer;
+        }
+        JsonObject course = seed(FEATURED).getAsJsonObject();
+        boolean featured = number(course, "courseId") == number(body, "courseId");
+        if (action.equals("showEntry")) {
+            if (number(body, "source") != 2) {
+                return null;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("showAiEntry", featured);
+            entry.addProperty("locationUrl", "");
+            return entry;
+        }
+        if (!featured) {
+            throw new Refused("40004", "课程不存在");
+        }
+        JsonObject quiz = quizzes.get(number(course, "courseId"));
+        switch (action) {
+            case "detail":
+                return course;
+            case "getByCourseId":
+                if (quiz != null && quiz.has("questions")) {
+                    return quiz.get("questions");
+                }
+                JsonObject questions = new JsonObject();
+                questions.add("rightNum", course.get("passNum"));
+                questions.add("questionList", course.get("questionList"));
+                return questions;
+            case "auditInfo":
+                return quiz == null || !quiz.has("audit") ? JsonNull.INSTANCE : quiz.get("audit");
+            default: // submitAudit
+                JsonObject submitted = new JsonObject();
+                submitted.add("rightNum", body.get("rightNum"));
+                submitted.add("questionList", body.get("questionList"));
+                quiz = quizzes.computeIfAbsent(number(course, "courseId"), k -> new JsonObject());
+                if (body.has("hasEdited") && body.get("hasEdited").getAsBoolean()) {
+                    JsonObject doctor = doctor(authorization);
+                    submitted.addProperty("topTip", "题目已提交审核，审核通过后生效");
+                    submitted.addProperty("questionAuditStatus", 1);
+                    submitted.add("applyUserId", doctor == null ? JsonNull.INSTANCE : doctor.getAsJsonObject("userInfo").get("userId"));
+                    quiz.add("audit", submitted);
+                } else {
+                    quiz.add("questions", submitted);
+                }
+                return JsonNull.INSTANCE;
+        }
+    }
+
+    private static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.getAsString().replace("&", "&amp;").replace("<", "&lt;");
     }
 }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import tracking.ClickTracker;
 import tracking.TrackClick;
@@ -33,6 +34,7 @@ public class GuideOverlay {
         public GuideLocation initLocation;
         public GuideLimitArea limitArea;
         public LottieAnimationView animationView;
+        public TextView wordView;
 
         @Nullable
         public Consumer<Void> onClickListener;
@@ -65,6 +67,11 @@ public class GuideOverlay {
             // The animation is always a fixed square of the dp_200 dimension.
             int size = ScreenUtil.getDimensionPixelSize(R.dimen.dp_200);
             rootLayout.addView(animationView, new LinearLayout.LayoutParams(size, size));
+            // The entry's word, under its animation.
+            wordView = new TextView(context);
+            wordView.setText(R.string.ai_entry);
+            wordView.setGravity(Gravity.CENTER);
+            rootLayout.addView(wordView, new LinearLayout.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT));
             return rootLayout;
         }
 
@@ -73,9 +80,9 @@ public class GuideOverlay {
         public void onClick(View view) {
             ClickTracker.trackViewOnClick(view);
 
-            // Only taps on the animation reach the listener. Any other click is tracked and
-            // nothing more.
-            if (view == animationView && onClickListener != null) {
+            // Only taps on the animation or its word reach the listener. Any other click is
+            // tracked and nothing more.
+            if ((view == animationView || view == wordView) && onClickListener != null) {
                 onClickListener.accept(null);
             }
         }

@@ -69,6 +69,7 @@ public abstract class GuideView2 implements View.OnClickListener {
         }
         DragTouchListener dragListener = new DragTouchListener(bounds);
         dragListener.clickListener = this;
+        dragListener.setupClickable(guideView); // a tap reaches onClick before any touch (a click, as accessibility gives it)
         guideView.setOnTouchListener(dragListener);
         container.addView(guideView, params);
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 import com.evrodor.doctor.module.creation.ui.activity.SelectedQuestionEditActivity;
 import com.evrodor.doctor.module.question.ui.AddSelectedQuestionActivity;
 import com.evrodor.doctor.module.question.ui.weight.AddOptionView;
@@ -27,7 +28,11 @@ import app.media.PageRouter;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J41: a question written for a featured course's quiz is added to it (a title is required), and the quiz, also opened by link, is submitted for audit. */
+/**
+ * J41: a question written for a featured course's quiz is added to it (a title is required), and the quiz is
+ * submitted for audit, which it shows when reopened; opened by link, its AI entry opens the AI question page
+ * made for the course's title and chapters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedQuestionEditTest {
 
@@ -36,10 +41,6 @@ public class SelectedQuestionEditTest {
 
     @Test
     public void writtenQuestionIsAddedAndQuizSubmittedForAudit() throws Exception {
-        app.backend.respond("hm/app/course/question/auditInfo", "{\"code\":\"00000\",\"data\":null}");
-        app.backend.respond("hm/app/course/question/getByCourseId", "{\"code\":\"00000\",\"data\":{\"rightNum\":1,"
-                + "\"questionList\":[{\"id\":5,\"questionTitle\":\"第一针何时打\",\"questionType\":10,\"answer\":\"1\","
-                + "\"questionOptions\":[{\"id\":1,\"option\":\"出生时\",\"type\":true},{\"id\":2,\"option\":\"满月\",\"type\":false}]}]}}");
         Intent open = new Intent().putExtra(SelectedQuestionEditActivity.COURSE_ID, 31L);
         SelectedQuestionEditActivity quiz = Robolectric.buildActivity(SelectedQuestionEditActivity.class,
                 open.setClassName("com.evrodor.doctor", SelectedQuestionEditActivity.class.getName())).setup().get();
@@ -65,7 +66,13 @@ public class SelectedQuestionEditTest {
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().endsWith("submitAudit")));
         String body = app.backend.requests().stream().filter(r -> r.path().endsWith("submitAudit")).findFirst().get().body();
         assertTrue(body, body.contains("\"courseId\":31") && body.contains("\"hasEdited\":true"));
-        assertTrue(body, body.contains("第一针何时打") && body.contains("乙肝疫苗共几针"));
+        assertTrue(body, body.contains("宝宝第一针乙肝疫苗何时接种？") && body.contains("乙肝疫苗共几针"));
+
+        SelectedQuestionEditActivity reopened = Robolectric.buildActivity(SelectedQuestionEditActivity.class, open).setup().get();
+        View again = reopened.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(again, "题目已提交审核，审核通过后生效") != null);
+        assertNotNull(Tap.shown(again, "乙肝疫苗共几针")); // the submitted quiz, under audit: nothing to save
+        assertEquals(View.GONE, reopened.findViewById(R.id.ll_bottom_layout).getVisibility());
     }
 
     @Test
@@ -78,13 +85,19 @@ public class SelectedQuestionEditTest {
 
     @Test
     public void linkOpensTheQuizOfItsCourse() throws Exception {
-        app.backend.respond("hm/app/course/question/auditInfo", "{\"code\":\"00000\",\"data\":null}");
         PageRouter.openUrl(RuntimeEnvironment.getApplication(), "yeedoctor://doctor/creation/activity/selected_course_edit_quiz?courseId=31");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectedQuestionEditActivity.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(SelectedQuestionEditActivity.class, open).setup();
-        LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/course/question/getByCourseId")));
+        SelectedQuestionEditActivity quiz = Robolectric.buildActivity(SelectedQuestionEditActivity.class, open).setup().get();
+        View screen = quiz.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(screen, "宝宝第一针乙肝疫苗何时接种？") != null && Tap.shown(screen, "AI生成") != null);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/course/question/getByCourseId")
                 && r.body().contains("\"courseId\":31")));
+        Tap.on(screen, "AI生成"); // the course's title and chapters go to the AI question page
+        Intent page = LoggedInApp.nextStarted(quiz);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("html_Url").startsWith(app.backend.baseUrl() + "files/ai-questions-"));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/ai/question/pageUrl")
+                && r.body().contains("乙肝疫苗接种须知") && r.body().contains("乙肝疫苗何时接种")));
     }
 }
