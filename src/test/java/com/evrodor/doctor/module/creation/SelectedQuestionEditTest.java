@@ -70,8 +70,8 @@ public class SelectedQuestionEditTest {
 
         SelectedQuestionEditActivity reopened = Robolectric.buildActivity(SelectedQuestionEditActivity.class, open).setup().get();
         View again = reopened.getWindow().getDecorView();
-        LoggedInApp.waitFor(() -> Tap.shown(again, "题目已提交审核，审核通过后生效") != null);
-        assertNotNull(Tap.shown(again, "乙肝疫苗共几针")); // the submitted quiz, under audit: nothing to save
+        LoggedInApp.waitFor(() -> Tap.shown(again, "乙肝疫苗共几针") != null); // the submitted quiz, under audit: nothing to save
+        assertNotNull(Tap.shown(again, "题目已提交审核，审核通过后生效"));
         assertEquals(View.GONE, reopened.findViewById(R.id.ll_bottom_layout).getVisibility());
     }
 
