@@ -64,6 +64,10 @@ public class ParentCourseTest {
         CreationHomeActivity home = Robolectric.buildActivity(CreationHomeActivity.class).setup().get();
         LoggedInApp.waitFor(() -> Tap.shown(home.getWindow().getDecorView(), "开通家长课堂") != null);
         assertTrue(Tap.shown(home.getWindow().getDecorView(), "秒懂妈妈班") != null);
+        settle(100); // the two tab titles spread over the width: 科普作品 stands in the right half, clear of 秒懂妈妈班
+        int[] works = new int[2];
+        Tap.shown(home.getWindow().getDecorView(), "科普作品").getLocationInWindow(works);
+        assertTrue(works[0] >= home.getWindow().getDecorView().getWidth() / 2);
         Fragment shown = home.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof ParentCourseAuthorizeFragment).findFirst().orElseThrow();
 
