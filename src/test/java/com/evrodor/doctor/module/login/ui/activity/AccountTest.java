@@ -119,6 +119,9 @@ public class AccountTest {
         run.Tap.on(screen, "登录");
         assertEquals(CancelAccountSuccessActivity.class.getName(), nextScreen(login, 5000));
         Activity pending = Robolectric.buildActivity(CancelAccountSuccessActivity.class).setup().get();
+        // 撤销注销 reads as the screen's button: filled in the theme colour
+        android.content.res.ColorStateList fill = ((com.evrodor.common.widget.RoundRectTextView) run.Tap.shown(pending.getWindow().getDecorView(), "撤销注销")).shapeDrawable.getColor();
+        assertTrue(fill != null && fill.getDefaultColor() == pending.getColor(R.color.theme_color));
         run.Tap.on(pending.getWindow().getDecorView(), "撤销注销");
         String next = nextScreen(pending, 5000);
         while (CancelAccountSuccessActivity.class.getName().equals(next)) { // opened again by other requests' 9000106 meanwhile
