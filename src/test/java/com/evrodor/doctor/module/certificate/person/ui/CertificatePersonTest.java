@@ -89,6 +89,8 @@ public class CertificatePersonTest {
         View result = Robolectric.buildActivity(CertificatePersonHomeActivity.class).setup().visible().get().getWindow().getDecorView();
         waitFor(() -> run.Tap.shown(result, "认证审核中") != null);
         assertTrue(run.Tap.shown(result, "认证审核中").isShown());
+        View desc = run.Tap.shown(result, "提交后1-3个工作日内完成审核"); // under its marked title 审核时间
+        assertTrue(((View) desc.getParent()).findViewById(R.id.auditing_desc_title).getBottom() <= desc.getTop());
     }
 
     /** An uncertified doctor's certificate home is the guide; its 去完成 item opens the choice of licence. */
