@@ -15,11 +15,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.widget.ActionButton;
 import com.evrodor.doctor.module.base.service.message.InstantMessageService;
 import com.evrodor.doctor.module.base.service.message.bean.ImageExtra;
 import com.evrodor.doctor.module.message.widget.FaqView;
@@ -156,6 +158,30 @@ public class ChatTest {
         assertNotNull(run.Tap.shown(popup, "复制"));
         run.Tap.on(popup, "引用");
         assertTrue(findText(root, "引用：请按时来接种").isShown());
+    }
+
+    /** J38 group info: a group chat's more button (the title bar's right icon; a parent's chat, type 3, has none) opens 群聊信息 with its members. */
+    @Test
+    public void moreButtonOpensTheGroupInfoWithItsMembers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
+                .putExtra("chatId", 505L).putExtra("chatType", 4).putExtra("chatName", "李小宝妈妈");
+        AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().visible().get();
+        LoggedInApp.settle(1000);
+        List<View> icons = new ArrayList<>(List.of(chat.getWindow().getDecorView()));
+        for (int i = 0; i < icons.size() && !(icons.get(i) instanceof ActionButton); i++) {
+            for (int c = 0; icons.get(i) instanceof ViewGroup && c < ((ViewGroup) icons.get(i)).getChildCount(); c++) {
+                icons.add(((ViewGroup) icons.get(i)).getChildAt(c));
+            }
+        }
+        View more = icons.stream().filter(v -> v instanceof ActionButton).findFirst().orElse(null);
+        assertTrue(more != null && more.isShown());
+        more.performClick();
+        Intent opened = LoggedInApp.nextStarted(chat);
+        assertEquals(GroupChatInfoActivity.class.getName(), opened.getComponent().getClassName());
+        GroupChatInfoActivity info = Robolectric.buildActivity(GroupChatInfoActivity.class, opened).setup().visible().get();
+        View root = info.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> run.Tap.shown(root, "李小宝妈妈") != null && run.Tap.shown(root, "王医生") != null);
+        assertNotNull(run.Tap.shown(root, "王医生"));
     }
 
     @Test
