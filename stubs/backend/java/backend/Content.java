@@ -808,7 +808,7 @@ final class Content {
         return answer;
     }
 
-    // featured-course quiz (J41)
+    // featured-course quiz
 
     private static final String FEATURED = "hm/app/course/detail";
     /** Per featured course id: its quiz as last submitted (rightNum, questionList), and its audit if sent to one. */

@@ -2,12 +2,11 @@ package com.evrodor.doctor.module.mine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
@@ -15,7 +14,6 @@ import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.mine.ui.permissions.PermissionSettingActivity;
 import com.evrodor.doctor.module.mine.ui.permissions.PersonalInfoManagerActivity;
 import com.evrodor.doctor.module.user.ui.UserHospitalInfoActivity;
-import com.evrodor.doctor.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import app.session.UserSession;
 import run.LoggedInApp;
+import run.Tap;
 
 /** J21/J22/J29: the mine tab's 关于我们 and 门诊管理 rows, and 个人信息管理 of the permissions page, open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,23 +44,14 @@ public class MineScreensTest {
         DoctorDatabase.getInstance().getUserHospitalInfoDao().insert(hospital);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        // fragment_mine gives its list no height until issue 26 mends it: the list is laid out on its own.
-        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE).requireView().findViewById(R.id.list_view);
-        LoggedInApp.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 4000);
-            return LoggedInApp.findText(list, "关于我们") != null;
-        });
+        LoggedInApp.waitFor(() -> Tap.shown(main.getWindow().getDecorView(), "关于我们") != null);
         return main;
     }
 
     private static <T extends Activity> T tapAndOpen(Activity from, String text, Class<T> screen) throws InterruptedException {
-        View row = LoggedInApp.findText(from.getWindow().getDecorView(), text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        View row = Tap.shown(from.getWindow().getDecorView(), text);
+        assertTrue(text + " is shown with a size", row != null && row.isShown() && row.getHeight() > 0);
+        Tap.on(from.getWindow().getDecorView(), text);
         Intent next = LoggedInApp.nextStarted(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -86,11 +76,7 @@ public class MineScreensTest {
     public void personalInfoManagerShowsUserInfo() throws Exception {
         UserSession.getInstance().setToken("token-10001");
         PermissionSettingActivity permissions = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
-        // The row has no label until its layout gets one (issue 26): reached by its id meanwhile.
-        permissions.findViewById(R.id.tv_personal_info_manager).performClick();
-        Intent next = LoggedInApp.nextStarted(permissions);
-        assertEquals(PersonalInfoManagerActivity.class.getName(), next.getComponent().getClassName());
-        PersonalInfoManagerActivity manager = Robolectric.buildActivity(PersonalInfoManagerActivity.class, next).setup().visible().get();
+        PersonalInfoManagerActivity manager = tapAndOpen(permissions, "个人信息管理", PersonalInfoManagerActivity.class);
         LoggedInApp.waitFor(() -> LoggedInApp.findText(manager.getWindow().getDecorView(), "2024-05-20") != null);
         for (String shown : new String[]{"李医生", "女", "2024-05-20"}) {
             assertNotNull(shown, LoggedInApp.findText(manager.getWindow().getDecorView(), shown));
