@@ -2,12 +2,10 @@ package com.evrodor.doctor.module.cynelin.ui.reminder.rules;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,16 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.resource.PermissionResManager;
 import app.router.CynelinRouter;
-import backend.BackendServer;
 import run.LoggedInApp;
 
 /**
- * J35 overdue settings: the overdue rules screen lists its special vaccines and deletes one on the server; their
- * switch, beside their description, switched off reads back off when the screen is opened again.
+ * J35 overdue settings: the overdue rules screen lists its special vaccines; their switch, beside their description,
+ * switched off reads back off when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverdueSettingTest {
@@ -40,7 +36,7 @@ public class OverdueSettingTest {
     @Rule public LoggedInApp app = new LoggedInApp(7);
 
     @Test
-    public void specialVaccinesListedDeletedAndSwitched() throws Exception {
+    public void specialVaccinesListedAndSwitched() throws Exception {
         PermissionResManager.INSTANCE.refresh();
         LoggedInApp.waitFor(() -> PermissionResManager.INSTANCE.hasPermission("0110070201"));
         CynelinRouter.openReminderRulesSettings(RuntimeEnvironment.getApplication(), OverdueVaccination.INSTANCE);
@@ -51,19 +47,6 @@ public class OverdueSettingTest {
         assertNotNull(LoggedInApp.findText(root, "0月-72月"));
         assertNotNull(LoggedInApp.findText(root, "特殊疫苗可单独设置提醒时间"));
 
-        root.findViewById(R.id.delete_iv).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        LoggedInApp.findText(confirm.getWindow().getDecorView(), "确定").performClick();
-        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "乙肝疫苗") == null);
-        assertNull(LoggedInApp.findText(root, "乙肝疫苗"));
-        BackendServer.Request posted = null;
-        for (BackendServer.Request r : app.backend.requests()) {
-            if (r.path().endsWith("notice/removeSpecialVacc")) {
-                posted = r;
-            }
-        }
-        assertNotNull(posted);
-        assertTrue(posted.body(), posted.body().contains("G01"));
 
         SwitchButton special = ((View) LoggedInApp.findText(root, "特殊疫苗可单独设置提醒时间").getParent()).findViewById(R.id.switch_btn);
         assertTrue(special.isShown() && special.getSwitchButtonState());

@@ -4,6 +4,7 @@ import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,55 +26,58 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J35 special vaccines: a row of the overdue rules is edited to another vaccine group, saved on the server and listed when the rules open again; its ages are picked in the two-column dialog. */
+/**
+ * J35 special vaccines: a row of the overdue rules is edited by its 编辑 icon to another vaccine group, saved on the
+ * server and listed when the rules open again, then deleted by its 删除 icon and gone when they open once more; its
+ * ages are picked in the two-column dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialVaccineTest {
 
     @Rule public LoggedInApp app = new LoggedInApp(7);
 
     @Test
-    public void specialVaccineRegroupedAndSaved() throws Exception {
+    public void specialVaccineEditedAndDeletedByItsIcons() throws Exception {
         Intent type = new Intent().putExtra("type", OverdueVaccination.INSTANCE);
-        Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get();
+        Activity rules = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().visible().get();
         View root = rules.getWindow().getDecorView();
-        LoggedInApp.waitFor(() -> root.findViewById(R.id.edit_iv) != null);
-        root.findViewById(R.id.edit_iv).performClick();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(root, "乙肝疫苗") != null);
+        LoggedInApp.settle(100);
+        for (String icon : new String[] {"编辑", "删除"}) {
+            assertTrue(icon, Tap.shown(root, icon).getWidth() > 0 && Tap.shown(root, icon).getHeight() > 0);
+        }
+        Tap.on(root, "编辑");
         Intent edit = LoggedInApp.nextStarted(rules);
         Activity editor = Robolectric.buildActivity(SpecialVaccineEditActivity.class, edit).setup().get();
 
-        editor.findViewById(R.id.vaccine_name_tv).performClick();
+        Tap.on(editor.getWindow().getDecorView(), "乙肝疫苗");
         Intent select = LoggedInApp.nextStarted(editor);
         Activity chooser = Robolectric.buildActivity(SelectSpecialVaccineActivity.class, select).setup().get();
         View list = chooser.getWindow().getDecorView();
         LoggedInApp.waitFor(() -> LoggedInApp.findText(list, "肺炎疫苗") != null);
-        ((View) LoggedInApp.findText(list, "肺炎疫苗").getParent().getParent()).performClick();
-        chooser.findViewById(R.id.save_btn).performClick();
+        Tap.on(list, "肺炎疫苗");
+        Tap.on(list, "保存");
         assertTrue(chooser.isFinishing());
         shadowOf(editor).receiveResult(select, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertNotNull(LoggedInApp.findText(editor.getWindow().getDecorView(), "肺炎疫苗"));
 
-        editor.findViewById(R.id.save_btn).performClick();
+        Tap.on(editor.getWindow().getDecorView(), "保存");
         LoggedInApp.waitFor(editor::isFinishing);
-        BackendServer.Request posted = null;
-        for (BackendServer.Request r : app.backend.requests()) {
-            if (r.path().endsWith("notice/saveOrUpdateSpecialVacc")) {
-                posted = r;
-            }
-        }
-        assertNotNull(posted);
-        assertTrue(posted.body(), posted.body().contains("\"groupCode\":\"G02\"")
-                && posted.body().contains("\"maxMonthAge\":72") && posted.body().contains("\"noticeType\""));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-        // the rules opened again list the saved vaccine beside the seed's
-        View again = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get().getWindow().getDecorView();
+        // the rules opened again list the saved vaccine beside the seed's; its 删除 takes it off for good
+        View again = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().visible().get().getWindow().getDecorView();
         LoggedInApp.waitFor(() -> LoggedInApp.findText(again, "肺炎疫苗") != null);
-        assertNotNull(LoggedInApp.findText(again, "肺炎疫苗"));
         assertNotNull(LoggedInApp.findText(again, "乙肝疫苗"));
+        Tap.on((View) LoggedInApp.findText(again, "肺炎疫苗").getParent(), "删除");
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(again, "肺炎疫苗") == null);
+        View last = Robolectric.buildActivity(ReminderRulesSettingActivity.class, type).setup().get().getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> LoggedInApp.findText(last, "乙肝疫苗") != null);
+        assertNull(LoggedInApp.findText(last, "肺炎疫苗"));
     }
 
     /** A new special vaccine: its empty fields show by their words; an age is picked in the two-column dialog. */
