@@ -116,6 +116,8 @@ public class RunApp {
                     top = controller.get();
                 }
             }
+            System.out.println("[run] open screens, bottom to top: " + started.stream().map(ActivityController::get)
+                    .filter(screen -> !screen.isFinishing()).map(screen -> screen.getClass().getSimpleName()).toList());
             if (top != null) {
                 show(top);
             }

@@ -121,14 +121,20 @@ public class ApiClientTest {
         assertEquals(refreshed, tokenOf(sent.get(sent.size() - 1)));
     }
 
-    /** A token the stand-in never issued: 9000101, and its refresh 9000102. */
+    /**
+     * A start with a token the stand-in never issued: 9000101, and its refresh 9000102, log out to the privacy policy,
+     * which the splash then opens too; the manifest keeps it to one (singleTask).
+     */
     @Test
-    public void unknownTokenLogsOutToThePrivacyPolicy() throws Exception {
+    public void unknownTokenAtStartLeavesOnePrivacyPolicy() throws Exception {
         UserSession.getInstance().setToken("token-a");
-        call();
+        Application app = RuntimeEnvironment.getApplication();
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+        run.RunApp.open(screens, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        follow(screens);
         assertFalse(UserSession.getInstance().isLoggedIn());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GuidePrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, openScreens(screens, GuidePrivacyPolicyActivity.class));
+        assertEquals(GuidePrivacyPolicyActivity.class, screens.get(screens.size() - 1).get().getClass());
     }
 
     /**
@@ -143,12 +149,12 @@ public class ApiClientTest {
         List<ActivityController<? extends Activity>> screens = new ArrayList<>();
         run.RunApp.open(screens, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         follow(screens);
-        assertEquals(1, openCancellationScreens(screens));
+        assertEquals(1, openScreens(screens, CancelAccountSuccessActivity.class));
         Activity top = screens.get(screens.size() - 1).get();
         assertEquals(CancelAccountSuccessActivity.class, top.getClass());
         run.Tap.on(top.getWindow().getDecorView(), "撤销注销");
         follow(screens);
-        assertEquals(0, openCancellationScreens(screens));
+        assertEquals(0, openScreens(screens, CancelAccountSuccessActivity.class));
     }
 
     /** Opens the screens that the app starts, as a device does, until a second of real time passes with none. */
@@ -162,8 +168,8 @@ public class ApiClientTest {
         }
     }
 
-    private static long openCancellationScreens(List<ActivityController<? extends Activity>> screens) {
+    private static long openScreens(List<ActivityController<? extends Activity>> screens, Class<? extends Activity> cls) {
         return screens.stream().map(ActivityController::get)
-                .filter(screen -> screen instanceof CancelAccountSuccessActivity && !screen.isFinishing()).count();
+                .filter(screen -> screen.getClass() == cls && !screen.isFinishing()).count();
     }
 }
