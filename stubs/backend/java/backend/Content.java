@@ -13,9 +13,9 @@
  *   of a group is a spreadsheet of its record, served under files/notice-<id>.xls;
  * - my works: the list answers the courses of the posted kind (published, shared...); a saved
  *   course gets its creation time and audit states (sent to audit or not, to share audit or not, as
- *   posted), and its save answers its id and whether it was posted for publishing; a course's
- *   detail answers what its saves posted, its questions as the question list keeps them; publish,
- *   withdraw and share change the states of the course they name;
+ *   posted), an updated one the title posted, and its save answers its id and whether it was
+ *   posted for publishing; a course's detail answers what its saves posted, its questions as the
+ *   question list keeps them; publish, withdraw and share change the states of the course they name;
  * - energy peas: collecting an item answers what it holds and empties it; the growth value and the
  *   items still to collect count what was collected;
  * - check-in: today's check-in (once a day) earns the beans of today's row, which shows it signed;
@@ -483,6 +483,8 @@ final class Content {
             states.addProperty("createTime", now());
             states.addProperty("publishStatus", 0);
             states.addProperty("shareStatus", 0);
+        } else if (body.has("courseTitle")) {
+            states.add("title", body.get("courseTitle")); // a renamed course shows its new title in the list
         }
         boolean publish = body.has("publishFlag") && !body.get("publishFlag").isJsonNull() && body.get("publishFlag").getAsBoolean();
         states.addProperty("contentAuditStatus", publish ? 2 : 1);

@@ -42,7 +42,8 @@ import run.Tap;
 /**
  * J40: a PPT picked for a new course's chapter is uploaded and converted to pages; the course then goes through the
  * quiz step (a quiz question needs a title) and the settings step (category, course type, share scope) and is saved as a
- * draft; the draft reopens from its row in my works with all of them and is published from there.
+ * draft; the draft reopens from its row in my works with all of them, is renamed and published from there, and my works
+ * lists it under its new title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditCourseTest {
@@ -136,6 +137,9 @@ public class CreateEditCourseTest {
         View editor = edit.getWindow().getDecorView();
         LoggedInApp.waitFor(() -> Tap.shown(editor, "接种前后须知") != null);
         RecyclerView reopened = edit.findViewById(R.id.rv_chapter_list);
+        EditText renamed = reopened.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_course_title);
+        assertTrue(renamed.requestFocus());
+        renamed.setText("接种前后须知（修订）"); // the draft renamed
         reopened.scrollToPosition(1); // the user scrolls down to the chapter
         LoggedInApp.settle(100);
         assertNotNull(Tap.shown(reopened, "第一章 接种前"));
@@ -152,13 +156,14 @@ public class CreateEditCourseTest {
         LoggedInApp.waitFor(() -> app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate")).count() == 2);
         String body = app.backend.requests().stream().filter(r -> r.path().equals("hm/app/personalCourse/saveOrUpdate"))
                 .skip(1).findFirst().get().body();
-        assertTrue(body, body.contains("\"courseId\":9003") && body.contains("接种前后须知") && body.contains("第一章 接种前") && body.contains("-1.png") && body.contains("-2.png") && !body.contains("-3.png"));
+        assertTrue(body, body.contains("\"courseId\":9003") && body.contains("接种前后须知（修订）") && body.contains("第一章 接种前") && body.contains("-1.png") && body.contains("-2.png") && !body.contains("-3.png"));
         assertTrue(body, body.contains("\"publishFlag\":true") && body.contains("\"mustCourseFlag\":true")
                 && body.contains("\"shareScope\":2") && body.contains("\"hospitalCategory\":[1,2]"));
         assertTrue(body, body.contains("\"questionIdList\":[9001,9002]") /* the ids the stand-in gave the two saves */ && body.contains("\"passNum\":1"));
         // published for audit: the works list opens again and shows it
         RecyclerView again = fourthRowShown(Robolectric.buildActivity(CreationHomeActivity.class, started(edit, CreationHomeActivity.class)).setup().get());
         assertNotNull(Tap.shown(again.findViewHolderForAdapterPosition(3).itemView, "发布审核中"));
+        assertNotNull(Tap.shown(again.findViewHolderForAdapterPosition(3).itemView, "接种前后须知（修订）")); // under its new title
     }
 
     /** The works list (its tab tapped), once it lists the three seed courses and the new one, scrolled down to the new one. */
