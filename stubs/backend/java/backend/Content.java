@@ -25,7 +25,8 @@
  * - special vaccines (per notice type): a saved one is the posted group (named as the vaccine groups
  *   name it) and ages, in place of a row of that group; a removed one leaves; the rule of a notice
  *   type is the seed's row of the posted noticeType, with what its saves posted for that type: a
- *   channel's switch (setNoticeSwitch, by switchCode) and the send day (updateNoticeTime); switch 4
+ *   channel's switch (setNoticeSwitch, by switchCode) and the send day (updateNoticeTime); the mode
+ *   details are the seed's row of the posted noticeType and remindCode; switch 4
  *   (other appointment channels) is the remindAppointmentFlag of the type's mode details, switch 5
  *   (special vaccines) the openFlag of its special vaccines;
  * - downloads: a file's download url is that of the file its row names, once it is made; a
@@ -742,12 +743,12 @@ final class Content {
         return rule;
     }
 
-    /** The mode details of a notice type, whether they go to the other appointment channels as its switch 4 was kept. */
+    /** The seed's mode details of the posted notice type and remind code, whether they go to the other appointment channels as its switch 4 was kept. */
     private JsonElement modeDetail(JsonObject body) {
-        JsonElement detail = stored(MODE_DETAIL, body);
+        JsonObject detail = rows(stored(MODE_DETAIL, body)).stream().findFirst().orElseThrow(() -> new Refused("40004", "没有这种提醒方式"));
         JsonElement open = savedRule(number(body, "noticeType")).get("switch" + APPOINTMENT_SWITCH);
-        if (open != null && detail.isJsonObject()) {
-            detail.getAsJsonObject().add("remindAppointmentFlag", open);
+        if (open != null) {
+            detail.add("remindAppointmentFlag", open);
         }
         return detail;
     }

@@ -189,7 +189,7 @@ public class VaccinationScreensTest {
 
         VaccineReminderSecondaryRuleSettingActivity secondary =
                 open(rules, "提醒设置", VaccineReminderSecondaryRuleSettingActivity.class);
-        waitForText(secondary, "应种日期前 7 天上午 10 点发送");
+        waitForText(secondary, "接种后 30 分钟发送"); // the care reminder's own mode
         String asked = last("inocservice/obmetix/notice/getRemindModeDetail").body();
         assertTrue(asked, asked.contains("\"noticeType\":3") && asked.contains("\"remindCode\":3"));
 
@@ -203,7 +203,7 @@ public class VaccinationScreensTest {
                 && body.contains("\"switchCode\":4"));
         // opened again, the switch reads back on
         Activity again = Robolectric.buildActivity(VaccineReminderSecondaryRuleSettingActivity.class, secondary.getIntent()).setup().get();
-        waitForText(again, "应种日期前 7 天上午 10 点发送");
+        waitForText(again, "接种后 30 分钟发送");
         assertTrue(find(again.getWindow().getDecorView(), SwitchButton.class).getSwitchButtonState());
     }
 
