@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,9 @@ import com.evrodor.doctor.module.base.widget.ActionButton;
 import com.evrodor.doctor.module.base.service.message.InstantMessageService;
 import com.evrodor.doctor.module.base.service.message.bean.ImageExtra;
 import com.evrodor.doctor.module.message.widget.FaqView;
+import com.evrodor.doctor.module.player.DVideoPlayer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import app.dialog.WxQrCodeDialogHelper;
 
@@ -39,12 +43,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +60,7 @@ import photopicker.PhotoItem;
 
 import run.LoggedInApp;
 
-/** J36–J39: consultation chat, assistant chat, message centre lists, enabling chat. */
+/** J36–J39: consultation chat (a video message plays), assistant chat, message centre lists, enabling chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -76,7 +84,7 @@ public class ChatTest {
     }
 
     @Test
-    public void advisoryChatShowsMessagesSendsTextAndPollsEveryTenSeconds() throws Exception {
+    public void advisoryChatShowsMessagesPlaysAVideoSendsTextAndPollsEveryTenSeconds() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryChatActivity.class)
                 .putExtra("chatId", 501L).putExtra("chatType", 3).putExtra("chatName", "李小宝妈妈");
         AdvisoryChatActivity chat = Robolectric.buildActivity(AdvisoryChatActivity.class, intent).setup().get();
@@ -84,6 +92,25 @@ public class ChatTest {
         View root = chat.getWindow().getDecorView();
         TextView received = findText(root, "宝宝打完疫苗有点发烧怎么办？");
         assertNotNull(received);
+
+        // the parent's video message: its cover over the video's title, which a tap plays
+        LoggedInApp.waitFor(() -> count("files/baby-video-cover.png") > 0);
+        assertTrue(count("files/baby-video-cover.png") > 0);
+        tap(findText(chat.getWindow().getDecorView(), "宝宝接种后视频"));
+        Intent opened = LoggedInApp.nextStarted(chat);
+        assertEquals(MessageVideoActivity.class.getName(), opened.getComponent().getClassName());
+        String video = opened.getStringExtra("messageVideoPlay");
+        assertEquals(app.backend.baseUrl() + "files/baby-video.mp4", video);
+
+        Map<String, String> headers = new HashMap<>(); // the device plays the served clip, 2 s long
+        headers.put("allowCrossProtocolRedirects", "true");
+        headers.put("Referer", "https://app.example");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat.getApplicationContext(), Uri.parse(video), headers), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MessageVideoActivity player = Robolectric.buildActivity(MessageVideoActivity.class, opened).setup().get();
+        DVideoPlayer view = player.findViewById(R.id.gsy_player);
+        LoggedInApp.waitFor(() -> view.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, view.getCurrentState());
+        GSYVideoManager.releaseAllVideos();
 
         ((EditText) root.findViewById(R.id.editText)).setText("多喝水，注意观察体温");
         run.Tap.on(root, chat.getString(R.string.keyboard_send));
