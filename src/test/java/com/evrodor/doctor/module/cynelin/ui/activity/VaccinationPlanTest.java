@@ -41,7 +41,7 @@ import run.LoggedInApp;
  * J32: a plan opens from its row (detail with its vaccine table, vaccines deleted and added by their words, rename,
  * description); a plan added on the add screen is listed
  * and opens; a row swiped open shows its delete button, which deletes the plan; with no plan, chosen
- * recommended plans are adopted.
+ * recommended plans are adopted and open with the expert plan's vaccines.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the list to lay out every plan
@@ -217,6 +217,15 @@ public class VaccinationPlanTest {
         assertTrue(adopted, adopted.contains("S2001") && !adopted.contains("S2002"));
         waitFor(() -> findText(root, "接种计划（1）") != null); // the adopted plan is the doctor's plan now
         assertNotNull(findText(root, "专家推荐：婴儿全程计划"));
+
+        tap(findText(root, "专家推荐：婴儿全程计划")); // its detail: the expert plan's vaccines and description
+        Activity detail = Robolectric.buildActivity(VaccinationPlanDetailActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        waitFor(() -> findText(page, "脊灰疫苗") != null);
+        assertNotNull(findText(page, "共5种疫苗，共14剂次"));
+        assertNotNull(findText(page, "麻腮风疫苗"));
+        assertNotNull(findText(page, "出生至4岁的基础免疫，按月龄接种"));
     }
 
     /** The doctor removes both plans of the stand-in, as on an earlier day: the plan home is empty. */
