@@ -8,7 +8,8 @@
  *   after maxMsgId, newest first; once all is marked read (markAllRead) the chat lists and the
  *   message total count (and the home's message card) no unread messages;
  * - regions: the rows changed after the posted updateTime, compared as times;
- * - plans: each plan of the plan list counts the vaccines and doses of its detail;
+ * - plans: each plan of the plan list counts the vaccines and doses of its detail; the plan orders
+ *   answer the seed's of the posted name and status, those to confirm with those another doctor views;
  * - notice groups: a waiting group (noticeStatus 0) is withdrawn (3) and reads back so; the export
  *   of a group is a spreadsheet of its record, served under files/notice-<id>.xls;
  * - my works: the list answers the courses of the posted kind (published, shared...); a saved
@@ -66,6 +67,7 @@ final class Content {
     private static final String MESSAGES = "advisory/app/chat/msgList";
     private static final String MEMBERS = "advisory/app/chat/members";
     private static final String PLAN_DETAIL = "user/plan/getPlanDetail";
+    private static final String ORDERS = "user/obmetixPlan/order/getList";
     private static final String GROUPS = "inocservice/obmetix/notice/getNoticeGroup";
     private static final String COURSES = "hm/app/personalCourse/list";
     private static final String QUESTIONS = "hm/app/course/question/list";
@@ -161,6 +163,8 @@ final class Content {
                 return regions(body);
             case "user/plan/getPlanList/v2":
                 return plans(body);
+            case ORDERS:
+                return orders(body);
             case GROUPS:
                 return groups(body);
             case "inocservice/obmetix/overdue/withdrawOverdue":
@@ -390,6 +394,21 @@ final class Content {
             }
         }
         return list;
+    }
+
+    /** The plan orders of the posted name and status; those to confirm (10) take those another doctor is viewing (20). */
+    private JsonElement orders(JsonObject body) {
+        JsonObject named = body.deepCopy();
+        named.remove("orderStatus");
+        long status = number(body, "orderStatus");
+        JsonArray orders = new JsonArray();
+        for (JsonObject order : rows(stored(ORDERS, named))) {
+            long own = number(order, "orderStatus");
+            if (status == 0 || own == status || status == 10 && own == 20) {
+                orders.add(order);
+            }
+        }
+        return orders;
     }
 
     // notice groups

@@ -1,14 +1,19 @@
 package com.evrodor.doctor.module.cynelin.ui.activity;
 
 import static com.evrodor.doctor.module.cynelin.ui.activity.VaccinationPlanTest.last;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J32 program customization (plans of doctor 10001 open as a program): a baby's name typed in the box is searched by its 搜索 beside it. */
+/** J32 program customization (plans of doctor 10001 open as a program): a baby's name typed in the box is searched by its 搜索 beside it;
+ * the order found opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramCustomizationTest {
 
@@ -33,7 +39,7 @@ public class ProgramCustomizationTest {
     }
 
     @Test
-    public void theNameTypedInTheBoxIsSearchedOnTheShownTab() throws Exception {
+    public void theOrderOfTheNameTypedInTheBoxIsFoundAndOpened() throws Exception {
         app.loadDoctor();
         Activity plans = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
         View root = plans.getWindow().getDecorView();
@@ -47,11 +53,19 @@ public class ProgramCustomizationTest {
         View recommended = Tap.shown(root, "已推荐");
         assertTrue(at(recommended)[0] - at(waiting)[0] >= root.getWidth() / 3);
 
+        // 待确认 lists the orders to confirm, and the one another doctor is viewing
+        LoggedInApp.waitFor(() -> Tap.shown(root, "陈静医生正在查看") != null);
+        assertNotNull(Tap.shown(root, "王小美"));
+
         box.setText("李小宝");
         Tap.on(root, plans.getString(R.string.search));
-        LoggedInApp.waitFor(() -> last(app.backend, "user/obmetixPlan/order/getList") != null
-                && last(app.backend, "user/obmetixPlan/order/getList").body().contains("李小宝"));
-        assertNotNull(last(app.backend, "user/obmetixPlan/order/getList"));
+        LoggedInApp.waitFor(() -> Tap.shown(root, "王小美") == null);
         assertTrue(last(app.backend, "user/obmetixPlan/order/getList").body().contains("李小宝"));
+        assertNull(Tap.shown(root, "王小美"));
+        shadowOf(plans).clearNextStartedActivities();
+        Tap.on(plans.findViewById(R.id.ptr_lazy_list_view), "李小宝"); // the order opens its page, served by the stand-in
+        Intent page = LoggedInApp.nextStarted(plans);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(app.backend.baseUrl() + "files/program-order-3001.html", page.getStringExtra("html_Url"));
     }
 }
