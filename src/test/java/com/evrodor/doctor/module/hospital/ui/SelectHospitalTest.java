@@ -17,9 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.login.ui.activity.LoginActivity;
-import com.evrodor.doctor.module.login.ui.activity.PhoneLoginActivity;
-import com.evrodor.doctor.module.main.MainActivity;
 import com.evrodor.doctor.module.user.ui.UserHospitalInfoActivity;
 
 import org.junit.Rule;
@@ -30,14 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import app.session.UserSession;
 
 import run.LoggedInApp;
 import run.Tap;
 
-/** J29: from my hospitals, add a hospital found by name: it is confirmed and posted as added; switched to, it is the current clinic. */
+/** J29: from my hospitals, add a hospital found by name: it is confirmed and posted as added. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectHospitalTest {
 
@@ -80,25 +74,6 @@ public class SelectHospitalTest {
         myList.measure(0, 0);
         myList.layout(0, 0, 720, 1280);
         assertNotNull(LoggedInApp.findText(myList.findViewHolderForAdapterPosition(1).itemView, "海淀区接种门诊"));
-
-        // 切换 to it: the session ends; after a new login the mine header names it as the current clinic
-        shadowOf(mine).clearNextStartedActivities();
-        Tap.on(myList.findViewHolderForAdapterPosition(1).itemView, "切换");
-        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.ok2));
-        assertEquals(LoginActivity.class.getName(), LoggedInApp.nextStarted(mine).getComponent().getClassName());
-        assertTrue(!UserSession.getInstance().hasToken());
-        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        ((TextView) Tap.shown(screen, "请输入手机号")).setText("13800000007");
-        Tap.on(screen, "获取验证码");
-        LoggedInApp.waitFor(() -> login.getString(R.string.sms_send_ok).equals(ShadowToast.getTextOfLatestToast()));
-        ((TextView) Tap.shown(screen, "请输入验证码")).setText("123456");
-        Tap.on(screen, "登录");
-        assertEquals(MainActivity.class.getName(), LoggedInApp.nextStarted(login).getComponent().getClassName());
-        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 4)).setup().visible().get();
-        LoggedInApp.waitFor(() -> Tap.shown(main.getWindow().getDecorView(), "主治医师 | 海淀区接种门诊") != null);
-        assertNotNull(Tap.shown(main.getWindow().getDecorView(), "主治医师 | 海淀区接种门诊"));
     }
 
     @Test

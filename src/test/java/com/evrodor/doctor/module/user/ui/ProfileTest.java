@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.DataCallback;
+import com.evrodor.doctor.module.login.ui.activity.PhoneLoginActivity;
 import com.evrodor.doctor.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.hospital.api.HospitalRepository;
 import app.session.UserSession;
@@ -58,7 +61,7 @@ public class ProfileTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update") && r.body().contains("李新")));
     }
 
-    /** Doctor 10001's clinic (2002) is its default; the one it added (2001) is switched to. */
+    /** Doctor 10001's clinic (2002) is its default; the one it added (2001) is switched to, the current clinic after a new login. */
     @Test
     public void switchingToAnotherHospitalPostsItAndLogsOut() throws Exception {
         UserSession.getInstance().setToken("token-10001");
@@ -91,6 +94,21 @@ public class ProfileTest {
         waitFor(() -> !UserSession.getInstance().isLoggedIn());
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/changeHospital") && r.body().contains("2001")));
         assertTrue(!UserSession.getInstance().isLoggedIn());
+
+        // logged in again, the mine header names the clinic switched to as the current one
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        View phone = login.getWindow().getDecorView();
+        ((TextView) run.Tap.shown(phone, "请输入手机号")).setText("13800000001");
+        run.Tap.on(phone, "获取验证码");
+        waitFor(() -> login.getString(R.string.sms_send_ok).equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) run.Tap.shown(phone, "请输入验证码")).setText("123456");
+        shadowOf(login).clearNextStartedActivities();
+        run.Tap.on(phone, "登录");
+        assertEquals(MainActivity.class.getName(), LoggedInApp.nextStarted(login).getComponent().getClassName());
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 4)).setup().visible().get();
+        waitFor(() -> run.Tap.shown(main.getWindow().getDecorView(), "护士 | 朝阳区第一接种门诊") != null);
+        assertTrue(run.Tap.shown(main.getWindow().getDecorView(), "护士 | 朝阳区第一接种门诊") != null);
     }
 
     @Test
