@@ -32,11 +32,14 @@ public class ServiceCardTest {
     @Rule
     public LoggedInApp app = new LoggedInApp(10001);
 
-    /** The stand-in opens plans of doctor 10001 as a program (open type 2): the empty program list invites parents with the card. */
+    /** The stand-in opens plans of doctor 10001 as a program (open type 2): a search that finds no order invites parents with the card. */
     @Test
     public void cardShowsDoctorAndClinicAndIsSharedAsImage() throws Exception {
         app.loadDoctor();
         Activity plans = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
+        LoggedInApp.waitFor(() -> Tap.shown(plans.getWindow().getDecorView(), "李小宝") != null);
+        ((TextView) Tap.shown(plans.getWindow().getDecorView(), plans.getString(R.string.program_search_hint))).setText("赵小明");
+        Tap.on(plans.getWindow().getDecorView(), plans.getString(R.string.search));
         LoggedInApp.waitFor(() -> Tap.shown(plans.getWindow().getDecorView(), "邀请家长定制") != null);
         Tap.on(plans.getWindow().getDecorView(), "邀请家长定制");
         ServiceCardActivity card = Robolectric.buildActivity(ServiceCardActivity.class, shadowOf(plans).getNextStartedActivity()).setup().get();
