@@ -20,8 +20,8 @@
  *   reward), the phone (user/validMobile checks a code sent to it), how plans open, the parent-class
  *   resource (a member of an entered clinic), its home functions (the seed's rows of the doctor's codes)
  *   and their extra info, its clinics (user/hospital/getUserHospitalList: the first is the current one;
- *   addHospital adds one, changeHospital makes one the first, with the lowest row id), the personal
- *   information (user/data/getUserInfo: the profile and the registration date), the certificate state as the
+ *   addHospital adds one, changeHospital makes one the first, lowest id), the personal information
+ *   (user/data/getUserInfo: the profile and the registration date), the certificate state as the
  *   result page reads it (user/cert/getStatus: wait, fail or success of the seed), the build offered
  *   (basedata/app/versionCheck: the doctor's "upgrade" if newer than the posted buildId, else the
  *   posted build), the functions whose agreement it agreed and whose questionnaire it answered (asked
