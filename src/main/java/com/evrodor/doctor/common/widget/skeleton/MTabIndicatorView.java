@@ -79,6 +79,9 @@ public class MTabIndicatorView extends TabIndicatorView {
     @Override
     protected void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super.init(context, attrs, defStyleAttr, defStyleRes);
+        // The slider drawn by drawIndicator takes the place of TabIndicatorView's own full-width bar,
+        // which gets no height.
+        super.applyStyle(context, null, 0, R.style.TabIndicatorNoBar);
         arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         arrowPaint.setPathEffect(new CornerPathEffect(ScreenUtil.getDimensionPixelSize(R.dimen.tab_arrow_corner_radius)));
         arrowOffset = ScreenUtil.getDimensionPixelSize(R.dimen.tab_arrow_offset);

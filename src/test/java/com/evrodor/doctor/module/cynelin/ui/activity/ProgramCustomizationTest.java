@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import run.LoggedInApp;
 import run.Tap;
 
 /** J32 program customization (plans of doctor 10001 open as a program): a baby's name typed in the box is searched by its 搜索 beside it;
- * the order found opens its page. */
+ * the order found opens its page; a tap on 已推荐 moves the tab bar's orange slider under it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramCustomizationTest {
 
     @Rule
@@ -67,5 +72,21 @@ public class ProgramCustomizationTest {
         Intent page = LoggedInApp.nextStarted(plans);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(app.backend.baseUrl() + "files/program-order-3001.html", page.getStringExtra("html_Url"));
+
+        // 已推荐 tapped: the slider drawn along the tab bar's foot lies under it, none is left under 待确认
+        Tap.on(root, "已推荐");
+        LoggedInApp.settle(500);
+        View tabs = (View) recommended.getParent();
+        Bitmap drawn = Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        tabs.draw(new Canvas(drawn));
+        int from = tabs.getWidth(), to = -1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            if (drawn.getPixel(x, drawn.getHeight() - 1) != Color.WHITE) {
+                from = Math.min(from, x);
+                to = x;
+            }
+        }
+        assertTrue("slider at " + from + ".." + to, from >= recommended.getLeft() && to >= from && to < recommended.getRight());
     }
 }
