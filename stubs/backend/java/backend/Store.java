@@ -20,7 +20,7 @@
  *     resource read with rows of a key named like the post: "addPlan", planCode), else "id" (and the
  *     key fields it left empty, "courseId"), and that list shows it (a list whose rows carry another key
  *     never does); a save-or-update answers {"id": the new key}; an add of a list of listed records'
- *     keys ("planCodeList") adds a copy of each to another list with such rows;
+ *     keys ("planCodeList") adds a copy of each, with a new key, to another list with such rows;
  *   - any other post is a setting: its fields replace those of that name in an object answer;
  *   - a delete drops the records that all its key fields name, one per value of a list of keys
  *     ("remindVaccIdList"), and takes them off the counts of the record whose list held them (a
@@ -103,8 +103,8 @@ final class Store {
                     String key = keys(one).stream().filter(shown::containsKey).findFirst().orElse(null);
                     boolean appends = creates && key != null && one == body;
                     one = one.deepCopy();
-                    if (creates && key == null) {
-                        key = shown.keySet().stream().filter(k -> !object.isEmpty() && k.toLowerCase().startsWith(object.toLowerCase()))
+                    if (creates && (key == null || ref != null)) { // a copy of a listed record is a new record too
+                        key = key != null ? key : shown.keySet().stream().filter(k -> !object.isEmpty() && k.toLowerCase().startsWith(object.toLowerCase()))
                                 .findFirst().orElse(object.isEmpty() ? lastKey.get(resource) : null);
                         JsonElement id = newId(key == null ? null : shown.get(key), resource);
                         one.add(key == null ? "id" : key, id);

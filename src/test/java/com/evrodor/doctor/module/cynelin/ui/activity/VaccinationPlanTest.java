@@ -41,7 +41,8 @@ import run.LoggedInApp;
  * J32: a plan opens from its row (detail with its vaccine table, vaccines deleted and added by their words, rename,
  * description); a plan added on the add screen is listed
  * and opens; a row swiped open shows its delete button, which deletes the plan; with no plan, chosen
- * recommended plans are adopted and open with the expert plan's vaccines.
+ * recommended plans are adopted and open with the expert plan's vaccines; an adopted plan is the doctor's own, edited
+ * and deleted while the expert plan keeps its vaccines and stays offered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the list to lay out every plan
@@ -226,6 +227,52 @@ public class VaccinationPlanTest {
         assertNotNull(findText(page, "共5种疫苗，共14剂次"));
         assertNotNull(findText(page, "麻腮风疫苗"));
         assertNotNull(findText(page, "出生至4岁的基础免疫，按月龄接种"));
+    }
+
+    @Test
+    public void anAdoptedExpertPlanIsEditedAndDeletedWhileTheExpertPlanStaysOffered() throws Exception {
+        Activity home = Robolectric.buildActivity(VaccinationPlanHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> findText(root, "一类疫苗常规计划") != null);
+        Activity experts = openExperts(home);
+        View offered = findText(experts.getWindow().getDecorView(), "专家推荐：入园前加强计划");
+        tap(((View) offered.getParent()).findViewById(R.id.check_box));
+        tap(findText(experts.getWindow().getDecorView(), home.getString(R.string.add_recommend_plan)));
+        waitFor(experts::isFinishing);
+        shadowOf(home).receiveResult(experts.getIntent(), Activity.RESULT_OK, new Intent());
+        waitFor(() -> findText(root, "接种计划（3）") != null);
+
+        // 甲肝疫苗 deleted from the adopted plan, then the adopted plan deleted
+        tap(findText(root, "专家推荐：入园前加强计划"));
+        Activity detail = Robolectric.buildActivity(VaccinationPlanDetailActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "共3种疫苗，共4剂次") != null);
+        tap(findText(detail.getWindow().getDecorView(), "共3种疫苗，共4剂次"));
+        Activity editing = Robolectric.buildActivity(ModifyVaccinationPlanVaccineActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        View list = editing.getWindow().getDecorView();
+        waitFor(() -> findText(list, "甲肝疫苗    ") != null);
+        tap(findText(row(findText(list, "甲肝疫苗    ")), editing.getString(R.string.delete)));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editing.getString(R.string.delete)));
+        waitFor(() -> findText(list, "甲肝疫苗    ") == null);
+        View adopted = row(findText(root, "专家推荐：入园前加强计划"));
+        swipeLeft(adopted);
+        tap(findText(adopted, home.getString(R.string.delete)));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.delete)));
+        waitFor(() -> findText(root, "接种计划（2）") != null);
+
+        // the expert plan as it was, still offered
+        View again = openExperts(home).getWindow().getDecorView();
+        assertNotNull(findText((View) findText(again, "专家推荐：入园前加强计划").getParent(), "3 种疫苗，共 4 剂次"));
+    }
+
+    /** Opens 专家推荐 from the plan home by its action-bar button; its plans are listed. */
+    private static Activity openExperts(Activity home) throws InterruptedException {
+        tap(findText(home.getWindow().getDecorView(), home.getString(R.string.expert_recommendation)));
+        Activity experts = Robolectric.buildActivity(RecommendVaccinationPlanListActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> findText(experts.getWindow().getDecorView(), "专家推荐：婴儿全程计划") != null);
+        return experts;
     }
 
     /** The doctor removes both plans of the stand-in, as on an earlier day: the plan home is empty. */
