@@ -6,7 +6,8 @@
  *   one that has expired, answers 9000101; the refresh (user/updateToken) of a held token gives the
  *   doctor a new one, of any other token 9000102; a doctor whose account is being deleted
  *   (user/remove/submitInfoV2, until user/remove/cancel) answers 9000106, but for its profile
- *   (user/getInfo), which tells the app so. A request without a token is left to the rest of the stand-in.
+ *   (user/getInfo), which tells the app so. A request without a token is left to the rest of the stand-in,
+ *   but for the home functions' extra info: none.
  * - Logging in: the SMS code (user/sendVCode/v2) is a code token for the number it was sent to; any
  *   code typed is taken. A number with an account logs that doctor in; a new number (or a WeChat or
  *   third-party code not met before, which first binds a phone: step 3; a third-party one binds its
@@ -111,8 +112,8 @@ final class Accounts {
         if (LOGIN.contains(path)) {
             return login(path, body, doctor);
         }
-        if (token.isEmpty()) {
-            return null;
+        if (token.isEmpty()) { // no doctor: its home functions have no extra info
+            return path.equals("basedata/function/getExtInfo") ? ok(new JsonObject()) : null;
         }
         if (doctor == null) {
             return envelope("9000101", null, "登录失效");

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.net.DataCallback;
+import com.evrodor.doctor.module.login.ui.activity.LoginActivity;
 import com.evrodor.doctor.module.login.ui.activity.PhoneLoginActivity;
 import com.evrodor.doctor.module.main.MainActivity;
 
@@ -61,12 +62,15 @@ public class ProfileTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update") && r.body().contains("李新")));
     }
 
-    /** Doctor 10001's clinic (2002) is its default; the one it added (2001) is switched to, the current clinic after a new login. */
+    /**
+     * Doctor 7's clinic (2001) is its default; the one it added (2002) is switched to over the main screen. The login
+     * page then stays open while the home keeps polling its functions' extra info with no token; the clinic switched
+     * to is the current one after a new login.
+     */
     @Test
     public void switchingToAnotherHospitalPostsItAndLogsOut() throws Exception {
-        UserSession.getInstance().setToken("token-10001");
         boolean[] added = new boolean[1];
-        HospitalRepository.getInstance().addHospital(2001, new DataCallback<Boolean>() {
+        HospitalRepository.getInstance().addHospital(2002, new DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 added[0] = data;
@@ -77,6 +81,9 @@ public class ProfileTest {
             }
         });
         waitFor(() -> added[0]);
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        waitFor(() -> polls(app) > 0);
         UserHospitalInfoActivity screen = Robolectric.buildActivity(UserHospitalInfoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -84,31 +91,54 @@ public class ProfileTest {
         list.layout(0, 0, 720, 1280);
         // The default row shows its label and no switch; the other row shows its switch, which the user taps.
         View mine = list.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(findText(mine, "朝阳区社区卫生服务中心预防接种门诊").isShown() && findText(mine, "默认").isShown());
+        assertTrue(findText(mine, "朝阳区第一接种门诊").isShown() && findText(mine, "默认").isShown());
         assertTrue(!findText(mine, "切换").isShown());
         View other = list.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(findText(other, "朝阳区第一接种门诊").isShown() && !findText(other, "默认").isShown());
+        assertTrue(findText(other, "朝阳区社区卫生服务中心预防接种门诊").isShown() && !findText(other, "默认").isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         findText(other, "切换").performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         findText(dialog, screen.getString(R.string.ok2)).performClick();
         waitFor(() -> !UserSession.getInstance().isLoggedIn());
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/changeHospital") && r.body().contains("2001")));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/hospital/changeHospital") && r.body().contains("2002")));
         assertTrue(!UserSession.getInstance().isLoggedIn());
+
+        // the login page opens and stays open while the home under it polls twice more
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class, opened).setup().visible().get();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        long before = polls(app);
+        try {
+            LoggedInApp.settle(70_000);
+            waitFor(() -> polls(app) >= before + 2);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(polls(app) >= before + 2);
+        assertEquals(null, crash[0]);
+        assertTrue(!loginPage.isFinishing());
 
         // logged in again, the mine header names the clinic switched to as the current one
         Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         View phone = login.getWindow().getDecorView();
-        ((TextView) run.Tap.shown(phone, "请输入手机号")).setText("13800000001");
+        ((TextView) run.Tap.shown(phone, "请输入手机号")).setText("13800000007");
         run.Tap.on(phone, "获取验证码");
         waitFor(() -> login.getString(R.string.sms_send_ok).equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) run.Tap.shown(phone, "请输入验证码")).setText("123456");
         shadowOf(login).clearNextStartedActivities();
         run.Tap.on(phone, "登录");
         assertEquals(MainActivity.class.getName(), LoggedInApp.nextStarted(login).getComponent().getClassName());
-        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 4)).setup().visible().get();
-        waitFor(() -> run.Tap.shown(main.getWindow().getDecorView(), "护士 | 朝阳区第一接种门诊") != null);
-        assertTrue(run.Tap.shown(main.getWindow().getDecorView(), "护士 | 朝阳区第一接种门诊") != null);
+        waitFor(() -> run.Tap.shown(main.getWindow().getDecorView(), "主治医师 | 朝阳区社区卫生服务中心预防接种门诊") != null);
+        assertTrue(run.Tap.shown(main.getWindow().getDecorView(), "主治医师 | 朝阳区社区卫生服务中心预防接种门诊") != null);
+    }
+
+    /** The home's requests for its functions' extra info. */
+    private static long polls(LoggedInApp app) {
+        return app.backend.requests().stream().filter(r -> r.path().equals("basedata/function/getExtInfo")).count();
     }
 
     @Test
