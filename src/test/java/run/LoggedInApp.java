@@ -12,9 +12,16 @@ import android.widget.TextView;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserExtEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 
+import org.junit.Assert;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +134,16 @@ public class LoggedInApp extends ExternalResource {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
+        }
+    }
+
+    /** The web screen that this start opens, opened, and the page it loads as the stand-in serves it. */
+    public static String servedPage(Intent start) throws IOException {
+        Assert.assertNotNull("no screen opened", start);
+        Assert.assertEquals(WebActivity.class.getName(), start.getComponent().getClassName());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, start).setup().get();
+        try (InputStream page = new URL(shadowOf(web.getWebView()).getLastLoadedUrl()).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

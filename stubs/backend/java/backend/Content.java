@@ -17,6 +17,8 @@
  *   posted), an updated one the title posted, and its save answers its id and whether it was
  *   posted for publishing; a course's detail answers what its saves posted, its questions as the
  *   question list keeps them; publish, withdraw and share change the states of the course they name;
+ *   each row carries the url of its course's page (its title and the chapters last saved), served
+ *   under files/work-<id>.html, and a preview (cacheCourse) answers the page of the posted course;
  * - energy peas: collecting an item answers what it holds and empties it; the growth value and the
  *   items still to collect count what was collected;
  * - check-in: today's check-in (once a day) earns the beans of today's row, which shows it signed;
@@ -105,6 +107,8 @@ final class Content {
     private final Map<Long, JsonObject> courses = new HashMap<>();
     /** Per course id: the fields that its saves posted. */
     private final Map<Long, JsonObject> saved = new HashMap<>();
+    /** The course previews served so far. */
+    private int previews;
     /** Per energy item code: what was collected. */
     private final Map<String, Double> collected = new HashMap<>();
     /** The check-ins: when, and the beans earned. */
@@ -178,6 +182,10 @@ final class Content {
                 return saveCourse(body);
             case "hm/app/personalCourse/detail":
                 return courseDetail(body);
+            case "hm/app/personalCourse/cacheCourse":
+                JsonObject preview = new JsonObject();
+                preview.addProperty("previewUrl", coursePage("work-preview-" + ++previews + ".html", "", body.get("courseTitle"), body.get("chapterList")));
+                return preview;
             case "hm/app/personalCourse/updatePublishStatus":
             case "hm/app/personalCourse/quashContentAudit":
             case "hm/app/personalCourse/quashShareAudit":
@@ -465,6 +473,8 @@ final class Content {
                 if (states != null) {
                     states.entrySet().forEach(e -> course.add(e.getKey(), e.getValue().deepCopy()));
                 }
+                course.addProperty("previewUrl", coursePage("work-" + number(course, "id") + ".html", "",
+                        course.get("title"), saved.getOrDefault(number(course, "id"), new JsonObject()).get("chapterList")));
                 boolean published = number(course, "publishStatus") == 10;
                 boolean shared = number(course, "shareStatus") == 10 || number(course, "shareAuditStatus") == 4;
                 long type = body.has("type") ? number(body, "type") : -1;
@@ -476,6 +486,14 @@ final class Content {
             page.getAsJsonObject().addProperty("totalRecord", results.size());
         }
         return page;
+    }
+
+    /** A page served under files/<key>: the course title after a lead, and its chapters' titles; answers its url. */
+    private String coursePage(String key, String lead, JsonElement title, JsonElement chapters) {
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(lead).append(text(title)).append("</h3>");
+        rows(chapters).forEach(c -> page.append("<p>").append(text(c.get("chapterTitle"))).append("</p>"));
+        server.serve(key, page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        return server.baseUrl() + BackendServer.FILES + key;
     }
 
     private JsonObject course(long id) {
@@ -847,12 +865,8 @@ final class Content {
      */
     private JsonElement featuredQuiz(String action, JsonObject body, String authorization) {
         if (action.equals("pageUrl")) {
-            StringBuilder page = new StringBuilder("<html><body><h3>AI出题：").append(text(body.get("courseTitle"))).append("</h3>");
-            rows(body.get("chapterList")).forEach(c -> page.append("<p>").append(text(c.get("chapterTitle"))).append("</p>"));
-            String key = "ai-questions-" + ++aiPages + ".html";
-            server.serve(key, page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
             JsonObject answer = new JsonObject();
-            answer.addProperty("pageUrl", server.baseUrl() + BackendServer.FILES + key);
+            answer.addProperty("pageUrl", coursePage("ai-questions-" + ++aiPages + ".html", "AI出题：", body.get("courseTitle"), body.get("chapterList")));
             return answer;
         }
         JsonObject course = seed(FEATURED).getAsJsonObject();

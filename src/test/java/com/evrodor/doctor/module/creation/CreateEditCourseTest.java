@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.ui.WebActivity;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseActivity;
 import com.evrodor.doctor.module.creation.ui.activity.CreateEditCourseSelectPublishTypeActivity;
 import com.evrodor.doctor.module.creation.ui.activity.CreationHomeActivity;
@@ -42,8 +43,8 @@ import run.Tap;
 /**
  * J40: a PPT picked for a new course's chapter is uploaded and converted to pages; the course then goes through the
  * quiz step (a quiz question needs a title) and the settings step (category, course type, share scope) and is saved as a
- * draft; the draft reopens from its row in my works with all of them, is renamed and published from there, and my works
- * lists it under its new title.
+ * draft; the draft reopens from its row in my works with all of them, is renamed and previewed (its page shows the new
+ * title) and published from there, and my works lists it under its new title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditCourseTest {
@@ -143,6 +144,9 @@ public class CreateEditCourseTest {
         reopened.scrollToPosition(1); // the user scrolls down to the chapter
         LoggedInApp.settle(100);
         assertNotNull(Tap.shown(reopened, "第一章 接种前"));
+        Tap.on(editor, "预览作品"); // the edited course's page opens
+        String preview = LoggedInApp.servedPage(started(edit, WebActivity.class));
+        assertTrue(preview, preview.contains("<h3>接种前后须知（修订）</h3>") && preview.contains("第一章 接种前"));
         LoggedInApp.settle(1000);
         Tap.on(editor, "下一步");
         LoggedInApp.waitFor(() -> showsAt(edit, 2, "2、 乙肝疫苗共几针"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrodor.doctor.R;
+import com.evrodor.doctor.module.base.model.CourseChapter;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.service.creation.model.CourseSaveOrUpdateModel;
 import com.evrodor.doctor.module.base.service.creation.param.CourseSaveOrPreviewParam;
@@ -27,14 +28,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import course.creation.CourseCreationRepository;
 
 import run.LoggedInApp;
+import run.Tap;
 
-/** J40/J42 my works: the doctor's courses listed from the server, a saved one with its creation time and audit states; a delete and an audit withdrawal read back. */
+/** J40/J42 my works: the doctor's courses listed from the server, a saved one with its creation time and audit states, its row opening its page; a delete and an audit withdrawal read back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
 
@@ -58,6 +61,9 @@ public class MyWorksTest {
         course.setCourseTitle("接种前后须知");
         course.setPublishFlag(true);
         course.setShareScope(2);
+        CourseChapter chapter = new CourseChapter();
+        chapter.setChapterTitle("第一章 接种前");
+        course.setChapterList(List.of(chapter));
         Long[] saved = new Long[1];
         CourseCreationRepository.getInstance().saveCourse(course, new DataCallback<CourseSaveOrUpdateModel>() {
             @Override
@@ -85,6 +91,9 @@ public class MyWorksTest {
         assertEquals("创建时间：" + new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date()), text(created, R.id.create_time_tv));
         assertEquals("发布审核中", text(created, R.id.publish_status_tv));
         assertEquals("共享审核中", text(created, R.id.share_status_tv));
+        Tap.on(created, "接种前后须知"); // the row opens its course's page
+        String page = LoggedInApp.servedPage(LoggedInApp.nextStarted(activity));
+        assertTrue(page, page.contains("<h3>接种前后须知</h3>") && page.contains("第一章 接种前"));
         list.scrollToPosition(0);
         runFor(100);
 
