@@ -1,7 +1,7 @@
 package event;
 
 /**
- * 创作事件：1 定位到作品（data 为作品 id），2 列表刷新，3 作品已保存。
+ * 创作事件：1 作品已删除（data 为作品 id），2 列表刷新，3 作品已保存。
  */
 public class CreationEvent {
 

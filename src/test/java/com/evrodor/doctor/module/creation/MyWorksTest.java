@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +38,7 @@ import course.creation.CourseCreationRepository;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J40/J42 my works: the doctor's courses listed from the server, a saved one with its creation time and audit states, its row opening its page; a delete and an audit withdrawal read back. */
+/** J40/J42 my works: the doctor's courses listed from the server, a saved one with its creation time and audit states, its row opening its page; a deleted row leaving the list at once, and an audit withdrawal read back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
 
@@ -97,19 +98,38 @@ public class MyWorksTest {
         list.scrollToPosition(0);
         runFor(100);
 
-        first.findViewById(R.id.delete_btn).performClick();
+        Tap.on(first, "删除"); // the row's delete icon
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.but_layout)).getChildAt(1);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // OK (delete)
-        second.findViewById(R.id.publish_btn).performClick(); // 疫苗小课堂 in audit: 撤销审核
+        Tap.on(dialog.getWindow().getDecorView(), "删除"); // the dialog's OK
+        runFor(1500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(body("hm/app/personalCourse/delete"), body("hm/app/personalCourse/delete").contains("11"));
+        // right after the delete the row is gone and the other rows stay
+        assertEquals(List.of("疫苗小课堂", "接种后护理要点", "接种前后须知"), titles(list));
+
+        list.scrollToPosition(0);
+        runFor(100);
+        Tap.on(list.findViewHolderForAdapterPosition(0).itemView, "撤销发布审核"); // 疫苗小课堂 in audit
         runFor(1500);
 
-        assertTrue(body("hm/app/personalCourse/delete"), body("hm/app/personalCourse/delete").contains("11"));
         assertTrue(body("hm/app/personalCourse/quashContentAudit"), body("hm/app/personalCourse/quashContentAudit").contains("12"));
         // the list read again after the withdrawal: the deleted course is gone, the withdrawn one first and unpublished
         View withdrawn = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("疫苗小课堂", text(withdrawn, R.id.title_tv));
         assertEquals("未发布", text(withdrawn, R.id.publish_status_tv));
+    }
+
+    private List<String> titles(RecyclerView list) throws InterruptedException {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            runFor(100);
+            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title_tv);
+            if (title != null) { // the list's footer has no title
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
     }
 
     private static String text(View row, int id) {

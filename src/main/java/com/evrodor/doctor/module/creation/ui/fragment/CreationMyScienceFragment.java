@@ -218,8 +218,8 @@ public class CreationMyScienceFragment extends StatisticsFragment {
     private void handleDeleteResult(DMutableLiveData.Data data) {
         hideLoading();
         if (data.isSuccess()) {
-            // Event type 1 carries the deleted id. Subscribers cast it to Long and pass it to
-            // scrollToCreation.
+            // Event type 1 carries the deleted id. Every subscribed instance reloads its list,
+            // which no longer holds the deleted course.
             EventBus.getDefault().post(new CreationEvent(1, data.getData()));
             ToastUtils.showShortToast(ResUtils.getString2(R.string.delete_success));
         } else {
@@ -340,16 +340,15 @@ public class CreationMyScienceFragment extends StatisticsFragment {
     }
 
     /**
-     * Delivered on the main thread. Type 1 scrolls to a creation, types 2 and 3 refresh, and other
-     * types are ignored.
+     * Delivered on the main thread. Types 1 (a creation deleted), 2 and 3 refresh the list, and
+     * other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreationEventMainThread(CreationEvent ev) {
         int eventType = ev.type;
         if (eventType == 1) {
-            // Assumes type-1 events carry a Long. A different payload type throws here.
-            Long id = (Long) ev.getData();
-            listAdapter.scrollToCreation(id);
+            // The reloaded list leaves out the deleted creation.
+            listAdapter.refresh();
         } else if (eventType == 2) {
             listAdapter.refresh();
         } else if (eventType == 3) {
