@@ -84,7 +84,7 @@ object AddressDao {
         try {
             return queryFirst(AddressDbHelper.COLUMN_ID + " = ?", id.toString())
         } catch (e:Exception) {
-            e.toString()
+            e.printStackTrace()
             return null
         }
     }
