@@ -136,13 +136,16 @@ public abstract class FragmentPagerMapAdapter extends PagerAdapter {
 
             // The cached fragment is reused only if it is still of the class now expected here;
             // otherwise a new one is made and passed to onFragmentCreated. Any failure, such as a
-            // null class, is printed and the cached value returned.
+            // null class, is printed and the cached value returned, or an empty fragment if none.
             if (null == existingFragment || !className.equals(existingFragment.getClass().getName())) {
                 existingFragment = Fragment.instantiate(context, className);
                 onFragmentCreated(position, existingFragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (null == existingFragment) {
+                existingFragment = new Fragment();
+            }
         }
 
         return existingFragment;
