@@ -172,7 +172,7 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         // Null items are rejected and return -1 without notifying.
         if (list != null && item != null) {
             list.add(item);
-            int indexOfItem = indexOfItem(item);
+            int indexOfItem = list.size() - 1;
             notifyItemInserted(indexOfItem);
             return indexOfItem;
         }
