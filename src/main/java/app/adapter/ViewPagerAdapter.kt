@@ -22,6 +22,8 @@ abstract class ViewPagerAdapter<T, VH : ViewPagerAdapter.PagerHolder<T>> : Pager
      * Keyed by adapter position. It holds only pages currently added to the container.
      */
     private val activeViews: HashMap<Int, View> = hashMapOf()
+    // Page type each view was created for
+    private val viewTypes: HashMap<View, Int> = hashMapOf()
 
     abstract class PagerHolder<T>(val pagerView: View) {
 
@@ -49,11 +51,11 @@ abstract class ViewPagerAdapter<T, VH : ViewPagerAdapter.PagerHolder<T>> : Pager
      * 不调用super的destroyItem方法。
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // The view is queued for reuse under the type of its current position. instantiateItem
+        // The view is queued for reuse under the type it was created for. instantiateItem
         // later takes it back for a page of the same type.
         val v = `object` as? View
         container.removeView(v)
-        val type = getPageType(position)
+        val type = v?.let { viewTypes[it] } ?: getPageType(position)
         if (!recycledViews.containsKey(type)) {
             recycledViews[type] = LinkedList()
         }
@@ -122,6 +124,7 @@ abstract class ViewPagerAdapter<T, VH : ViewPagerAdapter.PagerHolder<T>> : Pager
                 throw IllegalStateException("PagerHolder views must not be attached when created. Ensure that you are not passing 'true' to the attachToRoot parameter of LayoutInflater.inflate(..., boolean attachToRoot)")
             }
             view.setTagValue(HOLDER_TAG_ID, holder)
+            viewTypes[view] = type
             activeViews[position] = view
             // inflateView runs once per new view. Recycled views skip straight to bindData.
             holder.inflateView(container.getLayoutInflater(), container, position)
