@@ -76,12 +76,16 @@ class AuthManager {
         }
         // Each call launches its own waiter, but the first to finish notifies and clears every
         // registered callback, so later waiters find an empty list.
+        val waitedJob = configJob
         scope.launch {
-            val result = configJob?.await() ?: Result.failure(Exception("unknown error"))
+            val result = waitedJob?.await() ?: Result.failure(Exception("unknown error"))
             if (result.isSuccess) {
                 succeedAllCallbacks(result.getOrThrow())
             }
             if (result.isFailure) {
+                if (configJob === waitedJob) {
+                    configJob = null
+                }
                 failAllCallbacks()
             }
         }
