@@ -33,14 +33,14 @@ internal class UriAuthChecker(
     /** 用 pageRegex 作为正则逐一匹配 [webUrl] */
     override fun findAuthItem(authList: List<AuthConfigItem>): AuthConfigItem? {
         // matches() requires the whole URL to fit the pattern, not just a part of it.
-        return try {
-            authList.firstOrNull { item ->
+        return authList.firstOrNull { item ->
+            try {
                 Pattern.compile(item.pageRegex).matcher(webUrl).matches()
+            } catch (e: Exception) {
+                // A pageRegex that fails to compile throws. That item is skipped and the items
+                // after it are still tried.
+                false
             }
-        } catch (e: Exception) {
-            // A pageRegex that fails to compile throws, which ends the whole search. Items after
-            // it are then never tried.
-            null
         }
     }
 
