@@ -179,7 +179,7 @@ class CertificationBaseInfoItemAdapter :
                     }
                     // The value is reported only when the shown text would change, not on every
                     // rebind.
-                    if(binding.valueTv.text != valueText) {
+                    if(binding.valueTv.text.toString() != valueText.orEmpty()) {
                         item.onValueChanged(value, valueText)
                     }
                     binding.valueTv.text = valueText
@@ -194,7 +194,7 @@ class CertificationBaseInfoItemAdapter :
                     binding.valueEt.isGone = true
                     binding.valueTv.setRightDrawable(res = null, paddingPx = 0)
                     binding.valueTv.hint = ""
-                    if(binding.valueTv.text != valueText) {
+                    if(binding.valueTv.text.toString() != valueText.orEmpty()) {
                         item.onValueChanged(value, valueText)
                     }
                     binding.valueTv.text = valueText
