@@ -100,6 +100,7 @@ public class AdvisoryMessageAdapter extends BaseChatAdapter {
             // not show the previous sender.
             advisoryBaseHolder.name.setText(null);
             advisoryBaseHolder.icon.setImageResource(R.drawable.icon_doctor_talk);
+            advisoryBaseHolder.relation.setVisibility(View.INVISIBLE);
         }
         if (holder instanceof AdvisoryTextHolder) {
             AdvisoryTextHolder textHolder = (AdvisoryTextHolder) holder;
