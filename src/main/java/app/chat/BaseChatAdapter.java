@@ -418,7 +418,7 @@ public abstract class BaseChatAdapter extends PullLoadAdapter<BaseRecyclerHolder
         if (exist != null) {
             exist.fill(item);
             notifyDataSetChanged();
-            return items.indexOf(item);
+            return items.indexOf(exist);
         }
         messageById.put(item.id, item);
         return super.addItem(item);
@@ -542,9 +542,9 @@ public abstract class BaseChatAdapter extends PullLoadAdapter<BaseRecyclerHolder
     public MessageInfo findLastNonTemplateSynchronized() {
         for (int i = items.size() - 1; i >= 0; i--) {
             MessageInfo info = items.get(i);
-            // type must not be null here, since equals is called on it. Template messages are
+            // A null type counts as a non-template message. Template messages are
             // passed over.
-            if (!info.type.equals("template") && info.isSynchronized() && info.msgId > 0) {
+            if (!"template".equals(info.type) && info.isSynchronized() && info.msgId > 0) {
                 return info;
             }
         }
