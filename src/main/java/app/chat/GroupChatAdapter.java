@@ -56,7 +56,7 @@ public class GroupChatAdapter extends ItemListAdapter<RecyclerView.ViewHolder, S
             } else {
                 items.add(addPosition, item);
             }
-            notifyItemRangeInserted(addPosition + 1, 1);
+            notifyItemRangeInserted(addPosition == -1 ? items.size() - 1 : addPosition, 1);
         }
         return addPosition;
     }
