@@ -41,7 +41,7 @@ public class GroupMemberAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
             } else {
                 items.add(addPosition, item);
             }
-            notifyItemRangeInserted(addPosition + 1, 1);
+            notifyItemRangeInserted(addPosition == -1 ? items.size() - 1 : addPosition, 1);
         }
         return addPosition;
     }
