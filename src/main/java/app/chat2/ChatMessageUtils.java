@@ -45,12 +45,12 @@ public class ChatMessageUtils {
         }
         Date date = DateUtil.parseDate(createDate, "yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(calendar.getTimeInMillis() + serverTimeDiff);
         int y1 = calendar.get(Calendar.YEAR);
         int M1 = calendar.get(Calendar.MONTH);
         int d1 = calendar.get(Calendar.DATE);
-        // The server offset is added only to t1. y1, M1 and d1 were already read from the
-        // uncorrected device clock.
-        long t1 = calendar.getTimeInMillis() + serverTimeDiff;
+        // The server offset was applied to the calendar before y1, M1, d1 and t1 were read.
+        long t1 = calendar.getTimeInMillis();
         // The same calendar is reused for the creation date, so all "now" fields must be read
         // before this call.
         calendar.setTime(date);
@@ -166,6 +166,10 @@ public class ChatMessageUtils {
                     BitmapFactory.decodeFile(messageImage.filePath, options);
                     w = options.outWidth;
                     h = options.outHeight;
+                    if (w <= 0 || h <= 0) {
+                        w = maxW;
+                        h = maxH;
+                    }
                 } else {
                     // When the size is unknown, the full bounding box is used.
                     w = maxW;
