@@ -110,15 +110,15 @@ public class TemplateButtonBuilder {
             for (int i = 0; i < operationAreas.size(); i++) {
                 View button = createButton(context, message, operationAreas.get(i), templateLayout, listener);
                 if (button != null) {
-                    layoutButtons.addView(button);
-                    // The check uses the list index, so a divider follows every built button that
-                    // is not the last entry, even if the later entries produce no button.
-                    if (i < operationAreas.size() - 1) {
+                    // A divider precedes every built button except the first, so dividers only
+                    // ever sit between two buttons.
+                    if (layoutButtons.getChildCount() > 0) {
                         DividerView dv = new DividerView(context);
                         dv.setBgColor(ColorUtils.getColor(context, R.color.gray_e9ebee));
                         // The divider is sized from dimension resources as a 2×30 vertical bar.
                         layoutButtons.addView(dv, new ViewGroup.LayoutParams((int) context.getResources().getDimension(R.dimen.dp_2), (int) context.getResources().getDimension(R.dimen.dp_30)));
                     }
+                    layoutButtons.addView(button);
                 }
             }
 
