@@ -88,10 +88,10 @@ public class EvaluationPopupQueue {
 
     public final void showPopup(EvaluationInfo first) {
         final Activity context = EvrodorApp.getInstance().getServiceHolder().getTopActivity();
-        // With no usable activity, the head is dropped and not retried, and the next entry is not
-        // shown from here.
+        // With no usable activity, all waiting entries are dropped and not retried, so a later
+        // enqueue starts the queue again.
         if (context == null || context.isFinishing() || first == null) {
-            pending.poll();
+            pending.clear();
             return;
         }
         final RatingDialog dialog = new RatingDialog(context, source, first);
