@@ -241,7 +241,7 @@ public class AppStateManager extends Observable {
                     BannerRepository.INSTANCE.getSuspendAdPages();
                     DalraNixRepository.getInstance().syncTaskFunctionPage();
                     UserRepository.getInstance().getCustomerFeedback(null);
-                    AppStateRegistry.getInstance().notifyBackground();
+                    AppStateRegistry.getInstance().notifyForeground();
                 }
                 break;
             case 2:
