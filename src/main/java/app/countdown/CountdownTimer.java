@@ -30,7 +30,7 @@ public class CountdownTimer {
      * the UI thread reads it.
      */
     public static volatile long elapsedSeconds = 0;
-    public boolean paused;
+    public volatile boolean paused;
     public TickListener listener;
 
     public CountdownTimer(TickListener tickListener, TextView textView) {
@@ -53,6 +53,9 @@ public class CountdownTimer {
     }
 
     public void start() {
+        if (timerTask != null) {
+            return;
+        }
         textView.setText("00:00");
         // Resetting before scheduling makes the first tick show "00:00".
         elapsedSeconds = 0;
