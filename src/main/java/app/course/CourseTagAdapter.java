@@ -51,6 +51,8 @@ public class CourseTagAdapter extends ItemListAdapter<CourseTagAdapter.TagViewHo
             holder.arrowView.setImageResource(
                     selectedPosition == currentPosition ? R.drawable.icon_arrow_green_up : R.drawable.icon_arrow_black_down
             );
+        } else {
+            holder.arrowView.setImageDrawable(null);
         }
 
         // The lambda keeps the bound position; notifyDataSetChanged rebinds every row, so it is
