@@ -254,13 +254,16 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                 } else {
                     viewHolder.warningText.visibility = View.VISIBLE
                     viewHolder.warningText.text = viewHolder.warningText.resources.getString(R.string.tip_cannot_edit)
+                    viewHolder.warningText.setOnClickListener(null)
                 }
 
                 viewHolder.deleteButton.setOnClickListener {
-                    // position is captured at bind time. Removal goes through the override, which
-                    // reports onDataChanged.
-                    removeItemAt(position)
-                    if (items.isEmpty()) {
+                    // The holder's current position is read at click time. Removal goes through
+                    // the override, which reports onDataChanged.
+                    val current = viewHolder.bindingAdapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    removeItemAt(current)
+                    if (items.none { it.index == TYPE_CHAPTER }) {
                         val newIndex = itemCount - 1
                         insertItem(newIndex, Slot(TYPE_CHAPTER, ChapterHolder().apply {
                             this.chapter = CourseChapter()
@@ -268,6 +271,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                     }
                 }
 
+                viewHolder.titleWatcher?.let { viewHolder.titleEditText.removeTextChangedListener(it) }
                 if (!TextUtils.isEmpty(chapterItem.chapter.chapterTitle)) {
                     viewHolder.titleEditText.setText(chapterItem.chapter.chapterTitle)
                 } else {
@@ -275,20 +279,22 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                 }
                 val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        // position is the one captured at bind time, not the holder's current
-                        // position.
+                        // The holder's current position is used, not the one captured at bind
+                        // time.
                         chapterItem.chapter.chapterTitle = s.toString()
+                        val current = viewHolder.bindingAdapterPosition
+                        if (current == RecyclerView.NO_POSITION) return
                         if (TextUtils.isEmpty(chapterItem.chapter.chapterTitle)) {
                             // An emptied title may remove this row as a duplicate empty chapter.
                             // The background refresh runs only if the row is still there.
-                            if (!removeDuplicateEmptyChapter(position)) {
+                            if (!removeDuplicateEmptyChapter(current)) {
                                 DoctorApp.getInstance().post {
-                                    notifyChapterPayload(position, PAYLOAD_ITEM_BG)
+                                    notifyChapterPayload(current, PAYLOAD_ITEM_BG)
                                 }
                             }
                         } else {
                             DoctorApp.getInstance().post {
-                                notifyChapterPayload(position, PAYLOAD_ITEM_BG)
+                                notifyChapterPayload(current, PAYLOAD_ITEM_BG)
                             }
                         }
 
@@ -321,6 +327,10 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
                     } else {
                         viewHolder.titleEditText.removeTextChangedListener(watcher)
                     }
+                }
+                viewHolder.titleWatcher = watcher
+                if (viewHolder.titleEditText.hasFocus()) {
+                    viewHolder.titleEditText.addTextChangedListener(watcher)
                 }
 
                 viewHolder.updateItemBackground(chapterItem)
@@ -378,6 +388,7 @@ class CreateEditCourseListAdapter : ItemListAdapter<RecyclerView.ViewHolder, Slo
         val recordButton: View = itemView.findViewById(R.id.tv_go_record)!!
         val warningText: TextView = itemView.findViewById(R.id.tv_warning)!!
         val titleEditText: EditText = itemView.findViewById(R.id.edit_chapter_title)!!
+        var titleWatcher: TextWatcher? = null
         val deleteButton: View = itemView.findViewById(R.id.iv_delete)!!
         val itemLayout: View = itemView.findViewById(R.id.item_layout)!!
         // 排序
