@@ -410,9 +410,9 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
         public void bindDetail(MyCreationListModel.CreationDetail detail) {
             playIcon.setVisibility(View.VISIBLE);
             PPTParam pptParam = GsonUtils.fromJsonOrNull(detail.resourcePath, PPTParam.class);
-            // The cover is the first slide's image; an empty slide list passes an empty string to
-            // loadImage.
-            if (!pptParam.contentArr.isEmpty()) {
+            // The cover is the first slide's image; an unparsable resource or a missing or empty
+            // slide list passes an empty string to loadImage.
+            if (pptParam != null && pptParam.contentArr != null && !pptParam.contentArr.isEmpty()) {
                 loadImage(pptParam.contentArr.get(0).imgUrl);
             } else {
                 loadImage("");
