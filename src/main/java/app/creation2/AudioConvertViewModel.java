@@ -24,6 +24,10 @@ public class AudioConvertViewModel extends BaseViewModel {
 		return convertResult;
 	}
 
+	public DMutableLiveData<String> getUrl() {
+		return url;
+	}
+
 	public void uploadAudio(final String audioPath, final int mediaType, final int audioPos) {
 		FileUploader fileUploader = new FileUploader(mediaType);
 		fileUploader.addPhotoPath(audioPath);
