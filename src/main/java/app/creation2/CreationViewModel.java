@@ -44,7 +44,7 @@ public class CreationViewModel extends BaseViewModel {
             public void onSuccess(List<LabelListModel> data) {
                 // An empty label list is posted as error -100 with a no-data text, so a success
                 // always carries at least one label.
-                if (!data.isEmpty()) {
+                if (data != null && !data.isEmpty()) {
                     labels.postSuccess(data);
                 } else {
                     labels.postError("-100", ResUtils.getString2(R.string.current_no_data));
