@@ -42,7 +42,7 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
         /**
          * Returns the accent colour for the statistics line marks. For the two known care types it
          * also passes a pair of colours to the group's shapeDrawableBuilder. Any other type,
-         * including null, leaves the group as it is and uses the blue accent.
+         * including null, gives the group a plain white background and uses the blue accent.
          */
         @ColorInt
         private fun getModeColor(model: RemindersTypes?, group: ShapeRelativeLayout): Int {
@@ -53,6 +53,7 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
                 group.shapeDrawableBuilder.setSolidGradientColors(getColor(R.color.yellow_fdf8ee), Color.WHITE).intoBackground()
                 getColor(R.color.yellow_fdeacb)
             } else {
+                group.shapeDrawableBuilder.setSolidGradientColors(Color.WHITE, Color.WHITE).intoBackground()
                 getColor(R.color.blue_d6ecfe)
             }
         }
@@ -68,11 +69,11 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
                 binding.reminderModeGroup
             )
 
-            // llStatistics is cleared and shown only when there are statistics. With an empty list
-            // it is left untouched.
+            // llStatistics is cleared on every bind and shown only when there are statistics.
+            // With an empty list it is hidden.
+            binding.llStatistics.removeAllViews()
+            binding.llStatistics.visibility = if (data.noticeStatisticsInfos.isEmpty()) View.GONE else View.VISIBLE
             if (data.noticeStatisticsInfos.isEmpty().not()) {
-                binding.llStatistics.removeAllViews()
-                binding.llStatistics.visibility = View.VISIBLE
                 for (index in 0 until data.noticeStatisticsInfos.size) {
                     // Inflated without a parent and then added with addView, so the root takes the
                     // LinearLayout's default layout params.
@@ -91,9 +92,10 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
             // Cleared on every bind before rebuilding, so a recycled holder never keeps chips from
             // another row.
             binding.reminderChannelsLl.removeAllViews()
+            binding.reminderCloseMark.visibility = View.GONE
             if (data.remindMode.isEmpty().not()) {
                 // Stays true only if no mode has openFlag set, so the close mark shows only when
-                // every channel is off. An empty remindMode leaves reminderCloseMark unchanged.
+                // every channel is off. An empty remindMode hides reminderCloseMark.
                 var showCloseMark = true
                 data.remindMode.forEach {
                     val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
