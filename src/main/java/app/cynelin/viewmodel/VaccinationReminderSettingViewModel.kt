@@ -159,7 +159,7 @@ class VaccinationReminderSettingViewModel : ViewModel() {
         // Only the first emission of the saved-conditions request is used. A failed Result is
         // passed on as a failure, and a null value falls back to the defaults built below.
         val result = querySavedFilterConditions(type).first()
-        return if (result != null) {
+        return if (result.isFailure || result.getOrNull() != null) {
             if (result.isSuccess) {
                 val params: FilterConditionsSavedData? = result.getOrNull()
                 // isChecked is set on the caller's own Terms objects. The toList copies below make
