@@ -77,7 +77,7 @@ public class TimeStampDecoration extends RecyclerView.ItemDecoration {
                 // Half the item width: left 0 and right 1080 give 540. Text is center-aligned on
                 // this x.
                 int contentX = (right - left) >> 1;
-                int contentY = 0;
+                int contentY = top;
 
                 if (isGroupStart(lookup, itemPosition)) {
                     // The header sits inside the top offset that getItemOffsets reserved above
@@ -97,9 +97,7 @@ public class TimeStampDecoration extends RecyclerView.ItemDecoration {
                     contentY -= headerPadding;
                     contentY += headerPadding;
                     for (int j = 0; j < tipLines.length; j++) {
-                        contentY += lineHeight * j;
-                        contentY = (int) (contentY + (lineHeight - textSize) / 2.0f);
-                        c.drawText(tipLines[j], contentX, contentY, textPaint);
+                        c.drawText(tipLines[j], contentX, contentY + lineHeight * j + (lineHeight - textSize) / 2.0f, textPaint);
                     }
                 }
             }
@@ -230,6 +228,7 @@ public class TimeStampDecoration extends RecyclerView.ItemDecoration {
 
     public void setTextColor(int color) {
         textColor = color;
+        textPaint.setColor(color);
     }
 
     /**
