@@ -105,6 +105,8 @@ class InputDialog(
 
         binding.cancel.setOnClickListener { onCancelClicked(it) }
         binding.confirm.setOnClickListener { onConfirmClicked(binding, it) }
+        // Setting a click listener makes confirm clickable, so its state is applied again.
+        updateCounter(etInput.text.length, binding)
 
         dialog?.let {
             it.setOnShowListener {
