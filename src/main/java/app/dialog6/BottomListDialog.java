@@ -142,6 +142,9 @@ public class BottomListDialog extends LifecycleDialog implements View.OnClickLis
      */
     public void dismissWithAnimation(boolean animation) {
         if (animation) {
+            if (showRunnable != null) {
+                handler.removeCallbacks(showRunnable);
+            }
             if (dismissRunnable == null) {
                 dismissRunnable = this::startHideAnimation;
             }
