@@ -91,7 +91,7 @@ class CheckInsSucceedDialog(context: Context, private val result: CheckInsResult
 
     private fun applyScaleAndRotate(local: Float) {
         // background at its final dim level
-        binding.background.setBackgroundColor(Color.argb(230f.roundToInt(), 0, 0, 0))
+        binding.background.setBackgroundColor(Color.argb(MAX_BG_ALPHA.roundToInt(), 0, 0, 0))
 
         val scale = secondPhase(local)
         binding.content.scaleX = scale
