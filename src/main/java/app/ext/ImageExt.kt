@@ -38,8 +38,9 @@ fun View.loadImage(
                 onLoad(resource)
             }
 
-            // onLoad is not called here, so a drawable handed out earlier is not taken back.
+            // onLoad gets the placeholder here, so a drawable handed out earlier is no longer held.
             override fun onLoadCleared(placeholder: Drawable?) {
+                onLoad(placeholder)
             }
         })
 
