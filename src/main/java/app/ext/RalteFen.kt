@@ -8,6 +8,8 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,6 +61,7 @@ suspend fun <T> SharedFlow<T>.getTimeoutOrNull(
             }
         })
     } catch (e: CancellationException) {
+        currentCoroutineContext().ensureActive()
     }
 
     return result
