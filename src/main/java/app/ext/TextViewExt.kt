@@ -69,9 +69,11 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
     if (System.currentTimeMillis() >= time) {
         onFinish?.invoke()
     } else {
+        var current: Runnable? = null
         val runnable = Runnable {
-            // Stops once the stored task has been cleared
+            // Stops once the stored task has been cleared or replaced
             val self = getTag(TAG_KEY) as? Runnable ?: return@Runnable
+            if (self !== current) return@Runnable
             // Whole seconds left. For example, 90061 s gives 1 day and 01:01:01.
             val span = (time - System.currentTimeMillis()) / 1000
             var hour = 0
@@ -114,6 +116,7 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
             }
         }
         // Must be stored before the first run, because the task returns early without it.
+        current = runnable
         setTag(TAG_KEY, runnable)
         runnable.run()
     }
