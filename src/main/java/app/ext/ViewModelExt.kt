@@ -13,8 +13,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 inline fun <reified VM : ViewModel> View.findViewModel(): VM {
@@ -126,11 +124,7 @@ fun <T> requestFlowResult(
 }
 
 fun <T> Flow<T>.showLoadingAt(c: BaseActivity?): Flow<T> {
-    return onStart {
-        c?.resetTitle()
-    }.onCompletion {
-        c?.initData()
-    }
+    return withLoading(c)
 }
 
 fun <T> Flow<T>.showLoadingAt(c: BaseFragment?): Flow<T> = withLoading(c?.activity)
