@@ -56,8 +56,8 @@ class FloatingEntryCoordinatorImpl  : FloatingEntryCoordinator {
             activeRenderer = null
             state.value = null
         } else if (newRenderer != null) {
-            // Only the type is compared, so a replacement of the active type is not republished.
-            if (activeRenderer?.type != newRenderer.type) {
+            // The instance is compared, so a replacement of the active type is republished.
+            if (activeRenderer !== newRenderer) {
                 activeRenderer = newRenderer
                 state.value = newRenderer
             }
