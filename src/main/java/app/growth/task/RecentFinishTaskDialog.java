@@ -204,7 +204,7 @@ public class RecentFinishTaskDialog extends LifecycleDialog {
         // This checks whether a bubble centred over the target would run past the right edge of
         // the screen.
         if (screenWidth < x + (taskMore.getMeasuredWidth() + w) / 2) {
-            gravityX = screenWidth - activity.getResources().getDimensionPixelSize(R.dimen.dp_26);
+            gravityX = screenWidth - w - activity.getResources().getDimensionPixelSize(R.dimen.dp_26);
         } else if (x < (w - taskMore.getMeasuredWidth()) / 2) {
             gravityX = activity.getResources().getDimensionPixelSize(R.dimen.dp_26);
 
@@ -303,7 +303,7 @@ public class RecentFinishTaskDialog extends LifecycleDialog {
 
     public final void showIncreaseScore() {
         View taskMore = activity.findViewById(R.id.tv_task_more);
-        if (taskMore == null) {
+        if (taskMore == null || TextUtils.isEmpty(finishTaskInfo.increaseScore)) {
             return;
         }
         // The view with this id must be a TextView, or the cast throws.
@@ -314,6 +314,7 @@ public class RecentFinishTaskDialog extends LifecycleDialog {
     public final void animateScoreOnView(TextView scoreView, String increaseScore) {
         try {
             if (isNumeric(increaseScore)) {
+                scoreAnimator.removeAllUpdateListeners();
                 if (increaseScore.contains(".")) {
                     float floatScore = Float.parseFloat(increaseScore);
                     // Same digit counting as animateScore, e.g. "0.75" gives "贡献值+%.2f，查看更多".
@@ -354,6 +355,7 @@ public class RecentFinishTaskDialog extends LifecycleDialog {
     public final void animateScore(String increaseScore) {
         try {
             if (isNumeric(increaseScore)) {
+                scoreAnimator.removeAllUpdateListeners();
                 // A value without a point, such as "1e3", goes to Integer.parseInt, which throws;
                 // the catch then shows the raw text.
                 if (increaseScore.contains(".")) {
