@@ -17,10 +17,17 @@ class ModeOptionAdapter(
     val checkedChangeListener: (View, Boolean, Int) -> Unit,
 ) : ItemListAdapter<ModeOptionHolder, ObmetixSettingContent.Mode>(source) {
 
+    // Modes the user has unchecked, so a rebound row keeps its state.
+    private val uncheckedModes = mutableSetOf<ObmetixSettingContent.Mode>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModeOptionHolder {
         val binding = ItemSimpleTextCheckBinding.inflateAttached(parent.context.inflater, parent, false)
         // This also fires for changes made in code, such as the check set during bind.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            val checkedMode = buttonView.tag as? ObmetixSettingContent.Mode
+            if (checkedMode != null) {
+                if (isChecked) uncheckedModes.remove(checkedMode) else uncheckedModes.add(checkedMode)
+            }
             checkedChangeListener(buttonView, isChecked, displayStyle)
         }
         // Style 2 shows an arrow that opens the detail dialog of the mode
@@ -47,9 +54,9 @@ class ModeOptionAdapter(
             // Tags let the listeners created once per view find the mode of a recycled row.
             checkBinding.checkBox.tag = mode
             checkBinding.checkText.tag = mode
-            // When the box was unchecked, this fires the listener and adds the code to the
+            // When the box state differs, this fires the listener and updates the
             // selection sets.
-            checkBinding.checkBox.isChecked = true
+            checkBinding.checkBox.isChecked = mode !in uncheckedModes
         }
     }
 }
