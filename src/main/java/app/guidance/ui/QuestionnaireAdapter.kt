@@ -44,11 +44,13 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
         val item = getItem(position)
         holder.apply {
             titleView.text = item.question
+            (inputEdit.getTag(R.id.et_input) as? TextWatcher)?.let { inputEdit.removeTextChangedListener(it) }
+            inputEdit.setTag(R.id.et_input, null)
             if (item.type == 3) {
                 inputEdit.isVisible = true
                 inputEdit.requestFocus()
                 labelsView.isGone = true
-                inputEdit.addTextChangedListener(object : TextWatcher {
+                inputEdit.setTag(R.id.et_input, object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?, start: Int, count: Int,
                         after: Int,
@@ -68,7 +70,7 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
                             item.answers = mutableListOf(it.toString())
                         }
                     }
-                })
+                }.also { inputEdit.addTextChangedListener(it) })
             } else {
                 inputEdit.isGone = true
                 labelsView.isVisible = true
@@ -149,9 +151,15 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
             item: Question, frame: DrawableTextView?, label: Any?,
             position: Int,
         ) {
-            // Builds a new list with the clicked option's code appended instead of mutating the
-            // existing one.
-            item.answers = (item.answers + item.option[position].code).toMutableList()
+            // Builds a new list instead of mutating the existing one. A single-choice question
+            // keeps only the clicked option, as its label stays selected when clicked again;
+            // otherwise the clicked option's code is toggled.
+            val code = item.option[position].code
+            item.answers = when {
+                item.type == 1 -> mutableListOf(code)
+                code in item.answers -> (item.answers - code).toMutableList()
+                else -> (item.answers + code).toMutableList()
+            }
         }
     }
 }
