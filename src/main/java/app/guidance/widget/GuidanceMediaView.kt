@@ -80,7 +80,7 @@ class GuidanceMediaView(
             .flowWithLifecycle(activity.lifecycle)
             .onEach {
                 // Loading is hidden on every result, whether it succeeded or failed.
-                binding.emptyView.showLoading() // this EmptyView hides itself in showLoading
+                binding.emptyView.visibility = View.GONE
 
                 // A failed result or unparseable JSON leaves the current media untouched.
                 it.getOrNull()?.let { resource ->
