@@ -14,6 +14,7 @@ import app.guidance.ui.ReminderSettingAdapter
 import app.cynelin.ObmetixSettingViewModel
 import app.ext.inflater
 import app.ext.toastError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,6 +30,7 @@ internal class VaccBeforeReminderSettingView(
 ) : ContentView(activity, viewModel, functionPathCode, router) {
     private lateinit var viewBinding: BeforeReminderFoundationSettingBinding
     private val adapter by lazy { ReminderSettingAdapter() }
+    private var selectionJob: Job? = null
 
     var onSaved: (() -> Unit)? = null
 
@@ -48,7 +50,8 @@ internal class VaccBeforeReminderSettingView(
         }
         viewBinding.saveBtn.setOnClickListener { saveObmetixSetting() }
         // Saving needs at least one selection in each group
-        adapter.selectionFlow.onEach {
+        selectionJob?.cancel()
+        selectionJob = adapter.selectionFlow.onEach {
             viewBinding.saveBtn.isEnabled = it.first.isNotEmpty() && it.second.isNotEmpty()
         }.launchIn(activity.lifecycleScope)
     }
@@ -58,7 +61,7 @@ internal class VaccBeforeReminderSettingView(
         // collection when it returns, which requests the setting again.
         viewModel.obmetixSetting.flowWithLifecycle(activity.lifecycle).onEach {
             it.getOrNull()?.run {
-                viewBinding.emptyView.showLoading() // this EmptyView hides itself in showLoading
+                viewBinding.emptyView.showContent()
                 adapter.replaceItems(buildItems())
             }
             it.onFailure {
@@ -78,7 +81,7 @@ internal class VaccBeforeReminderSettingView(
             adapter.checkedTypeCodes.toList(),
             adapter.checkedMethodCodes.toList()
         )
-        viewModel.saveObmetixSetting(param).flowWithLifecycle(activity.lifecycle).onEach {
+        viewModel.saveObmetixSetting(param).onEach {
             // Runs for both success and failure. onSaved fires only on success.
             activity.initData()
             if (it.isSuccess) {
