@@ -62,8 +62,9 @@ class AuthInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (!user.isBindZjs) {
                     showBindZjsPrompt()
                 } else {
-                    // Only the button is hidden. The text and the root click listener are left as
-                    // they were.
+                    // The button is hidden and the text and the root click listener are cleared.
+                    authInfo.text = ""
+                    itemView.setOnClickListener(null)
                     hideActionButton()
                 }
             }
@@ -249,9 +250,10 @@ class AuthInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     /**
-     * No click listener is set here. itemView keeps the one set by an earlier bind.
+     * Any click listener set on itemView by an earlier bind is removed here.
      */
     private fun showUnderReviewButton() {
+        itemView.setOnClickListener(null)
         authBtn.visiable()
         authBtn.setText(R.string.under_review)
         authBtn.setGradientColorResources(R.color.theme_color_alpha_30, R.color.theme_secondary_color_alpha_30)
