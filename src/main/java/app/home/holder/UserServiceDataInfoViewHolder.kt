@@ -44,8 +44,14 @@ class UserServiceDataInfoViewHolder(
             onRootClick(module, it)
         }
 
-        // When the list is null nothing below runs, so the counts keep whatever an earlier bind
-        // set on this recycled view.
+        // The counts, units and labels are cleared first, so a null list or a missing type does
+        // not keep whatever an earlier bind set on this recycled view.
+        binding.serviceChildNum.text = ""
+        binding.serviceChildNumUnit.gone()
+        binding.serviceChildText.setMText("")
+        binding.serviceAdultNum.text = ""
+        binding.serviceAdultNumUnit.gone()
+        binding.serviceAdultText.setMText("")
         item.data?.forEach {
             // Only types 3 and 4 are shown and all others are ignored. If a type appears twice,
             // the later entry wins.
