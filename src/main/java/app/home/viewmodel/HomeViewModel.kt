@@ -88,7 +88,7 @@ class HomeViewModel : ViewModel() {
     fun queryRemoteDynamicModuleList() {
 
         HomeApiProvider.service().remoteDynamicModules()
-                .onEach {  if (it != lastDynamicModuleDataList){
+                .onEach {  if (!this@HomeViewModel::lastDynamicModuleDataList.isInitialized || it != lastDynamicModuleDataList){
                     this@HomeViewModel.lastDynamicModuleDataList = it
                     dynamicModulesLiveData.postSuccess(it.mapIndexed { index, item ->
                         HomeUIDynamicModule(
