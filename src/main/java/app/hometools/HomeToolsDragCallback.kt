@@ -94,8 +94,8 @@ class HomeToolsDragCallback(
             }
             // Rebinds both holders so views that depend on position, such as the first item's
             // title, match their new slots.
-            homeToolsAdapter.notifyItemChanged(from)
-            homeToolsAdapter.notifyItemChanged(to)
+            homeToolsAdapter.notifyItemChanged(from, Unit)
+            homeToolsAdapter.notifyItemChanged(to, Unit)
         }
     }
    
@@ -145,7 +145,7 @@ class HomeToolsDragCallback(
         // 获取位置
         val position = viewHolder.bindingAdapterPosition
        
-        // 判断是否首项，不是则隐藏标题
+        // 判断是否首项，是则隐藏标题
         val isFirstItem = homeToolsAdapter.isFirstItem(position)
         (viewHolder as ToolIconViewHolder).setTitleVisible(!isFirstItem)
        
