@@ -30,10 +30,10 @@ public class HospitalSearchAdapter extends NoHeaderLazyListAdapter<HospitalSearc
         HospitalEntity item = getItem(position);
 
         // A null or empty word shows the plain name. Otherwise every exact, case-sensitive
-        // occurrence is wrapped in a font tag and the whole name is parsed as HTML.
+        // occurrence is wrapped in a font tag and the escaped name is parsed as HTML.
         if (!TextUtils.isEmpty(highLightWord)) {
             // literal replacement so that search words are not treated as regular expressions
-            holder.nameView.setText(Html.fromHtml(item.name.replace(highLightWord, String.format("<font color='#F4802E'>%s</font>", highLightWord))));
+            holder.nameView.setText(Html.fromHtml(highlightEscaped(item.name, highLightWord)));
         } else {
             holder.nameView.setText(item.name);
         }
@@ -57,6 +57,19 @@ public class HospitalSearchAdapter extends NoHeaderLazyListAdapter<HospitalSearc
 
     public void setHighLightWord(String highLightWorld) {
         this.highLightWord = highLightWorld;
+    }
+
+    private static String highlightEscaped(String text, String word) {
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while ((index = text.indexOf(word, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(text.substring(start, index)));
+            sb.append(String.format("<font color='#F4802E'>%s</font>", TextUtils.htmlEncode(word)));
+            start = index + word.length();
+        }
+        sb.append(TextUtils.htmlEncode(text.substring(start)));
+        return sb.toString();
     }
 
     @TrackClick
