@@ -43,6 +43,7 @@ public class HospitalRepository {
     public long departmentsFetchedAt = 0;
     public long jobTitlesFetchedAt = 0;
     public long positionsFetchedAt = 0;
+    private Long departmentsHospitalId;
 
     /**
      * INSTANCE is built when SingletonHolder is first touched, and class initialization guarantees
@@ -260,14 +261,16 @@ public class HospitalRepository {
      * @param hospitalId             医院
      */
     public void loadDepartmentsForHospital(Long hospitalId, final DataCallback<List<Department>> netCallback) {
-        // The cache holds a single list and is not keyed by hospital. Within the window, a request
-        // for any hospitalId gets the cached list without a request.
-        if (departments == null || System.currentTimeMillis() - departmentsFetchedAt > 5 * 60 * 1000) {
-            Long hospitalIdInt = hospitalId;
-            if (hospitalId == null) {
-                //如果没有传入医院ID，那么使用默认的
-                hospitalIdInt = UserSession.getInstance().getUser().getCurrentHospitalId();
-            }
+        // The cache holds a single list for the hospital it was fetched for. Within the window, a
+        // request for that same hospital gets the cached list without a request.
+        Long hospitalIdInt = hospitalId;
+        if (hospitalId == null) {
+            //如果没有传入医院ID，那么使用默认的
+            hospitalIdInt = UserSession.getInstance().getUser().getCurrentHospitalId();
+        }
+        final Long requestedHospitalId = hospitalIdInt;
+        boolean sameHospital = departmentsHospitalId == null ? requestedHospitalId == null : departmentsHospitalId.equals(requestedHospitalId);
+        if (departments == null || !sameHospital || System.currentTimeMillis() - departmentsFetchedAt > 5 * 60 * 1000) {
             HashMap<String, Long> param = new HashMap<>();
             // The server reads the id under the "hospitalId" key.
             param.put("hospitalId", hospitalIdInt);
@@ -277,6 +280,7 @@ public class HospitalRepository {
                     // A null payload leaves departments null, so the next call fetches again
                     // regardless of the time.
                     departments = response.getData();
+                    departmentsHospitalId = requestedHospitalId;
                     departmentsFetchedAt = System.currentTimeMillis();
                     netCallback.onSuccess(departments);
                 }
