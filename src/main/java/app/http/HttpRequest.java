@@ -97,7 +97,7 @@ public class HttpRequest {
                             retried = true;
                             // A followed redirect keeps the current retries, so it does not use up
                             // an attempt.
-                            executeGet(result.location, params, headers, retries, callback);
+                            executeGet(result.location, null, headers, retries, callback);
                         } else if (nextRetries != 0) {
                             executeGet(url, params, headers, nextRetries, callback);
                         } else if (callback != null) {
