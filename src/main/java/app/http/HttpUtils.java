@@ -27,7 +27,7 @@ public class HttpUtils {
 				return null;
 			} else if (!str.startsWith("http://") && !str.startsWith("https://")) {
 				URL url = new URL(requestUrl);
-				str = url.getProtocol() + "://" + url.getHost() + str;
+				str = new URL(url, str).toString();
 			}
 			return str;
 		}
