@@ -144,7 +144,11 @@ public abstract class ImagePickerHandler extends JsBridgeHandler {
                                     ArrayList<String> photos = new ArrayList<>();
                                     photos.add(cameraFile.getAbsolutePath());
                                     handlePhotos(photos);
+                                } else {
+                                    onError("拍照失败");
                                 }
+                            } else if (requestCode == REQUEST_CODE_CAMERA) {
+                                onCancel();
                             }
                         }
                     });
