@@ -38,7 +38,7 @@ public class PlayMediaHandler extends JsBridgeHandler {
         try {
             final PlayRequest request = new PlayRequest();
             final JSONObject object = new JSONObject(params);
-            JSONObject mediaJso = object.optJSONObject("media");
+            JSONObject mediaJso = object.getJSONObject("media");
             request.title = mediaJso.optString("title");
             request.url = mediaJso.optString("url");
             request.cover = mediaJso.optString("cover");
