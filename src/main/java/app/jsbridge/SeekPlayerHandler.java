@@ -24,7 +24,7 @@ public class SeekPlayerHandler extends JsBridgeHandler {
         }
         try {
             double dt = new JSONObject(params).optDouble("stime");
-            final long time = (long) dt * 1000L;
+            final long time = (long) (dt * 1000L);
             handler.post(()-> seekPlayer(time, callback));
             return true;
         } catch (JSONException e) {
