@@ -18,6 +18,33 @@ import app.webview.WebViewLifecycleListener;
  */
 public class SetBrightnessHandler extends JsBridgeHandler {
 
+    /**
+     * Resets the brightness when the page ends. A new handler is made for every call, so the
+     * listener is shared, and the web view holds it at most once.
+     */
+    private static final WebViewLifecycleListener RESET_ON_PAGE_END = new WebViewLifecycleListener() {
+        @Override
+        public void onAttached(AbstractWebView webView) {
+
+        }
+
+        @Override
+        public void onSessionStart(AbstractWebView webView) {
+
+        }
+
+        @Override
+        public void onPageEnd(AbstractWebView webView) {
+            BaseActivity activity = (BaseActivity) webView.getContext();
+            activity.setScreenBrightness((Activity) webView.getContext(), -1);
+        }
+
+        @Override
+        public void onDetached(AbstractWebView webView) {
+
+        }
+    };
+
     public SetBrightnessHandler(Handler handler, MWebView webView) {
         super(handler, webView);
     }
@@ -33,30 +60,9 @@ public class SetBrightnessHandler extends JsBridgeHandler {
                 replySuccess(callbackId);
                 BaseActivity activity = (BaseActivity) webView.getContext();
                 activity.setScreenBrightness((Activity) webView.getContext(), brightness);
-                // Every successful call adds one more listener. On page end, each listener calls
+                // The web view holds the reset listener once; on page end it calls
                 // setScreenBrightness with -1.
-                webView.addLifecycleListener(new WebViewLifecycleListener() {
-                    @Override
-                    public void onAttached(AbstractWebView webView) {
-
-                    }
-
-                    @Override
-                    public void onSessionStart(AbstractWebView webView) {
-
-                    }
-
-                    @Override
-                    public void onPageEnd(AbstractWebView webView) {
-                        BaseActivity activity = (BaseActivity) webView.getContext();
-                        activity.setScreenBrightness((Activity) webView.getContext(), -1);
-                    }
-
-                    @Override
-                    public void onDetached(AbstractWebView webView) {
-
-                    }
-                });
+                webView.addLifecycleListener(RESET_ON_PAGE_END);
             } else {
                 replyServerError(callbackId, "0 to 1 adjusts the brightness but value is " + brightness);
             }
