@@ -30,6 +30,7 @@ public class SetNavBarColorHandler extends JsBridgeHandler {
         ResultCallback resultCallback = (ResultCallback) this.webView.getContext();
         try {
             int colorInt;
+            int tintInt = TextUtils.isEmpty(tint) ? 0 : Color.parseColor(tint);
             if (!TextUtils.isEmpty(color)) {
                 colorInt = Color.parseColor(color);
                 // A parsed value of 0, such as "#00000000", counts as no change and is not
@@ -38,18 +39,19 @@ public class SetNavBarColorHandler extends JsBridgeHandler {
                     resultCallback.onCount(colorInt);
                 }
             }
-            if (!TextUtils.isEmpty(tint)) {
-                colorInt = Color.parseColor(tint);
-                if (colorInt != 0) {
-                    resultCallback.onIndex(colorInt);
-                }
+            if (tintInt != 0) {
+                resultCallback.onIndex(tintInt);
             }
             if (!TextUtils.isEmpty(title)) {
                 resultCallback.onMessage(title);
             }
             replySuccess(callbackId);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            replyParamError(callbackId);
         } catch (Exception e) {
             e.printStackTrace();
+            replyServerError(callbackId, null);
         }
     }
 
