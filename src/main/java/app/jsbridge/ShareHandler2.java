@@ -83,9 +83,11 @@ public class ShareHandler2 extends JsBridgeHandler {
         @Override
         public void onUrlChange(String prevURL) {
             super.onUrlChange(prevURL);
-            File file = new File(posterPath);
-            if (file.exists()) {
-                file.delete();
+            if (posterPath != null) {
+                File file = new File(posterPath);
+                if (file.exists()) {
+                    file.delete();
+                }
             }
         }
     };
@@ -161,7 +163,8 @@ public class ShareHandler2 extends JsBridgeHandler {
             int miniprogramType = json.optInt("miniprogramType");
 
             // Without the dialog, the fields go to the web view and no reply is sent from here.
-            // The callback id travels as the label.
+            // The callback id travels as the label. WebActivity's share button passes title,
+            // description, imageUrl and link on as shareContent's url, title, content and image.
             if (!showShareDialog) {
                 ShareParams shareParams = new ShareParams();
                 shareParams.title = webUrl;
@@ -213,8 +216,7 @@ public class ShareHandler2 extends JsBridgeHandler {
                 // The file name is the MD5 of the base64 text, so the same image always maps to
                 // the same file and overwrites it.
                 File imageFile = new File(imageCache, StringUtils.md5(base64Str));
-                try {
-                    FileOutputStream fos = new FileOutputStream(imageFile);
+                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                     fos.write(imageBytes);
                     fos.close();
                 } catch (IOException e) {
