@@ -29,8 +29,10 @@ public class WechatAuthHandler extends JsBridgeHandler {
 
     @Override
     public boolean handle(String params, String callback) {
-        EventBus.getDefault().register(this);
         if (callback != null) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             callbackId = callback;
             String appId = null;
             try {
@@ -54,7 +56,7 @@ public class WechatAuthHandler extends JsBridgeHandler {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.getDefault().unregister(this);
     }
 }
