@@ -104,9 +104,12 @@ public class ExpandAnimUtils {
         // the start is posted to the message queue to let a layout pass run first.
         if (viewGroup.getWidth() == 0 || viewGroup.getHeight() == 0) {
             // 说明 ViewGroup 还没有测量好
-            viewGroup.post(() ->
-                    startAfterLayout(target, viewGroup, expand, animator, onProgress)
-            );
+            viewGroup.post(() -> {
+                // A later toggle replaces the tagged animator; a superseded one is not started.
+                if (target.getTag(getAnimatorTagKey()) == animator) {
+                    startAfterLayout(target, viewGroup, expand, animator, onProgress);
+                }
+            });
         } else {
             startExpandAnimation(target, viewGroup, expand, animator, onProgress);
         }
