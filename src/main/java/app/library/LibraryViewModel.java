@@ -35,8 +35,8 @@ public class LibraryViewModel extends ViewModel {
     public DMutableLiveData<GetAdmin> adminResult;
 
     /**
-     * Posts through the field directly. getAdminResult() must have run before a reply arrives, or
-     * the post lands on null.
+     * Posts through getAdminLiveData, which creates the LiveData if no observer has asked for it
+     * yet.
      */
     public void loadAdmin(){
         CertificateRepository.getInstance().getAdmin(new DataCallback<GetAdmin>() {
@@ -53,11 +53,10 @@ public class LibraryViewModel extends ViewModel {
     }
 
     /**
-     * Returns the field as it is, without creating it. It stays null until getAdminResult() is
-     * called.
+     * Returns the field, creating it through getAdminResult() if it is still null.
      */
     public static DMutableLiveData<GetAdmin> getAdminLiveData(LibraryViewModel libraryViewModel) {
-        return libraryViewModel.adminResult;
+        return libraryViewModel.getAdminResult();
     }
 
     public DMutableLiveData<GetAdmin> getAdminResult(){
