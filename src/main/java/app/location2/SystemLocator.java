@@ -52,6 +52,7 @@ public class SystemLocator {
         @Override
         public void run() {
             // lastAddress is still null unless a geocode has already finished.
+            stop();
             callback.onResult(lastAddress);
         }
     };
@@ -60,7 +61,12 @@ public class SystemLocator {
         public void run() {
             // This is set before cancelling, so a geocode that is already running discards its
             // result in deliverAddress.
-            cancelled = true;
+            synchronized (SystemLocator.this) {
+                if (cancelled) {
+                    return;
+                }
+                cancelled = true;
+            }
             if (pendingTask != null) {
                 TaskExecutor.getInstance().cancel(pendingTask);
             }
@@ -264,9 +270,13 @@ public class SystemLocator {
     private void deliverAddress(Location location, Consumer<Address> consumer) {
         Address address = reverseGeocode(location);
         // A cancelled geocode drops its result and leaves lastAddress unchanged.
-        if (cancelled || consumer == null) {
-            return;
+        synchronized (this) {
+            if (cancelled || consumer == null) {
+                return;
+            }
+            cancelled = true;
         }
+        EvrodorApp.getInstance().removeCallbacks(fallbackTask);
         lastAddress = address;
         consumer.accept(address);
     }
@@ -328,12 +338,17 @@ public class SystemLocator {
     }
 
     /**
-     * This does not unregister listeners from the LocationManager. Each listener removes itself on
+     * This also unregisters all listeners from the LocationManager. Each listener removes itself on
      * its first fix.
      */
     public void stop() {
         EvrodorApp.getInstance().removeCallbacks(timeoutTask);
         TaskExecutor.getInstance().cancel(lastKnownTask);
+        if (locationManager != null) {
+            locationManager.removeUpdates(gpsListener);
+            locationManager.removeUpdates(networkListener);
+            locationManager.removeUpdates(passiveListener);
+        }
         gpsListening = false;
         networkListening = false;
         passiveListening = false;
