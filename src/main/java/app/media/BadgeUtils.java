@@ -28,7 +28,7 @@ public class BadgeUtils {
         }
         if (!TextUtils.isEmpty(text)) {
             drawable = new TextIconDrawable(text);
-            drawable.setFillColor(0xffffff);
+            drawable.setFillColor(0xffffffff);
             drawable.setStrokeColor(0xffd4d4d4);
             drawable.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.dp_1));
             drawable.setTextColor(ColorUtils.getColor(context, R.color.theme_text_descr_color));
