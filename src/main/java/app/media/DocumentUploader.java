@@ -65,15 +65,17 @@ public class DocumentUploader extends BaseUploader {
             // uploadIndex selects the document this token is for.
             checkAndUpload(token, documents.get(uploadIndex));
         } else {
+            uploading = false;
             postFail("获取七牛上传token失败");
         }
     }
 
     @Override
     public void startUpload() {
-        // Ignored while an upload is in flight; an empty list starts nothing and reports nothing.
+        // Ignored while an upload is in flight; nothing left to upload starts nothing and reports nothing.
         if (uploading) return;
-        if (null != documents && documents.size() != 0) {
+        if (null != documents && uploadIndex < documents.size()) {
+            uploading = true;
             super.startUpload();
         }
     }
@@ -87,6 +89,7 @@ public class DocumentUploader extends BaseUploader {
     public final void checkAndUpload(final String token, final DocumentWrapper document) {
         // A null document fails at once, before any background work.
         if (null == document) {
+            uploading = false;
             postFail("文件不存在");
             return;
         }
@@ -102,8 +105,8 @@ public class DocumentUploader extends BaseUploader {
     }
 
     public final void scheduleUpload(final String token, final DocumentWrapper document) {
-        // The upload call runs on the main thread.
-        DoctorApp.getInstance3().post(new Runnable() {
+        // The upload call runs on a background thread.
+        TaskExecutor.getInstance().execute(TaskPriority.NORMAL, new Runnable() {
             @Override
             public void run() {
                 uploadDocument(document, token);
@@ -115,6 +118,7 @@ public class DocumentUploader extends BaseUploader {
         // The whole document is read into memory before upload. Null or zero bytes fail the run.
         byte[] byteSource = ApiServiceProvider.INSTANCE.readBytes(document.getUri());
         if (null == byteSource || byteSource.length == 0) {
+            uploading = false;
             postFail("文件不存在!");
             return;
         }
@@ -152,15 +156,16 @@ public class DocumentUploader extends BaseUploader {
             if (uploadIndex < documents.size()) {
                 checkTokenAndUpload();
             } else {
+                // Cleared only when the last document is done or one fails, so no second run can
+                // start between two documents.
+                uploading = false;
                 postSuccess(uploadedKeys);
             }
         } else {
+            uploading = false;
             postFail("上传失败");
             Log.d("CommonFileUploader", "CommonFileUploader ResponseInfo = " + info);
         }
-        // Cleared after both outcomes. On success it is cleared after the next token request has
-        // been issued.
-        uploading = false;
     }
 
     /**
