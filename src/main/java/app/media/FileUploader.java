@@ -58,18 +58,20 @@ public class FileUploader extends BaseUploader {
             // uploadIndex picks the file that this token is for.
             checkAndUpload(token, photoPaths.get(uploadIndex));
         } else {
+            uploading = false;
             postFail("获取七牛上传token失败");
         }
     }
 
     @Override
     public void startUpload() {
-        // Ignored while an upload is in flight. An empty or null list starts nothing and reports
-        // nothing.
+        // Ignored while an upload is in flight. An empty or null list, or one already uploaded,
+        // starts nothing and reports nothing.
         if (uploading) {
             return;
         }
-        if (photoPaths != null && photoPaths.size() != 0) {
+        if (photoPaths != null && uploadIndex < photoPaths.size()) {
+            uploading = true;
             super.startUpload();
         }
     }
@@ -91,6 +93,7 @@ public class FileUploader extends BaseUploader {
     public final void checkAndUpload(final String token, final String path) {
         File file = new File(path);
         if (!file.exists() || !file.isFile()) {
+            uploading = false;
             postFail("文件不存在");
             return;
         }
@@ -151,15 +154,16 @@ public class FileUploader extends BaseUploader {
             if (uploadIndex < photoPaths.size()) {
                 checkTokenAndUpload();
             } else {
+                // Cleared only when the last file is done or one fails, so no second run can
+                // start between two files.
+                uploading = false;
                 postSuccess(uploadedKeys);
             }
         } else {
+            uploading = false;
             postFail("上传失败");
             Log.d("CommonFileUploader", "CommonFileUploader ResponseInfo = " + info.toString());
         }
-        // Cleared on both success and failure. On success it is cleared after the next file's
-        // token request is issued.
-        uploading = false;
     }
 
     private void onProgress(String path, String key, double progress) {
@@ -170,8 +174,8 @@ public class FileUploader extends BaseUploader {
 
     /**
      * Builds the optional prefix, "/" if the prefix lacks one, a UUID, then the extension
-     * including the dot. Prefix "img" and "/a/b.jpg" give "img/<uuid>.jpg". The search covers the
-     * whole path, so "/x.d/file" yields the suffix ".d/file".
+     * including the dot. Prefix "img" and "/a/b.jpg" give "img/<uuid>.jpg". The search covers only
+     * the file name, so "/x.d/file" yields no suffix.
      */
     public String generateFileKey(@NonNull String filePath) {
         StringBuilder keyBuilder = new StringBuilder();
@@ -185,7 +189,7 @@ public class FileUploader extends BaseUploader {
         keyBuilder.append(name);
 
         int dotIndex = filePath.lastIndexOf(".");
-        if (dotIndex != -1) {
+        if (dotIndex > filePath.lastIndexOf("/")) {
             String suffix = filePath.substring(dotIndex);
             keyBuilder.append(suffix);
         }
