@@ -64,6 +64,7 @@ public class ImageUploader extends BaseUploader {
     public final void compressAndUpload(final String imageToken, final String photoPath) {
         File photoFile = new File(photoPath);
         if (!photoFile.exists() || !photoFile.isFile()) {
+            uploading = false;
             postFail("文件不存在");
             return;
         }
@@ -81,6 +82,7 @@ public class ImageUploader extends BaseUploader {
                     // file, and they end up in the upload key.
                     uploadImage(imageToken, photoPath, bytes, bitmap.getWidth(), bitmap.getHeight());
                 } else {
+                    uploading = false;
                     postFail("图片处理失败了,请重试");
                 }
             }
@@ -145,8 +147,10 @@ public class ImageUploader extends BaseUploader {
             postFail("上传失败");
             Log.d("ImageFileUploader", "ImageFileUploader ResponseInfo = " + info.toString());
         }
-        // Cleared after every response, whether it succeeded or failed.
-        uploading = false;
+        // Cleared once the sequence ends, whether it succeeded or failed.
+        if (!info.isOK() || uploadedCount >= photoPaths.size()) {
+            uploading = false;
+        }
     }
 
     /**
@@ -196,6 +200,7 @@ public class ImageUploader extends BaseUploader {
         if (photoPaths == null || photoPaths.size() == 0) {
             return;
         }
+        uploading = true;
         super.startUpload();
     }
 
@@ -204,6 +209,7 @@ public class ImageUploader extends BaseUploader {
         if (imageToken != null) {
             compressAndUpload(imageToken, photoPaths.get(uploadedCount));
         } else {
+            uploading = false;
             postFail("获取七牛上传token失败");
         }
     }
