@@ -34,7 +34,9 @@ import task.TaskPriority;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
@@ -227,8 +229,8 @@ public class QrCodeUtil {
             e.printStackTrace();
         }
 
-        // Encoding, saving and delivery run in the background. saveBitmap sits inside the try, so
-        // a failed cache write also delivers null.
+        // Encoding, saving and delivery run in the background. A failed cache write is logged and
+        // the encoded bitmap is still delivered.
         TaskExecutor.getInstance().execute(TaskPriority.NORMAL, new Runnable() {
             @Override
             public void run() {
@@ -245,7 +247,11 @@ public class QrCodeUtil {
 
                     // The matrix is read at exactly widthPix x heightPix.
                     Bitmap bitmap = bitMatrixToBitmap(matrix, widthPix, heightPix);
-                    saveBitmap(bitmap, new File(cachePath));
+                    try {
+                        saveBitmap(bitmap, new File(cachePath));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     deliver(callback, bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -282,7 +288,7 @@ public class QrCodeUtil {
             callbackOnMain(callback, null);
             return;
         }
-        final String key = StringUtils.md5("qrcode", String.valueOf(widthPix), String.valueOf(heightPix),content);
+        final String key = StringUtils.md5("qrcode" + logoKey(logoBitmap), String.valueOf(widthPix), String.valueOf(heightPix),content);
         //文件缓存
         final String cachePath = getCachePath(key);
 
@@ -301,14 +307,17 @@ public class QrCodeUtil {
             public void run() {
                 try {
                     Bitmap bitmap = encodeQrCode(content, widthPix, heightPix);
-                    // The logo is merged before caching, and the key does not include the logo. A
-                    // later call with the same content and size gets the cached image whatever
-                    // logo it passes.
+                    // The logo is merged before caching, and the key includes the logo, so a
+                    // later call with the same content and size but another logo is cached apart.
                     if (logoBitmap != null) {
                         //合并logo
                         bitmap = mergeLogo(bitmap, logoBitmap);
                     }
-                    saveBitmap(bitmap, new File(cachePath));
+                    try {
+                        saveBitmap(bitmap, new File(cachePath));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     deliver(callback, bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -330,6 +339,20 @@ public class QrCodeUtil {
      */
     public static void createQrCodeInto(final String content, final int widthPix, final int heightPix, final Bitmap logoBitmap, final ImageView imageView) {
         createQrCode(content, widthPix, heightPix, logoBitmap, new ImageViewCallback(imageView));
+    }
+
+    /**
+     * Cache key part for the logo: its size and a hash of its pixels, empty without a logo.
+     */
+    private static String logoKey(Bitmap logo) {
+        if (logo == null) {
+            return "";
+        }
+        int w = logo.getWidth();
+        int h = logo.getHeight();
+        int[] pixels = new int[w * h];
+        logo.getPixels(pixels, 0, w, 0, 0, w, h);
+        return w + "x" + h + ":" + Arrays.hashCode(pixels);
     }
 
     /**
@@ -443,6 +466,15 @@ public class QrCodeUtil {
         }
 
         // JPEG at quality 70; returns compress's result.
-        return bitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
