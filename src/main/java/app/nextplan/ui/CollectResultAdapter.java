@@ -62,7 +62,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
         List<Slot> data = getItems();
         if (data != null && !TextUtils.isEmpty(category)) {
             // Scans from the end, so the last matching slot wins. Growth value and notice slots are
-            // read as PeasItem<ServiceJob.Group>, and all other slots as ServiceJob.
+            // read as PeasItem<ServiceJob.Group>, and other slots with a ServiceJob payload as ServiceJob.
             for (int i = data.size() - 1; i >= 0; i--) {
                 Slot item = data.get(i);
                 if (item.index == TYPE_GROWTH_VALUE || item.index == TYPE_NOTICE) {
@@ -71,7 +71,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
                         index = i;
                         break;
                     }
-                } else {
+                } else if (item.payload instanceof ServiceJob) {
                     ServiceJob job = (ServiceJob) item.payload;
                     if (category.equals(job.categoryCode)) {
                         index = i;
@@ -218,6 +218,7 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
         public TextView stateView;
         public ImageView stateIconView;
         public ShapeTextView raiseView;
+        private Runnable pendingStatus;
 
         public GrowthValueHolder(@NonNull View itemView) {
             super(itemView);
@@ -297,13 +298,19 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
         public void bindGroup(PeasItem<ServiceJob.Group> groupItem) {
             ServiceJob.Group group = groupItem.data;
             Context context = itemView.getContext();
+            itemView.removeCallbacks(pendingStatus);
             if (group.beanNum > 0) {
-                // The rotation animator is kept in the icon's tag and reused on rebind.
-                if (stateIconView.getTag() == null) {
+                // The rotation animator is kept in the icon's tag. A rotating rebind replaces it.
+                if (stateIconView.getTag() == null || groupItem.rotateState == PeasItem.RotateState.rotating) {
                     // The rotating state is consumed here, so a later rebind shows the final icon
                     // instead of spinning again.
                     if (groupItem.rotateState == PeasItem.RotateState.rotating) {
                         groupItem.rotateState = PeasItem.RotateState.normal;
+                        ObjectAnimator oldRotation = (ObjectAnimator) stateIconView.getTag();
+                        if (oldRotation != null) {
+                            oldRotation.removeAllListeners();
+                            oldRotation.cancel();
+                        }
                         ObjectAnimator imgRotation = ObjectAnimator.ofFloat(stateIconView, "rotation", 0f, 360);
                         imgRotation.setInterpolator(new LinearInterpolator());
                         imgRotation.setDuration(1000);
@@ -334,20 +341,21 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
                                     CharSequence value = Html.fromHtml(context.getString(R.string.tip_item_state_collected_value, NumberFormatter.formatFourDecimals(group.beanNum)));
                                     // The result text stays for 800ms before the button animation
                                     // replaces it.
-                                    itemView.postDelayed(() -> showCollectedValue(value, group), 800);
+                                    pendingStatus = () -> showCollectedValue(value, group);
+                                    itemView.postDelayed(pendingStatus, 800);
                                 } else {
                                     String errorText = context.getString(R.string.tip_item_state_collect_error);
                                     stateIconView.setImageResource(R.drawable.icon_checked_error);
                                     stateView.setText(errorText);
-                                    itemView.postDelayed(() -> showErrorMessage(errorText, group), 800);
+                                    pendingStatus = () -> showErrorMessage(errorText, group);
+                                    itemView.postDelayed(pendingStatus, 800);
                                 }
                             }
                         });
                         imgRotation.start();
                         stateIconView.setImageResource(R.drawable.ic_rotating);
-                        // The animator is kept on the icon for reuse. Its listener holds this
-                        // bind's groupItem, group and context, so a reused animator reports on the
-                        // group it was first bound to.
+                        // The animator is kept on the icon. Its listener holds this bind's
+                        // groupItem, group and context, so a rotating rebind builds a new one.
                         stateIconView.setTag(imgRotation);
                     } else {
                         stateIconView.setImageResource(R.drawable.icon_checked);
@@ -371,7 +379,8 @@ public class CollectResultAdapter extends ItemListAdapter<RecyclerView.ViewHolde
                 String message = context.getString(R.string.tip_item_state_collect_none);
                 stateIconView.setImageResource(R.drawable.icon_checked);
                 stateView.setText(message);
-                itemView.postDelayed(() -> showGroupCollectStatus(message, group), 800);
+                pendingStatus = () -> showGroupCollectStatus(message, group);
+                itemView.postDelayed(pendingStatus, 800);
             }
             titleView.setText(group.groupName);
             // Rebound on every bind so the click opens the current group's URL.
