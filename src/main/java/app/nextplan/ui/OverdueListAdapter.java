@@ -113,6 +113,8 @@ public class OverdueListAdapter extends BaseLazyListAdapter<OverdueHeaderViewHol
                         sb.append(vaccine.vaccName);
                     }
                     h.overdueVaccine.setText(sb.toString());
+                } else {
+                    h.overdueVaccine.setText("");
                 }
 
                 // Shows the answer status title only when there are unanswered notices. Otherwise
