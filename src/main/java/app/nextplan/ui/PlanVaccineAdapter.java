@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class PlanVaccineAdapter extends ItemListAdapter<VaccineDeleteViewHolder,
             string.setSpan(new CenteredImageSpan(chargeIcon), string.length() - 1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.vaccineNameView.setText(string);
-        holder.vaccineDescView.setText(String.format("作用: %s", vaccine.description));
+        holder.vaccineDescView.setText(String.format("作用: %s", vaccine.description == null ? "" : vaccine.description));
         // The tag carries the bound vaccine, because one shared click handler serves every row.
         holder.deleteButton.setTag(vaccine);
     }
@@ -145,14 +146,14 @@ public class PlanVaccineAdapter extends ItemListAdapter<VaccineDeleteViewHolder,
 
     /**
      * Puts each vaccine at the end of its disease's group, so every group stays contiguous. A
-     * disease with no group is appended at the end and gets a header entry only when the map is
-     * empty. Always returns true.
+     * disease with no group is appended at the end and gets a header entry, except that a null
+     * disease joins the last group when one exists. Always returns true.
      */
     public boolean addVaccines(List<PlanVaccine> datas) {
         for (PlanVaccine data : datas) {
             boolean found = false;
             for (int i = 0; i < diseaseHeaders.size(); i++) {
-                if (diseaseHeaders.valueAt(i).equals(data.preventDisease)) {
+                if (TextUtils.equals(diseaseHeaders.valueAt(i), data.preventDisease)) {
                     found = true;
                     if (i < diseaseHeaders.size() - 1) {
                         //并非疾病分类的最后一个
@@ -168,7 +169,7 @@ public class PlanVaccineAdapter extends ItemListAdapter<VaccineDeleteViewHolder,
             }
             if (!found) {
                 items.add(data);
-                if (diseaseHeaders.size() == 0) {
+                if (diseaseHeaders.size() == 0 || data.preventDisease != null) {
                     diseaseHeaders.put(items.size() - 1, data.preventDisease);
                 }
             }
