@@ -26,7 +26,7 @@ public class FileUtils {
 
     public static void scanMediaFile(Context context, final String path) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                FileUtils.getFileUri(context, new File(path)));
+                Uri.fromFile(new File(path)));
         context.sendBroadcast(intent);
     }
 }
