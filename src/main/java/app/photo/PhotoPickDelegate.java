@@ -62,6 +62,8 @@ public class PhotoPickDelegate extends PhotoPicker {
      */
     @Override
     public void pickWithCount(int count, int requestCode) {
+        // Stored where handleActivityResult looks for it.
+        this.requestCode = requestCode;
         // Same BaseActivity gate as pickOfType: any other context only logs.
         if (context instanceof BaseActivity) {
             PermissionRequester.getInstance()
