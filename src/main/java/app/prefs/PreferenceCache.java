@@ -30,7 +30,7 @@ public class PreferenceCache implements Observer {
     public static final String KEY_REMIND_VERSION = "pre.remind.version";
     public static final String KEY_REMIND_SETTING_TIME = "pre.remind.setting.time";
 
-    public static PreferenceCache instance;
+    public static volatile PreferenceCache instance;
 
     /**
      * apply() is looked up by reflection. When it is absent, applyEdit falls back to the blocking
@@ -82,7 +82,10 @@ public class PreferenceCache implements Observer {
      * Its other methods need prefs.
      */
     public void release() {
-        this.prefs = null;
+        synchronized (this) {
+            commitPending();
+            this.prefs = null;
+        }
         instance = null;
     }
 
@@ -301,6 +304,12 @@ public class PreferenceCache implements Observer {
      * 从 PendingEdits 中获取最新条目并将其写入 SharedPreferences 并调用 commit。
      */
     public final synchronized void commitPending() {
+        if (Thread.currentThread() == commitThread) {
+            commitThread = null;
+        }
+        if (prefs == null) {
+            return;
+        }
 
         // This runs under the instance lock, so puts and remove() wait until the queue is drained.
         final SharedPreferences.Editor editor = prefs.edit();
