@@ -132,8 +132,10 @@ public class HttpRequest {
             } catch (FileNotFoundException fe) {
                 is = conn.getErrorStream();
             }
-            byte[] result = readAllBytes(is);
-            is.close();
+            byte[] result = is == null ? new byte[0] : readAllBytes(is);
+            if (is != null) {
+                is.close();
+            }
             // already closed, so it is not closed again below
             is = null;
             String response = new String(result, CHARSET);
@@ -158,7 +160,12 @@ public class HttpRequest {
             }
 
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            if (DebugFlags.debugMode) {
+                Log.i(TAG, String.format("request failed, path: %s", path), e);
+            }
+            if (listener != null) {
+                listener.onError(new HError("-1002", "系统异常,请稍候重试"));
+            }
         } finally {
             closeQuietly(bos, os, is, conn);
         }
