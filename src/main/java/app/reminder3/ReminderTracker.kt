@@ -77,7 +77,7 @@ object ReminderTracker {
         view: View,
         type: RemindersTypes
     ) {
-        view.reportClickEvent("remindlist_doubt_s") {
+        view.reportExposureEvent("remindlist_doubt_s") {
             type(VaccinationTypes.toCodeFromType(type))
         }
     }
