@@ -4648,6 +4648,23 @@ public final class ResourceIds {
         public static final int attrSet106_25 = 25;
         public static final int attrSet106_26 = 26;
         public static final int attrSet106_27 = 27;
+        public static final int attrSet50_0, attrSet76_6, attrSet76_7, attrSet76_8, attrSet76_9, attrSet76_10,
+                attrSet76_11, attrSet76_12, attrSet76_13, attrSet90_5, attrSet90_6, attrSet90_7, attrSet90_8,
+                attrSet90_9, attrSet91_0, attrSet91_1, attrSet96_0, attrSet96_1, attrSet100_31, attrSet100_32,
+                attrSet100_33, attrSet100_34, attrSet100_37, attrSet100_38;
+        public static final int[] attrSet1, attrSet2, attrSet3, attrSet4, attrSet5, attrSet6, attrSet7, attrSet8,
+                attrSet9, attrSet10, attrSet11, attrSet12, attrSet13, attrSet14, attrSet15, attrSet16, attrSet17,
+                attrSet18, attrSet19, attrSet20, attrSet21, attrSet22, attrSet23, attrSet24, attrSet25, attrSet26,
+                attrSet27, attrSet28, attrSet29, attrSet30, attrSet31, attrSet32, attrSet33, attrSet34, attrSet35,
+                attrSet36, attrSet37, attrSet38, attrSet39, attrSet40, attrSet41, attrSet42, attrSet43, attrSet44,
+                attrSet45, attrSet46, attrSet47, attrSet48, attrSet49, attrSet50, attrSet51, attrSet52, attrSet53,
+                attrSet54, attrSet55, attrSet56, attrSet57, attrSet58, attrSet59, attrSet60, attrSet61, attrSet62,
+                attrSet63, attrSet64, attrSet65, attrSet66, attrSet67, attrSet68, attrSet69, attrSet70, attrSet71,
+                attrSet72, attrSet73, attrSet74, attrSet75, attrSet76, attrSet77, attrSet78, attrSet79, attrSet80,
+                attrSet81, attrSet82, attrSet83, attrSet84, attrSet85, attrSet86, attrSet87, attrSet88, attrSet89,
+                attrSet90, attrSet91, attrSet92, attrSet93, attrSet94, attrSet95, attrSet96, attrSet97, attrSet98,
+                attrSet99, attrSet100, attrSet101, attrSet102, attrSet103, attrSet104, attrSet105, attrSet106,
+                attrSet107, attrSet108, attrSet109;
 
         static {
             // This block runs once, the first time AttrIndices is actively used. Reading one of
