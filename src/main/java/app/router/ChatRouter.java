@@ -80,7 +80,7 @@ public class ChatRouter {
     /**
      * 待认证用户页面
      */
-    public static final String UNCERT_FRAGMENT_ROUTE = "chat/fragment/uncert";
+    public static final String UNCERT_FRAGMENT_ROUTE = "/chat/fragment/uncert";
 
 
     /**
