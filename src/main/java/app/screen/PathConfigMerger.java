@@ -188,11 +188,10 @@ public final class PathConfigMerger {
                         // 先加入到map中
                         map.put(bean.pid, parentConfig);
                         // 加入到独立树根节点集合中，以便错误检查
-                        List<PagePathConfigBean> orphanList = orphanPaths.get(bean.pid);
-                        if (orphanList == null) {
-                            orphanList = new ArrayList<>();
-                            orphanPaths.put(bean.pid, orphanList);
-                        }
+                        orphanPaths.put(bean.pid, new ArrayList<PagePathConfigBean>());
+                    }
+                    List<PagePathConfigBean> orphanList = orphanPaths.get(bean.pid);
+                    if (orphanList != null) {
                         orphanList.add(bean);
                     }
                     // 添加child节点
