@@ -503,7 +503,9 @@ public final class ScreenRecord {
             PathConfig.ElementConfig elementConfig = conf.getElementConfig(eleId);
             if (elementConfig != null) {
                 String name = PathCreator.createActivityPath(elementConfig, null, null, viewId);
-                findPath.append("/");
+                if (findPath.length() > 0) {
+                    findPath.append("/");
+                }
                 findPath.append(name);
             }
         }
