@@ -40,8 +40,8 @@ public class ScreenStack {
     @Nullable
     public ScreenRecord getTopScreen() {
         if (isEmpty()) return null;
-        // Returns the page added first, because add appends at the end of keys.
-        return getScreen(keys.getFirst());
+        // Returns the page added last, because add appends at the end of keys.
+        return getScreen(keys.getLast());
     }
 
     /**
