@@ -199,8 +199,8 @@ object SplashAdLoader {
             val dao = DoctorDatabase.getInstance().advertisementDao
             val localAds = dao.getByType(AD_TYPE)
             if (localAds != null) {
-                // Returns the first stored ad of the type without checking it again.
-                return localAds.firstOrNull()
+                // Returns the first stored ad of the type that is valid and has a cached image.
+                return localAds.firstOrNull { it.isValid() && it.localCacheImgFile != null }
             }
         }
         return null
