@@ -153,7 +153,8 @@ public class TaskScheduler {
 			runCount++;
 			try {
 				action.run();
-			} catch (Exception ignored) {
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			// The next run is counted from when the action finished, so slow actions push later
 			// runs back: interval 5 and finish time 100 give nextRunTime 105.
