@@ -111,7 +111,9 @@ public class ViewStyleApplier {
             } else if (attr == R.styleable.ViewStyleApplier_View_android_minWidth) {
                 view.setMinimumWidth(a.getDimensionPixelSize(attr, 0));
             } else if (attr == R.styleable.ViewStyleApplier_View_android_requiresFadingEdge) {
-                view.setVerticalFadingEdgeEnabled(a.getBoolean(attr, true));
+                int fadingEdge = a.getInt(attr, 0);
+                view.setHorizontalFadingEdgeEnabled((fadingEdge & 0x1000) != 0);
+                view.setVerticalFadingEdgeEnabled((fadingEdge & 0x2000) != 0);
             } else if (attr == R.styleable.ViewStyleApplier_View_android_scrollbarDefaultDelayBeforeFade) {
                 view.setScrollBarDefaultDelayBeforeFade(a.getInteger(attr, 0));
             } else if (attr == R.styleable.ViewStyleApplier_View_android_scrollbarFadeDuration) {
@@ -230,7 +232,7 @@ public class ViewStyleApplier {
         if (padding >= 0) {
             view.setPadding(padding, padding, padding, padding);
         } else {
-            if (hasPaddingLeft || hasPaddingRight) {
+            if (hasPaddingLeft || hasPaddingRight || padTop >= 0 || padBottom >= 0) {
                 view.setPadding(
                         hasPaddingLeft ? padLeft : view.getPaddingLeft(),
                         padTop >= 0 ? padTop : view.getPaddingTop(),
@@ -500,8 +502,8 @@ public class ViewStyleApplier {
         }
 
         // A typeface index picks a generic family; the text style is applied on top
-        if (typeface != null) {
-            switch (typefaceIndex) {
+        if (typeface != null || typefaceIndex != -1 || textStyle != -1) {
+            if (typeface == null) switch (typefaceIndex) {
                 case 1: typeface = Typeface.SANS_SERIF; break;
                 case 2: typeface = Typeface.SERIF; break;
                 case 3: typeface = Typeface.MONOSPACE; break;
@@ -580,8 +582,8 @@ public class ViewStyleApplier {
             if (typeface != null) view.setTypeface(typeface);
         }
 
-        if (typeface != null) {
-            switch (typefaceIndex) {
+        if (typeface != null || typefaceIndex != -1 || textStyle != -1) {
+            if (typeface == null) switch (typefaceIndex) {
                 case 1: typeface = Typeface.SANS_SERIF; break;
                 case 2: typeface = Typeface.SERIF; break;
                 case 3: typeface = Typeface.MONOSPACE; break;
