@@ -76,7 +76,7 @@ public class MiniProgramLauncher implements UriHandler {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         // The path arrives URL-encoded and is decoded with the platform default charset.
-        req.path = URLDecoder.decode(path);
+        req.path = path == null ? null : URLDecoder.decode(path);
         try {
             // A missing or non-numeric type falls back to the release build.
             req.miniprogramType = Integer.parseInt(sType);
