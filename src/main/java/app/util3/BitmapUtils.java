@@ -10,6 +10,7 @@ import com.evrodor.application.EvrodorApp;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
     /**
@@ -52,7 +53,12 @@ public class BitmapUtils {
         options.inPurgeable = true;
         options.inInputShareable = true;
         try {
-            BitmapFactory.decodeStream(EvrodorApp.getInstance().getContentResolver().openInputStream(sourceUri), null, options);
+            InputStream boundsStream = EvrodorApp.getInstance().getContentResolver().openInputStream(sourceUri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             options.inSampleSize = calculateSampleSize(options, maxWidth, maxHeight);
             options.inJustDecodeBounds = false;
             if (preferredConfig != null) {
@@ -60,10 +66,25 @@ public class BitmapUtils {
             }
             // The stream is opened again because the bounds pass consumed the first one. Returns
             // null when the Uri cannot be opened.
-            return BitmapFactory.decodeStream(EvrodorApp.getInstance().getContentResolver().openInputStream(sourceUri), null, options);
+            InputStream pixelStream = EvrodorApp.getInstance().getContentResolver().openInputStream(sourceUri);
+            try {
+                return BitmapFactory.decodeStream(pixelStream, null, options);
+            } finally {
+                closeQuietly(pixelStream);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
