@@ -18,7 +18,10 @@ public class FileUtils {
             // Copies from position 0 to the current size without moving the source channel's
             // position. Closing the channels at the end of the block also closes both streams, so
             // callers must not use them afterwards.
-            src.transferTo(0, src.size(), dest);
+            long pos = 0;
+            while (pos < src.size()) {
+                pos += src.transferTo(pos, src.size() - pos, dest);
+            }
         }
     }
     public static void copyStream(InputStream src, OutputStream dest) throws IOException {
