@@ -85,7 +85,7 @@ public class ChatListViewModel extends ViewModel {
         repository.getHistoricalServiceChatList(new DataCallback<List<ChatModel>>() {
             @Override
             public void onError(String code, String errorMessage) {
-                chatListLiveData.postError(code, errorMessage);
+                serviceChatListLiveData.postError(code, errorMessage);
             }
 
             @Override
