@@ -113,13 +113,13 @@ public class NotifySettingViewModel extends ViewModel {
         messageRepository.updateNotifySetting(notifySet.businessId, notifySet.businessType, notifySet.open, new DataCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void data) {
-                notifyUpdateLiveData.postSuccess(field);
+                getNotifyUpdateLiveData().postSuccess(field);
             }
 
             @Override
             public void onError(String code, String msg) {
                 // The error carries the passed-in value instead of msg
-                notifyUpdateLiveData.postError(code, field.toString());
+                getNotifyUpdateLiveData().postError(code, field.toString());
             }
         });
     }
