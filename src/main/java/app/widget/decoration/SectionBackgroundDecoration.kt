@@ -69,8 +69,11 @@ class SectionBackgroundDecoration(
         ranges.forEach {
             val (s, e) = it
             val startHolder = parent.findViewHolderForAdapterPosition(s)
-            // A section whose title row is not attached is skipped entirely.
-            val startView = startHolder?.itemView ?: return@forEach
+            // When the title row is not attached, the background starts at the first attached
+            // row of the section; a section with no attached rows is skipped.
+            val startView = startHolder?.itemView
+                ?: (s..e).asSequence().mapNotNull { p -> parent.findViewHolderForAdapterPosition(p)?.itemView }.firstOrNull()
+                ?: return@forEach
             var end: View? = null
             // Searches backwards for the lowest attached row, so a section cut off at the bottom
             // still draws down to its last visible item.
