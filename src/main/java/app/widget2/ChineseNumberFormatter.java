@@ -18,14 +18,14 @@ public class ChineseNumberFormatter {
             char c = sourceBuf.charAt(i);
             if (c == '0') {
                 // While nothing has been written yet, trailing zeros add nothing.
-                if (builder.length() > 0 && builder.charAt(0) != '0') {
+                if (builder.length() > 0 && builder.charAt(0) != '\u96f6') {
                     builder.insert(0, digitToChinese(c));
                 }
             } else {
 
                 // Only the first six positions have a unit.
-                if (i < 6) {
-                    builder.insert(0, units[i]);
+                if (sourceBuf.length() - 1 - i < 6) {
+                    builder.insert(0, units[sourceBuf.length() - 1 - i]);
                 }
                 if (i != 1 || i != sourceBuf.length() - 1) {
                     builder.insert(0, digitToChinese(c));
