@@ -17,8 +17,7 @@ public class UserViewModel extends ViewModel {
     public DMutableLiveData<UserModel> userLiveData;
 
     /**
-     * Call getUserLiveData before the response arrives. Both callbacks write to the field directly
-     * and would hit null otherwise.
+     * Both callbacks obtain the live data through getUserLiveData, so it is created if needed.
      */
     public void loadUser() {
         //加载用户信息
@@ -26,12 +25,12 @@ public class UserViewModel extends ViewModel {
 
             @Override
             public void onError(String code, String errorMsg) {
-                userLiveData.postError(code, errorMsg);
+                getUserLiveData().postError(code, errorMsg);
             }
 
             @Override
             public void onSuccess(UserModel data) {
-                userLiveData.postSuccess(data);
+                getUserLiveData().postSuccess(data);
             }
 
         });
