@@ -146,18 +146,17 @@ public class CertificateRepository {
 
                     @Override
                     public void onSuccess(Result<GetHospitalJoinStatus> result) {
-                        // The join state is saved only when a callback is given, and only after
-                        // onSuccess(null) has returned. So the callback still sees the previously
-                        // stored state. A null data body saves nothing, but success is still
-                        // reported.
+                        // The join state is saved whether or not a callback is given, and before
+                        // onSuccess(null) is called. So the callback sees the refreshed state. A
+                        // null data body saves nothing, but success is still reported.
+                        GetHospitalJoinStatus status = result.getData();
+                        if (status != null) {
+                            // 保存机构的状态
+                            UserSession.getInstance().getUser()
+                                    .saveCurrentHospitalJoinState(result.getData().joinState);
+                        }
                         if (callback != null) {
-                            GetHospitalJoinStatus status = result.getData();
                             callback.onSuccess(null);
-                            if (status != null) {
-                                // 保存机构的状态
-                                UserSession.getInstance().getUser()
-                                        .saveCurrentHospitalJoinState(result.getData().joinState);
-                            }
                         }
                     }
                 });
@@ -221,16 +220,16 @@ public class CertificateRepository {
 
                     @Override
                     public void onSuccess(Result<GetHospitalJoinStatus> result) {
-                        // Unlike refreshHospitalJoinStatus, the state is saved before onSuccess.
-                        // As there, it is saved only when a callback is given.
-                        if (callback != null) {
-                            GetHospitalJoinStatus status = result.getData();
-                            if (status != null) {
-                                // 保存机构的状态
-                                UserSession.getInstance().getUser()
-                                        .saveCurrentHospitalJoinState(result.getData().joinState);
+                        // As in refreshHospitalJoinStatus, the state is saved before onSuccess,
+                        // whether or not a callback is given.
+                        GetHospitalJoinStatus status = result.getData();
+                        if (status != null) {
+                            // 保存机构的状态
+                            UserSession.getInstance().getUser()
+                                    .saveCurrentHospitalJoinState(result.getData().joinState);
 
-                            }
+                        }
+                        if (callback != null) {
                             callback.onSuccess(null);
                         }
                     }
@@ -290,7 +289,7 @@ public class CertificateRepository {
                             JsonObject obj = result.getData();
                             if (obj != null) {
                                 JsonElement element = obj.get("step");
-                                if (element.isJsonPrimitive()) {
+                                if (element != null && element.isJsonPrimitive()) {
                                     int step = element.getAsInt();
                                     if (step == 30) {
                                         callback.onSuccess(2);
@@ -336,7 +335,7 @@ public class CertificateRepository {
                             JsonObject obj = result.getData();
                             if (obj != null) {
                                 JsonElement element = obj.get("step");
-                                if (element.isJsonPrimitive()) {
+                                if (element != null && element.isJsonPrimitive()) {
                                     int step = element.getAsInt();
                                     if (step == 20) {
                                         callback.onSuccess(1);
