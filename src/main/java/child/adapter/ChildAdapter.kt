@@ -66,6 +66,7 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
                 if (newIndex == -1) newIndex = items.size
                 items.add(newIndex, moveItem)
                 notifyItemMoved(removeIndex, newIndex)
+                notifyItemChanged(newIndex, payDataChangedEvent)
             }
             //绑定数据
             else {
