@@ -79,6 +79,7 @@ class OutPatientServiceViewHolder(private val binding: ItemLayoutHomeOutpatientS
             adapter.setServices(wrapper.data.outpatientService)
             ValueHolder(Unit)
         } else {
+            adapter.setServices(wrapper.data.outpatientService)
             Absent
         }
         when (serviceState) {
