@@ -84,6 +84,11 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
                 }
+            } else {
+                binding.leftReliable.text = ""
+                binding.leftReliable.setOnClickListener(null)
+                binding.rightUnreliable.text = ""
+                binding.rightUnreliable.setOnClickListener(null)
             }
             binding.contentLayout.setOnClickListener {
                 ClickTracker.trackViewOnClick(it)
@@ -121,6 +126,9 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
                 }
+            } else {
+                binding.questionAnswer.text = ""
+                binding.questionAnswer.setOnClickListener(null)
             }
             binding.questionLayout.setOnClickListener {
                 ClickTracker.trackViewOnClick(it)
