@@ -3,8 +3,8 @@ package childmodule;
 import java.util.Comparator;
 
 /**
- * Entries compare as 0 only when type and index both match. Otherwise the order comes from index
- * alone, and any other pair with the same index compares as 1.
+ * Entries compare as 0 only when type and index both match. Otherwise the order comes from index,
+ * and pairs with the same index are ordered by type.
  */
 public class OrderedEntry implements Comparator<OrderedEntry> {
     public int index;
@@ -35,8 +35,10 @@ public class OrderedEntry implements Comparator<OrderedEntry> {
     public int compare(OrderedEntry o1, OrderedEntry o2) {
         if (o1.type == o2.type && o1.index == o2.index) {
             return 0;
-        } else {
+        } else if (o1.index != o2.index) {
             return o1.index < o2.index ? -1 : 1;
+        } else {
+            return o1.type < o2.type ? -1 : 1;
         }
     }
 
