@@ -69,6 +69,9 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
     }
 
     public long getElapsedTime() {
+        if (!running) {
+            return pauseTime;
+        }
         return SystemClock.elapsedRealtime() - baseTime;
     }
 
@@ -133,7 +136,11 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
             TimerTask timerTask = new TimerTask(delayMillis, useFullDelay, callback);
             // Keyed by callback, so reusing a callback replaces the entry. While paused, the task
             // waits for resume.
-            tasks.put(callback, timerTask);
+            TimerTask oldTask = tasks.put(callback, timerTask);
+            if (oldTask != null) {
+                oldTask.cancelled = true;
+                handler.removeCallbacks(oldTask);
+            }
             if (running) {
                 scheduleTask(timerTask);
             }
@@ -175,6 +182,9 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
     }
 
     public void finish() {
+        if (running) {
+            pauseTime = SystemClock.elapsedRealtime() - baseTime;
+        }
         running = false;
         finished = true;
         updateTasks();
