@@ -108,7 +108,6 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
 
 			Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
 					.setData(Uri.fromParts("package", context.getPackageName(), null));
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startSettingsActivity(intent);
 
 			// onConfirm fires as soon as settings is launched, not when the user comes back.
