@@ -166,7 +166,9 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
         // collapses the keyboard and the board, reports the text, and is consumed.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (editView != null && keyboardShown) {
-                hideKeyboard();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    hideKeyboard();
+                }
                 return true;
             }
         }
@@ -298,7 +300,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
 
     /**
      * Edit bar and board are measured first because content gets exactly what remains. Example:
-     * 1000 − 100 − 300 gives 600. getMeasuredHeight is the previous pass's value, since onMeasure
+     * 1000 − 100 − 300 gives 600. The height is read from heightMeasureSpec, since onMeasure
      * calls this before super.onMeasure.
      */
     public final void measureChildViews(int widthMeasureSpec, int heightMeasureSpec) {
@@ -315,7 +317,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
         }
         if (contentView != null) {
             // 内容的高度等于父控件的高度减去编辑部分和工具面板的高
-            int childHeightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight() - editHeight - boardHeight - getPaddingBottom() - getPaddingTop(), MeasureSpec.EXACTLY);
+            int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) - editHeight - boardHeight - getPaddingBottom() - getPaddingTop(), MeasureSpec.EXACTLY);
             measureChild(contentView, widthMeasureSpec, childHeightSpec);
         }
     }
@@ -355,7 +357,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
             Rect rect = new Rect();
             ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             // 判断当前是否为全屏模式
-            if (getSystemUiVisibility() == SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) {
+            if ((getSystemUiVisibility() & SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0) {
                 keyboardHeight = h;
             } else {
                 if (rect.top != 0) {
@@ -394,7 +396,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
             heightAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (keyboardShown || boardPending) {
+                    if (boardView.getVisibility() != View.VISIBLE) {
                         if (operateListener != null) {
                             operateListener.onBoardHidden();
                         }
