@@ -130,10 +130,10 @@ public class KeyboardWatcher {
     }
 
     /**
-     * Bit test; other soft-input flags may be set alongside.
+     * Compares the adjust bits only; other soft-input flags may be set alongside.
      */
     public final boolean isSoftInputAdjustResize() {
-        return (activityRef.get().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) != 0;
+        return (activityRef.get().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     public final void init() {
