@@ -65,7 +65,13 @@ public class SkinDataChangeObserver {
         // ConcurrentHashMap iteration is weakly consistent, so a runnable may remove observers
         // during this loop without a ConcurrentModificationException.
         for (Map.Entry<Runnable, ObserverWrapper> entry : observers.entrySet()) {
-            entry.getKey().run();
+            ObserverWrapper wrapper = entry.getValue();
+            if (wrapper.active) {
+                entry.getKey().run();
+            } else {
+                // Runs once the owner becomes active again.
+                wrapper.pending = true;
+            }
         }
     }
 
@@ -125,6 +131,7 @@ public class SkinDataChangeObserver {
     public abstract static class ObserverWrapper {
         public final Runnable runnable;
         public boolean active;
+        boolean pending;
 
         public ObserverWrapper(Runnable runnable) {
             this.runnable = runnable;
@@ -145,6 +152,10 @@ public class SkinDataChangeObserver {
                 return;
             }
             active = newActive;
+            if (active && pending) {
+                pending = false;
+                runnable.run();
+            }
         }
     }
 
