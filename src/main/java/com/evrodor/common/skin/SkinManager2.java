@@ -256,9 +256,16 @@ public class SkinManager2 {
 
         downloading.set(true);
 
-        Request request = new Request.Builder()
-                .url(url)
-                .build();
+        Request request;
+        try {
+            request = new Request.Builder()
+                    .url(url)
+                    .build();
+        } catch (IllegalArgumentException e) {
+            downloading.set(false);
+            notifyListeners();
+            return;
+        }
         Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -288,6 +295,7 @@ public class SkinManager2 {
 
                     File zipFile = new File(dir, md5Hex(url) + ".zip");
                     BufferedSink sink = null;
+                    boolean written = false;
                     try {
                         File files[] = dir.listFiles();
                         if (files != null && files.length > 0) {
@@ -302,6 +310,7 @@ public class SkinManager2 {
                         if (response.body() != null) {
                             sink.writeAll(response.body().source());
                         }
+                        written = true;
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     } finally {
@@ -309,12 +318,13 @@ public class SkinManager2 {
                             try {
                                 sink.close();
                             } catch (IOException e) {
+                                written = false;
                                 e.printStackTrace();
                             }
                         }
                     }
-                    // a missing expected digest or a failed check counts as a match
-                    boolean matched = true;
+                    // for a complete download, a missing expected digest or a failed check counts as a match
+                    boolean matched = written;
                     try {
                         if (key != null) {
                             byte[] digests = md5.digest();
@@ -337,6 +347,7 @@ public class SkinManager2 {
                         }
                     }
                 }
+                response.close();
                 downloading.set(false);
                 notifyListeners();
             }
