@@ -32,20 +32,24 @@ public class ZipExtractor {
 
                 if (!ze.isDirectory()) {
                     FileOutputStream fos = new FileOutputStream(newFile);
-                    int len;
-                    while ((len = zis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
-                    }
                     try {
-                        fos.close();
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
+                        int len;
+                        while ((len = zis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        try {
+                            fos.close();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 }
                 ze = zis.getNextEntry();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            deleteDirectory(targetDirectory);
         } finally {
             if (zis != null) {
                 try {
@@ -62,5 +66,15 @@ public class ZipExtractor {
         }
 
 
+    }
+
+    private static void deleteDirectory(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+        dir.delete();
     }
 }
