@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -164,9 +165,9 @@ public final class InjectUtils {
                         }
                     } else {
                         if (returnValue == null) {
-                            // This is an Integer whatever the primitive type is.
-                            returnValue = 0;
-                            //TODO char没办法处理
+                            // The zero value is boxed to match the primitive return type.
+                            returnValue = Array.get(Array.newInstance(returnType, 1), 0);
+                            // char also gets its zero value here.
                         }
                     }
                 }
