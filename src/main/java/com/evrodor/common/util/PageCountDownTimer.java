@@ -91,6 +91,9 @@ public class PageCountDownTimer implements LifecycleEventObserver {
     }
 
     public long getTotalTime() {
+        if (!running) {
+            return pausedElapsed;
+        }
         return SystemClock.elapsedRealtime() - baseTime;
     }
 
@@ -170,6 +173,9 @@ public class PageCountDownTimer implements LifecycleEventObserver {
     }
 
     public void stop() {
+        if (running) {
+            pausedElapsed = SystemClock.elapsedRealtime() - baseTime;
+        }
         running = false;
         // After this, resume() and pause() do nothing, and any posted tasks are removed.
         stopped = true;
@@ -182,8 +188,14 @@ public class PageCountDownTimer implements LifecycleEventObserver {
 
     public void postTaskRestartable(Long delayMillis, TimeoutCallback callback, boolean restartOnResume) {
         if (delayMillis != null && callback != null) {
+            CountDownTask old = tasks.remove(callback);
+            if (old != null) {
+                old.cancelled = true;
+                handler.removeCallbacks(old);
+            }
             if (delayMillis == 0) {
                 callback.onTimeout();
+                return;
             }
             CountDownTask task = new CountDownTask(delayMillis, restartOnResume, callback);
             tasks.put(callback, task);
