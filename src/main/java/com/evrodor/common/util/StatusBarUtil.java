@@ -63,11 +63,10 @@ public class StatusBarUtil {
             int statusBarHeight = getStatusBarHeight();
             root = createWhiteView(layout.getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
-            lp.setMargins(0, statusBarHeight, 0, 0);
             LinearLayout.LayoutParams statusBarLp = new LinearLayout.LayoutParams(-1,
                     statusBarHeight);
-            layout.addView(view, lp);
             layout.addView(root, statusBarLp);
+            layout.addView(view, lp);
         }
 
         return root;
@@ -78,10 +77,9 @@ public class StatusBarUtil {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // From API 30 the top inset comes from the current window metrics, ignoring
-                    // visibility, so a hidden bar still counts. The mask includes the display
-                    // cutout, which can affect the top value.
+                    // visibility, so a hidden bar still counts. Only the status bar inset is used.
                     WindowInsets insets = ((WindowManager) CommonApp.getInstance2().getSystemService(Context.WINDOW_SERVICE)).getCurrentWindowMetrics().getWindowInsets();
-                    cachedHeight = insets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout()).top;
+                    cachedHeight = insets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars()).top;
                 }
                 // Falls back to the framework's status_bar_height dimension. getIdentifier returns
                 // 0 when the name is not found.
