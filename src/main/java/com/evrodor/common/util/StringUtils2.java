@@ -381,8 +381,12 @@ public class StringUtils2 {
             if (is == null) {
                 return 0;
             }
-            ExifInterface reader = new ExifInterface(is);
-            rotation = applyExifOrientation(rotation, reader);
+            try {
+                ExifInterface reader = new ExifInterface(is);
+                rotation = applyExifOrientation(rotation, reader);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
