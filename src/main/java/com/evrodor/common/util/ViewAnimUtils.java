@@ -63,9 +63,10 @@ public class ViewAnimUtils {
 
     /**
      * Returns null only when hiding a view that is not VISIBLE. The animator is not started here
-     * and has no update listener yet; startMeasuredAnimator adds both. A running animator stored
-     * on the view is cancelled first. Cancelling runs its onAnimationEnd, which restores layout,
-     * clears the tag and runs that call's endRunnable.
+     * and has no update listener yet; startMeasuredAnimator adds both. An animator stored on the
+     * view, running or still waiting for its start, is cancelled first. Cancelling a running one
+     * runs its onAnimationEnd, which restores layout, clears the tag and runs that call's
+     * endRunnable.
      */
     @Nullable
     public static ValueAnimator createVisibilityAnimator(View view, long duration, boolean visible
@@ -76,8 +77,9 @@ public class ViewAnimUtils {
         ValueAnimator tagAnimator = (ValueAnimator) view.getTag(animatorTagKey);
 
         //取消上一个动画
-        if (tagAnimator != null && tagAnimator.isRunning()) {
+        if (tagAnimator != null) {
             tagAnimator.cancel();
+            view.setTag(animatorTagKey, null);
         }
         if (!visible) {
             if (view.getVisibility() == View.VISIBLE) {
@@ -343,7 +345,7 @@ public class ViewAnimUtils {
     /**
      * Does nothing for a view without a parent, since there is nothing to measure against. The
      * parent must be a ViewGroup. If the parent has no width or height yet, the start is posted to
-     * its queue instead of being measured now.
+     * its queue instead of being measured now, and is skipped if a later call replaced the animator.
      */
     public static void animateVisibility(View view, boolean visible, long duration
             , @Nullable Runnable startRunnable, @Nullable Consumer<Float> progressListener, @Nullable Runnable endRunnable) {
@@ -356,7 +358,11 @@ public class ViewAnimUtils {
             if (parent.getWidth() != 0 && parent.getHeight() != 0) {
                 startMeasuredAnimator(view, parent, visible, animator, progressListener);
             } else {
-                parent.post(() -> startAnimatorDeferred(view, parent, visible, animator, progressListener));
+                parent.post(() -> {
+                    if (view.getTag(getAnimatorTagKey()) == animator) {
+                        startAnimatorDeferred(view, parent, visible, animator, progressListener);
+                    }
+                });
             }
         }
     }
