@@ -138,8 +138,8 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // The position is the index of the view inside the cache.
-            adapter.onItemClick(view, viewCache.indexOfValue(view));
+            // The position is the cache key of the view.
+            adapter.onItemClick(view, viewCache.keyAt(viewCache.indexOfValue(view)));
             ClickTracker.trackViewOnClick(view);
         }
     };
@@ -324,7 +324,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
             } else {
                 begin = 0;
                 end = offsetRemaining / columnWidth;
-                if (end == 0 && offsetRemaining % columnWidth != 0) {
+                if (offsetRemaining % columnWidth != 0) {
                     end++;
                 }
             }
@@ -337,7 +337,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
             for (int i = 0; i < rows; i++) {
                 int itemTop = pageTop;
                 int rowBottom = 0;
-                int itemLeft = pageLeft;
+                int itemLeft = pageLeft + begin * ((pageWidth - (columns - 1) * horizontalDividerWidth) / columns + horizontalDividerWidth);
                 for (int j = begin; j < end; j++) {
                     int pos = itemIndexBase + i * columns + j;
                     // Every position after this one on the page is empty too, so the whole page is
@@ -373,14 +373,14 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
     }
 
     /**
-     * Rebinds cache keys 0 to size - 1 with the current data.
+     * Rebinds every cached view with the current data.
      */
     private void rebindVisibleViews() {
         int count = viewCache.size();
         for (int i = 0; i < count; i++) {
-            View child = viewCache.get(i);
+            View child = viewCache.valueAt(i);
             if (adapter != null) {
-                adapter.bindView(child, i);
+                adapter.bindView(child, viewCache.keyAt(i));
             }
         }
     }
@@ -419,8 +419,8 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
                 }
                 height += maxChildHeight;
             }
-            if (columns > 1 && height > 0) {
-                height += verticalDividerHeight * (columns - 1);
+            if (rows > 1 && height > 0) {
+                height += verticalDividerHeight * (rows - 1);
             }
         }
         return height;
@@ -446,7 +446,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
     public void onPageScrolled(int pagePosition, float offset, @Px int offsetPixel) {
         // Stored for onMeasure, which blends the current and next page heights by this fraction.
         pageOffset = offset;
-        fillVisibleViews(currentPage, getMeasuredWidth(), getScrollX());
+        fillVisibleViews(pagePosition, getMeasuredWidth(), getScrollX());
         if (pageListeners != null) {
             for (int i = 0, size = pageListeners.size(); i < size; i++) {
                 PageListener pageListener = pageListeners.get(i);
@@ -459,7 +459,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
 
     @Override
     public void onPageSelected(int page) {
-        // Must be set before filling, because onPageScrolled fills views from currentPage.
+        // Kept for refreshPages, which fills views from currentPage.
         currentPage = page;
         fillVisibleViews(page, getMeasuredWidth(), getScrollX());
         if (pageListeners != null) {
@@ -620,7 +620,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
             } else {
                 fillVisibleViews(currentPage, getMeasuredWidth(), getScrollX());
                 // 主动进行一次回调
-                onPageScrolled(currentPage, 0, getCount());
+                onPageScrolled(currentPage, 0, 0);
             }
         }
     }
@@ -649,6 +649,7 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
     }
 
     public void setAdapter(GridAdapter<?> adapter) {
+        clearViews();
         this.adapter = adapter;
         // attach runs before refreshPages, so later data changes on the adapter reach this view.
         adapter.attach(this);
