@@ -36,6 +36,10 @@ public class ScrollBar extends BaseProgressView {
      * it.
      */
     private Object scrollListener;
+    /**
+     * The grid, recycler or pager that scrollListener is currently registered on.
+     */
+    private Object scrollTarget;
 
 
     public ScrollBar(Context context) {
@@ -107,9 +111,9 @@ public class ScrollBar extends BaseProgressView {
 
 
     public void setTargetVIew(final PagerGridView gridView) {
-        // The old grid listener is removed from the grid passed in, before a new one is added.
-        if (scrollListener instanceof PagerGridView.PageListener) {
-            gridView.removePageListener((PagerGridView.PageListener) scrollListener);
+        // The old grid listener is removed from the grid it was added to, before a new one is added.
+        if (scrollListener instanceof PagerGridView.PageListener && scrollTarget instanceof PagerGridView) {
+            ((PagerGridView) scrollTarget).removePageListener((PagerGridView.PageListener) scrollListener);
         }
         scrollListener = new PagerGridView.PageListener() {
             @Override
@@ -129,6 +133,7 @@ public class ScrollBar extends BaseProgressView {
             }
         };
         gridView.addPageListener((PagerGridView.PageListener) scrollListener);
+        scrollTarget = gridView;
     }
 
     public void setTargetView(RecyclerView recyclerView) {
@@ -136,7 +141,9 @@ public class ScrollBar extends BaseProgressView {
             // The recycler listener reads the recycler from its callback arguments. The existing
             // instance is therefore moved to this recycler instead of being created again.
             if (scrollListener instanceof RecyclerView.OnScrollListener) {
-                recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) scrollListener);
+                if (scrollTarget instanceof RecyclerView) {
+                    ((RecyclerView) scrollTarget).removeOnScrollListener((RecyclerView.OnScrollListener) scrollListener);
+                }
             } else {
                 scrollListener = new RecyclerView.OnScrollListener() {
                     @Override
@@ -151,13 +158,14 @@ public class ScrollBar extends BaseProgressView {
                 };
             }
             recyclerView.addOnScrollListener((RecyclerView.OnScrollListener) scrollListener);
+            scrollTarget = recyclerView;
         }
     }
 
     public void setTargetView(final ViewPager viewPager) {
         if (viewPager != null) {
-            if (scrollListener instanceof ViewPager.OnPageChangeListener) {
-                viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) scrollListener);
+            if (scrollListener instanceof ViewPager.OnPageChangeListener && scrollTarget instanceof ViewPager) {
+                ((ViewPager) scrollTarget).removeOnPageChangeListener((ViewPager.OnPageChangeListener) scrollListener);
             }
             // Always created fresh, because the listener captures this specific ViewPager.
             scrollListener = new ViewPager.OnPageChangeListener() {
@@ -178,6 +186,7 @@ public class ScrollBar extends BaseProgressView {
                 }
             };
             viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) scrollListener);
+            scrollTarget = viewPager;
         }
     }
 
