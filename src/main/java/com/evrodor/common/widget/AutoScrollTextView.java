@@ -88,8 +88,9 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     @SuppressLint("HandlerLeak")
     public final void initView() {
         titles = new CopyOnWriteArrayList<>();
-        // MSG_SWITCH reposts itself every switchInterval, so the loop runs until MSG_STOP or
-        // startAutoScroll clears the queue. With an empty list it keeps ticking without switching.
+        // MSG_SWITCH reposts itself every switchInterval, so the loop runs until MSG_STOP,
+        // startAutoScroll or detaching from the window clears the queue. With an empty list it
+        // keeps ticking without switching.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -159,6 +160,24 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     public void stopAutoScroll() {
         // Goes through the queue; MSG_STOP removes pending switches only when it is handled.
         handler.sendEmptyMessage(MSG_STOP);
+    }
+
+    private boolean resumeOnAttach;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = handler.hasMessages(MSG_SWITCH) && !handler.hasMessages(MSG_STOP);
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAutoScroll();
+        }
     }
 
     public View makeView() {
