@@ -151,6 +151,7 @@ public class AutoWrapHBox extends ViewGroup {
 
                 width += childWidth + lp.leftMargin + lp.rightMargin;
             }
+            width += getPaddingLeft() + getPaddingRight();
         } else {
             if (count > 0) {
                 // One child takes the width left over after the others: the first with stretch
@@ -215,9 +216,9 @@ public class AutoWrapHBox extends ViewGroup {
 
                 if (stretchView != null) {
                     MarginLayoutParams lp = (MarginLayoutParams) stretchView.getLayoutParams();
-                    // Measured last, so it gets whatever width the others and the reserved weight
-                    // left.
-                    measureChildWithLimit(stretchView, widthMeasureSpec, heightMeasureSpec, widthSize - width);
+                    // Measured last, so it gets whatever width the others left, including the
+                    // reserved weight.
+                    measureChildWithLimit(stretchView, widthMeasureSpec, heightMeasureSpec, widthSize - width + stretchedWidth);
                     if (calculateHeight) {
                         int fullMarginHeight = lp.topMargin + lp.bottomMargin;
                         height = Math.max(height, stretchView.getMeasuredHeight() + fullMarginHeight);
