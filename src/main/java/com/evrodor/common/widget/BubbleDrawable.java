@@ -1,6 +1,7 @@
 package com.evrodor.common.widget;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -39,6 +40,7 @@ public class BubbleDrawable extends Drawable {
     public float cornerRadius;
     public int color;
     public int shadowColor;
+    private int alpha = 255;
 
     public BubbleDrawable(Builder builder) {
         arrowDirection = builder.arrowDirection;
@@ -144,6 +146,7 @@ public class BubbleDrawable extends Drawable {
         arrow.close();
         path.op(arrow, Path.Op.UNION);
         paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * alpha / 255);
         if (shadowColor != 0) {
             paint.setShadowLayer(cornerRadius / 2, 0, 0, shadowColor);
         }
@@ -152,7 +155,7 @@ public class BubbleDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 
