@@ -52,8 +52,8 @@ public class BubbleLayouts {
     linearLayout.addView(tv, params);
     tv.setGravity(Gravity.CENTER);
     tv.setText(text.text);
-    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.color);
-    tv.setTextColor(text.textSize);
+    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.textSize);
+    tv.setTextColor(text.color);
     if (text.bold) {
       tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
