@@ -244,9 +244,13 @@ class CarouselMessageView @JvmOverloads constructor(
                 }
 
                 holder.binding.tvSecondContent.run {
+                    visibility = View.VISIBLE
                     maxLines = 2
                     setText(secondItem.content ?: resString(R.string.no_unread_content))
                 }
+            } else {
+                holder.binding.flSecondGroup.visibility = View.INVISIBLE
+                holder.binding.tvSecondContent.visibility = View.INVISIBLE
             }
         }
 
