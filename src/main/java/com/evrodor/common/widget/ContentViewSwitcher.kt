@@ -107,10 +107,10 @@ class ContentViewSwitcher @JvmOverloads constructor(
      */
     fun addStateView(index: Int, viewProvider: (vf: ViewFactory) -> View?): View? {
         val view = viewProvider.invoke(factory)
-        if (view != null) {
-            val lp = view.layoutParams ?: LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-            super.addView(view, index, lp)
-        }
+        // A null view is replaced by an empty placeholder so later indices still match.
+        val child = view ?: View(context)
+        val lp = child.layoutParams ?: LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        super.addView(child, index, lp)
 
         return view
     }
