@@ -144,7 +144,7 @@ public class EditTextWithDel extends EditText implements TextWatcher, TextView.O
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (clearIcon != null) {
+            if (clearIcon != null && getCompoundDrawables()[2] == clearIcon) {
                 // Left edge of the clear-icon hit area. With width 300, total right padding 60 and
                 // drawable padding 10, taps at x between 230 and 300 clear the text.
                 int singleDrawableWidth = getWidth() - getTotalPaddingRight() - getCompoundDrawablePadding();
