@@ -166,15 +166,17 @@ public class EmptyView extends AbstractEmptyView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (loadingView != null) {
+        contentWidth = 0;
+        contentHeight = 0;
+        if (loadingView != null && loadingView.getVisibility() != GONE) {
             measureChildWithMargins(loadingView, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            // contentWidth and contentHeight are never reset, so they keep the largest child size
-            // measured so far.
+            // contentWidth and contentHeight are reset on each pass, so they hold the largest
+            // shown child size of this measure.
             contentHeight = Math.max(contentHeight, loadingView.getMeasuredHeight());
             contentWidth = Math.max(contentWidth, loadingView.getMeasuredWidth());
         }
 
-        if (emptyStateView != null) {
+        if (emptyStateView != null && emptyStateView.getVisibility() != GONE) {
             measureChildWithMargins(emptyStateView, widthMeasureSpec, 0, heightMeasureSpec, 0);
             contentHeight = Math.max(contentHeight, emptyStateView.getMeasuredHeight());
             contentWidth = Math.max(contentWidth, emptyStateView.getMeasuredWidth());
