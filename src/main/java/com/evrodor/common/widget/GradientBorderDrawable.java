@@ -115,9 +115,12 @@ public class GradientBorderDrawable extends Drawable {
         if (width <= 0 || height <= 0) {
             return;
         }
+        canvas.save();
+        canvas.translate(getBounds().left, getBounds().top);
         for (GradientLayer layer : layers) {
             drawLayer(canvas, width, height, layer);
         }
+        canvas.restore();
     }
 
     @Override
