@@ -164,14 +164,14 @@ public class GreenCircleStepView extends View {
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        if (widthSpecMode == MeasureSpec.AT_MOST) {
+        if (widthSpecMode != MeasureSpec.EXACTLY) {
             // Each step takes 2r, and each of the maxStep - 1 gaps takes lineLength + 2 *
             // lineMargin. For example, maxStep 3 gives 6r + 2 * (lineLength + 2 * lineMargin).
             intrinsicWidth = (int) (circleRadius * 2 * maxStep + (lineLength + lineMargin * 2) * (maxStep - 1));
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(intrinsicWidth, widthSpecMode);
         }
 
-        if (heightSpecMode == MeasureSpec.AT_MOST) {
+        if (heightSpecMode != MeasureSpec.EXACTLY) {
             intrinsicHeight = (int) (circleRadius * 2);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(intrinsicHeight, heightSpecMode);
         }
