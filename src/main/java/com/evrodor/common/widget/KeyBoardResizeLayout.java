@@ -78,7 +78,7 @@ public class KeyBoardResizeLayout extends RelativeLayout implements KeyboardWatc
     @Override
     public void onKeyboardHidden() {
         // savedBottomMargin stays -1 until the first raise.
-        if (adjustView != null && savedBottomMargin > 0 && !isInMultiWindow()) {
+        if (adjustView != null && savedBottomMargin >= 0 && !isInMultiWindow()) {
             ViewGroup.LayoutParams lp = adjustView.getLayoutParams();
             if (lp instanceof MarginLayoutParams) {
                 MarginLayoutParams layoutParams = (MarginLayoutParams) lp;
@@ -166,12 +166,12 @@ public class KeyBoardResizeLayout extends RelativeLayout implements KeyboardWatc
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
 
         // Captured only once, on the first size change where the fullscreen layout flag is set
-        // exactly or the visible frame does not start at the top. The context must be an Activity
+        // or the visible frame does not start at the top. The context must be an Activity
         // for the cast to succeed.
         if (originalHeight == 0) {
             Rect r = new Rect();
             ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-            if (getSystemUiVisibility() == View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) {
+            if ((getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0) {
                 originalHeight = h;
             } else if (r.top != 0) {
                 originalHeight = h;
