@@ -270,6 +270,14 @@ public class LottieButton extends RelativeLayout {
      */
     public static final Map<String, LottieTask<LottieComposition>> animationCache = new HashMap<>();
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (LottieTask<LottieComposition> animTask : animationCache.values()) {
+            animTask.removeListener(compositionListener);
+        }
+    }
+
     public final void loadCheckedAnimation() {
 
         if (animationView != null && checkedAnimationFileName != null) {
