@@ -64,6 +64,7 @@ public class MaskableFrameLayout extends FrameLayout {
         }
         // The paints are set up after the fields are read so they use the attribute colors.
         strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setColor(strokeColor);
         maskPaint.setColor(maskColor);
     }
