@@ -238,12 +238,12 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
 
         final int scrollY = getScrollY();
         final int ty = y;
-        final int upY = getTop() - scrollY;
+        final int upY = -scrollY;
         // The bottom bound is extended by the scroll range and both bounds move with scrollY. The
         // result is false when there are no children.
-        final int bottomY = getBottom() + getVerticalScrollRange() - scrollY;
+        final int bottomY = getHeight() + getVerticalScrollRange() - scrollY;
         final boolean insideVerticalRange = ty >= upY && ty < bottomY;
-        return insideVerticalRange && x >= getLeft() && x < getRight();
+        return insideVerticalRange && x >= 0 && x < getWidth();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
                 activePointerId = ev.getPointerId(pointerIndex);
-                lastMotionY = (int) ev.getY();
+                lastMotionY = (int) ev.getY(pointerIndex);
                 break;
             }
 
@@ -531,11 +531,11 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
         if (headView != null) {
             // The head sits at the top at its measured height, and the foot directly below it.
             // Scrolling slides both up together.
-            headView.layout(0, 0, r, headHeight);
+            headView.layout(0, 0, r - l, headHeight);
         }
 
         if (footView != null) {
-            footView.layout(0, headHeight, r, headHeight + footHeight);
+            footView.layout(0, headHeight, r - l, headHeight + footHeight);
         }
     }
 
@@ -624,7 +624,10 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
             consumed[1] = dy;
         }
 
-        dispatchNestedPreScroll(dx, dy, consumed, null, type);
+        final int[] parentConsumed = new int[2];
+        dispatchNestedPreScroll(dx - consumed[0], dy - consumed[1], parentConsumed, null, type);
+        consumed[0] += parentConsumed[0];
+        consumed[1] += parentConsumed[1];
     }
 
     @Override
