@@ -165,11 +165,11 @@ public class RemoteImageView extends ShapeableImageView {
             if (!file.getAbsolutePath().equals(url)) {
                 url = file.getAbsolutePath();
                 RequestOptions ro = new RequestOptions();
-                if (errorRes > 0) {
-                    ro.placeholder(errorRes);
-                }
                 if (placeholderRes > 0) {
-                    ro.error(placeholderRes);
+                    ro.placeholder(placeholderRes);
+                }
+                if (errorRes > 0) {
+                    ro.error(errorRes);
                 }
                 ro.override(w, h);
                 if (centerCrop) {
@@ -297,7 +297,9 @@ public class RemoteImageView extends ShapeableImageView {
             super.onDraw(canvas);
         } catch (Exception exception) {
             exception.printStackTrace();
-            loadUrl(url,placeholderRes);
+            String current = url;
+            url = null;
+            loadUrl(current,placeholderRes);
         }
     }
 
@@ -308,7 +310,9 @@ public class RemoteImageView extends ShapeableImageView {
             super.invalidateDrawable(drawable);
         } catch (Exception exception) {
             exception.printStackTrace();
-            loadUrl(url,placeholderRes);
+            String current = url;
+            url = null;
+            loadUrl(current,placeholderRes);
         }
     }
 
@@ -347,8 +351,8 @@ public class RemoteImageView extends ShapeableImageView {
     }
 
     public void setImageUri(File file) {
-        // A file whose path matches the last load is skipped before loadFile is reached.
-        if (file != null && !file.getAbsolutePath().equals(url)) {
+        // loadFile decides whether a file at the same path needs reloading.
+        if (file != null) {
             loadFile(file,placeholderRes);
         }
     }
