@@ -130,12 +130,12 @@ public class RoundCornerDrawable extends Drawable {
 
     public void setPillShape(boolean pillShape) {
         this.pillShape = pillShape;
-        // This only rebuilds the path. The pill radius is computed in updateInsetBounds, so it
-        // takes effect on the next bounds or stroke-width change.
+        // The pill radius is computed in updateInsetBounds, so the inset bounds and path are
+        // recomputed here.
         if (boundsSet)
 
         {
-            rebuildPath();
+            updateInsetBounds(bounds);
         }
 
         invalidateSelf();
@@ -439,9 +439,6 @@ public class RoundCornerDrawable extends Drawable {
         path.arcTo(new RectF(insetBounds.left, insetBounds.top, insetBounds.left + diameter, insetBounds.top + diameter), 180, 90);
 
         path.lineTo(insetBounds.right, insetBounds.top);
-
-        // Top Right Corner
-        path.arcTo(new RectF(insetBounds.right - diameter, insetBounds.top, insetBounds.right, insetBounds.top + diameter), 270, 90);
 
         path.lineTo(insetBounds.right, insetBounds.bottom - radius);
 
