@@ -73,6 +73,7 @@ public class ServiceCallDialog extends LifecycleDialog implements View.OnClickLi
                     getContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast("无法拨号,请稍后再试！");
                 }
             }
         }
