@@ -123,7 +123,7 @@ public class TackerRootView extends FrameLayout implements Expandable, Runnable 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (isExposable(child)) {
+            if (isVisible ? isExposable(child) : !(child instanceof TackerRootView)) {
                 if (child instanceof TrackerView) {
                     TrackerView trackerView = (TrackerView) child;
                     try {
@@ -212,20 +212,20 @@ public class TackerRootView extends FrameLayout implements Expandable, Runnable 
     }
 
     /**
-     * Collects on-screen TrackerViews without notifying them. RecyclerViews and nested roots are
-     * dispatched directly instead of collected, and a nested root counts as exposed only if the
-     * pass is visible and it is on screen.
+     * Collects on-screen TrackerViews, or all of them on a hidden pass, without notifying them.
+     * RecyclerViews and nested roots are dispatched directly instead of collected, and a nested
+     * root counts as exposed only if the pass is visible and it is on screen.
      */
     public final void collectTrackers(List<TrackerView> cache, ViewGroup parent, boolean isVisible) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             if (child instanceof TrackerView) {
-                if (isExposable(child)) {
+                if (!isVisible || isExposable(child)) {
                     cache.add((TrackerView) child);
                 }
             } else if (child instanceof RecyclerView) {
-                if (isExposable(child)) {
+                if (!isVisible || isExposable(child)) {
                     RecyclerView recyclerView = (RecyclerView) child;
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter instanceof LazyListView.AdapterWrapper) {
@@ -337,8 +337,14 @@ public class TackerRootView extends FrameLayout implements Expandable, Runnable 
                 if (isVisible) {
                     int spanCount = staggeredGridLayoutManager.getSpanCount();
                     int[] positions = new int[spanCount];
-                    visibleFirst = staggeredGridLayoutManager.findFirstVisibleItemPositions(positions)[0];
-                    visibleLast = staggeredGridLayoutManager.findLastVisibleItemPositions(positions)[spanCount - 1];
+                    for (int p : staggeredGridLayoutManager.findFirstVisibleItemPositions(positions)) {
+                        if (p >= 0 && (visibleFirst < 0 || p < visibleFirst)) {
+                            visibleFirst = p;
+                        }
+                    }
+                    for (int p : staggeredGridLayoutManager.findLastVisibleItemPositions(positions)) {
+                        visibleLast = Math.max(visibleLast, p);
+                    }
                 }
             } else if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -402,7 +408,7 @@ public class TackerRootView extends FrameLayout implements Expandable, Runnable 
 
                         if (hasHeader && vIndex == 0) {
                             dataAdapter.setHeaderExposed(viewHolder, true);
-                        } else if (hasFooter && vIndex == lastIndex) {
+                        } else if (hasFooter && index == lastIndex) {
                             dataAdapter.setFooterExposed(viewHolder, true);
                         } else {
                             // Items are numbered from 0 after the header.
@@ -431,7 +437,7 @@ public class TackerRootView extends FrameLayout implements Expandable, Runnable 
 
                         if (hasHeader && vIndex == 0) {
                             dataAdapter.setHeaderExposed(viewHolder, false);
-                        } else if (hasFooter && vIndex == lastIndex) {
+                        } else if (hasFooter && index == lastIndex) {
                             dataAdapter.setFooterExposed(viewHolder, false);
                         } else {
                             if (hasHeader) {
