@@ -171,6 +171,8 @@ public class TextIconDrawable extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(textSize);
         paint.setColor(textColor);
+        // The typeface is put back after the text is drawn, so bold does not stick to the paint.
+        Typeface orgTypeface = paint.getTypeface();
         if (bold) {
             paint.setTypeface(Typeface.DEFAULT_BOLD);
         }
@@ -193,6 +195,7 @@ public class TextIconDrawable extends Drawable {
             drawDrawable(canvas, leftIcon, startX, offsetY);
         }
         canvas.drawText(text, startX + leftWidth, bounds.centerY() + textOffset / 2, paint);
+        paint.setTypeface(orgTypeface);
         if (rightIcon != null) {
             float offsetY = centerY - rightIcon.getBounds().height() / 2f;
             drawDrawable(canvas, rightIcon, startX + leftWidth + textWidth, offsetY);
