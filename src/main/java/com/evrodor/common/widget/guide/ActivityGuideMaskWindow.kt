@@ -297,7 +297,9 @@ class ActivityGuideMaskWindow(private val activity: AppCompatActivity) : Lifecyc
         // Drops pending start, attach and next messages so none run after destroy.
         handler.removeCallbacksAndMessages(null)
         maskQueue.clear()
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        }
         // Dismiss callbacks run once, even if the window was never shown.
         dismissCallbacks.forEach { it.invoke() }
         dismissCallbacks.clear()
