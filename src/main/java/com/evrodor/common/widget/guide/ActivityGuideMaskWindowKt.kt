@@ -57,6 +57,7 @@ fun BaseActivity.getOrCreateActivityGuideWindow(): ActivityGuideMaskWindow? {
     var window = getRootView()?.getTagValue(LAYOUT_WINDOW_KEY) as? ActivityGuideMaskWindow
     if (window == null) {
         window = ActivityGuideMaskWindow(this)
+        getRootView()?.setTagValue(LAYOUT_WINDOW_KEY, window)
         window.addDismissCallback {
             // Dismissal clears the root view tag so the next lookup yields a fresh window.
             getRootView()?.removeTagValue(LAYOUT_WINDOW_KEY)
