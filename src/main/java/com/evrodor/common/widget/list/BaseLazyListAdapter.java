@@ -300,6 +300,7 @@ public abstract class BaseLazyListAdapter<HE extends RecyclerView.ViewHolder, H,
     public void clearItems() {
         //清空时，LoadStatus变为初始状态
         setLoadStatus(PAGE_START);
+        page = PAGE_START;
         super.clearItems();
         refreshEmptyState();
     }
