@@ -57,13 +57,16 @@ public class LazyListFooterView extends ListFooterView {
     @Override
     public void updateState(int state) {
         if (state == 3) {
+            setOnClickListener(null);
             loadingView.setVisibility(View.VISIBLE);
             messageView.setVisibility(View.VISIBLE);
         } else if (state == 2) {
+            setOnClickListener(null);
             loadingView.setVisibility(View.VISIBLE);
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(R.string.footer_loading);
         } else if (state == 5) {
+            setOnClickListener(null);
             loadingView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
             String text = getContext().getString(R.string.footer_no_more);
