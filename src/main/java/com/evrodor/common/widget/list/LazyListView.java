@@ -28,6 +28,8 @@ public class LazyListView extends RecyclerView {
     public LinearLayoutManager layoutManager;
     public AdapterWrapper wrapper;
     public app.stickyheader.SpaceItemDecoration stickyDecoration;
+    private com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchGuard;
 
     /**
      * Every constructor calls this. The layout manager swallows IndexOutOfBoundsException during
@@ -59,7 +61,11 @@ public class LazyListView extends RecyclerView {
      * super.setAdapter registers them. Change animations are turned off.
      */
     public final void configureAdapter(AdapterWrapper wrapper) {
+        if (touchGuard != null) {
+            touchGuard.release();
+        }
         com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager stickyHeaderTouchListener = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        touchGuard = stickyHeaderTouchListener;
         stickyHeaderTouchListener.setInterceptVerticalScrollingWhileAnimationRunning(true);
         stickyHeaderTouchListener.setEnabled(true);
         stickyHeaderTouchListener.attachRecyclerView(this);
@@ -145,12 +151,17 @@ public class LazyListView extends RecyclerView {
      * the AdapterWrapper, so use getAdapterWrapper to reach it.
      */
     public void setAdapter(BaseLazyListAdapter adapter) {
+        if (swipeManager != null) {
+            swipeManager.release();
+            swipeManager = null;
+        }
         if (adapter instanceof app.stickyheader.StickyHeaderHandler) {
             if (adapter instanceof com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter) {
                 wrapper = new DraggableStickyAdapter(adapter);
                 replaceDecoration(wrapper);
                 configureAdapter(wrapper);
                 com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager dragSortRecyclerViewHelper = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
+                swipeManager = dragSortRecyclerViewHelper;
                 super.setAdapter(dragSortRecyclerViewHelper.createWrappedAdapter(wrapper));
                 dragSortRecyclerViewHelper.attachRecyclerView(this);
             } else {
@@ -163,6 +174,7 @@ public class LazyListView extends RecyclerView {
                 wrapper = new DraggableAdapter(adapter);
                 configureAdapter(wrapper);
                 com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager dragSortRecyclerViewHelper = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
+                swipeManager = dragSortRecyclerViewHelper;
                 super.setAdapter(dragSortRecyclerViewHelper.createWrappedAdapter(wrapper));
                 dragSortRecyclerViewHelper.attachRecyclerView(this);
             } else {
@@ -428,6 +440,7 @@ public class LazyListView extends RecyclerView {
         @Override
         public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
             this.recyclerView = null;
+            recyclerView.removeOnScrollListener(scrollListener);
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 
@@ -439,20 +452,21 @@ public class LazyListView extends RecyclerView {
 
         /**
          * previous and current tell whether the header was shown before and after. true→true
-         * rebinds row 0, true→false removes it, false→true inserts it, and false→false does
-         * nothing.
+         * rebinds the header row (1 with the spacer, else 0), true→false removes it, false→true
+         * inserts it, and false→false does nothing.
          */
         @Override
         public void onStateChanged(boolean previous, boolean current) {
+            int headerPosition = hasLeadingSpacer() ? 1 : 0;
             if (previous) {
                 if (current) {
-                    notifyItemChanged(0, "PAY.HEADER");
+                    notifyItemChanged(headerPosition, "PAY.HEADER");
                 } else {
-                    notifyItemRemoved(0);
+                    notifyItemRemoved(headerPosition);
                 }
             } else {
                 if (current) {
-                    notifyItemInserted(0);
+                    notifyItemInserted(headerPosition);
                 }
             }
         }
