@@ -38,7 +38,8 @@ public abstract class ModularListAdapter<T>
     public int indexOfItem(T dataItem) {
         if (items != null) {
             // Offset by the module count, e.g. 3 modules and data index 2 give position 5.
-            return items.indexOf(dataItem) + items2.size();
+            int dataIndex = items.indexOf(dataItem);
+            return dataIndex == -1 ? -1 : dataIndex + items2.size();
         }
         return -1;
     }
@@ -382,12 +383,9 @@ public abstract class ModularListAdapter<T>
 
     public void removeModules(List<Slot> modules) {
         if (modules != null && modules.size() > 0) {
-            Slot module = modules.get(0);
-            // The range notification starts at the first given slot's position and covers
-            // modules.size() entries.
-            int index = items2.indexOf(module);
+            // The given slots may be absent or not contiguous, so the whole list is redrawn.
             if (items2.removeAll(modules)) {
-                notifyItemRangeRemoved(index, modules.size());
+                notifyDataSetChanged();
             }
         }
     }
