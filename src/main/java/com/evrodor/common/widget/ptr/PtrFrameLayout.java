@@ -84,10 +84,16 @@ public class PtrFrameLayout extends ViewGroup {
     }
 
     public void setHeaderView(View header) {
-        if (headerView != null && header != null && headerView != header) {
+        if (headerView == header) {
+            return;
+        }
+        if (headerView != null) {
             removeView(headerView);
         }
         headerView = header;
+        if (header == null) {
+            return;
+        }
         if (header.getLayoutParams() == null) {
             header.setLayoutParams(new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
@@ -202,6 +208,9 @@ public class PtrFrameLayout extends ViewGroup {
                     dragging = false;
                     onRelease();
                     return true;
+                }
+                if (status != PTR_STATUS_INIT) {
+                    onRelease();
                 }
                 break;
         }
