@@ -126,11 +126,11 @@ public class EditTextWithDel extends EditText implements TextWatcher, View.OnFoc
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (clearIcon != null) {
+            if (clearIcon != null && getCompoundDrawables()[2] == clearIcon) {
                 // Taps land in the right strip between the drawable's left edge and the view
                 // width. For example, width 600, total right padding 80 and drawable padding 10
-                // mean x in (510, 600) clears. This checks that an icon exists, not whether it is
-                // currently shown.
+                // mean x in (510, 600) clears. This checks that the icon exists and is currently
+                // shown.
                 int imgRightIn = getWidth() - getTotalPaddingRight() - getCompoundDrawablePadding();
                 if (event.getX() > imgRightIn && event.getX() < getWidth()) {
                     // 清除
