@@ -53,8 +53,8 @@ public class LottieButton extends RelativeLayout {
 
     /**
      * This runs before the layout is inflated, so the checked and unchecked calls here only record
-     * the flag. Views get text, color and image when showChecked or showUnchecked runs again, as
-     * LottieRadioGroup.check does.
+     * the flag. Views get text, color and image when the state is applied again after inflation
+     * below.
      */
     protected void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.LottieButton, 0, 0);
@@ -102,6 +102,12 @@ public class LottieButton extends RelativeLayout {
             } else if (childView.getChildAt(index) instanceof TextView) {
                 textView = (TextView) childView.getChildAt(index);
             }
+        }
+
+        if (checked) {
+            showChecked();
+        } else {
+            showUnchecked();
         }
     }
 
