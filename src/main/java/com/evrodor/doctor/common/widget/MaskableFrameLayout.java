@@ -77,6 +77,7 @@ public class MaskableFrameLayout extends FrameLayout {
         }
 
         strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setColor(strokeColor);
 
         maskPaint.setColor(maskColor);
