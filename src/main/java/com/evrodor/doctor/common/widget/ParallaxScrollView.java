@@ -224,17 +224,17 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
         if (topView != null) {
             if (maxVerticalScrollValue > 0) {
                 topViewHeight = maxVerticalScrollValue;
-                topView.layout(0, 0, r, maxVerticalScrollValue);
+                topView.layout(0, 0, r - l, maxVerticalScrollValue);
             } else {
                 topViewHeight = topView.getMeasuredHeight();
-                topView.layout(0, 0, r, topView.getMeasuredHeight());
+                topView.layout(0, 0, r - l, topView.getMeasuredHeight());
             }
         }
         if (bottomView != null) {
             // The bottom view ends verticalScrollRange below this view's bottom. For example, with
             // height 1000, max 600 and min 200 it spans 600 to 1400, which matches its measured
             // 800.
-            bottomView.layout(0, topViewHeight, r, getMeasuredHeight() + verticalScrollRange);
+            bottomView.layout(0, topViewHeight, r - l, getMeasuredHeight() + verticalScrollRange);
         }
     }
 
@@ -363,9 +363,9 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
         int count = getChildCount();
         if (count > 0) {
             int scrollY = getScrollY();
-            return y >= getTop() - scrollY
-                    && y < getBottom() - scrollY
-                    && x >= getLeft() && x < getRight();
+            return y >= -scrollY
+                    && y < getHeight() + verticalScrollRange - scrollY
+                    && x >= 0 && x < getWidth();
         }
         return false;
     }
