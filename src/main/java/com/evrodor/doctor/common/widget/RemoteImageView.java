@@ -177,7 +177,7 @@ public class RemoteImageView extends ImageView {
     }
 
     public void setImageUri(File imageFile) {
-        if (imageFile != null && !imageFile.getAbsolutePath().equals(this.url)) {
+        if (imageFile != null) {
             loadFileWithOptions(imageFile, R.drawable.j4, null);
         }
     }
@@ -263,7 +263,9 @@ public class RemoteImageView extends ImageView {
             super.onDraw(canvas);
         } catch (Exception e) {
             e.printStackTrace();
-            loadUrl(url, R.drawable.j4);
+            String current = url;
+            url = null;
+            loadUrl(current, R.drawable.j4);
         }
     }
 
@@ -273,7 +275,9 @@ public class RemoteImageView extends ImageView {
             super.invalidateDrawable(drawable);
         } catch (Exception e) {
             e.printStackTrace();
-            loadUrl(url, R.drawable.j4);
+            String current = url;
+            url = null;
+            loadUrl(current, R.drawable.j4);
         }
     }
 }
