@@ -227,12 +227,12 @@ public class KeyboardLayout extends ViewGroup implements KeyboardHeightHelper.Ke
     @java.lang.Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Height is captured only once; later size changes are ignored until
-        // onConfigurationChanged resets it to 0. The flag check is an exact equality, so it holds
-        // only when that single flag is set.
+        // onConfigurationChanged resets it to 0. The fullscreen flag is tested as a bit, so other
+        // flags may be set alongside.
         if (keyboardHeight == 0) {
             Rect rect = new Rect();
             ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            if (getSystemUiVisibility() == View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) {
+            if ((getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0) {
                 //标准的全屏
                 keyboardHeight = h;
             } else if (rect.top != 0) {
@@ -254,7 +254,9 @@ public class KeyboardLayout extends ViewGroup implements KeyboardHeightHelper.Ke
         // Intercepted before the IME sees it, so back closes both keyboard and board in one press,
         // only while the soft keyboard is shown.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && keyboardEditView != null && keyboardShown) {
-            hideKeyboard();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                hideKeyboard();
+            }
             return true;
         }
         return super.dispatchKeyEventPreIme(event);
@@ -302,10 +304,9 @@ public class KeyboardLayout extends ViewGroup implements KeyboardHeightHelper.Ke
         }
         if (contentView != null) {
             // Content gets the height left after the edit and tool views and padding.
-            // getMeasuredHeight() still holds the previous pass's value here, because
-            // super.onMeasure runs after this call. Example: 1800 - 120 - 600 - 0 - 0 = 1080,
-            // measured EXACTLY.
-            int contentViewHeight = getMeasuredHeight() - editViewHeight - boardViewHeight - getPaddingBottom() - getPaddingTop();
+            // The total comes from the current pass's height spec, because super.onMeasure runs
+            // after this call. Example: 1800 - 120 - 600 - 0 - 0 = 1080, measured EXACTLY.
+            int contentViewHeight = MeasureSpec.getSize(heightMeasureSpec) - editViewHeight - boardViewHeight - getPaddingBottom() - getPaddingTop();
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(contentViewHeight, MeasureSpec.EXACTLY);
             measureChild(contentView, widthMeasureSpec, heightMeasureSpec);
         }
@@ -389,9 +390,8 @@ public class KeyboardLayout extends ViewGroup implements KeyboardHeightHelper.Ke
             boardAnimator.addListener(new AnimatorListenerAdapter() {
                 @java.lang.Override
                 public void onAnimationEnd(Animator animation) {
-                    // Fires at the end of both grow and shrink animations, but only while the soft
-                    // keyboard is up or the board was opened from the edit view.
-                    if ((keyboardShown || boardHidePending) && operateListener != null) {
+                    // Fires at the end of a shrink animation, once the board has been hidden.
+                    if (keyboardToolView.getVisibility() != VISIBLE && operateListener != null) {
                         operateListener.onBoardHidden();
                     }
                 }
