@@ -236,6 +236,7 @@ public class LazyListView extends RecyclerView {
         @Override
         public void onDetachedFromRecyclerView(@androidx.annotation.NonNull RecyclerView recyclerView) {
             this.recyclerView = null;
+            recyclerView.removeOnScrollListener(scrollListener);
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 
@@ -346,11 +347,15 @@ public class LazyListView extends RecyclerView {
         }
 
         /**
-         * The id is the wrapper position, header and footer rows included.
+         * Header and footer rows use their view type as id; other rows use the inner adapter's id.
          */
         @Override
         public long getItemId(int position) {
-            return position;
+            int viewType = getItemViewType(position);
+            if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
+                return viewType;
+            }
+            return adapter.getItemId(adapter.hasHeader() ? position - 1 : position);
         }
 
         /**
