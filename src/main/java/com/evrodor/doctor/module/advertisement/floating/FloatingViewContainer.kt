@@ -7,6 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ext.getDimensionPixelSize2
 import app.ext.getLayoutInflater
@@ -109,7 +111,16 @@ class FloatingViewContainer
                     }
                 }
             val ownerClass = lifecycleOwner::class.java
-            return instancesByOwnerClass[ownerClass] ?: FloatingViewContainer(context).also { instancesByOwnerClass[ownerClass] = it }
+            return instancesByOwnerClass[ownerClass] ?: FloatingViewContainer(context).also { container ->
+                instancesByOwnerClass[ownerClass] = container
+                lifecycleOwner.lifecycle.addObserver(
+                    LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY && instancesByOwnerClass[ownerClass] === container) {
+                            instancesByOwnerClass.remove(ownerClass)
+                        }
+                    },
+                )
+            }
         }
     }
 }
