@@ -17,6 +17,7 @@ import guide.overlay.OverlayKind
 
 class GuidanceFloatView : OverlayFactory {
     private lateinit var binding: LayoutFloatGuidanceBinding
+    private var helpPopup: AnimatedPopupWindow? = null
 
     /**
      * Empty rect when no BaseActivity is found; otherwise the parent's visible area, top lowered
@@ -54,13 +55,14 @@ class GuidanceFloatView : OverlayFactory {
         context: Context,
         code: FunctionPathCode,
     ) {
-        val popup = AnimatedPopupWindow(context)
+        val popup = helpPopup?.takeIf { it.isShowing } ?: AnimatedPopupWindow(context).also { helpPopup = it }
         popup.onSecondaryClick = {
             PageRouter.openUrl(context, code.helpUrl)
         }
         // Dismisses when showing, otherwise shows at the anchor.
         if (popup.isShowing) {
             popup.dismiss()
+            helpPopup = null
         } else {
             popup.showAtAnchor(anchor, 4, 0)
         }
