@@ -28,7 +28,7 @@ public class AdOperationsFloatingButton extends TrackerView implements View.OnCl
 
     public FloatingButtonBinding binding;
 
-    public boolean expanded;
+    public boolean expanded = true;
     public ValueAnimator slideAnimator;
 
     public FloatingButtonListener floatingButtonListener;
