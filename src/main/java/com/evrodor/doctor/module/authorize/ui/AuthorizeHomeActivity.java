@@ -80,7 +80,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
                 // On failure the empty view shows the error with a retry action that refetches the
                 // same request.
                 if (platformInfoModelData.isSuccess()) {
-                    getEmptyView(AuthorizeHomeActivity.this).showLoading();
+                    getEmptyView(AuthorizeHomeActivity.this).setVisibility(View.GONE);
                     showPlatformInfo(platformInfoModelData.getData());
                 } else {
                     getEmptyView(AuthorizeHomeActivity.this).setErrorAction(platformInfoModelData.getErrorMsg(), new View.OnClickListener() {
