@@ -146,6 +146,7 @@ public class CaptureFragment extends StatisticsFragment implements CameraScan.On
     }
 
     private void stopScanning() {
+        // Called once the permission request is over: this is where the camera starts.
         cameraScanner.startCamera();
     }
 
@@ -162,11 +163,13 @@ public class CaptureFragment extends StatisticsFragment implements CameraScan.On
             // Freezes the current preview frame behind the markers.
             resultImage.setImageBitmap(previewView.getBitmap());
             ArrayList<Point> pointList = new ArrayList<>();
+            ArrayList<Barcode> markedBarcodes = new ArrayList<>();
             for (Barcode barcode : barcodes) {
                 Rect rect = barcode.getBoundingBox();
                 // A code without bounds gets no marker, so the marker list can be shorter than
                 // barcodes.
                 if (rect != null) {
+                    markedBarcodes.add(barcode);
                     // Converts the code's center from the analyzed image size to the viewfinder
                     // size so the marker lines up on screen.
                     pointList.add(CoordinateMapper.mapPoint(rect.centerX(),
@@ -178,7 +181,7 @@ public class CaptureFragment extends StatisticsFragment implements CameraScan.On
                 }
             }
             viewfinderView.setOnItemClickListener(index -> {
-                onItemClicked(barcodes, index);
+                onItemClicked(markedBarcodes, index);
             });
             viewfinderView.showResultPoints(pointList);
             // A single code is reported at once. With several codes, nothing is reported until the
