@@ -184,11 +184,23 @@ public abstract class DoctorDatabase extends RoomDatabase implements DaoProvider
                     } catch (Exception e) {
                         e.printStackTrace();
                         Class<?> returnType = method.getReturnType();
-                        // boolean returns false and every other primitive return gets an Integer
-                        // 0. Lists get a new empty ArrayList and maps a new empty HashMap.
+                        // boolean returns false and every other primitive return gets a zero of
+                        // its own type. Lists get a new empty ArrayList and maps a new empty HashMap.
                         if (returnType.isPrimitive()) {
                             if (returnType == boolean.class) {
                                 return false;
+                            } else if (returnType == long.class) {
+                                return 0L;
+                            } else if (returnType == float.class) {
+                                return 0f;
+                            } else if (returnType == double.class) {
+                                return 0d;
+                            } else if (returnType == short.class) {
+                                return (short) 0;
+                            } else if (returnType == byte.class) {
+                                return (byte) 0;
+                            } else if (returnType == char.class) {
+                                return (char) 0;
                             } else {
                                 return 0;
                             }
