@@ -1,8 +1,8 @@
 package com.evrodor.doctor.module.base.model;
 
-import com.google.gson.reflect.TypeToken;
 import com.evrodor.common.util.GsonUtils;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 public class MonthCourse {
@@ -71,8 +71,22 @@ public class MonthCourse {
     public <T> T getResourcePath() {
 
         // resourcePath is parsed again on every call; no result is cached.
-        return GsonUtils.fromJson2(resourcePath, new TypeToken<T>() {
-        }.getType());
+        return GsonUtils.fromJson2(resourcePath, resourceType());
+    }
+
+    private Type resourceType() {
+        switch (contentType) {
+            case IMAGE:
+                return ImageResource.class;
+            case AUDIO:
+                return AudioResource.class;
+            case VIDEO:
+                return VideoResource.class;
+            case PPT:
+                return PPTResource.class;
+            default:
+                return Object.class;
+        }
     }
 
     /**
