@@ -585,8 +585,8 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
     private fun loadPPTParam(resource: String?) {
         if (!TextUtils.isEmpty(resource)) {
             val param = GsonUtils.fromJsonOrNull<PPTParam>(resource, PPTParam::class.java)
-            pagePaths = PPTParamConverter.extractImageUrls(param.contentArr)
-            audioMap = PPTParamConverter.buildAudioMap(param.contentArr)
+            pagePaths = PPTParamConverter.extractImageUrls(param?.contentArr)
+            audioMap = PPTParamConverter.buildAudioMap(param?.contentArr)
             loadPages()
             refreshAudioViews()
         } else {
