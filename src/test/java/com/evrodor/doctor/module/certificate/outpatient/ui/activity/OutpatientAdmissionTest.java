@@ -67,6 +67,8 @@ public class OutpatientAdmissionTest {
         LoggedInApp.waitFor(() -> screen.findViewById(R.id.aiw_apply_join) != null
                 && screen.findViewById(R.id.aiw_apply_join).hasOnClickListeners());
         assertEquals(screen.getString(R.string.member_admission_title), screen.getTitle().toString());
+        // the loading overlay has gone once the clinic's certificate is in
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
         screen.findViewById(R.id.aiw_apply_join).performClick();
         LoggedInApp.waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王管理") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
