@@ -75,11 +75,12 @@ public class GatedReminderTest {
         Tap.on(dialogShowing("同意"), "同意");
         View form = dialogShowing("开通问卷");
         assertTrue(Tap.shown(form, "完成").getWidth() > 0 && Tap.shown(form, "取消").getWidth() > 0);
+        Tap.on(form, "否"); // the doctor changes the single-choice answer before finishing
         Tap.on(form, "是");
         Tap.on(form, "完成");
         waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/function/questionnaire/submit")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("basedata/function/questionnaire/submit")
-                && r.body().contains("\"Q1\"") && r.body().contains("\"A\"")));
+                && r.body().contains("\"Q1\"") && r.body().contains("\"A\"") && !r.body().contains("\"B\"")));
 
         // the next visit: agreed and answered, neither is asked again
         int asked = app.backend.requests().size();
