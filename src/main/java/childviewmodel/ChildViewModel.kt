@@ -211,10 +211,9 @@ class ChildViewModel:ViewModel() {
      * 查询并监听远端动态列表
      */
     fun queryRemoteDynamicModuleList() {
-        // Requires queryDynamicModuleList to have emitted at least once first; reading the
-        // lateinit list before that throws UninitializedPropertyAccessException.
+        // A list that queryDynamicModuleList has not yet set counts as changed.
         HomeApi.getInstance().remoteDynamicModules.onEach { list ->
-            if (list != lastDynamicModuleDataList) {
+            if (!this::lastDynamicModuleDataList.isInitialized || list != lastDynamicModuleDataList) {
                 lastDynamicModuleDataList = list
                 val uiModules = list.mapIndexed { index, dynamicModule ->
                     ChildUIDynamicModule(index, dynamicModule.moduleType, dynamicModule.btnName, dynamicModule.btnUrl, dynamicModule.moduleTitle, dynamicModule.introduce, dynamicModule.tip)
