@@ -110,6 +110,32 @@ public class ProfileAndPhoneTest {
         assertTrue(body("user/invitationCode/submit").contains("A1B2C3"));
     }
 
+    /**
+     * On the profile form, a clinic picked after another one lists its own departments: the 科室 row asks the stand-in
+     * for the departments of the clinic now picked.
+     */
+    @Test
+    public void departmentRowListsTheDepartmentsOfTheClinicNowPicked() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = 7;
+        UserSession.getInstance().setToken("token-7");
+        UserSession.getInstance().setUserEntity(user);
+        LoginFillUserInfoActivity fill = Robolectric.buildActivity(LoginFillUserInfoActivity.class).setup().get();
+        nextScreen(fill, 1000);
+        for (long id : new long[]{2001L, 2002L}) {
+            HospitalEntity clinic = new HospitalEntity();
+            clinic.id = id;
+            clinic.name = "接种门诊" + id;
+            fill.onActivityResult(LoginFillUserInfoActivity.REQUEST_CODE_HOSPITAL, Activity.RESULT_OK, new Intent().putExtra("data", clinic));
+            run.Tap.on(fill.getWindow().getDecorView(), "科室");
+            run.LoggedInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && run.Tap.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fill.getString(R.string.ok2)) != null);
+            run.Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fill.getString(R.string.ok2));
+            nextScreen(fill, 300);
+        }
+        assertTrue(body("user/department/listByHospital"), body("user/department/listByHospital").contains("2002"));
+    }
+
     @Test
     public void changingPhoneChecksOldPhoneCodeThenPostsNewPhoneAndCode() throws Exception {
         UserEntity user = new UserEntity();
