@@ -234,7 +234,6 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
             // 跳转到 app 详情界面，用户手动开启权限
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", context.getPackageName(), null));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startSettings(intent);
             // This runs straight after the launch, before the user comes back from settings.
             if (listener != null) listener.onConfirm();
