@@ -67,8 +67,8 @@ public class KeyboardWatcher {
 
     public final boolean isAdjustResize() {
         return  (activityRef.get().getWindow().getAttributes().softInputMode &
-                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) !=
-                0;
+                WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) ==
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     public final void initialize() {
