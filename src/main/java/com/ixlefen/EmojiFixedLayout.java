@@ -228,14 +228,14 @@ public class EmojiFixedLayout extends RelativeLayout implements KeyboardWatcher.
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // Runs only while keyboardHeight is unset. It adopts h when the visibility equals exactly
-        // 0x400, so combined flags do not match, or when the visible frame's top is not 0.
+        // Runs only while keyboardHeight is unset. It adopts h when the 0x400 flag is set, alone or
+        // with others, or when the visible frame's top is not 0.
         if (keyboardHeight == 0) { // 进入页面 第一次初始化
             Rect rect = new Rect();
             Activity activity = getActivity();
             Window window = activity.getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rect);
-            if (getSystemUiVisibility() == 0x400) { // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            if ((getSystemUiVisibility() & 0x400) != 0) { // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 keyboardHeight = h;
             } else if (rect.top != 0) {
                 keyboardHeight = h;
