@@ -17,20 +17,19 @@ public class CourseJumpViewModel extends ViewModel {
     public DMutableLiveData<CourseJumpInfo> courseJumpLiveData;
 
     /**
-     * Call getCourseJumpLiveData before the response arrives. Both callbacks use the field
-     * directly and would hit null otherwise.
+     * Both callbacks obtain the live data through getCourseJumpLiveData, so it is created if needed.
      */
     public void loadCourseJump(int type) {
         courseJumpRepository.fetchJumpInfo(type, new DataCallback<CourseJumpInfo>() {
 
             @Override
             public void onSuccess(CourseJumpInfo data) {
-                courseJumpLiveData.postSuccess(data);
+                getCourseJumpLiveData().postSuccess(data);
             }
 
             @Override
             public void onError(String code, String errorMsg) {
-                courseJumpLiveData.postError(code, errorMsg);
+                getCourseJumpLiveData().postError(code, errorMsg);
             }
 
         });
