@@ -123,6 +123,7 @@ class HomeAdapter(
                 }
                 items.add(newIndex, removeItem)
                 notifyItemMoved(oldIndex, newIndex)
+                notifyItemChanged(newIndex, changePayload)
             } else {
                 //排序未发生改变，只需要刷新数据
                 notifyItemChanged(oldIndex,changePayload)
