@@ -52,6 +52,7 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
     }
 
     public void setAdapter(GridAdapter<?> adapter) {
+        clearViews();
         this.adapter = adapter;
         adapter.attachGridView(this);
         refreshPages();
@@ -90,7 +91,7 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
                 scrollToPage(currentPage, false);
             } else {
                 addVisibleViews(this.currentPage, getMeasuredWidth(), getScrollX());
-                onPageScrolled(currentPage, 0, getCount());
+                onPageScrolled(currentPage, 0, 0);
             }
         }
     }
@@ -265,9 +266,9 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
     public final void rebindAllViews() {
         int count = childViews.size();
         for (int i = 0; i < count; i++) {
-            View view = childViews.get(i);
+            View view = childViews.valueAt(i);
             if (adapter != null) {
-                adapter.bindView(view, i);
+                adapter.bindView(view, childViews.keyAt(i));
             }
         }
     }
@@ -356,8 +357,8 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
                 totalItemHeight += rowHeight;
             }
             int verticalHeight = 0;
-            if (columnCount > 1) {
-                verticalHeight = verticalDividerHeight * (columnCount - 1);
+            if (rowCount > 1) {
+                verticalHeight = verticalDividerHeight * (rowCount - 1);
             }
             // Divider space is added only when some height was measured, so an empty page measures
             // 0.
