@@ -60,7 +60,7 @@ public class ParallaxScrollViewCompat extends ParallaxScrollView {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         if (headerView != null) {
             // The header is pinned to the top before the base layout places the rest.
-            headerView.layout(0, 0, r, headerHeight);
+            headerView.layout(0, 0, r - l, headerHeight);
         }
 
         super.onLayout(changed, l, t, r, b);
