@@ -171,7 +171,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
     private void handleVaccinesLoaded(DMutableLiveData.Data<List<PlanVaccine>> result) {
         initData();
         if (result.isSuccess()) {
-            emptyView.showLoading();
+            emptyView.showContent();
             vaccineAdapter.replaceItems(result.getData());
         } else {
             ToastUtils.showShortToast(result.getErrorMsg());

@@ -118,7 +118,7 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
             }
             countDesc.setText(spannableStr);
             vaccineAdapter.replaceItems(result.getData());
-            emptyView.showLoading();
+            emptyView.showContent();
         } else {
             emptyView.setErrorStatus(result.getErrorMsg());
         }

@@ -80,7 +80,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                 if (result.isSuccessDataNotNull()) {
                     showSummary(result.getData().vaccineNumber, result.getData().doseNumber);
                     vaccineAdapter.replaceItems(result.getData().vaccineList);
-                    view.showLoading();
+                    view.showContent();
                 } else {
                     view.setErrorStatus(result.getErrorMsg());
                 }
