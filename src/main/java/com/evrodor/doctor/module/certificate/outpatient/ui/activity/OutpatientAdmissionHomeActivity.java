@@ -47,7 +47,7 @@ public class OutpatientAdmissionHomeActivity extends ActionBarActivity {
         UserSession.getInstance().getUser().getCurrentHospitalCert(new DataCallback<HospitalCertInfoEntity>() {
             @Override
             public void onSuccess(@Nullable HospitalCertInfoEntity data) {
-                emptyView.showLoading();
+                emptyView.showContent();
                 // A null certificate is treated the same as one that has not passed.
                 if (data != null && data.isPass()) {
                     if (UserSession.getInstance().getUser().hasJoinCurrentHospital() &&
