@@ -235,7 +235,7 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
         if (data == null) {
             this.emptyView.setEmptyStatus("\u6d3b\u52a8\u6b63\u5728\u915d\u917f\u4e2d\uff0c\u656c\u8bf7\u671f\u5f85")
         } else {
-            this.emptyView.showLoading()
+            this.emptyView.showContent()
             val (_, title, signinRule, continuousSigninDays, items) = (data as PointsBean)
             this.mTitleTv.text = title
             if (!TextUtils.isEmpty(signinRule)) {
