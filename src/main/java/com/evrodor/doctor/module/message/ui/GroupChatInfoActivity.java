@@ -89,7 +89,7 @@ public class GroupChatInfoActivity extends ActionBarActivity implements GroupCha
      */
     private void onMembersLoaded(DMutableLiveData.Data data) {
         if (data.getData() != null) {
-            emptyView10.showLoading();
+            emptyView10.showContent();
             userAdapter.updateItem((Slot) data.getData());
         }
     }

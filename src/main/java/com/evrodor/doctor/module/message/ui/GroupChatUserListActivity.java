@@ -64,7 +64,7 @@ public class GroupChatUserListActivity extends ActionBarActivity {
 
     private void onMembersLoaded(GroupChatViewModel viewModel, DMutableLiveData.Data data) {
         if (data.getData() != null) {
-            emptyView11.showLoading();
+            emptyView11.showContent();
             userAdapter.updateItem((Slot) data.getData());
             // A successful load appends this fixed slot after the loaded one.
             userAdapter.updateItem(new Slot(1, 1, null));
