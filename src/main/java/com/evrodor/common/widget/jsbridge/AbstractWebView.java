@@ -394,7 +394,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
             }
 
             if (emptyView != null) {
-                emptyView.showLoading();
+                emptyView.showContent();
             }
             for (WebViewCallbacks listener : pageListeners) {
                 listener.onUrlChange(url);
