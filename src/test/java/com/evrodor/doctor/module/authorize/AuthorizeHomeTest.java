@@ -1,6 +1,7 @@
 package com.evrodor.doctor.module.authorize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,14 @@ public class AuthorizeHomeTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().equals("user/openPlatform/action/confirm")
                 && r.body().contains("abc")));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void loadedPlatformInfoIsNotCovered() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorizeHomeActivity.class).putExtra("data", "abc");
+        AuthorizeHomeActivity home = Robolectric.buildActivity(AuthorizeHomeActivity.class, intent).setup().get();
+        settle(1500);
+        assertEquals("王医生", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+        assertFalse(home.findViewById(R.id.empty_view).isShown()); // no loading view left above the platform and user
     }
 }
