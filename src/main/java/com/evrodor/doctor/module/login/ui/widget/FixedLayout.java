@@ -69,9 +69,9 @@ public class FixedLayout extends RelativeLayout {
             Rect r = new Rect();
             ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
             int uiOptions = getSystemUiVisibility();
-            // This is an exact match, so it holds only when this flag alone is set. Otherwise h is
-            // recorded only when the visible frame does not start at the top.
-            if (uiOptions == View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) {
+            // With the fullscreen layout flag set, h is recorded. Otherwise it is recorded only
+            // when the visible frame does not start at the top.
+            if ((uiOptions & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0) {
                 this.keyboardHeight = h;
             } else {
                 if (r.top != 0) {
