@@ -24,11 +24,10 @@ public class EvalutionInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(chain.request());
         //先检验返回的就码
         ResponseBody responseBody = originalResponse.body();
-        String bodyStr = "";
+        // A body can be read only once, so it is read into a string and a new body is built
+        // from that string.
+        String bodyStr = responseBody.string();
         if (originalResponse.isSuccessful()) {
-            // A body can be read only once, so it is read into a string and a new body is built
-            // from that string.
-            bodyStr = responseBody.string();
             String code = getCode(bodyStr);
             if (Result.SUCCESS_CODE.equals(code)) {
                 // This runs only for a 2xx response whose code is "00000". The full URL, including
