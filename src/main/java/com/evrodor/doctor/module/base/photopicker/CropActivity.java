@@ -88,7 +88,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void run() {
             //crop save action
-            activity.cropView.extensions().crop().quality(90).format(Bitmap.CompressFormat.PNG).into(croppedFile);
+            activity.cropView.extensions().crop().quality(90).format(Bitmap.CompressFormat.JPEG).into(croppedFile);
             activity.postRunnable(new CropSaveCallback(this));
         }
 
