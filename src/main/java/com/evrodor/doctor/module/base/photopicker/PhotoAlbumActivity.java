@@ -174,6 +174,9 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
+        }
         Intent data = getIntent();
         pickType = data.getIntExtra("type", 1);
         maxCount = data.getIntExtra("count", 1);
@@ -206,6 +209,12 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
         }
         loadPhotos();
         actionBarHost.setLeftButtonVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
 
@@ -380,8 +389,8 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
             String[] projection = {MediaStore.Images.Media.BUCKET_ID,
                     MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA};
             // Sorted by album name, newest first within each album. The first row seen for a
-            // bucket is therefore its most recently modified image, and it becomes that album's
-            // cover.
+            // bucket is therefore its most recently modified image, and the first such row with a
+            // path becomes that album's cover.
             return new CursorLoader(
                     getApplicationContext(),
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -401,14 +410,17 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
                             data.moveToPosition(-1);
                             while (data.moveToNext()) {
                                 int id = data.getInt(data.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
-                                // Each bucket is handled once, at its first row; later rows of the
-                                // same bucket are skipped.
+                                // Each bucket is handled once, at its first row with a data path;
+                                // later rows of the same bucket are skipped.
                                 if (bucketIds.contains(id)) {
+                                    continue;
+                                }
+                                String coverPath = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
+                                if (coverPath == null) {
                                     continue;
                                 }
                                 bucketIds.add(id);
                                 int photoCount = 0;
-                                String coverPath = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
                                 File coverFile = new File(coverPath);
                                 // The activity-wide cover keeps the first existing cover found and
                                 // is never replaced afterwards.
@@ -457,13 +469,6 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                    } finally {
-                        try {
-                            data.close();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
                     }
                 }
                 showDirListFromLoader(PhotoAlbumActivity.this);
@@ -524,12 +529,6 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                    } finally {
-                        try {
-                            data.close();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                     }
                 }
                 refreshPhotoGridFromLoader(PhotoAlbumActivity.this);
