@@ -108,6 +108,8 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                     String remove = picList.remove(pos);
                     deletedList.add(remove);
                     adapter.notifyDataSetChanged();
+                    currentIndex = viewPager.getCurrentItem();
+                    updateTitle();
                     // Deleting the last picture closes the screen, which still returns the deleted
                     // list.
                     if (adapter.getCount() == 0) {
@@ -189,11 +191,11 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                         // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory but
                         // dropping alpha.
                         final Bitmap bitmap = BitmapUtils.decodeFileSampled(pic, metrics.widthPixels, metrics.heightPixels, Bitmap.Config.RGB_565);
-                        final Bitmap result = StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(pic));
+                        final Bitmap result = bitmap == null ? null : StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(pic));
                         postRunnable(() -> {
-                            errorView.setVisibility(View.GONE);
+                            errorView.setVisibility(result == null ? View.VISIBLE : View.GONE);
                             progress.setVisibility(View.GONE);
-                            photoView.setVisibility(View.VISIBLE);
+                            photoView.setVisibility(result == null ? View.INVISIBLE : View.VISIBLE);
                             photoView.setImageBitmap(result);
                         });
 
