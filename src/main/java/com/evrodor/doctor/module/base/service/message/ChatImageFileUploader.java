@@ -6,6 +6,8 @@ import com.evrodor.common.util.StringUtils2;
 import com.evrodor.doctor.module.base.service.message.bean.ImageExtra;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONException;
@@ -71,11 +73,15 @@ public class ChatImageFileUploader extends BaseUploader {
         waitUploadImageInfo.uuid = uuid;
         waitUploadImageInfo.extra = extra;
 
-        waitUploadQueue.add(waitUploadImageInfo);
-        // Starts the chain only when it is idle. If an upload is already running, the new entry is
-        // picked up after it finishes.
-        if (!isUploading) {
+        boolean start;
+        synchronized (this) {
+            waitUploadQueue.add(waitUploadImageInfo);
+            // Starts the chain only when it is idle. If an upload is already running, the new entry is
+            // picked up after it finishes.
+            start = !isUploading;
             isUploading = true;
+        }
+        if (start) {
             startUpload();
         }
 
@@ -86,13 +92,17 @@ public class ChatImageFileUploader extends BaseUploader {
         // A null token means no upload can proceed, so every queued message is marked failed
         // (status 3) and the queue is emptied.
         if (token != null) {
-            WaitUploadImageInfo waitUploadImageInfo = waitUploadQueue.poll();
+            WaitUploadImageInfo waitUploadImageInfo;
+            synchronized (this) {
+                waitUploadImageInfo = waitUploadQueue.poll();
+                if (waitUploadImageInfo == null) {
+                    // Polling an empty queue ends the chain, so the next upload() call starts it
+                    // again.
+                    isUploading = false;
+                }
+            }
             if (waitUploadImageInfo != null) {
                 compressAndUploadImg(token, waitUploadImageInfo);
-            } else {
-                // Polling an empty queue ends the chain, so the next upload() call starts it
-                // again.
-                isUploading = false;
             }
         } else {
             //全部标记错误
@@ -156,10 +166,15 @@ public class ChatImageFileUploader extends BaseUploader {
     private void uploadFail(WaitUploadImageInfo info) {
         // Moves on to the next image before marking this one failed, so one bad file does not
         // stall the queue.
-        if (waitUploadQueue.size() > 0) {
+        boolean hasNext;
+        synchronized (this) {
+            hasNext = waitUploadQueue.size() > 0;
+            if (!hasNext) {
+                isUploading = false;
+            }
+        }
+        if (hasNext) {
             this.checkTokenAndUpload();
-        } else {
-            isUploading = false;
         }
         dataManager.setRemoteMessageStatus(info.id, 3);
     }
@@ -167,20 +182,29 @@ public class ChatImageFileUploader extends BaseUploader {
     private void uploadOk(WaitUploadImageInfo info) {
         //发送
         dataManager.sendMessage(info.id, info.chatId, info.chatType, info.msgType, ImageExtra.parse(info.extra), -1L, info.uuid);
-        if (waitUploadQueue.size() > 0) {
+        boolean hasNext;
+        synchronized (this) {
+            hasNext = waitUploadQueue.size() > 0;
+            if (!hasNext) {
+                isUploading = false;
+            }
+        }
+        if (hasNext) {
             this.checkTokenAndUpload();
-        } else {
-            isUploading = false;
         }
     }
 
     private void uploadAllFail() {
-        for (WaitUploadImageInfo info : waitUploadQueue) {
+        List<WaitUploadImageInfo> failed;
+        synchronized (this) {
+            failed = new ArrayList<>(waitUploadQueue);
+            waitUploadQueue.clear();
+            isUploading = false;
+        }
+        for (WaitUploadImageInfo info : failed) {
             //发送失败
             dataManager.setRemoteMessageStatus(info.id, 3);
         }
-        waitUploadQueue.clear();
-        isUploading = false;
     }
 
 }
