@@ -140,10 +140,10 @@ public class InstantMessageDao {
         }
         // 删除
         try {
-            // A null selection removes every subscription row, not only the current user's. An
-            // empty list therefore leaves the table empty. The insert still runs if the delete
+            // Only the current user's subscription rows are removed. An empty list therefore
+            // leaves this user with no subscriptions. The insert still runs if the delete
             // throws.
-            contentResolver.delete(InstantMessageManager.Impl.SUBSCRIPTIONS_CONTENT_URI, null, null);
+            contentResolver.delete(InstantMessageManager.Impl.SUBSCRIPTIONS_CONTENT_URI, "user_id = ?", new String[]{String.valueOf(userId)});
         } catch (Exception e) {
             e.printStackTrace();
         }
