@@ -307,7 +307,7 @@ public class InstantMessageProvider extends ContentProvider {
         long ret = innerInsert(db, match, values);
         startInstantMessageService(getContext());
         Uri uriResult = ContentUris.withAppendedId(uri, ret);
-        notifyContentChanged(ContentUris.withAppendedId(uriResult, ret));
+        notifyContentChanged(uriResult);
         return uriResult;
     }
 
@@ -397,6 +397,12 @@ public class InstantMessageProvider extends ContentProvider {
             case LOOP:
                 if (values != null && values.size() > 0) {
                     count = db.update(DB_TABLE_LOOP, values, whereBuilder.getSelection(), whereBuilder.getParameters());
+                }
+                break;
+
+            case SUBSCRIPTIONS:
+                if (values != null && values.size() > 0) {
+                    count = db.update(DB_TABLE_SUBSCRIPTIONS, values, whereBuilder.getSelection(), whereBuilder.getParameters());
                 }
                 break;
 
