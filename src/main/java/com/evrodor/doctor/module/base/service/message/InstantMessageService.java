@@ -424,14 +424,19 @@ public class InstantMessageService {
     }
 
     /**
-     * Unregisters the three observers and clears isCreated so that startService can create them
-     * again.
+     * Unregisters the three observers, stops every running poller and clears isCreated so that
+     * startService can create them again.
      */
     public void onDestroy() {
         isCreated = false;
         DoctorApp.getInstance().getContentResolver().unregisterContentObserver(mPageObserver);
         DoctorApp.getInstance().getContentResolver().unregisterContentObserver(mMessageObserver);
         DoctorApp.getInstance().getContentResolver().unregisterContentObserver(mLoopObserver);
+        for (AbsChatLooper<?> absChatLooper : loopQueue.values()) {
+            absChatLooper.setStop(true);
+            mInstantMessageLooper.removeCallbacks(absChatLooper);
+        }
+        loopQueue.clear();
     }
 
     public static class SingletonHolder {
