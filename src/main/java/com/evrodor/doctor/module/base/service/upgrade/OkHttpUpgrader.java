@@ -60,7 +60,6 @@ public class OkHttpUpgrader implements UpgradeDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                downloading = false;
                 if (response.isSuccessful()) {
                     if (PermissionUtils.hasPermissions(DoctorApp.getInstance(), Permissions2.getStoragePermissions())) {
                         String fileName = StringUtils.md5(downloadUrl);
@@ -77,6 +76,8 @@ public class OkHttpUpgrader implements UpgradeDownloader {
                             sink.writeAll(response.body().source());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast("下载失败");
+                            return;
                         } finally {
                             try {
                                 if (sink != null) {
@@ -85,6 +86,8 @@ public class OkHttpUpgrader implements UpgradeDownloader {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            response.close();
+                            downloading = false;
                         }
                         try {
                             PackageInfo packageInfo = DoctorApp.getInstance().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
@@ -100,10 +103,13 @@ public class OkHttpUpgrader implements UpgradeDownloader {
                             ee.printStackTrace();
                         }
                     } else {
+                        response.close();
+                        downloading = false;
                         ToastUtils.showShortToast("无存储权限");
                     }
                 } else {
-
+                    response.close();
+                    downloading = false;
                     ToastUtils.showShortToast("下载失败");
                 }
             }
