@@ -53,6 +53,9 @@ public class UpgradeManager {
                 @Override
                 public void onError(ResponseThrowable responseThrowable) {
                     super.onError(responseThrowable);
+                    if (callback == null) {
+                        return;
+                    }
                     callback.onError(responseThrowable.code, responseThrowable.errorMsg);
                 }
 
@@ -60,6 +63,9 @@ public class UpgradeManager {
                 public void onSuccess(Result<NewVersionInfo> result) {
                     UpgradeManager.this.lastCheckTime = System.currentTimeMillis();
                     UpgradeManager.this.newVersionInfo = result.getData();
+                    if (callback == null) {
+                        return;
+                    }
                     if (newVersionInfo != null && currentBuildId < newVersionInfo.buildId) {
                         callback.onSuccess(newVersionInfo);
                     } else {
