@@ -182,7 +182,9 @@ public class BaseActivity extends CommonActivity implements PermissionHost, Stat
         if (emptyView == null) {
             emptyView = new EmptyView(this);
         }
-        addEmptyView(emptyView);
+        if (emptyView.getParent() == null) {
+            addEmptyView(emptyView);
+        }
         return emptyView;
     }
 
