@@ -154,10 +154,10 @@ public final class SimpleCameraActivity extends BaseActivity implements SurfaceH
 
     public final void takePhoto() {
         if (camera != null) {
+            isFocusing = true;
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 @Override
                 public void onAutoFocus(boolean success, Camera camera) {
-                    isFocusing = success;
                     if (success)
                         SimpleCameraActivity.this.camera.cancelAutoFocus();
                     // The picture is taken even when focus fails; success only decides whether
@@ -250,7 +250,14 @@ public final class SimpleCameraActivity extends BaseActivity implements SurfaceH
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                finish();
+                postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        isSaving = false;
+                        initData();
+                        ToastUtils.showShortToast("保存照片失败，请重试");
+                    }
+                });
             }
         }
     }
@@ -339,6 +346,9 @@ public final class SimpleCameraActivity extends BaseActivity implements SurfaceH
         Log.i(TAG, "onPause");
         // Pause only stops the preview; the camera is released when the surface is destroyed.
         this.stopPreview();
+        // The shutter is unlocked again, so a focus or shot lost to the pause does not block it
+        // after resume.
+        isFocusing = false;
     }
 
     @Override
