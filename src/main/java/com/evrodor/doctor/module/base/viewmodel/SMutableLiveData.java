@@ -41,6 +41,9 @@ public class SMutableLiveData<T> extends DMutableLiveData<T> {
     @Override
     public void removeObserver(@NonNull Observer<? super Data<T>> observer) {
         ObserverWrapper<T> observerWrapper = observerWrapperMap.remove(observer);
+        if (observerWrapper == null) {
+            observerWrapperMap.values().remove(observer);
+        }
         // 实际注册到父类的是包装对象
         super.removeObserver(observerWrapper != null ? observerWrapper : observer);
     }
@@ -90,10 +93,11 @@ public class SMutableLiveData<T> extends DMutableLiveData<T> {
          */
         @Override
         public void onChanged(Data<T> currentEvent) {
-            for (Data<T> preEvent : eventList) {
+            List<Data<T>> pendingEvents = new ArrayList<>(eventList);
+            eventList.clear();
+            for (Data<T> preEvent : pendingEvents) {
                 observer.onChanged(preEvent);
             }
-            eventList.clear();
         }
     }
 }
