@@ -70,7 +70,7 @@ public class AdvertisementCommonView extends FrameLayout implements ViewPager.On
     }
 
     public void stopLoop() {
-        pager.startAutoScroll();
+        pager.stopAutoScroll();
     }
 
     /**
