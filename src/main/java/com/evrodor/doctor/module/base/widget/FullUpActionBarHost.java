@@ -83,6 +83,9 @@ public class FullUpActionBarHost extends FrameLayout implements View.OnClickList
      * 0 is a fully transparent bar, 1 an opaque one; the title fades in with the bar.
      */
     public void setTransparentRatio(float ratio) {
+        if (titleBar.getBackground() != null) {
+            titleBar.getBackground().mutate().setAlpha(Math.round(ratio * 255));
+        }
         titleView.setAlpha(ratio);
     }
 
