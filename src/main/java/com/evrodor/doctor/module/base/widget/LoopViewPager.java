@@ -70,10 +70,8 @@ public class LoopViewPager extends ViewPager {
             }
 
             lastOffset = positionOffset;
-            // Each listener is called twice per scroll event: once with the wrapped position and
-            // once with the real position.
+            // Each listener is called once per scroll event, with the real position.
             for (OnPageChangeListener listener : pageChangeListeners) {
-                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // On the last real page the offset is never forwarded. Past the halfway point
                 // listeners are told page 0 at offset 0, so the wrap does not look like a scroll
                 // back across every page.
@@ -122,6 +120,16 @@ public class LoopViewPager extends ViewPager {
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         // This adds to the internal list. Listeners receive real positions, not wrapped ones.
         pageChangeListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.remove(listener);
+    }
+
+    @Override
+    public void clearOnPageChangeListeners() {
+        pageChangeListeners.clear();
     }
 
     /**
