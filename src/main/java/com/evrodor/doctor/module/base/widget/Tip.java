@@ -339,6 +339,11 @@ public class Tip extends View {
             animator.setStartDelay(delayTime);
             animator.start();
         } else {
+            // A hide still in its start delay is not running yet but would still collapse the tip,
+            // so any started animation is cancelled.
+            if (animator != null && animator.isStarted()) {
+                animator.cancel();
+            }
             setVisibility(VISIBLE);
             alphaProgress = 1.f;
         }
@@ -482,6 +487,7 @@ public class Tip extends View {
             case MotionEvent.ACTION_MOVE: {
                 final int index = event.findPointerIndex(activePointerId);
                 if (index < 0) {
+                    vtev.recycle();
                     return false;
                 }
 
@@ -505,6 +511,7 @@ public class Tip extends View {
                 if (clickPending) {
                     final int index = event.findPointerIndex(activePointerId);
                     if (index < 0) {
+                        vtev.recycle();
                         return false;
                     }
                     boolean closeClick = false;
@@ -529,6 +536,7 @@ public class Tip extends View {
                         // A close tap notifies the listener first, then collapses the tip with
                         // animation.
                         hideTip(true);
+                        vtev.recycle();
                         return true;
                     } else {
 
@@ -536,6 +544,7 @@ public class Tip extends View {
                         // Other taps count as text clicks only when a listener is set.
                         if (tipClickListener != null) {
                             tipClickListener.onTextClick();
+                            vtev.recycle();
                             return true;
                         }
                     }
