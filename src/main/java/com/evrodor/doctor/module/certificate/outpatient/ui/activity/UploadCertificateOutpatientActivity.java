@@ -238,6 +238,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
         // No hideLoading follows on success here. Either an upload failure or handleSubmitResult
         // hides it.
         resetTitle();
+        uploadedFiles.clear();
         ImageUploader uploader = new ImageUploader(8);
         HospitalCertParam.File file = new HospitalCertParam.File();
         // Type 2 marks the application images; the qualification file uses type 1.
