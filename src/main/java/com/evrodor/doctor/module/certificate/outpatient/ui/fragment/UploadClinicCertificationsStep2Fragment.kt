@@ -79,7 +79,10 @@ class UploadClinicCertificationsStep2Fragment() :
                     .setEditable(true)
                     .setImageGridViewClickEvent(object :
                         CertificateImgGridView.OnImageChangeListener {
-                        override fun onCountChanged(count: Int) = pickImages(count, 1)
+                        override fun onCountChanged(count: Int) {
+                            currentImageType = 1
+                            pickImages(count, 1)
+                        }
                         override fun onImagesCleared() { currentImageType = 1 }
                         override fun onImageClick(path: String?) = updateSubmitEnabled()
                         override fun onListChanged(list: List<OptionalAmount>?) = Unit
@@ -97,7 +100,10 @@ class UploadClinicCertificationsStep2Fragment() :
                     .setEditable(true)
                     .setImageGridViewClickEvent(object :
                         CertificateImgGridView.OnImageChangeListener {
-                        override fun onCountChanged(count: Int) = pickImages(count, 3)
+                        override fun onCountChanged(count: Int) {
+                            currentImageType = 3
+                            pickImages(count, 3)
+                        }
                         override fun onImagesCleared() { currentImageType = 3 }
                         override fun onImageClick(path: String?) = Unit
                         override fun onListChanged(list: List<OptionalAmount>?) = Unit
@@ -109,7 +115,10 @@ class UploadClinicCertificationsStep2Fragment() :
                     .setEditable(true)
                     .setImageGridViewClickEvent(object :
                         CertificateImgGridView.OnImageChangeListener {
-                        override fun onCountChanged(count: Int) = pickImages(count, 4)
+                        override fun onCountChanged(count: Int) {
+                            currentImageType = 4
+                            pickImages(count, 4)
+                        }
                         override fun onImagesCleared() { currentImageType = 4 }
                         override fun onImageClick(path: String?) = Unit
                         override fun onListChanged(list: List<OptionalAmount>?) = Unit
