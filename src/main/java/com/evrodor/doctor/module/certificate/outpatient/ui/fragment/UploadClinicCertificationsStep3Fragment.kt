@@ -223,9 +223,9 @@ class UploadClinicCertificationsStep3Fragment :
         if (hasSubmitAgreement) {
             viewBinding.tvResendEmail.visibility = View.GONE
             if (agreementAuditInfo?.auditStatus == AuditStatus.REJECTED) {
-                // In the rejected state the grid is read-only, but the re-edit button is still
-                // enabled only while the grid holds at least one image.
-                updateSubmitState()
+                // In the rejected state the grid is read-only, so the re-edit button is always
+                // enabled, whatever the grid holds.
+                viewBinding.submit.enable()
                 viewBinding.bottomSumbit.visibility = View.VISIBLE
                 viewBinding.submit.setText(resString(R.string.re_editable))
                 viewBinding.submit.setOnClickListener(modifyListener)
