@@ -64,7 +64,9 @@ public class AdmissionItemWidget extends FrameLayout {
         String buttonText = typedArray.getString(0);
         typedArray.recycle();
         icon.setImageResource(iconRes);
-        title.setText(titleStringId);
+        if (titleStringId != -1) {
+            title.setText(titleStringId);
+        }
         desc.setText(defaultDesc);
         button.setText(buttonText);
     }
