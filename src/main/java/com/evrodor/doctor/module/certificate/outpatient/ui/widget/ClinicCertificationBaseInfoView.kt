@@ -405,6 +405,7 @@ class ClinicCertificationBaseInfoView @JvmOverloads constructor(
             val bindingVh = holder.vb
             updateOptionColor(bindingVh.optionName, item.isChecked)
             bindingVh.optionName.text = item.name
+            bindingVh.checkbox.setOnCheckedChangeListener(null)
             bindingVh.checkbox.isChecked = item.isChecked
             bindingVh.root.setOnClickListener {
                 // Toggling the checkbox fires its change listener, which writes the new state into
