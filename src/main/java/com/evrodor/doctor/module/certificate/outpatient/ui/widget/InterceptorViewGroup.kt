@@ -118,6 +118,10 @@ open class InterceptorViewGroup @JvmOverloads constructor(
                         super.dispatchTouchEvent(ev)
                     }
                 }
+                ev.action == MotionEvent.ACTION_CANCEL -> {
+                    intercepted = false
+                    super.dispatchTouchEvent(ev)
+                }
                 // Marking the gesture as a scroll lets its ACTION_UP through unchanged instead of
                 // becoming a cancel.
                 consumed -> {
