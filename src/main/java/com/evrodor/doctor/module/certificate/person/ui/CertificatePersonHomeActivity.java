@@ -115,27 +115,27 @@ public class CertificatePersonHomeActivity extends ActionBarActivity {
         if (UserSession.getInstance().getUser().isCertPassed()) {
             if (!switchFragmentWithArgs(R.id.content_frame, TAG_CERT_RESULT, null)) {
                 getRootView().setBackground(new ColorDrawable(Color.WHITE));
-                addFragment(R.id.content_frame, new CertifiedPersonResultFragment(), "");
+                addFragment(R.id.content_frame, new CertifiedPersonResultFragment(), TAG_CERT_RESULT);
             }
             setTitle(R.string.upload_practicing_certificate_title);
         } else {
             if (UserSession.getInstance().getUser().isCertVerifying()) {
                 if (!switchFragmentWithArgs(R.id.content_frame, TAG_CERT_RESULT, null)) {
                     getRootView().setBackground(new ColorDrawable(Color.WHITE));
-                    addFragment(R.id.content_frame, new CertifiedPersonResultFragment(), "");
+                    addFragment(R.id.content_frame, new CertifiedPersonResultFragment(), TAG_CERT_RESULT);
                 }
                 setTitle(R.string.upload_practicing_certificate_title);
             } else {
                 if (UserSession.getInstance().getUser().isCertFail() || isNewIntent) {
                     if (!switchFragmentWithArgs(R.id.content_frame, TAG_UPLOAD_CERT, null)) {
                         getRootView().setBackground(new CertificateBackgroundDrawable(this));
-                        addFragment(R.id.content_frame, new UploadCertificatePersonFragment(), "");
+                        addFragment(R.id.content_frame, new UploadCertificatePersonFragment(), TAG_UPLOAD_CERT);
                     }
                     setTitle(R.string.upload_practicing_certificate_title);
                 } else {
                     if (!switchFragmentWithArgs(R.id.content_frame, TAG_CERT_GUIDE, null)) {
                         getRootView().setBackground(new GradientBackgroundDrawable(this));
-                        addFragment(R.id.content_frame, new CertificateGuideFragment(), "");
+                        addFragment(R.id.content_frame, new CertificateGuideFragment(), TAG_CERT_GUIDE);
                     }
                     // Only the guide page uses this title; every other state keeps the upload
                     // title.
