@@ -217,7 +217,7 @@ class BindZjsManager : DefaultLifecycleObserver {
         if (fragment != null) {
             fragment.postRunnableDelayed(runnable, 5000)
         } else {
-            activity?.postRunnableDelayed(runnable, 50000)
+            activity?.postRunnableDelayed(runnable, 5000)
         }
     }
 
