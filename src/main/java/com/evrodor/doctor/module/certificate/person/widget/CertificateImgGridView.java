@@ -135,11 +135,15 @@ public class CertificateImgGridView extends LinearLayout {
     }
 
     public void addImage(String imgUrl) {
-        imageAdapter.removePhotoPath(imgUrl);
+        List<String> paths = getImagePathList();
+        paths.add(imgUrl);
+        imageAdapter.setPhotoPaths(paths);
     }
 
     public void addImages(List<String> images) {
-        imageAdapter.removePhotoPaths(images);
+        List<String> paths = getImagePathList();
+        paths.addAll(images);
+        imageAdapter.setPhotoPaths(paths);
     }
 
     public List<OptionalAmount> getImageList() {
