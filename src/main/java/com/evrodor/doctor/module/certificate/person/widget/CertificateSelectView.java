@@ -42,10 +42,11 @@ public class CertificateSelectView extends LinearLayout {
     private ItemClickListener itemClickListener;
 
     /**
-     * This constructor does not call initViews, so all slot fields stay null.
+     * This constructor inflates the slots like the others.
      */
     public CertificateSelectView(Context context) {
         super(context);
+        initViews();
     }
 
     public CertificateSelectView(Context context, @Nullable AttributeSet attrs) {
@@ -156,8 +157,8 @@ public class CertificateSelectView extends LinearLayout {
                 selectedView.setBackgroundResource(R.drawable.upload_green_bg);
                 uploadTip.setVisibility(View.VISIBLE);
                 imgGridView.setVisibility(View.VISIBLE);
-                // Adds the item's photos without clearing the grid first. Only an unchecked item
-                // clears it.
+                // Clears the grid, then adds the item's photos.
+                imgGridView.clearImages();
                 imgGridView.addPhotos(data.photoList);
             } else {
                 selectedView.setBackgroundResource(R.drawable.shape_bg_shape_gray_corner16);
