@@ -30,6 +30,7 @@ import tracking.ClickTracker
 
 import app.text2.ColorAlphaUtil
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -47,6 +48,8 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
     private val bindZjsManager by lazy { BindZjsManager(this) }
 
     private var mLifecycleOwner: LifecycleOwner? = null
+
+    private var mResumeCheckJob: Job? = null
 
     private var mIsAutoCert = false
 
@@ -199,7 +202,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         // Repeats the check each time the host reaches RESUMED, so returning from the bind page
         // re-evaluates the state; the block is cancelled when the host drops below RESUMED.
-        mLifecycleOwner?.lifecycleScope?.launch {
+        mResumeCheckJob = mLifecycleOwner?.lifecycleScope?.launch {
             mLifecycleOwner?.lifecycle?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 checkZJSBindOnCurrent()
             }
@@ -209,5 +212,7 @@ open class SelfCertItemView @JvmOverloads constructor(context: Context, attrs: A
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        mResumeCheckJob?.cancel()
+        mResumeCheckJob = null
     }
 }
