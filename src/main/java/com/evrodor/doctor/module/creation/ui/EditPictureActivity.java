@@ -43,6 +43,7 @@ public class EditPictureActivity extends PublishPictureActivity {
         } else {
             ToastUtils.show(ResourceUtils.getString(R.string.data_error));
             finish();
+            return;
         }
 
         creationViewModel.getCreationDetailData().observe(this, new Observer<DMutableLiveData.Data<CreationListModel.CreationDetail>>() {
