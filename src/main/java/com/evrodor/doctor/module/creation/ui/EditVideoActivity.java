@@ -42,6 +42,7 @@ public class EditVideoActivity extends PublishVideoActivity {
         } else {
             ToastUtils.show(ResourceUtils.getString(R.string.data_error));
             finish();
+            return;
         }
 
         creationViewModel.getCreationDetailData().observe(this, new Observer<DMutableLiveData.Data<CreationListModel.CreationDetail>>() {
