@@ -114,6 +114,7 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
     private ImageView previousPageButton;
     private ScheduledExecutorService pollScheduler;
     private DocConvertModel convertModel;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private void initViews() {
         setTitle(R.string.create_creation_title);
@@ -538,7 +539,10 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
 
     private void setupPageAdapter() {
         pptViewPager.setAdapter(pptAdapter);
-        pptViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pptViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -553,7 +557,8 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        pptViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void updatePageCounter() {
@@ -745,7 +750,7 @@ public class PublishPPTActivity extends PublishPictureActivity implements View.O
             // NO_READY means no take exists, so a new file named from the current time starts. Any
             // other state means a take exists, and it is finished onto the current page.
             if (status == AudioRecorder.RecordStatus.STATUS_NO_READY) {
-                String filename = new SimpleDateFormat("yyyyMMddhhmmss")
+                String filename = new SimpleDateFormat("yyyyMMddHHmmss")
                         .format(new Date());
                 recorder.setFileName(filename);
                 recorder.start(null, this);
