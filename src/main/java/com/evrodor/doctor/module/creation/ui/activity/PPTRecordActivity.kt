@@ -181,8 +181,8 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
             initData()
             if (data.isSuccess()) {
                 val resultData = data.data
-                val formFieldState = audioMap.get(resultData!!.savePosition)!!
-                formFieldState.error = resultData.url
+                val formFieldState = audioMap.get(resultData!!.savePosition)
+                formFieldState?.error = resultData.url
             } else {
                 ToastUtils.showShortToast(data.getErrorMsg())
             }
@@ -418,7 +418,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
     private fun beginRecording() {
         try {
             if (recorder!!.getStatus() === RecordStatus.STATUS_NO_READY) {
-                val timeFormat = SimpleDateFormat("yyyyMMddhhmmss")
+                val timeFormat = SimpleDateFormat("yyyyMMddHHmmss")
                 val fileName = timeFormat.format(Date())
 
                 recorder!!.setFileName(fileName)
