@@ -158,7 +158,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
             listLoaded = true
             showQuestionList(auditInfo.questionList)
             handleAiQuizIntent(intent)
-        } else if (!applyUserIsCurrentUser) {
+        } else {
             // 没有审核题目时获取已选题目
             reloadCourseQuestions()
         }
@@ -192,6 +192,13 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         if (questionList.isEmpty()) {
             showQuestionList(questions)
         } else {
+            // 没有id的题目用时间戳生成临时id
+            val timestamp = System.currentTimeMillis()
+            questions.forEachIndexed { index, questionData ->
+                if (questionData.id == null) {
+                    questionData.id = timestamp + index
+                }
+            }
             questions.forEach {
                 // Questions whose id is already listed are skipped, so selecting the same question
                 // twice adds it once.
