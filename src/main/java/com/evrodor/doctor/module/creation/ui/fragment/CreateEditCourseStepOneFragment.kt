@@ -350,6 +350,7 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
             ): Boolean {
                 val fromPosition = viewHolder.absoluteAdapterPosition
                 val toPosition = target.absoluteAdapterPosition
+                if (adapter.getItem(toPosition)?.index != TYPE_CHAPTER) return false
                 val move = adapter.getItem(fromPosition)
                 // The two slots are swapped instead of shifting the ones in between. This equals a
                 // move only because the drag reports one neighbouring step at a time.
@@ -368,10 +369,11 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
      * 刷新数据
      */
     private fun loadPathFromArguments() {
-        // This runs both at view setup and on every resume, so the upload starts again whenever a
-        // "path" argument is still present.
+        // This runs both at view setup and on every resume, so the "path" argument is removed once
+        // taken and each path starts one upload.
         val path = arguments?.getString("path")
         if (!TextUtils.isEmpty(path)) {
+            arguments?.remove("path")
             // The index returned by commitChanges is taken as the chapter slot that receives the
             // document.
             val pendingIndex = adapter.findOrAddEmptyChapter()
