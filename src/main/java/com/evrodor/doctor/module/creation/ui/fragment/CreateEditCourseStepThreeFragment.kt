@@ -190,7 +190,20 @@ class CreateEditCourseStepThreeFragment : StatisticsFragment() {
             // The loaded scope and course type are shown checked (the box's listener keeps the scope).
             shareScope?.let { rootView.findViewById<CheckBox>(shareScopeIds[it])!!.isChecked = true }
             courseTypeGroup?.check(if (param.mustCourseFlag == true) R.id.rb_required_course else R.id.rb_elective_course)
-            param.hospitalCategory?.let { selectedCategoryIds = HashSet(it) }
+            param.hospitalCategory?.let {
+                selectedCategoryIds = HashSet(it)
+                if (::courseCategoryAdapter.isInitialized) {
+                    // The list may already show the defaults, so rows outside the loaded set are
+                    // unchecked too.
+                    courseCategoryAdapter.items.forEachIndexed { index, category ->
+                        if (category.isChecked && category.id !in selectedCategoryIds) {
+                            courseCategoryAdapter.setItemChecked(index, false)
+                        }
+                    }
+                    courseCategoryAdapter.selectByIds(selectedCategoryIds)
+                    updateCategoryState()
+                }
+            }
         }
     }
 
