@@ -28,7 +28,6 @@ import event.QuestionsAddedEvent
 import event.QuestionsDeletedEvent
 import event.QuestionsSelectedEvent
 import module.dialog.CorrectNumberDialog
-import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import app.ordered.LabeledList
 import app.ordered.MovableList
@@ -197,7 +196,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
      * The pass mark is 60% of the question count, rounded up: 7 questions gives 4.2, so 5; 5 gives
      * 3; 0 gives 0.
      */
-    private fun calcPassNum(count: Int) = ceil(count * 0.6f).toInt()
+    private fun calcPassNum(count: Int) = (count * 3 + 4) / 5
 
     private fun showQuestions(data: List<QuestionData>?, forceUseOldPassNum: Boolean = false) {
         when {
@@ -246,9 +245,9 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
             .setCorrectNumber(mCourseSaveOrPreviewParam.passNum ?: 0)
             .setListener(object : SimpleAlertDialog.DialogListener() {
                 override fun onOkClick(): Boolean {
-                // Only a positive value that differs from the current pass mark is stored and
-                // shown in the header.
-                if (correctNumber > 0 && correctNumber != mCourseSaveOrPreviewParam.passNum) {
+                // Only a positive value up to the question count that differs from the current
+                // pass mark is stored and shown in the header.
+                if (correctNumber > 0 && correctNumber <= questionItems.size && correctNumber != mCourseSaveOrPreviewParam.passNum) {
                     mCourseSaveOrPreviewParam.passNum = correctNumber
                     questionAdapter.updateItem {
                         requiredNum = correctNumber
