@@ -238,6 +238,10 @@ public class FlagLayout extends View implements ValueAnimator.AnimatorUpdateList
 
     private int getExpandHeight() {
         int rows = getRow();
+        if (collapsedRows > 0 && rows > collapsedRows && getItemCount() % columns == 0) {
+            // A full last row leaves no cell for the arrow, so it gets a row of its own.
+            rows++;
+        }
         if (rows > 0) {
             // With 3 rows, itemHeight 40, rowSpacing 10 and no padding this gives 3 * 40 + 2 * 10
             // = 140.
@@ -329,8 +333,9 @@ public class FlagLayout extends View implements ValueAnimator.AnimatorUpdateList
             }
         }
         if (drawArrow) {
-            // When expanded, the arrow goes in the last column of the last row.
-            RectF rectF = getItemRect(rows - 1, columns - 1);
+            // When expanded, the arrow goes in the last column of the last row, or of a row of its
+            // own when the items fill the last row.
+            RectF rectF = getItemRect(expanded && itemCount % columns == 0 ? rows : rows - 1, columns - 1);
             arrowPaint.setStyle(Paint.Style.FILL);
             arrowPaint.setColor(itemColor);
             canvas.drawRoundRect(rectF, rectF.height() / 2, rectF.height() / 2, arrowPaint);
@@ -468,17 +473,23 @@ public class FlagLayout extends View implements ValueAnimator.AnimatorUpdateList
                 int dx = lastTouchX - x;
                 int dy = lastTouchY - y;
 
-                if (dispatchNestedPreScroll(dx, dy, scrollConsumed, scrollOffset, ViewCompat.TYPE_TOUCH)) {
-                    vtev.offsetLocation(scrollOffset[0], scrollOffset[1]);
-                    nestedOffset[0] += scrollOffset[0];
-                    nestedOffset[1] += scrollOffset[1];
-                }
-
-                // lastTouchX and lastTouchY change only on down and pointer changes, so this
-                // distance is from the touch start and a tap is lost once the finger leaves the
-                // slop radius.
+                // lastTouchX and lastTouchY stay at the touch start while the gesture may still be
+                // a tap, so this distance is from the touch start and a tap is lost once the finger
+                // leaves the slop radius.
                 if (dx * dx + dy * dy > touchSlopSquare) {
                     isTap = false;
+                }
+
+                if (!isTap) {
+                    lastTouchX = x;
+                    lastTouchY = y;
+                    if (dispatchNestedPreScroll(dx, dy, scrollConsumed, scrollOffset, ViewCompat.TYPE_TOUCH)) {
+                        vtev.offsetLocation(scrollOffset[0], scrollOffset[1]);
+                        nestedOffset[0] += scrollOffset[0];
+                        nestedOffset[1] += scrollOffset[1];
+                        lastTouchX -= scrollOffset[0];
+                        lastTouchY -= scrollOffset[1];
+                    }
                 }
 
                 break;
@@ -535,6 +546,8 @@ public class FlagLayout extends View implements ValueAnimator.AnimatorUpdateList
                             nestedScrollAxis |= ViewCompat.SCROLL_AXIS_VERTICAL;
                         }
                         startNestedScroll(nestedScrollAxis, ViewCompat.TYPE_NON_TOUCH);
+                        // No fling runs in this view, so the non-touch scroll ends at once.
+                        stopNestedScroll(ViewCompat.TYPE_NON_TOUCH);
                     }
                 }
                 // Clears the tracker and ends the touch-type nested scroll.
