@@ -62,6 +62,7 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     public boolean hasVoice;
 
     public YMAudioPlayer audioPlayer;
+    private boolean audioPlayerDestroyed;
 
     public OnFullScreenClickListener fullScreenListener;
 
@@ -139,8 +140,8 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     }
 
     /**
-     * Created once per widget and released in onDetachedFromWindow. The listener makes playback
-     * state drive the control visibility.
+     * Created with the widget, released in onDetachedFromWindow and created again when the widget
+     * is reattached or rebound. The listener makes playback state drive the control visibility.
      */
     public final void initAudioPlayer() {
         audioPlayer = new YMAudioPlayer(getContext());
@@ -154,7 +155,9 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
      * content item, null URLs included, so the indexes stay aligned.
      */
     public void setData(PPTParam param) {
+        ensureAudioPlayer();
         resetState();
+        viewPager.setCurrentItem(0, false);
         imageUrls.clear();
         if (param != null) {
             hasVoice = param.hasVoice;
@@ -215,32 +218,30 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     }
 
     /**
-     * Does nothing when the PPT has no voice, so visibility set elsewhere stays as is. For a
+     * Hides the media controls when the PPT has no voice. For a
      * voiced page, the progress bar shows only while playing and the play button only while not
      * playing.
      */
     public final void updateVisibility() {
         if (hasVoice) {
-            if (hasVoice) {
-                String voiceUrl = voiceUrls.get(currentPage);
-                if (TextUtils.isEmpty(voiceUrl)) {
-                    hideMediaViews();
-                } else {
-                    if (audioPlayer.isPlaying()) {
-                        progressLayout.setVisibility(View.VISIBLE);
-                    } else {
-                        progressLayout.setVisibility(View.GONE);
-                    }
-
-                    if (audioPlayer.isPlaying()) {
-                        playButton.setVisibility(View.GONE);
-                    } else {
-                        playButton.setVisibility(View.VISIBLE);
-                    }
-                }
-            } else {
+            String voiceUrl = voiceUrls.get(currentPage);
+            if (TextUtils.isEmpty(voiceUrl)) {
                 hideMediaViews();
+            } else {
+                if (audioPlayer.isPlaying()) {
+                    progressLayout.setVisibility(View.VISIBLE);
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                }
+
+                if (audioPlayer.isPlaying()) {
+                    playButton.setVisibility(View.GONE);
+                } else {
+                    playButton.setVisibility(View.VISIBLE);
+                }
             }
+        } else {
+            hideMediaViews();
         }
     }
 
@@ -390,10 +391,24 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
     //endregion
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ensureAudioPlayer();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases the player created in initAudioPlayer.
         audioPlayer.destroy();
+        audioPlayerDestroyed = true;
+    }
+
+    private void ensureAudioPlayer() {
+        if (audioPlayerDestroyed) {
+            audioPlayerDestroyed = false;
+            initAudioPlayer();
+        }
     }
 
     public void setOnFullScreenClickListener(OnFullScreenClickListener listener) {
