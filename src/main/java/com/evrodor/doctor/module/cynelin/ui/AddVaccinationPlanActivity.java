@@ -170,7 +170,9 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
 
             // The result observer is attached before addPlan is called, so the response reaches
             // onAddPlanResult.
-            planViewModel.getAddResult().observe(this, data -> onAddPlanResult(data));
+            if (!planViewModel.getAddResult().hasObservers()) {
+                planViewModel.getAddResult().observe(this, data -> onAddPlanResult(data));
+            }
             showLoading();
             planViewModel.addPlan(planName, planDesc, codes);
         }
