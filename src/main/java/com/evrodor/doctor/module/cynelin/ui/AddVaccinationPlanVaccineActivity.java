@@ -129,9 +129,13 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
         if (size > 0) {
             // The observer removes itself after its first result, so repeated clicks do not pile
             // up observers.
+            final Object previousResult = viewModel.getAddResult().getValue();
             viewModel.getAddResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> data1) {
+                    if (data1 == previousResult) {
+                        return;
+                    }
                     hideLoading();
                     viewModel.getAddResult().removeObserver(this);
                     if (data1.isSuccess()) {
