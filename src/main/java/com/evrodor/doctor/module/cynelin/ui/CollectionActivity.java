@@ -142,6 +142,10 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                         initialScore += resultModel.score;
                         peasAdapter.setScore(initialScore);
                     }
+                } else {
+                    // A collect without data skips this pea and moves on to the next one.
+                    addedGroupCount = addedGroupCount + 1;
+                    scheduleRefresh();
                 }
             }
         });
