@@ -56,9 +56,13 @@ public class ModifyVaccinationPlanDescActivity extends ActionBarActivity impleme
         } else {
             // 编辑
             resetTitle();
+            final DMutableLiveData.Data<Void> previousResult = viewModel.getUpdateResult().getValue();
             viewModel.getUpdateResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> voidData) {
+                    if (voidData == previousResult) {
+                        return;
+                    }
                     initData();
                     // The observer removes itself after the first response, so each click handles
                     // one update result.
