@@ -56,9 +56,14 @@ public class ModifyVaccinationPlanNameActivity extends ActionBarActivity impleme
         } else {
             // 编辑
             resetTitle();
+            final boolean[] awaiting = {false};
             viewModel.getUpdateResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> voidData) {
+                    // A result held from an earlier click is delivered on observe; skip it.
+                    if (!awaiting[0]) {
+                        return;
+                    }
                     initData();
                     // The observer removes itself after the first response, so each click handles
                     // one update result.
@@ -70,6 +75,7 @@ public class ModifyVaccinationPlanNameActivity extends ActionBarActivity impleme
                     }
                 }
             });
+            awaiting[0] = true;
             viewModel.updateTitle(planCode, name);
         }
     }
