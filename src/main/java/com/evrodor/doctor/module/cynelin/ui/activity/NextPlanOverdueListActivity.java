@@ -900,8 +900,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         leftDateButton.setText(RelativeDateFormatter.formatDateWithDayLabel(date));
     }
 
+    private Observer<DMutableLiveData.Data<OpenStockData>> openStockObserver;
+
     private void observeOpenStock(RoundRectTextView hasStockBtn, View updateStockView, View stockUpdateTip) {
-        viewModel.getOpenStock().observe(this, new Observer<DMutableLiveData.Data<OpenStockData>>() {
+        if (openStockObserver != null) {
+            viewModel.getOpenStock().removeObserver(openStockObserver);
+        }
+        openStockObserver = new Observer<DMutableLiveData.Data<OpenStockData>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<OpenStockData> data) {
                 if (data.isSuccessDataNotNull()) {
@@ -910,7 +915,8 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                     ToastUtils.showShortToast(data.getErrorMsg());
                 }
             }
-        });
+        };
+        viewModel.getOpenStock().observe(this, openStockObserver);
         viewModel.loadOpenStock();
     }
 
