@@ -70,14 +70,18 @@ public class RecommendVaccinationPlanLisFragment extends StatisticsFragment impl
             return;
         }
         // A new observer is attached on every submit, tied to the host activity's lifecycle. It
-        // removes itself only after a success; after a failure it stays attached and also receives
-        // later submit results.
+        // skips the result already held from an earlier submit and removes itself after the first
+        // new result, whether it succeeded or failed.
+        final DMutableLiveData.Data<Void> previousResult = viewModel.getSubmitResult().getValue();
         viewModel.getSubmitResult().observe(getHostActivity(), new Observer<DMutableLiveData.Data<Void>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Void> voidData) {
+                if (voidData == previousResult) {
+                    return;
+                }
+                viewModel.getSubmitResult().removeObserver(this);
                 if (voidData.isSuccess()) {
                     // 结果成功
-                    viewModel.getSubmitResult().removeObserver(this);
                     if (finishListener != null) {
                         finishListener.onFinish();
                     }
