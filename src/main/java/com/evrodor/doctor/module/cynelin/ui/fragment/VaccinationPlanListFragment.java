@@ -190,11 +190,15 @@ public class VaccinationPlanListFragment extends StatisticsFragment implements V
                     public boolean onOkClick() {
                         VaccinationPlanListFragment.this.showLoading();
                         // A fresh observer is attached for each delete and removes itself after
-                        // the first result, whether it succeeded or not.
+                        // the first result of this delete, whether it succeeded or not.
+                        final DMutableLiveData.Data<Void> previousResult = viewModel.getCancelResult().getValue();
                         viewModel.getCancelResult().observe(VaccinationPlanListFragment.this.getHostActivity(),
                                 new Observer<DMutableLiveData.Data<Void>>() {
                             @Override
                             public void onChanged(DMutableLiveData.Data<Void> data) {
+                                if (data == previousResult) {
+                                    return;
+                                }
                                 hideLoading();
                                 viewModel.getCancelResult().removeObserver(this);
                                 if (data.isSuccess()) {
