@@ -345,7 +345,8 @@ class TopFilter(
                 when {
                     selectedAll -> activity.getString(R.string.all)
                     // A single channel is shown by its name, looked up by code in the constants.
-                    channelList!!.size == 1 -> constants.channelSet!!.channelList!!.firstOrNull { it.channelCode == channelList.first() }!!.channelName
+                    channelList!!.size == 1 -> constants.channelSet!!.channelList!!.firstOrNull { it.channelCode == channelList.first() }?.channelName
+                        ?: activity.getString(R.string.select_count, channelList.size)
                     else -> activity.getString(R.string.select_count, channelList.size)
                 }
             )
