@@ -79,6 +79,7 @@ public class GradientProgressView extends View {
                 animator.setFloatValues(this.progress, progress);
                 animator.start();
             } else {
+                animator.cancel();
                 this.progress = progress;
                 invalidate();
             }
