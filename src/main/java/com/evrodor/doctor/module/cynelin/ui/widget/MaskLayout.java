@@ -118,6 +118,7 @@ public class MaskLayout extends RelativeLayout {
                 downY = ev.getY();
                 break;
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:
                 final float x = ev.getX();
                 final float y = ev.getY();
@@ -138,6 +139,8 @@ public class MaskLayout extends RelativeLayout {
                         listener.onAction();
                     }
                     dismiss();
+                    // The click already ran; let the default handling only reset the pressed state.
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
         }
