@@ -168,7 +168,7 @@ public class PeasLayout {
         Point2 point2 = new Point2();
 
         double x = leftRandom * innerWidth;
-        if (leftRandom > centerXLow && topRandom < centerXHigh) {
+        if (leftRandom > centerXLow && leftRandom < centerXHigh) {
             //落在中心区域附近时,留出中心圆的空隙
             double distanceRate = (leftRandom < centerXMid)
                     ? (leftRandom - centerXLow) / (centerXMid - centerXLow)
@@ -179,16 +179,16 @@ public class PeasLayout {
             distanceRate *= (centerRadius * 2 + peasRadius * 2);
 
             x = (innerWidth - distanceRate) * leftRandom;
-            if (x > (centerPoint.posX - distanceRate / 2)) {
+            if (x > (centerPoint.posX - padding - distanceRate / 2)) {
                 x = x + distanceRate;
             }
         }
 
         double y = topRandom * innerHeight;
-        if (leftRandom > centerYLow && topRandom < centerYHigh) {
-            double distanceRate = (leftRandom < centerYMid)
-                    ? (leftRandom - centerYLow) / (centerYMid - centerYLow)
-                    : 1 - (leftRandom - centerYMid) / (centerYHigh - centerYMid);
+        if (topRandom > centerYLow && topRandom < centerYHigh) {
+            double distanceRate = (topRandom < centerYMid)
+                    ? (topRandom - centerYLow) / (centerYMid - centerYLow)
+                    : 1 - (topRandom - centerYMid) / (centerYHigh - centerYMid);
 
             distanceRate *= (centerRadius * 2 + peasRadius * 2);
 
@@ -200,8 +200,8 @@ public class PeasLayout {
 
         // Adding margin + peasRadius shifts the point from inner coordinates back to view
         // coordinates. The cast truncates to a whole pixel.
-        point2.posX = margin + peasRadius + (int) (leftRandom * x);
-        point2.posY = margin + peasRadius + (int) (topRandom * y);
+        point2.posX = margin + peasRadius + (int) x;
+        point2.posY = margin + peasRadius + (int) y;
 
         return point2;
     }
