@@ -21,6 +21,10 @@ public class PeasTouchHelper {
     public int lastX;
     public int lastY;
 
+    // Finger travel since the down event, summed from the move steps.
+    public int dragX;
+    public int dragY;
+
     public final int[] totalOffset = new int[2];
 
     public static final int ACTIVE_POINTER_ID_NONE = -1;
@@ -99,6 +103,7 @@ public class PeasTouchHelper {
 
                 lastX = (int) (event.getX() + 0.5f);
                 lastY = (int) (event.getY() + 0.5f);
+                dragX = dragY = 0;
 
                 int nestedScrollAxis = 0;
                 if (canScrollX) {
@@ -118,6 +123,7 @@ public class PeasTouchHelper {
                 if (!touchHint) {
                     tapValid = false;
                     //如果初始点位不在固定点位上,就直接返回
+                    vtev.recycle();
                     return false;
                 }
                 tapValid = true;
@@ -135,6 +141,7 @@ public class PeasTouchHelper {
                 // The active pointer may already have left this event. Such moves are ignored.
                 final int index = event.findPointerIndex(activePointerId);
                 if (index < 0) {
+                    vtev.recycle();
                     return false;
                 }
 
@@ -144,19 +151,27 @@ public class PeasTouchHelper {
                 // values, matching the nested scroll convention.
                 int dx = lastX - x;
                 int dy = lastY - y;
+                lastX = x;
+                lastY = y;
+                dragX += dx;
+                dragY += dy;
 
                 if (peasView.dispatchNestedPreScroll(dx, dy, scrollConsumed, nestedOffset, ViewCompat.TYPE_TOUCH)) {
-                    //‘dx dy’代表按下点位减去当前点位的结果
+                    //‘dx dy’代表上一点位减去当前点位的结果
                     vtev.offsetLocation(nestedOffset[0], nestedOffset[1]);
                     // Updated the nested offsets,记录总体的偏移距离
                     totalOffset[0] += nestedOffset[0];
                     totalOffset[1] += nestedOffset[1];
+                    // The view moved with the parent's scroll, so the finger's last point moves
+                    // the other way in the view's coordinates.
+                    lastX -= nestedOffset[0];
+                    lastY -= nestedOffset[1];
                 }
 
 
-                // Any move step beyond the touch slop turns the gesture into a drag, and no tap
-                // fires on release.
-                if (dx * dx + dy * dy > touchSlopSquared) {
+                // Moving beyond the touch slop from the down point turns the gesture into a drag,
+                // and no tap fires on release.
+                if (dragX * dragX + dragY * dragY > touchSlopSquared) {
                     tapValid = false;
                 }
             }
@@ -184,7 +199,7 @@ public class PeasTouchHelper {
                 }
 
                 //fling事件的处理
-                if (yVel != 0 && !peasView.dispatchNestedPreFling(xVel, yVel)) {
+                if ((Math.abs(xVel) >= minFlingVelocity || Math.abs(yVel) >= minFlingVelocity) && !peasView.dispatchNestedPreFling(xVel, yVel)) {
                     final boolean canScroll = canScrollX || canScrollY;
                     peasView.dispatchNestedFling(xVel, yVel, canScroll);
 
