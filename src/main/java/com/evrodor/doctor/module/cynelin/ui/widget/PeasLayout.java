@@ -48,7 +48,7 @@ public class PeasLayout {
 
     /**
      * Holds positions keyed by pea index. This class never removes entries, so a pea keeps its
-     * spot once placed.
+     * spot once placed until PeasView clears them for a new size.
      */
     public final SparseArray<Point2> placedPeas = new SparseArray<>();
 

@@ -250,9 +250,9 @@ public class PeasView extends View implements NestedScrollingChild2 {
 
     private void onWobbleUpdate(ValueAnimator valueAnimator) {
         final float value = (float) valueAnimator.getAnimatedValue();
-        // This is the delta since the previous frame, not an absolute offset; onDraw accumulates
-        // it.
-        animatedDelta = value - lastAnimatedValue;
+        // This is the wobble since the last draw, not an absolute offset; onDraw adds it to the
+        // positions once and resets it.
+        animatedDelta += value - lastAnimatedValue;
         lastAnimatedValue = value;
         invalidate();
     }
@@ -282,9 +282,15 @@ public class PeasView extends View implements NestedScrollingChild2 {
         int originHeight = ResUtils.getDimenPixelSize(R.dimen.dp_150);
         // The origin is centred horizontally and centred vertically in the area below topMargin.
         // Height 400 with margin 40 gives (360 >> 1) + 40 = 220.
+        final float oldOriginX = origin.posX;
+        final float oldOriginY = origin.posY;
         origin.posX = getMeasuredWidth() >> 1;
         final int topMargin = ResUtils.getDimenPixelSize(R.dimen.dp_40);
         origin.posY = ((getMeasuredHeight() - topMargin) >> 1) + topMargin;
+        if (origin.posX != oldOriginX || origin.posY != oldOriginY) {
+            positionCache.clear();
+            layoutHelper.placedPeas.clear();
+        }
         layoutHelper.setWidth(getMeasuredWidth());
         layoutHelper.setHeight(getMeasuredHeight());
         layoutHelper.setMargin(spacing);
@@ -301,14 +307,15 @@ public class PeasView extends View implements NestedScrollingChild2 {
             Peas peas = peasByIndex.get(index);
             if (peas != null && peas.visible) {
                 PeasLayout.Point2 position = getPosition(index, peas);
-                // Each draw adds the latest wobble delta into the cached point, so the bob is
-                // stored in the position rather than added to a fixed base. Over one wobble cycle
-                // the deltas sum to zero: 0→5→10→5→0 gives +5, +5, −5, −5.
+                // Each draw adds the wobble gathered since the previous draw into the cached point,
+                // so the bob is stored in the position rather than added to a fixed base. Over one
+                // wobble cycle the deltas sum to zero: 0→5→10→5→0 gives +5, +5, −5, −5.
                 float y = position.posY + animatedDelta;
                 position.posY = y;
                 drawPeas(canvas, peas, position.posX, position.posY);
             }
         }
+        animatedDelta = 0;
         for (Integer index : exitingPeas.keySet()) {
             Peas peas = exitingPeas.get(index);
             if (peas != null && peas.visible) {
@@ -340,13 +347,14 @@ public class PeasView extends View implements NestedScrollingChild2 {
         paint.reset();
         textPaint.reset();
         textPaint.setAlpha(peas.alpha);
+        paint.setAlpha(peas.alpha);
         drawIcon(canvas, peas, x, y);
         drawLabel(canvas, peas, x, y);
     }
 
     public final void drawIcon(Canvas canvas, Peas peas, float x, float y) {
         int halfWidth = peas.state == Peas.STATE_DONE ? doneRadius : normalRadius;
-        Bitmap icon = peas.state == Peas.STATE_DONE ? waitIcon : doneIcon;
+        Bitmap icon = peas.state == Peas.STATE_DONE ? doneIcon : waitIcon;
         bounds.set(x - halfWidth, y - halfWidth, x + halfWidth, y + halfWidth);
         canvas.drawBitmap(icon, null, bounds, paint);
     }
@@ -363,6 +371,7 @@ public class PeasView extends View implements NestedScrollingChild2 {
         int textSize = peas.state == Peas.STATE_DONE ? doneTextSize : normalTextSize;
         int textColor = peas.state == Peas.STATE_DONE ? doneTextColor : normalTextColor;
         textPaint.setColor(textColor);
+        textPaint.setAlpha(peas.alpha);
         textPaint.setTextSize(textSize);
         textPaint.setFakeBoldText(true);
 
