@@ -258,7 +258,7 @@ public class CynelinHomeViewModel extends v0 {
                             //从缓存当中清除
                             moduleCache.remove(position);
                             //返回成功，表示删除
-                            getRemovedLiveData().postSuccess(items);
+                            getRemovedLiveData().postSuccess(oldItems != null ? oldItems : items);
                         } else if (oldItems == null) {
                             //新增
                             //从缓存当中添加
