@@ -11,8 +11,8 @@ import com.evrodor.doctor.R;
 import dm.ScreenUtil;
 
 /**
- * Lays children out as an overlapping row. Each visible child is placed at its index times
- * itemOffset from the left edge, and its top is always 0.
+ * Lays children out as an overlapping row. Each visible child is placed at its position among the
+ * visible children times itemOffset from the left edge, and its top is always 0.
  */
 public class DoctorHeadListLayout extends ViewGroup {
 
@@ -29,14 +29,16 @@ public class DoctorHeadListLayout extends ViewGroup {
         super(context, attributeSet);
     }
 
-    // Children overlap: each visible child is shifted right by its index times itemOffset.
+    // Children overlap: each visible child is shifted right by its position among the visible
+    // children times itemOffset, so a gone child leaves no gap.
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         int count = getChildCount();
+        int visibleIndex = 0;
         for (int q = 0; q < count; q++) {
             View view = getChildAt(q);
             if (view.getVisibility() == VISIBLE) {
-                int left = q * itemOffset;
+                int left = visibleIndex++ * itemOffset;
                 int right = left + view.getMeasuredWidth();
                 int bottom = view.getMeasuredHeight();
                 view.layout(left, 0, right, bottom);
