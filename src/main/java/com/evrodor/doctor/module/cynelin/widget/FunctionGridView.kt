@@ -54,7 +54,7 @@ class FunctionGridView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun layoutGrid(l: Int, t: Int, r: Int, b: Int) {
         // Grid and single modes use one row, so top ignores the index. A GONE child is skipped but
         // keeps its column slot, leaving a gap.
-        val gridWidth: Int = (r - l - paddingLeft - paddingRight) / columnCount
+        val gridWidth: Int = (r - l - paddingLeft - paddingRight) / max(columnCount, 1)
         items.forEachIndexed { i, _ ->
             val child = getChildAt(i)
             if (child.visibility == View.GONE) {
@@ -95,7 +95,7 @@ class FunctionGridView @JvmOverloads constructor(context: Context, attrs: Attrib
             // i=1..4 maps to (column,row) (0,0), (1,0), (0,1), (1,1).
             val column = (i - 1) % 2
             val row = (i - 1) / 2
-            val left = gridWidth * 2 + column * gridWidth + layoutParams.leftMargin
+            val left = gridWidth * 2 + column * gridWidth + layoutParams.leftMargin + paddingLeft
             // Row 1 starts one item height plus verticalGap below row 0, matching the head's
             // height in measureLarge.
             val top = paddingTop + row * maxItemHeight + verticalGap * row + layoutParams.topMargin
@@ -164,7 +164,7 @@ class FunctionGridView @JvmOverloads constructor(context: Context, attrs: Attrib
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
         var heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
-        val gridWidth = (widthSize - paddingLeft - paddingRight) / columnCount
+        val gridWidth = (widthSize - paddingLeft - paddingRight) / max(columnCount, 1)
         items.forEachIndexed { i, _ ->
             val child = getChildAt(i)
             if (child.visibility == View.GONE) {
@@ -315,6 +315,8 @@ class FunctionGridView @JvmOverloads constructor(context: Context, attrs: Attrib
                 visibility = View.VISIBLE
                 text = item.functionExtInfo?.unreadNum?.toString()
             }
+        } else {
+            holder.supText?.visibility = View.GONE
         }
 
         // Only the first item shows a description, and only in single or large mode.
