@@ -79,7 +79,7 @@ public class RecordStateView extends AppCompatTextView implements Runnable {
             if (isNoticeInFuture()) {
                 setTextColor(getResources().getColor(R.color.red_dc5f4f));
                 // No text is set here. The first run() fills in the countdown.
-                DoctorApp.getInstance().post(this);
+                post(this);
             } else {
                 setText("管家正为您通知中…");
                 setTextColor(getResources().getColor(R.color.theme_color));
@@ -95,6 +95,20 @@ public class RecordStateView extends AppCompatTextView implements Runnable {
         this.diffTime = diffTime;
         this.listener = listener;
         updateStateText();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (notice != null) {
+            updateStateText();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -126,8 +140,8 @@ public class RecordStateView extends AppCompatTextView implements Runnable {
             long time = nowCalendar.getTimeInMillis();
 
             StringBuilder stateBuilder = new StringBuilder();
-            // Whole days between the two midnights, or 0 when the notice day is not later.
-            long daysLeft = time > nowTime ? (time - nowTime) / (24 * 60 * 60 * 1000) : 0;
+            // Whole days between the two midnights, negative when the notice day is earlier.
+            long daysLeft = Math.round((time - nowTime) / (double) (24 * 60 * 60 * 1000));
             // This is subtraction with borrowing. Now 10:59:50 and notice 11:00:05 give seconds
             // 15, borrowing a minute, then minutes 0, borrowing an hour, then hours 0, so the text
             // reads 00:00:15.
@@ -158,7 +172,7 @@ public class RecordStateView extends AppCompatTextView implements Runnable {
                 stateBuilder.append(String.format(Locale.CHINESE, "%02d:%02d:%02d 后进行通知", hoursLeft, minuteLeft, secondLeft));
                 setText(stateBuilder.toString());
                 // Reschedules itself every second while the countdown is non-negative.
-                DoctorApp.getInstance().postDelayed(this, 1000);
+                postDelayed(this, 1000);
             } else {
                 removeCallbacks(this);
                 setText(String.format(Locale.CHINESE, "管家正为您通知中…", (int) 0, (int) 0, (int) 0));
