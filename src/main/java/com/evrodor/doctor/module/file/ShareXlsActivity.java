@@ -97,7 +97,8 @@ public class ShareXlsActivity extends ActionBarActivity {
                 confirmButton.setVisibility(View.VISIBLE);
                 if (fileName == null) {
                     // Keeps the name up to the first ".xls", e.g. "report.xls" gives "report".
-                    fileName = downloadedFile.getName().substring(0, downloadedFile.getName().indexOf(".xls"));
+                    int xlsIndex = downloadedFile.getName().indexOf(".xls");
+                    fileName = xlsIndex >= 0 ? downloadedFile.getName().substring(0, xlsIndex) : downloadedFile.getName();
                 }
                 if (fileDate == null) {
                     // Falls back to the file's last-modified time, formatted as "yyyy.MM.dd
