@@ -95,8 +95,10 @@ internal class FloatingEntryHost(private val root: ViewGroup) {
     ) : View.OnAttachStateChangeListener {
 
         override fun onViewAttachedToWindow(v: View) {
-            // Each listener removes itself, so it acts only once.
+            // Each listener replaces itself with the other kind, so every attach observes again
+            // and every detach cancels.
             root.removeOnAttachStateChangeListener(this)
+            root.addOnAttachStateChangeListener(RootDetachListener(root, host))
             host.observeOwner()
         }
 
@@ -112,6 +114,7 @@ internal class FloatingEntryHost(private val root: ViewGroup) {
 
         override fun onViewDetachedFromWindow(v: View) {
             root.removeOnAttachStateChangeListener(this)
+            root.addOnAttachStateChangeListener(RootAttachListener(root, host))
             host.cancelJob()
         }
     }
