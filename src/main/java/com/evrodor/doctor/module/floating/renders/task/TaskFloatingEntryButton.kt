@@ -62,26 +62,24 @@ internal class TaskFloatingEntryButton @JvmOverloads constructor(
         if (!ViewCompat.isAttachedToWindow(this)) {
             popupWindow?.dismiss()
             popupWindow = null
-        } else {
-            // This runs only when already attached at construction; the first detach dismisses the
-            // popup and drops it, so the next click builds a new one.
-            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                override fun onViewDetachedFromWindow(v: View) {
-                    this@TaskFloatingEntryButton.removeOnAttachStateChangeListener(this)
-                    popupWindow?.dismiss()
-                    popupWindow = null
-                }
-
-                override fun onViewAttachedToWindow(v: View) {}
-            })
         }
+        // The listener stays registered; every detach dismisses the popup and drops it, so the
+        // next click builds a new one.
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewDetachedFromWindow(v: View) {
+                popupWindow?.dismiss()
+                popupWindow = null
+            }
+
+            override fun onViewAttachedToWindow(v: View) {}
+        })
     }
 
     private fun getTouchRect(): Rect {
         val rect = Rect()
         // Returns an empty rect when the parent is not a View.
         val parent = this.parent as? View ?: return rect
-        val statusBarHeight = ResUtils.getNavBarHeight()
+        val statusBarHeight = ResUtils.getStatusBarHeight()
         // Example: a 2000 px parent and a 600 px dp_300 give a bottom of 1400.
         val bottom = parent.height - getDimensionPixelSize2(R.dimen.dp_300)
         rect.set(0, statusBarHeight, parent.width, bottom)
