@@ -103,6 +103,10 @@ class GuidanceFragment : StatisticsFragment() {
 
     override fun onContentViewCreated(contentView: View) {
         super.onContentViewCreated(contentView)
+        if (!::functionPathCode.isInitialized || !::pageStatus.isInitialized) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return
+        }
         renderPage(pageStatus)
     }
 
