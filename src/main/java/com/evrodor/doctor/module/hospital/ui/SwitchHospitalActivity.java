@@ -63,7 +63,10 @@ public class SwitchHospitalActivity extends ActionBarActivity {
         hospitalViewModel.getHospitalList().observe(this, new Observer<DMutableLiveData.Data<List<UserHospitalInfo>>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<List<UserHospitalInfo>> userHospitalInfoData) {
-                if (userHospitalInfoData != null) {
+                if (userHospitalInfoData == null) {
+                    return;
+                }
+                if (userHospitalInfoData.getData() != null) {
                     // Kept so the add button can check the five-hospital cap and hand the current
                     // list to the select screen.
                     hospitalList = userHospitalInfoData.getData();
