@@ -91,11 +91,15 @@ public class ModifyVaccinationPlanNameActivity extends ActionBarActivity impleme
             returnResult();
         } else {
             showLoading();
-            // This observer removes itself on its first delivery, so each save handles exactly one
-            // result.
+            // This observer skips a result left over from an earlier save and removes itself on the
+            // first new delivery, so each save handles exactly one result.
+            final Object staleResult = viewModel.getUpdateResult().getValue();
             viewModel.getUpdateResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> data) {
+                    if (data == staleResult) {
+                        return;
+                    }
                     hideLoading();
                     viewModel.getUpdateResult().removeObserver(this);
                     if (data.isSuccess()) {
