@@ -131,9 +131,14 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                         // Marked as changed on confirm, whatever the delete result turns out to
                         // be.
                         vaccineChanged = true;
+                        final DMutableLiveData.Data<Void> previous = viewModel.getDeleteResult().getValue();
                         viewModel.getDeleteResult().observe(ModifyVaccinationPlanVaccineActivity.this, new Observer<DMutableLiveData.Data<Void>>() {
                             @Override
                             public void onChanged(DMutableLiveData.Data<Void> data) {
+                                // The result of an earlier delete is delivered at once; wait for this one.
+                                if (previous != null && data == previous) {
+                                    return;
+                                }
                                 hideLoading();
                                 // Removed on first delivery so each confirmed delete handles one
                                 // result.
