@@ -395,12 +395,16 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 showAgeDialog();
             } else {
                 showLoading();
-                // One-shot observer: removed on its first delivery, success or failure. On success
+                // One-shot observer: removed on its first new result, success or failure. On success
                 // the terms are cached, so later clicks open the dialog straight away with no
                 // reload.
+                final Object staleAgeData = viewModel.getMonthAgeTermsData().getValue();
                 viewModel.getMonthAgeTermsData().observe(this, new Observer<DMutableLiveData.Data<List<Terms>>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<List<Terms>> listData) {
+                        if (listData == staleAgeData) {
+                            return;
+                        }
                         viewModel.getMonthAgeTermsData().removeObserver(this);
                         hideLoading();
                         if (listData.isSuccessDataNotNull()) {
@@ -477,9 +481,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
             showLoading();
             // Registered per send and removed on its first result.
+            final Object staleNoticeData = viewModel.getNoticeResultData().getValue();
             viewModel.getNoticeResultData().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> voidData) {
+                    if (voidData == staleNoticeData) {
+                        return;
+                    }
                     NextPlanOverdueListActivity.this.hideLoading();
                     viewModel.getNoticeResultData().removeObserver(this);
                     if (voidData.isSuccess()) {
@@ -635,6 +643,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
 
         // Every showing of the dialog starts with the in-stock filter off.
         stockBtn.setTag(Boolean.FALSE);
+        selectAllChecked = false;
 
         unhighlightTag(selectBtn);
 
@@ -666,11 +675,16 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         observeOpenStock(stockBtn, updateStockLayout, stockUpdateTip);
     }
 
+    private Observer<DMutableLiveData.Data<OpenStockData>> openStockObserver;
+
     /**
-     * A new observer is registered each time the dialog is shown, and it is not removed here.
+     * A new observer is registered each time the dialog is shown, replacing the previous one.
      */
     private void observeOpenStock(RoundRectTextView stockBtn, View updateStockLayout, View stockUpdateTip) {
-        viewModel.getOpenStockData().observe(this, new Observer<DMutableLiveData.Data<OpenStockData>>() {
+        if (openStockObserver != null) {
+            viewModel.getOpenStockData().removeObserver(openStockObserver);
+        }
+        openStockObserver = new Observer<DMutableLiveData.Data<OpenStockData>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<OpenStockData> stockData) {
                 if (stockData.isSuccessDataNotNull()) {
@@ -679,7 +693,8 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                     ToastUtils.show(stockData.getErrorMsg());
                 }
             }
-        });
+        };
+        viewModel.getOpenStockData().observe(this, openStockObserver);
         viewModel.loadOpenStock();
     }
 
@@ -735,7 +750,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Kept on the activity, so its value carries over between showings of the vaccine dialog.
+     * Kept on the activity and cleared each time the vaccine dialog is shown.
      */
     private boolean selectAllChecked;
 
