@@ -80,7 +80,13 @@ public class NextPlanOverdueNoticeRecordsActivity extends ActionBarActivity {
     private void exportRecord(NextPlanOverdueNoticeRecord record) {
         showLoading();
         // The export request follows the observer registration. The result is shared, not stored.
-        viewModel.getExportResult().observe(this, data -> onExportResult(data));
+        viewModel.getExportResult().removeObservers(this);
+        final Object stale = viewModel.getExportResult().getValue();
+        viewModel.getExportResult().observe(this, data -> {
+            if (data != stale) {
+                onExportResult(data);
+            }
+        });
         viewModel.export(record.id);
     }
 
@@ -102,10 +108,14 @@ public class NextPlanOverdueNoticeRecordsActivity extends ActionBarActivity {
     }
 
     private void markNoticeSent(NoticeAdapter adapter, NextPlanOverdueNoticeRecord record) {
+        final Object stale = viewModel.getMarkResult().getValue();
         viewModel.getMarkResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> data) {
-                // One-shot observer: removed on its first delivery for this mark request.
+                if (data == stale) {
+                    return;
+                }
+                // One-shot observer: removed on the first result delivered for this mark request.
                 viewModel.getMarkResult().removeObserver(this);
                 if (data.isSuccess()) {
                     // A null or false payload on success leaves the row untouched and shows no
