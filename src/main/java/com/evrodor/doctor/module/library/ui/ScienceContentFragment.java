@@ -144,6 +144,12 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 检测证书
      */
@@ -214,9 +220,14 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
 
     private void loadAdminInfo() {
         emptyView.showLoading();
+        final DMutableLiveData.Data<GetAdmin> staleAdminData = adminViewModel.getAdminResult().getValue();
         adminViewModel.getAdminResult().observe(this, new Observer<DMutableLiveData.Data<GetAdmin>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<GetAdmin> adminInfoData) {
+                // The value already held from an earlier request is skipped.
+                if (staleAdminData != null && adminInfoData == staleAdminData) {
+                    return;
+                }
                 // The observer removes itself on its first value so each admin request is answered
                 // once; a retry goes through loadAdminInfo again and adds a fresh observer instead
                 // of stacking more.
@@ -367,8 +378,6 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
         courseViewModel.getCombosResult().observe(this, data -> bindRecommendCombos(data));
         courseViewModel.loadCombos();
 
-        courseViewModel.getFavoriteComboResult().observe(this, data -> handleComboActionResult(data));
-
         courseViewModel.getCoursesResult().observe(this, data -> handleCourseResult(data));
 
         // The tag request is sent before the observer is attached; the LiveData still hands its
@@ -387,15 +396,6 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
             comboAdapter.setOnComboClickListener(this);
             comboAdapter.replaceItems(data.getData());
             recommendComboList.setAdapter(comboAdapter);
-        }
-    }
-
-    private void handleComboActionResult(DMutableLiveData.Data<Boolean> data) {
-        hideLoading();
-        if (data.isSuccess()) {
-            ToastUtils.showShortToastRes(R.string.choice_ok);
-        } else {
-            ToastUtils.showShortToast(data.getErrorMsg());
         }
     }
 
@@ -587,7 +587,8 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComboEventMainThread(LibraryChangedEvent event) {
         // Only combo events of type 0 reload the recommended combos.
-        if (event.type != 0) {
+        // courseViewModel is null until the page is built.
+        if (event.type != 0 || courseViewModel == null) {
             return;
         }
         courseViewModel.loadCombos();
@@ -623,9 +624,14 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
                 ParentRouter.openParentHome(getContext());
                 hideLoading();
             } else {
+                final DMutableLiveData.Data<Boolean> staleFavoriteData = courseViewModel.getFavoriteCourseResult().getValue();
                 courseViewModel.getFavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                        // The value already held from an earlier request is skipped.
+                        if (staleFavoriteData != null && data == staleFavoriteData) {
+                            return;
+                        }
                         hideLoading();
                         courseViewModel.getFavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
