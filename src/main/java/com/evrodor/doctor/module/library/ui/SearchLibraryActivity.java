@@ -142,11 +142,15 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
         if (libraryCourse.chooseed) {
             if (canCancelFlag) {
                 setTitle2(null);
-                // A new observer is added on each tap and removes itself after the first value it
-                // gets, so observers don't pile up. It is registered before the request starts.
+                // A new observer is added on each tap and removes itself after the first new value
+                // it gets, so observers don't pile up. It is registered before the request starts.
+                final Object staleUnfavorite = viewModel.getUnfavoriteCourseResult().getValue();
                 viewModel.getUnfavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                        if (staleUnfavorite != null && data == staleUnfavorite) {
+                            return;
+                        }
                         releaseResources();
                         viewModel.getUnfavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
@@ -163,9 +167,13 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
         } else {
             setTitle2(null);
             if (UserSession.getInstance().getUser().isOpenParentClass()) {
+                final Object staleFavorite = viewModel.getFavoriteCourseResult().getValue();
                 viewModel.getFavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                        if (staleFavorite != null && data == staleFavorite) {
+                            return;
+                        }
                         releaseResources();
                         viewModel.getFavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
