@@ -164,4 +164,12 @@ public class LoginBindPhoneVerifyCodeActivity extends LoginStepActivity implemen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
