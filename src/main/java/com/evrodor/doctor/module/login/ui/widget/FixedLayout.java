@@ -38,17 +38,12 @@ public class FixedLayout extends RelativeLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // After a configuration change the fixed height is worked out once, on the next measure.
-        // fullWindowHeight is captured only the first time and kept across later changes.
+        // fullWindowHeight is taken again from the current display on every change.
         if (configChanged) {
             configChanged = false;
-            Rect r = new Rect();
-            ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-            if (fullWindowHeight == 0) {
-                this.fullWindowHeight = r.bottom;
-            }
-            // If fullWindowHeight is 2000 and the visible frame bottom is now 1200, keyboardHeight
-            // becomes 800.
-            this.keyboardHeight = fullWindowHeight - r.bottom;
+            this.fullWindowHeight = getResources().getDisplayMetrics().heightPixels;
+            // The fixed height is the screen height, whether or not the keyboard is open.
+            this.keyboardHeight = fullWindowHeight;
         }
 
         // A nonzero keyboardHeight overrides the parent's height but keeps its measure mode. Zero
