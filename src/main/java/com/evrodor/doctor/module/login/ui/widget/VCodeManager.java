@@ -199,7 +199,7 @@ public class VCodeManager {
         @Override
         public void onSuccess(@Nullable String token) {
             // If the activity is finishing or the request was cancelled, the result is dropped and
-            // only references are cleared.
+            // only the dialog is dismissed and references are cleared.
             if (!activity.isFinishing() && !listener.isFinished()) {
                 if (token != null) {
                     // The entry is cached before the callbacks so restoreCountdown sees it right
@@ -207,10 +207,12 @@ public class VCodeManager {
                     VCodeManager.getInstance().cache.put(type, new CacheEntry(phoneNumber, System.currentTimeMillis() / 1000, token));
                     listener.onTokenReceived(phoneNumber, token);
                     listener.onCountdown(phoneNumber, EXPIRE_SECONDS);
+                } else {
+                    listener.onCancelled(phoneNumber);
                 }
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
+            }
+            if (loadingDialog != null) {
+                loadingDialog.dismissIfShowing();
             }
             clear();
         }
@@ -232,10 +234,10 @@ public class VCodeManager {
         public void onError(String errorCode, String error) {
             // Dismisses the dialog, shows the server's message, and reports a cancel so the button
             // returns to idle.
+            if (loadingDialog != null) {
+                loadingDialog.dismissIfShowing();
+            }
             if (!activity.isFinishing()) {
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
                 ToastUtils.showShortToast(error);
                 listener.onCancelled(phoneNumber);
             }
