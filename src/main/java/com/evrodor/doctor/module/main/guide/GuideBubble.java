@@ -60,6 +60,7 @@ public class GuideBubble {
 
     public final List<String> lines = new ArrayList<String>();
     public String text;
+    private int lastTextWidth;
     public float lineHeight;
     public float bubbleHeight;
 
@@ -126,11 +127,12 @@ public class GuideBubble {
         // 300) * 2 - 72 = 528.
         int textWidth = Math.min(screenWidth - target.centerX(), target.centerX()) * 2 - textPadding * 2;
         if (textWidth > 0) {
-            // Lines are rebuilt only for new text. When the width is not positive, the old lines
-            // stay.
-            if (this.text == null || !this.text.equals(text)) {
+            // Lines are rebuilt only for new text or a new width. When the width is not positive,
+            // the old lines stay.
+            if (this.text == null || !this.text.equals(text) || lastTextWidth != textWidth) {
                 String[] t = text.split("\n");
                 this.text = text;
+                this.lastTextWidth = textWidth;
                 this.lines.clear();
                 for (String str : t) {
                     wrapText(str, textWidth);
@@ -335,17 +337,21 @@ public class GuideBubble {
         lineHeight = paint.getFontSpacing();
         if (widthW > width) {
             int start = 0;
-            // Greedy by character: a line is cut as soon as the run from start up to i is wider
-            // than width. The rest becomes the last line.
-            for (int i = 1; i < content.length(); i++) {
+            // Greedy by character: when the run from start up to i is wider than width, the line
+            // ends before the last glyph of that run (a lone glyph stays alone). The rest becomes
+            // the last line.
+            for (int i = 1; i <= content.length(); i++) {
                 float itemWidth = paint.measureText(content, start, i);
                 if (itemWidth > width) {
-                    String line = content.substring(start, i);
+                    int end = i - 1 > start ? i - 1 : i;
+                    String line = content.substring(start, end);
                     lines.add(line);
-                    start = i;
+                    start = end;
                 }
             }
-            lines.add(content.substring(start));
+            if (start < content.length()) {
+                lines.add(content.substring(start));
+            }
         } else {
             // An empty paragraph still adds an empty line, which takes up one line height.
             lines.add(content);
