@@ -132,9 +132,11 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         if (width > 0 && height > 0) {
-            // The bitmap is reused across frames. It is only rebuilt on the first draw or after
-            // recycleBitmap.
-            if (cacheBitmap == null || cacheBitmap.isRecycled()) {
+            // The bitmap is reused across frames. It is only rebuilt on the first draw, after
+            // recycleBitmap, or when the canvas size changes.
+            if (cacheBitmap == null || cacheBitmap.isRecycled()
+                    || cacheBitmap.getWidth() != width || cacheBitmap.getHeight() != height) {
+                recycleBitmap();
                 cacheBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
             holePath.reset();
@@ -226,6 +228,12 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     }
 
     public void dismiss() {
+        List<GuideItem<? extends View>> currentItems = getCurrentGuideItem();
+        if (currentItems != null) {
+            for (GuideItem<? extends View> item : currentItems) {
+                item.targetView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            }
+        }
         removeAllViews();
         // Detaching, clearing active, recycling and onDismiss all happen on a later message. They
         // only run if the parent is still a ViewGroup.
@@ -292,6 +300,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
             for (GuideItem<? extends View> item : itemList) {
                 item.updateRect(this);
                 // Later layout passes of the target also refresh its rect, through onGlobalLayout.
+                item.targetView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 item.targetView.getViewTreeObserver().addOnGlobalLayoutListener(this);
             }
             invalidate();
