@@ -336,7 +336,9 @@ public class MineFragment extends StatisticsFragment implements MineAdapter.Mine
 
     @Override
     public void onHeaderClick() {
-        checkLogin();
+        if (!checkLogin()) {
+            return;
+        }
         viewModel.postFeedbackEvent();
     }
 
