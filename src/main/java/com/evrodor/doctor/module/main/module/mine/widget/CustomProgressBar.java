@@ -74,8 +74,8 @@ public class CustomProgressBar extends FrameLayout implements ValueAnimator.Anim
             progressAnimator.start();
         } else {
             progress = toProgress;
-            // Before the first measure the width is 0, so the fill is 0 wide; e.g. 300px at 0.5
-            // gives 150px.
+            // Before the first measure the width is 0, so the fill is 0 wide until onSizeChanged
+            // sets it; e.g. 300px at 0.5 gives 150px.
             fillLayoutParams.width = (int) (getMeasuredWidth() * progress);
             fillView.setLayoutParams(fillLayoutParams);
             fillView.requestLayout();
@@ -89,5 +89,12 @@ public class CustomProgressBar extends FrameLayout implements ValueAnimator.Anim
         fillLayoutParams.width = (int) (getMeasuredWidth() * progress);
         fillView.setLayoutParams(fillLayoutParams);
         fillView.requestLayout();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fillLayoutParams.width = (int) (w * progress);
+        fillView.setLayoutParams(fillLayoutParams);
     }
 }
