@@ -330,8 +330,8 @@ public class GrowthPromptView extends View {
 
         // The bubble starts below the extra top padding; the path is rebuilt on every measure.
         bounds.set(0, extraHeight, finalWidth, finalHeight);
-        buildBubblePath(bounds);
         arrowOffset = finalWidth - arrowReference;
+        buildBubblePath(bounds);
         setMeasuredDimension((int) finalWidth, (int) finalHeight);
     }
 
@@ -352,7 +352,7 @@ public class GrowthPromptView extends View {
         float wordTotalW = textPaint.measureText(text);
         if (wordTotalW > maxWidth - leftMargin - textPadding - paddingEnd) {
             // Wide text is capped at the available width and wraps in onDraw.
-            wordTotalW = maxWidth - leftMargin - paddingEnd;
+            wordTotalW = maxWidth - leftMargin - textPadding - paddingEnd;
         }
 
         return wordTotalW;
