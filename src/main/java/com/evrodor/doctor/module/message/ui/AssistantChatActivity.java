@@ -136,11 +136,16 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
         ChatBubbleInfo info = (ChatBubbleInfo) v.getTag();
         resetTitle();
         // A one-shot observer is registered before the send and removes itself on its first
-        // delivery, so each click handles one result. The chat list is refetched whether or not
-        // the send succeeded, and a toast appears only on failure.
+        // delivery of a result newer than the one already held, so each click handles one result.
+        // The chat list is refetched whether or not the send succeeded, and a toast appears only
+        // on failure.
+        final Object previousResult = assistantViewModel.getBubbleSentLiveData().getValue();
         assistantViewModel.getBubbleSentLiveData().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> booleanData) {
+                if (previousResult != null && booleanData == previousResult) {
+                    return;
+                }
                 assistantViewModel.getBubbleSentLiveData().removeObserver(this);
                 instantMessageManager.fetchChatList(getChatId(), getChatType());
 
