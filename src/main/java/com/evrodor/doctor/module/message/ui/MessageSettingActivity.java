@@ -63,7 +63,9 @@ public class MessageSettingActivity extends ActionBarActivity {
 
             @Override
             public void onError(String code, String message) {
-                row.msgSwitchButton.setSwitchButtonState(setting.open);
+                if (row.getRoot().getTag() == setting) {
+                    row.msgSwitchButton.setSwitchButtonState(setting.open);
+                }
                 ToastUtils.showLongToast(message);
             }
         });
@@ -81,6 +83,7 @@ public class MessageSettingActivity extends ActionBarActivity {
         public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
             NotifySetModel setting = getItem(position);
             holder.row.tvMsgSettingName.setText(setting.title);
+            holder.row.getRoot().setTag(setting);
             holder.row.msgSwitchButton.setSwitchButtonState(setting.open);
             holder.row.msgSwitchButton.setSwitchClickListen(() -> onSwitch(setting, holder.row));
         }
