@@ -112,6 +112,7 @@ public class ChatListView extends RecyclerView {
         @Override
         public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
             wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
 
         @Override
@@ -243,7 +244,13 @@ public class ChatListView extends RecyclerView {
 
         @Override
         public boolean matchPosition(int position) {
-            return wrappedAdapter.matchPosition(position - 1);
+            if (hasHeader()) {
+                if (position == 0) {
+                    return false;
+                }
+                return wrappedAdapter.matchPosition(position - 1);
+            }
+            return wrappedAdapter.matchPosition(position);
         }
 
         public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
