@@ -174,6 +174,7 @@ public class GrowEquityActivity extends BaseActivity {
     private void clearPendingTask() {
         if (pendingTask != null) {
             adapter.removeTask(pendingTask);
+            pendingTask = null;
         }
     }
 
