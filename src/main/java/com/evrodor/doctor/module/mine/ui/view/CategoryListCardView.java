@@ -68,6 +68,7 @@ public class CategoryListCardView extends FrameLayout implements ScrollControlla
      */
     public void setCardData(List<OutpatientToolsEntity> outpatientToolsList) {
         if (outpatientToolsList.size() > 0) {
+            setVisibility(VISIBLE);
             for (OutpatientToolsEntity outpatientToolsEntity : outpatientToolsList) {
                 categoryNameView.setText(outpatientToolsEntity.categoryName);
                 PagerGridView.GridAdapter<OutpatientToolsEntity.GroupList> adapter = new GroupGridAdapter();
