@@ -17,6 +17,15 @@ class ParentCourseHomeFragment : StatisticsFragment() {
 
     override fun onContentViewCreated(view: View?) {
         super.onContentViewCreated(view)
+        val existing = childFragmentManager.findFragmentById(R.id.content_frame)
+        if (existing != null) {
+            if (existing is ParentCourseAuthorizeFragment) {
+                existing.dismissCallback = ParentCourseAuthorizeFragment.DismissCallback {
+                    FragmentUtils.addFragment(childFragmentManager, R.id.content_frame, CreationHomeFragment(), "", null, false)
+                }
+            }
+            return
+        }
         // Users with the parent class open go straight to CreationHomeFragment; everyone else is
         // shown the authorize fragment first.
         if (UserSession.getInstance().user.isOpenParentClass()) {
