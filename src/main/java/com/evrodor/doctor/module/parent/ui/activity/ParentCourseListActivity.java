@@ -226,8 +226,8 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
      */
     @SensorsDataInstrumented
     private void onSearchClick(View v) {
-        // A typed search sends null label ids, so the label filter is left out of this load.
-        performSearch(null, searchInput.getCurrentText());
+        // A typed search keeps the current label ids, so the label filter stays in this load.
+        performSearch(labelIdList, searchInput.getCurrentText());
         KeyboardUtils.hide(this);
         searchInput.clearFocus();
         ClickTracker.trackViewOnClick(v);
