@@ -53,6 +53,7 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
     public static AudioPlayerManager instance;
     public ServiceConnection serviceConnection;
     public boolean bound;
+    private boolean bindRequested;
     /**
      * 屏幕状态（on/off）变化时通知播放器页面刷新
      */
@@ -114,12 +115,13 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
     }
 
     /**
-     * This does nothing unless bound. The flag is cleared here because onServiceDisconnected is
-     * not called for an explicit unbind.
+     * This does nothing unless bindService was called. The flag is cleared here because
+     * onServiceDisconnected is not called for an explicit unbind.
      */
     public void unbindPlayService(Context context) {
-        if (bound) {
+        if (bindRequested) {
             context.unbindService(serviceConnection);
+            bindRequested = false;
             bound = false;
         }
     }
@@ -130,7 +132,8 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
      */
     public void bindPlayService(Context context) {
         this.context = context;
-        if (!bound) {
+        if (!bindRequested) {
+            bindRequested = true;
             Intent intent = new Intent(context, PlayService.class);
             serviceConnection = new ServiceConnection() {
                 @Override
