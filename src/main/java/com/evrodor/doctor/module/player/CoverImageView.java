@@ -216,7 +216,9 @@ public class CoverImageView extends AppCompatImageView {
             super.onDraw(canvas);
         } catch (Exception e) {
             e.printStackTrace();
-            setImageUriWithIcon(currentUri,R.drawable.ic_default);
+            String uri = currentUri;
+            currentUri = null;
+            setImageUriWithIcon(uri,R.drawable.ic_default);
         }
     }
 }
