@@ -108,10 +108,11 @@ public class YMAudioPlayerView extends LinearLayout implements View.OnClickListe
     public void setCover(String cover) {
         if (TextUtils.isEmpty(cover)) {
             coverImage.setImageResource(R.drawable.icon_audio_default);
+            coverUrl = null;
             return;
         }
         // The same URL is not loaded again, because progress updates set the cover on every tick.
-        // An empty cover shows the default icon but leaves coverUrl unchanged.
+        // An empty cover shows the default icon and clears coverUrl.
         if (cover.equals(coverUrl)) {
             return;
         }
