@@ -35,7 +35,7 @@ public class ResultDispatcher {
 
     @Keep
     public void dispatch(Object result) {
-        Iterator<ResultCallback> iterator = callbacks.descendingIterator();
+        Iterator<ResultCallback> iterator = new ArrayDeque<>(callbacks).descendingIterator();
         while (iterator.hasNext()) {
             iterator.next().onResult(result);
         }
