@@ -105,6 +105,12 @@ public class OpenPushActivity extends BaseActivity implements ActivityTracker.Li
     }
 
     @Override
+    public void onDestroy() {
+        getAppComponent().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (getAppComponent().isReady()) {
@@ -125,7 +131,9 @@ public class OpenPushActivity extends BaseActivity implements ActivityTracker.Li
     }
 
     public final void pauseCountdown() {
-        elapsedTime = System.currentTimeMillis() - startTime;
+        if (!timeoutTask.paused) {
+            elapsedTime += System.currentTimeMillis() - startTime;
+        }
         timeoutTask.paused = true;
         removeRunnable(timeoutTask);
     }
