@@ -233,7 +233,9 @@ public class AddQuestionActivity extends ActionBarActivity {
      * The screen closes only on success. On failure it stays open and shows the error message.
      */
     private void onSaveResult(DMutableLiveData.Data<QuestionData> dBeans) {
-        initData();
+        // The base initData hides the loading shown for the save; this class's initData would
+        // add the passed options again.
+        super.initData();
         if (dBeans.isSuccessDataNotNull()) {
             ToastUtils.showShortToast("保存成功");
             QuestionData questionData = dBeans.getData();
