@@ -162,7 +162,11 @@ public class QuestionListActivity extends ActionBarActivity implements QuestionA
     private void parseCorrectNumber(CharSequence s) {
         // Empty text resets to -1, so clearing the field counts as no entry.
         if (s != null && s.length() > 0) {
-            inputCorrectNumber = Integer.parseInt(s.toString());
+            try {
+                inputCorrectNumber = Integer.parseInt(s.toString());
+            } catch (NumberFormatException e) {
+                inputCorrectNumber = -1;
+            }
         } else {
             inputCorrectNumber = -1;
         }
@@ -232,6 +236,9 @@ public class QuestionListActivity extends ActionBarActivity implements QuestionA
 
     @Override
     public void onSetCorrectNumber() {
+        if (correctNumber == null) {
+            return;
+        }
         showCorrectNumberDialog(correctNumber);
     }
 }
