@@ -121,7 +121,7 @@ public class SplashAdvertActivity extends BaseActivity implements View.OnClickLi
         if (v.getId() == R.id.tv_skip_advert) {
             // 跳过广告
             finish();
-        } else if (v.getId() == R.id.view_ad_clickable) {
+        } else if (v.getId() == R.id.view_ad_clickable && advert != null) {
             isAdClicked = true;
             AdTracker.getInstance().trackClick(advert);
             PageRouter.openUrl(this, advert.jumpUrl);
