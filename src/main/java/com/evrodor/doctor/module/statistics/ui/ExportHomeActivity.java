@@ -179,11 +179,15 @@ public class ExportHomeActivity extends ActionBarActivity implements ExportListA
 
     private void requestExport(ExportItem item) {
         P2();
-        // A fresh observer per click removes itself on its first change. Each export result is
-        // handled once, and observers do not pile up across clicks.
+        // A fresh observer per click skips the result already held and removes itself on the next
+        // one. Each export result is handled once, and observers do not pile up across clicks.
+        final DMutableLiveData.Data<String> previous = viewModel.getExportResult().getValue();
         viewModel.getExportResult().observe(this, new Observer<DMutableLiveData.Data<String>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<String> data) {
+                if (data == previous) {
+                    return;
+                }
                 viewModel.getExportResult().removeObserver(this);
                 l2();
                 if (data.isSuccess()) {
