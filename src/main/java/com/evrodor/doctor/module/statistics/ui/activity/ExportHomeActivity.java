@@ -296,15 +296,19 @@ public class ExportHomeActivity extends ActionBarActivity {
     }
 
     /**
-     * The one-shot observer is attached before exportCourse is called. It detaches on its first
-     * emission, so each export handles one result.
+     * The one-shot observer is attached before exportCourse is called. It skips the result already
+     * stored and detaches on its first new emission, so each export handles one result.
      */
     public final void doExport() {
         resetTitle();
         showExportingDialog();
+        final DMutableLiveData.Data<Integer> previousResult = exportViewModel.exportResult.getValue();
         exportViewModel.exportResult.observe(this, new Observer<DMutableLiveData.Data<Integer>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Integer> data) {
+                if (data == previousResult) {
+                    return;
+                }
                 exportViewModel.exportResult.removeObserver(this);
                 initData();
                 if (data.isSuccess()) {
