@@ -207,7 +207,7 @@ class ManageDownloadsActivity : ActionBarActivity() {
         }
 
         fun deleteDownloadedFile(file: DownloadFile) {
-            downloadedMap -= file.md5
+            dbFileMap -= file.md5
             fileDao.deleteByMd5(file.md5)
         }
 
