@@ -79,14 +79,14 @@ public class UserHospitalInfoActivity extends ActionBarActivity {
      * 医院数据加载结果
      */
     private void onHospitalsLoaded(DMutableLiveData.Data<List<UserHospitalInfo>> data) {
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             hospitals = data.getData();
             // Every load builds a fresh adapter, so the list is replaced as a whole rather than
             // patched.
             HospitalAdapter adapter = new HospitalAdapter();
             adapter.replaceItems(hospitals);
             hospitalList.setAdapter(adapter);
-        } else {
+        } else if (data != null) {
             ToastUtils.showLongToast(data.getErrorMsg());
         }
     }
