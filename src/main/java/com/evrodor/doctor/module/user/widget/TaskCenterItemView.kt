@@ -105,6 +105,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
         if (entity.activityType == ACTIVITY_TYPE_PROGRESS) {
             setFinishedText(-1)
             if (!powerLimit.finished) {
+                mTaskProgressGroupView.visibility = VISIBLE
                 // completeStandard 1 shows the progress bar and an obtained/max count, and hides
                 // the streak row.
                 if (powerLimit.completeStandard == 1) {
