@@ -48,7 +48,7 @@ public class TaskListView extends LinearLayout {
      */
     public void refreshTaskList() {
         if (listener != null) {
-            listener.onTaskListChanged(taskData.itemList, this);
+            listener.onTaskListChanged(taskData != null ? taskData.itemList : null, this);
         }
     }
 
