@@ -66,10 +66,7 @@ public abstract class BaseLocationRequestHelper<T extends BaseLocationRequestHel
 
             @Override
             public void onGranted(Context context, List<String> permissions) {
-                cancelRequest();
-                if (isTargetAlive()) {
-                    BaseLocationRequestHelper.this.onDenied(getTarget());
-                }
+                requestLocation();
             }
 
             @Override
