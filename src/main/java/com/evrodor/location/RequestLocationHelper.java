@@ -168,7 +168,7 @@ public class RequestLocationHelper implements Locator.Listener {
                 requesting = false;
                 if (isAlive()) {
                     if (callback instanceof RationaleCallback) {
-                        ((RationaleCallback) callback).onPermissionDenied();
+                        ((RationaleCallback) callback).onPermissionPermanentlyDenied();
                     } else {
                         callback.cancel();
                     }
