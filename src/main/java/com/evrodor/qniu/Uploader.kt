@@ -133,7 +133,7 @@ class Uploader<T : Source2<*>> constructor(
             try {
                 // awaitAll throws on the first failed job. The other branch waits for every job
                 // and swallows each failure.
-                if (!allMustSucceed) {
+                if (allMustSucceed) {
                     resultJobs.awaitAll()
                 } else {
                     resultJobs.forEach {
@@ -141,12 +141,12 @@ class Uploader<T : Source2<*>> constructor(
                     }
                 }
                 val cancelledJobSize = jobs.count { it.isCancelled }
-                // With allMustSucceed, failure means every job was cancelled. Otherwise any single
-                // cancelled job is a failure.
+                // With allMustSucceed, any single cancelled job is a failure. Otherwise failure
+                // means every job was cancelled.
                 val isFailure = if (allMustSucceed) {
-                    cancelledJobSize == jobs.size
-                } else {
                     cancelledJobSize > 0
+                } else {
+                    cancelledJobSize == jobs.size
                 }
                 if (isFailure) {
                     finishCallback?.invoke()
@@ -164,7 +164,7 @@ class Uploader<T : Source2<*>> constructor(
     private suspend fun updateFileProgress(index: Int, progress: Float) =
         mutex.withLock {
             val newMap = progressFlow.value.toMutableList().apply {
-                this[index] = progress.coerceIn(0f, 1f)
+                this[index] = maxOf(this[index], progress.coerceIn(0f, 1f))
             }
 
             progressFlow.value = newMap
