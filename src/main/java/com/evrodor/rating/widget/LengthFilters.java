@@ -14,9 +14,8 @@ public final class LengthFilters {
                                        int dstart, int dend) {
                 CharSequence result = super.filter(source, start, end, dest, dstart, dend);
                 // LengthFilter returns null when the input fits unchanged, so a non-null result
-                // means the input was cut; the toast is shown when the kept text is shorter than
-                // maxLength.
-                if (result != null && result.length() < maxLength) {
+                // means the input was cut; the toast is shown whenever the input was cut.
+                if (result != null) {
                     Toast.makeText(context, String.format("最多输入%d个字", maxLength), Toast.LENGTH_SHORT)
                             .show();
                 }
