@@ -45,6 +45,7 @@ public class ScoringComponentView extends FrameLayout implements DataHolder<Eval
     public void setData(EvaluationInfo.Component item) {
         // Rebuilds on every call, even for the same component, unlike ResearchView.
         component = item;
+        rating = -1;
         removeAllViews();
         if (component != null) {
             FrameLayout.LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -138,7 +139,7 @@ public class ScoringComponentView extends FrameLayout implements DataHolder<Eval
      * With no component bound there is nothing to fill, so this reports complete.
      */
     public boolean isComplete() {
-        return component == null || (component.mustFill && rating >= 0);
+        return component == null || !component.mustFill || rating >= 0;
     }
 
     public interface OnRatedListener {
