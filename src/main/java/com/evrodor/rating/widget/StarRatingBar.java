@@ -198,7 +198,7 @@ public class StarRatingBar extends View {
             case MotionEvent.ACTION_UP:
                 // An up within touch slop of the down point counts as a tap. A drag ending beyond
                 // the slop fires no onRatingSelected.
-                if (dragEnabled && (Math.abs(event.getY() - downY) <= touchSlop) && Math.abs(event.getX() - downX) <= touchSlop && this.containsPoint(event.getX(), event.getY())) {
+                if (tapEnabled && (Math.abs(event.getY() - downY) <= touchSlop) && Math.abs(event.getX() - downX) <= touchSlop && this.containsPoint(event.getX(), event.getY())) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     setProgress((event.getX() + 1) / getWidth() * 100);
                     if (listener != null) {
