@@ -23,6 +23,8 @@ import app.json.ThemeDrawables;
 
 public class SubmitLayout extends FrameLayout {
     public final TextView submitButton;
+    // Listener set from XML during the base constructor, before the button exists.
+    private OnClickListener pendingClickListener;
 
     public SubmitLayout(@NonNull Context context) {
         this(context, null);
@@ -68,6 +70,10 @@ public class SubmitLayout extends FrameLayout {
         submitLp.gravity = Gravity.CENTER_VERTICAL;
         submitLp.setMargins(submitMargin, 0, submitMargin, 0);
         addView(submitButton, submitLp);
+        if (pendingClickListener != null) {
+            submitButton.setOnClickListener(pendingClickListener);
+            pendingClickListener = null;
+        }
 
         //#endregion
 
@@ -87,6 +93,10 @@ public class SubmitLayout extends FrameLayout {
      */
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
+        if (submitButton == null) {
+            pendingClickListener = l;
+            return;
+        }
         submitButton.setOnClickListener(l);
     }
 
