@@ -69,8 +69,8 @@ public class YNRatingView extends RadioGroup implements RadioGroup.OnCheckedChan
             }
             yesDrawableRes = a.getResourceId(R.styleable.YNRatingView_yesDrawable, R.drawable.ic_yn_yes);
             noDrawableRes = a.getResourceId(R.styleable.YNRatingView_noDrawable, R.drawable.ic_yn_no);
-            // Null when unset; then each button gets its own generated drawable. Otherwise both
-            // buttons share this one instance.
+            // Null when unset; then each button gets its own generated drawable. Otherwise the no
+            // button gets its own copy of this drawable where the drawable allows it.
             background = a.getDrawable(R.styleable.YNRatingView_buttonBackground);
             if (a.hasValue(R.styleable.YNRatingView_textColor)) {
                 textColor = a.getColorStateList(R.styleable.YNRatingView_textColor);
@@ -88,7 +88,9 @@ public class YNRatingView extends RadioGroup implements RadioGroup.OnCheckedChan
         noButton.setText(noText);
 
         yesButton.setBackground(background == null ? ThemeDrawables.createCheckedDrawable(context) : background);
-        noButton.setBackground(background == null ? ThemeDrawables.createCheckedDrawable(context) : background);
+        noButton.setBackground(background == null ? ThemeDrawables.createCheckedDrawable(context)
+                : background.getConstantState() == null ? background
+                : background.getConstantState().newDrawable(getResources()).mutate());
 
         yesButton.setCompoundDrawablesWithIntrinsicBounds(yesDrawableRes, 0, 0, 0);
         noButton.setCompoundDrawablesWithIntrinsicBounds(noDrawableRes, 0, 0, 0);
