@@ -69,6 +69,7 @@ public class MaskableFrameLayout extends FrameLayout {
             }
         }
         borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setColor(borderColor);
         maskPaint.setColor(maskColor);
     }
