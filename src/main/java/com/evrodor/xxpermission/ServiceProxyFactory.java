@@ -5,7 +5,7 @@ import app.permission.ServiceMethod;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -25,7 +25,7 @@ public final class ServiceProxyFactory {
         return Holder.instance;
     }
 
-    public final Map<Method, ServiceMethod> methodCache = new HashMap<>();
+    public final Map<Method, ServiceMethod> methodCache = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
     public <T> T create(final Class<T> service) {
