@@ -172,6 +172,7 @@ public class EmojiFixedLayout extends RelativeLayout implements KeyboardWatcher.
         configChanged = true;
         // reset keyboard height
         keyboardHeight = 0;
+        fullHeight = 0;
     }
 
     @Override
@@ -205,7 +206,7 @@ public class EmojiFixedLayout extends RelativeLayout implements KeyboardWatcher.
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // fullHeight is taken once, from the first reading, so later readings measure the shrink
+        // fullHeight is taken from the first reading in each orientation, so readings measure the shrink
         // against it. For example, 1920 - 1200 = 720. A visible bottom equal to fullHeight gives
         // 0, which means normal measuring.
         if (configChanged) { // 旋转屏幕
