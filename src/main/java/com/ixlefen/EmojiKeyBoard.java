@@ -214,9 +214,8 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back is always consumed, even when the bar is already closed; hideKeyboard then does
-        // nothing.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Back is consumed only while the bar is open; when it is closed Back passes on.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && boardShowing) {
             hideKeyboard();
             return true;
         }
@@ -227,7 +226,7 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         // The pre-IME pass sees Back before the input method does, so Back closes the whole bar
         // instead of only the soft keyboard.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && boardShowing) {
             hideKeyboard();
             return true;
         }
@@ -328,12 +327,12 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
             }
         }
         // A height from showWithHeight makes the grid the same size as the soft keyboard. Without
-        // one, WRAP_CONTENT is used only when the grid has not been measured yet.
+        // one, WRAP_CONTENT is used when the grid has not been measured yet or was collapsed by a close.
         if (keyboardHeight > 0) {
             //设置表情键盘的高度
             emojiGrid.getLayoutParams().height = keyboardHeight;
             emojiGrid.requestLayout();
-        } else if (emojiGrid.getMeasuredHeight() <= 0) {
+        } else if (emojiGrid.getMeasuredHeight() <= 0 || emojiGrid.getLayoutParams().height == 0) {
             emojiGrid.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             emojiGrid.requestLayout();
         }
@@ -538,6 +537,7 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     if (cursor != null) {
                         try {
@@ -621,6 +621,7 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
             defaultEditText.addFilter(new EmojiSpanFilter());
             sendButton.setOnClickListener(this);
             defaultEditText.setOnClickListener(reopenClickListener);
+            defaultEditText.setVisibility(VISIBLE);
             sendButton.setVisibility(VISIBLE);
         } else {
             defaultEditText.setVisibility(View.INVISIBLE);
@@ -650,7 +651,7 @@ public class EmojiKeyBoard extends LinearLayout implements View.OnClickListener,
             }
         } else {
             photoButton.setVisibility(GONE);
-            photoButton.setVisibility(GONE);
+            imagePreviewContainer.setVisibility(GONE);
         }
     }
 
