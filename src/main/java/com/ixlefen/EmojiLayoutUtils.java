@@ -234,7 +234,10 @@ public class EmojiLayoutUtils {
         for (int i = 0; i < text.length(); ) {
             MTextView.SpanEntry entry = entryIndex < measureSpans.size() ? measureSpans.get(entryIndex) : null;
             // Once i reaches an entry's start, the whole entry is emitted and i jumps to its end.
-            if (entry != null && i >= entry.start) {
+            if (entry != null && i > entry.start) {
+                // An entry starting inside content already emitted is skipped.
+                ++entryIndex;
+            } else if (entry != null && i == entry.start) {
                 objects.add(entry);
                 ++entryIndex;
                 i = entry.end;
@@ -391,7 +394,7 @@ public class EmojiLayoutUtils {
                     lines.add(line);
                     appendObjects(controller, lines, line, paint, textHeight, maxWidth);
                 } else {
-                    appendObjects(controller, lines, line, paint, textHeight, maxWidth);
+                    line = appendObjects(controller, lines, line, paint, textHeight, maxWidth);
                     appendRestObjects(controller, lines, line,  paint, textHeight, maxWidth);
                 }
             } else {
