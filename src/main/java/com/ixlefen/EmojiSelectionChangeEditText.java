@@ -166,7 +166,11 @@ public class EmojiSelectionChangeEditText extends EmojiEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 int textLength = s.length();
-                if (textLength < spaceText.length()) {
+                String spaceHead = spaceText.substring(0, spaceText.length() - 1);
+                if (!s.toString().startsWith(spaceHead)) {
+                    //前缀被整体替换，恢复前缀并保留输入的内容
+                    setRealContent(s.toString());
+                } else if (textLength < spaceText.length()) {
                     applySpaceSpan();
                 } else if (s.charAt(spaceText.length() - 1) != spaceText.charAt(spaceText.length() - 1)) {
                     //前缀被修改，自动加上后缀
@@ -191,7 +195,7 @@ public class EmojiSelectionChangeEditText extends EmojiEditText {
     public void setInputFilter(int maxLength, InputFilter inputFilter) {
         this.setFilters(
                 new InputFilter[]
-                        {inputFilter}
+                        {new InputFilter.LengthFilter(maxLength + spaceText.length()), inputFilter}
         );
     }
 
