@@ -24,6 +24,7 @@ import android.util.TypedValue;
 import d8.ApiServiceProvider;
 import d8.CardViewHolder;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -53,13 +54,19 @@ public class HTMLTextView extends EmojiTextView {
     public final Html.TagHandler tagHandler = new Html.TagHandler() {
         public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
             ContentHandler originalHandler = xmlReader.getContentHandler();
-            // Each call wraps whatever content handler is current, so only elements parsed after
+            if (originalHandler instanceof ApiServiceProvider) {
+                return;
+            }
+            // The first call wraps the current content handler, so only elements parsed after
             // the first tag Html passes to this handler go through the overrides below.
             xmlReader.setContentHandler(new ApiServiceProvider(originalHandler) {
+                // One entry per open style tag, recording whether it added any marks.
+                private final ArrayDeque<Boolean> addedMarks = new ArrayDeque<>();
+
                 public void endElement(String uri, String localName, String qName) throws SAXException {
                     if (!HTMLTextView.this.closeTag(localName, output)) {
                         super.endElement(uri, localName, qName);
-                        if (HTMLTextView.this.isStyleTag(localName)) {
+                        if (HTMLTextView.this.isStyleTag(localName) && !Boolean.FALSE.equals(this.addedMarks.poll())) {
                             HTMLTextView.this.applyInlineSpans(output);
                         }
                     }
@@ -74,7 +81,9 @@ public class HTMLTextView extends EmojiTextView {
                         // added after it, so on close Html's spans end before applyInlineSpans
                         // turns these marks into spans.
                         if (HTMLTextView.this.isStyleTag(localName)) {
+                            int marks = output.getSpans(0, output.length(), Object.class).length;
                             HTMLTextView.this.applyInlineStyles(output, attributes);
+                            this.addedMarks.push(output.getSpans(0, output.length(), Object.class).length != marks);
                         }
                     }
 
@@ -146,7 +155,7 @@ public class HTMLTextView extends EmojiTextView {
     public static int parseColor(String value) {
         Integer color = (Integer)namedColors.get(value.toLowerCase(Locale.US));
         if (color != null) {
-            return color;
+            return color & 0xFFFFFF;
         } else {
             if (value.contains("rgb")) {
                 if (rgbPattern == null) {
@@ -173,6 +182,10 @@ public class HTMLTextView extends EmojiTextView {
                 }
 
                 return packRgb(red, green, blue);
+            }
+
+            if (value.length() == 4 && value.charAt(0) == '#') {
+                value = "#" + value.charAt(1) + value.charAt(1) + value.charAt(2) + value.charAt(2) + value.charAt(3) + value.charAt(3);
             }
 
             try {
