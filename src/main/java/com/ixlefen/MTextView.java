@@ -838,7 +838,7 @@ public class MTextView extends View {
         int left = this.getPaddingLeft();
         int right = this.getPaddingRight();
         if (translateWidth > 0) {
-            translateWidth = w - left - right;
+            translateWidth = width - left - right;
         }
         // truncated is reset before every layout.
         truncated = false;
@@ -880,7 +880,7 @@ public class MTextView extends View {
                 } else if (params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                     h = heightSize;
                 } else if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    h = Math.min(contentHeight, heightSize);
+                    h = Math.min(contentHeight + this.getPaddingTop() + this.getPaddingBottom(), heightSize);
                 }
                 break;
             case MeasureSpec.UNSPECIFIED:
@@ -1076,6 +1076,9 @@ public class MTextView extends View {
     public void setTextSize(int textSize) {
         this.textSize = textSize;
         this.textPaint.setTextSize(textSize);
+        this.textPaint.getFontMetrics(fontMetrics);
+        this.lineHeight = fontMetrics.bottom - fontMetrics.top;
+        requestLayout();
         invalidate();
     }
 
