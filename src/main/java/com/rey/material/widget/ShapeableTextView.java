@@ -368,11 +368,12 @@ public class ShapeableTextView extends android.widget.TextView {
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        // Every listener is stored in touchHelper, and touchHelper itself is registered as the
-        // view's listener. The recursive call ends because it passes touchHelper. Even a null
-        // listener therefore leaves touchHelper registered, and registering a listener makes the
-        // view clickable.
-        if (l == touchHelper) {
+        // Every listener set after construction is stored in touchHelper, and touchHelper itself
+        // is registered as the view's listener. The recursive call ends because it passes
+        // touchHelper. Even a null listener therefore leaves touchHelper registered, and
+        // registering a listener makes the view clickable. A listener set by the base constructor,
+        // before touchHelper exists, is registered directly.
+        if (l == touchHelper || touchHelper == null) {
             super.setOnClickListener(l);
         } else {
             touchHelper.setOnClickListener(l);
