@@ -34,6 +34,10 @@ public class SwitchButton extends View {
 
     public @Nullable Runnable pendingUpdate;
 
+    private @Nullable ValueAnimator thumbAnimator;
+    private @Nullable ValueAnimator selectedAlphaAnimator;
+    private @Nullable ValueAnimator unselectedAlphaAnimator;
+
     public SwitchButton(Context context) {
         this(context, null);
     }
@@ -184,7 +188,11 @@ public class SwitchButton extends View {
     }
 
     public final void animateUnselectedAlpha(int from, int to) {
+        if (unselectedAlphaAnimator != null) {
+            unselectedAlphaAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        unselectedAlphaAnimator = animator;
         animator.setDuration(500);
         animator.setTarget(unselectedAlpha);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -199,7 +207,11 @@ public class SwitchButton extends View {
     }
 
     public final void animateSelectedAlpha(int from, int to) {
+        if (selectedAlphaAnimator != null) {
+            selectedAlphaAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        selectedAlphaAnimator = animator;
         animator.setDuration(500);
         animator.setTarget(selectedAlpha);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -213,7 +225,11 @@ public class SwitchButton extends View {
     }
 
     public final void animateThumbX(float from, float to) {
+        if (thumbAnimator != null) {
+            thumbAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        thumbAnimator = animator;
         animator.setDuration(500);
         animator.setTarget(thumbX);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -231,6 +247,8 @@ public class SwitchButton extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 return false;
+            case MotionEvent.ACTION_CANCEL:
+                return super.onTouchEvent(event);
             // Returning true on DOWN is what makes the view receive the matching UP.
             case MotionEvent.ACTION_DOWN:
                 return true;
@@ -245,8 +263,8 @@ public class SwitchButton extends View {
                 break;
         }
 
-        // Any action not returned above, including UP and CANCEL, restarts the 500 ms animation
-        // toward the current state. CANCEL does this without toggling.
+        // Any action not returned above, including UP, restarts the 500 ms animation
+        // toward the current state.
         if (checked) {
             animateThumbX(viewHeight * 0.5f, viewWidth - viewHeight * 0.5f);
             animateUnselectedAlpha(255, 0);
@@ -266,6 +284,9 @@ public class SwitchButton extends View {
     }
 
     public void setSwitchButtonState(boolean state) {
+        if (state == checked) {
+            return;
+        }
         // Only the most recent posted update is kept. An earlier one that has not run yet is
         // removed.
         if (pendingUpdate != null){
