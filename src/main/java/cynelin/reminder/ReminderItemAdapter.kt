@@ -103,7 +103,7 @@ class ReminderItemAdapter(
         binding.checkBox.setCheckedImmediately(document.checked)
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             this@ReminderItemAdapter.onDocumentCheckBoxChanged(
-                document, position,
+                document, items.indexOfFirst { it === document },
                 buttonView, isChecked
             )
         }
@@ -124,11 +124,12 @@ class ReminderItemAdapter(
             false
         )
         // A new child adapter is built on every bind, and its callbacks capture this bind's
-        // position and document.
+        // document and look up its current position when they run.
         binding.vaccineRv.adapter = VaccineItemAdapter(remindersTypes, document.vaccList,document.documentName,
             onCheckedChanged = { index, check ->
+                val currentPosition = items.indexOfFirst { it === document }
                 onVaccinesCheckedChanged(
-                    position,
+                    currentPosition,
                     check,
                     listOf(document.vaccList[index])
                 )
@@ -142,20 +143,21 @@ class ReminderItemAdapter(
 
                 if (document.checked != checked) {
 
-                    notifyItemChanged(position)
-                    onDocumentCheckedChanged(position, document)
+                    notifyItemChanged(currentPosition)
+                    onDocumentCheckedChanged(currentPosition, document)
                 }
 
             },
             onItemRemoved = { index, vaccine ->
+                val currentPosition = items.indexOfFirst { it === document }
                 document.vaccList.removeAt(index)
                 if (document.vaccList.isEmpty()) {
                     // Removing the last vaccine drops the whole document row. The outer callback
                     // still receives the old position and the now empty document.
-                    removeItemAt(position)
+                    removeItemAt(currentPosition)
                     notifyStateChanged()
                 }
-                onVaccineRemoved(position, document, vaccine)
+                onVaccineRemoved(currentPosition, document, vaccine)
             })
 
         // Holders are recycled, so every row that is not last resets its padding to dp_0;
