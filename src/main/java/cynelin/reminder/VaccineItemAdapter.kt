@@ -49,7 +49,10 @@ class VaccineItemAdapter(
             viewBinding.checkBox.setCheckedImmediately(item.checked)
             viewBinding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 item.checked = isChecked
-                onCheckedChanged(position, isChecked)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onCheckedChanged(currentPosition, isChecked)
+                }
             }
 
             viewBinding.contentView.setOnClickListener {
@@ -109,8 +112,11 @@ class VaccineItemAdapter(
                     override fun onOkClick(): Boolean {
                         // The item is taken out of the list before the caller is told, and the
                         // callback gets the captured item.
-                        removeItemAt(position)
-                        onItemRemoved(position, item)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            removeItemAt(currentPosition)
+                            onItemRemoved(currentPosition, item)
+                        }
                         return super.onOkClick()
                     }
                 }).build().show()
