@@ -103,7 +103,7 @@ public class AreaManager {
 
                     @Override
                     public void onDenied(Context context, List<String> list) {
-                        callback.onGranted(context, list);
+                        callback.onDenied(context, list);
                     }
 
                     @Override
