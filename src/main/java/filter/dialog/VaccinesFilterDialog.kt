@@ -172,7 +172,7 @@ class VaccinesFilterDialog(
             vaccineAdapter.setSelectAll(vaccineSet.hasStock == true)
             // When the stock filter checked every item, select-all stays off. Otherwise it follows
             // the current checks.
-            if (vaccineSet.hasStock == false) syncSelectBtn(selectBtn)
+            if (vaccineSet.hasStock != true) syncSelectBtn(selectBtn)
         } else {
             // INVISIBLE hides the views but keeps their space in the layout.
             stockBtn.visibility = View.INVISIBLE
