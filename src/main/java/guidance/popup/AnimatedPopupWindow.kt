@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.ViewCompat
 import app.binding.PopupManualBinding
 import app.ext.getColor
 import app.ext.getDimensionPixelSize
@@ -44,11 +43,7 @@ class AnimatedPopupWindow @JvmOverloads constructor(
             tvHelpCenter.setOnClickListener { handlePrimaryClick(it) }
 
             // 内容视图脱离窗口时取消动画
-            if (!ViewCompat.isAttachedToWindow(contentView)) {
-                cancelAnimationsOnDetach()
-            } else {
-                contentView.addOnAttachStateChangeListener(DetachDismissListener(contentView, this@AnimatedPopupWindow))
-            }
+            contentView.addOnAttachStateChangeListener(DetachDismissListener(this@AnimatedPopupWindow))
         }
 
     /** 对外方法，只传递锚点 */
@@ -126,14 +121,15 @@ class AnimatedPopupWindow @JvmOverloads constructor(
         contentView.animate().cancel()
     }
 
+    /**
+     * Stays registered, so a popup that is shown again still cancels its animations on every
+     * detach.
+     */
     private class DetachDismissListener(
-        private val attachedView: View,
         private val popup: AnimatedPopupWindow
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {}
         override fun onViewDetachedFromWindow(v: View) {
-            // The listener removes itself on the first detach, so it runs only once.
-            attachedView.removeOnAttachStateChangeListener(this)
             popup.cancelAnimationsOnDetach()
         }
     }
