@@ -41,7 +41,7 @@ public class HeatMapManager {
     public void stop() {
         try {
             if (tracker != null) {
-                tracker.start();
+                tracker.setEnabled(false);
             }
         } catch (Exception e) {
             Logger.i(e);
