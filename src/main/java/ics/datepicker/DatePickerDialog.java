@@ -225,8 +225,8 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
     }
 
     /**
-     * The dialog's own buttons use clickListener, not this method. In this class, notifyDateSet is
-     * called only from here.
+     * The dialog's own buttons use clickListener, not this method. The OK button also calls
+     * notifyDateSet.
      */
     @Override
     @TrackClick
@@ -247,6 +247,7 @@ public class DatePickerDialog extends Dialog implements DialogInterface.OnClickL
             // that listener.
             if (v.getId() == okButton.getId()) {
                 cancel();
+                notifyDateSet();
                 if (calendarListener != null) {
                     // Only the date fields are replaced, so the result keeps the current time of
                     // day. Calendar.set defers recomputation until a read, so setting the month to
