@@ -201,8 +201,7 @@ public class DateTimePickerDialog extends Dialog implements DialogInterface.OnCl
     }
 
     /**
-     * The dialog's own buttons use clickListener; in this class, notifyDateSet is called only from
-     * here.
+     * The dialog's own buttons use clickListener, whose OK handler also calls notifyDateSet.
      */
     @Override
     @TrackClick
@@ -223,6 +222,7 @@ public class DateTimePickerDialog extends Dialog implements DialogInterface.OnCl
             // that listener.
             if (v.getId() == okButton.getId()) {
                 cancel();
+                notifyDateSet();
                 if (calendarListener != null) {
                     // Seconds and milliseconds keep the current time's values; only the fields
                     // from year to minute are replaced.
