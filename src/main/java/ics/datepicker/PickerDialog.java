@@ -79,7 +79,7 @@ public class PickerDialog extends Dialog {
         // string, never null.
         String[] data;
         data = new String[3];
-        if (firstUnitText != null && firstPicker.getVisibility() == View.VISIBLE) {
+        if (firstUnitText != null && firstUnitText.getVisibility() == View.VISIBLE) {
             data[0] = firstUnitText.getText().toString();
         } else {
             data[0] = "";
@@ -104,18 +104,21 @@ public class PickerDialog extends Dialog {
         // Each entry is the picker's own value, which lies in the range parsed from the column
         // strings, not a list index. A missing or hidden picker reports -1.
         int[] data = new int[3];
-        if (firstPicker != null && firstPicker.getVisibility() == View.VISIBLE) {
+        if (firstPicker != null && firstPicker.getVisibility() == View.VISIBLE
+                && findViewById(R.id.item_picker1_layout).getVisibility() == View.VISIBLE) {
             data[0] = firstPicker.getValue();
         } else {
             data[0] = -1;
         }
-        if (secondPicker != null && secondPicker.getVisibility() == View.VISIBLE) {
+        if (secondPicker != null && secondPicker.getVisibility() == View.VISIBLE
+                && findViewById(R.id.item_picker2_layout).getVisibility() == View.VISIBLE) {
             data[1] = secondPicker.getValue();
         } else {
             data[1] = -1;
         }
 
-        if (thirdPicker != null && thirdPicker.getVisibility() == View.VISIBLE) {
+        if (thirdPicker != null && thirdPicker.getVisibility() == View.VISIBLE
+                && findViewById(R.id.item_picker3_layout).getVisibility() == View.VISIBLE) {
             data[2] = thirdPicker.getValue();
         } else {
             data[2] = -1;
