@@ -68,7 +68,7 @@ public class UserInfoViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call appends a full set of rows to itemList without clearing it. Rows are keyed by the
+     * Each call replaces the rows in itemList with a full new set. Rows are keyed by the
      * integer dataType, which updateItem, findItemData and the update callbacks match on. For
      * example, 5 is station, 6 job, 4 unit, 15 position, 3 gender, 2 real name, 8 nickname, 9
      * personal label and 1 avatar. The session user must be present.
@@ -76,6 +76,7 @@ public class UserInfoViewModel extends AndroidViewModel {
     public void buildItems() {
         User user = UserSession.getInstance().getUser();
 
+        itemList.clear();
         itemList.add(new UserData().setTitleItem(ResUtils.getString2(R.string.user_info_career_info)));
         itemList.add(new UserData().setImageItem(1, ResUtils.getString2(R.string.user_info_head), user.headUrl, true));
         itemList.add(new UserData().setInputItemWithData(2, ResUtils.getString2(R.string.user_info_name), user.realName, ResUtils.getString2(R.string.user_info_no_set), user.realName, true));
