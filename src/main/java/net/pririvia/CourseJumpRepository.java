@@ -34,7 +34,9 @@ public class CourseJumpRepository {
 
             @Override
             public void onSuccess(Result<CourseJumpInfo> result) {
-                dataCallback.onSuccess(result.getData());
+                if (dataCallback != null) {
+                    dataCallback.onSuccess(result.getData());
+                }
             }
         });
 
