@@ -66,7 +66,11 @@ public class FileDownloader {
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 File file = new File(StorageUtils.getCacheFile("export"), finalFileName);
                 BufferedSink bufferedSink = null;
+                IOException error = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP code " + response.code());
+                    }
                     // Any older file with the same name is removed before writing.
                     if (file.exists() && file.isFile()) {
                         file.delete();
@@ -82,6 +86,7 @@ public class FileDownloader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error = e instanceof IOException ? (IOException) e : new IOException(e);
                 } finally {
                     try {
                         if (bufferedSink != null) {
@@ -89,7 +94,16 @@ public class FileDownloader {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (error == null) {
+                            error = e;
+                        }
                     }
+                    response.close();
+                }
+                if (error != null) {
+                    final IOException failure = error;
+                    mainHandler.post(() -> listener.onError(failure));
+                    return;
                 }
                 mainHandler.post(() -> listener.onFileReady(file));
             }
