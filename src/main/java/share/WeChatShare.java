@@ -294,9 +294,8 @@ public class WeChatShare {
         miniProgram.path = miniProgramPath;// 小程序带的参数
         miniProgram.withShareTicket = withShareTicket;
 
-        WXImageObject wxImageObject = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
-        msg.mediaObject = wxImageObject;
+        msg.mediaObject = miniProgram;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, thumbSize, thumbSize, true);
         // 设置缩略图
         msg.thumbData = toPngBytes(thumbBmp, true);
