@@ -57,11 +57,10 @@ public class TokenInterceptor implements Interceptor {
         Request originRequest = chain.request();
         //先检查返回码
         Response response = chain.proceed(originRequest);
-        String bodyStr = "";
+        // The body is consumed here, so the response built at the end carries this string. A
+        // retried response is returned as is.
+        String bodyStr = response.body().string();
         if (response.isSuccessful()) {
-            // The body is consumed here, so the response built at the end carries this string. A
-            // retried response is returned as is.
-            bodyStr = response.body().string();
             String code = getCode(bodyStr);
             if (TOKEN_INVALID_CODE.equals(code)) {
                 //token失效需要重新登录
