@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,9 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
     private lateinit var mCheckInsNotifyBtn: Switch
 
     private var notifyPending = false
+
+    // The owner the observers below are registered with, so a reattach does not register them again.
+    private var observedOwner: LifecycleOwner? = null
 
     override fun onExpose() {
         super.onExpose()
@@ -167,8 +171,10 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
         super.onAttachedToWindow()
         val owner = findViewTreeLifecycleOwner()
         // A null view model means no observers are registered and the notify setting is never
-        // requested.
-        if (mViewModel != null && owner != null) {
+        // requested. The observers are registered once per owner; each attach requests the
+        // setting again.
+        if (mViewModel != null && owner != null && owner !== observedOwner) {
+            observedOwner = owner
             mViewModel!!.checkInResult.observe(owner) {
                 mLoadingView.isVisible = false
                 if (it.isSuccessDataNotNull) {
@@ -209,7 +215,8 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
                     "\u63d0\u9192\u901a\u77e5${desc}\u5931\u8d25".toastShort()
                 }
             }
-
+        }
+        if (mViewModel != null && owner != null) {
             mViewModel!!.requestNotifySet()
         }
     }
