@@ -42,7 +42,6 @@ import course.QuestionList
 import module.dialog.CorrectNumberDialog
 import ui.guide.GuideOverlay
 import app.util3.ToastUtils
-import kotlin.math.ceil
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -290,7 +289,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     private fun calcRightNumber(total: Int): Int {
         // Required correct answers are 60% of the total, rounded up. For example, 7 questions
         // gives 4.2, which becomes 5; 3 gives 2; 0 gives 0.
-        return ceil(total * 0.6f).toInt()
+        return (total * 3 + 4) / 5
     }
 
     /**
