@@ -590,7 +590,8 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
 
     private fun showRightNumberDialog() {
         // number starts at the current value, so pressing OK without typing keeps it. Empty input
-        // sets it to -1, which leaves rightNumber unchanged.
+        // sets it to -1, and a number above the question count is dropped too; both leave
+        // rightNumber unchanged.
         var number = rightNumber
         val dialog = CorrectNumberDialog.Builder(this)
             .setTextChangeListener {
@@ -603,7 +604,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
             .setCorrectNumber(rightNumber)
             .setListener(object : SimpleAlertDialog.DialogListener() {
                 override fun onOkClick(): Boolean {
-                    if (number != -1) {
+                    if (number != -1 && number <= questionList.size) {
                         rightNumber = number
                         questionAdapter.updateHeader {
                             // Only the required count changes here; the header total stays the same.
