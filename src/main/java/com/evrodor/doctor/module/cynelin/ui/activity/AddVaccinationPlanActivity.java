@@ -108,9 +108,8 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
                 vaccineCodes.add(vaccine.code);
             }
 
-            // The observer is registered when saving starts, so only results from a save started
-            // here reach handleSaveResult.
-            viewModel.getSaveResult().observe(this, this::handleSaveResult);
+            // The result observer is registered once in onCreate, so each save result reaches
+            // handleSaveResult once.
             resetTitle();
             viewModel.savePlan(planTitle, planDescription, vaccineCodes);
         }
@@ -161,6 +160,7 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
         recyclerView.setAdapter(vaccineAdapter);
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance())).get(VaccinePlanSaveViewModel.class);
         viewModel.getPlanVaccines().observe(this, this::handleVaccinesLoaded);
+        viewModel.getSaveResult().observe(this, this::handleSaveResult);
 
         // The empty view is put into this state before the first load. The retry handler does the
         // same before reloading.
