@@ -50,12 +50,17 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
         // The save goes ahead only when at least one vaccine is selected. Otherwise a toast asks
         // for a choice.
         if (vaccineAdapter.getSelectedVaccines().size() > 0) {
+            final DMutableLiveData.Data<Void> staleResult = viewModel.getSaveResult().getValue();
             viewModel.getSaveResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> result) {
+                    // The result of an earlier save is delivered at once; wait for this one.
+                    if (result == staleResult) {
+                        return;
+                    }
                     initData();
-                    // The observer removes itself on its first result. A later click then
-                    // registers a fresh one instead of stacking handlers.
+                    // The observer removes itself on the first result of this save. A later click
+                    // then registers a fresh one instead of stacking handlers.
                     viewModel.getSaveResult().removeObserver(this);
                     if (result.isSuccess()) {
                         Intent intent = new Intent();
