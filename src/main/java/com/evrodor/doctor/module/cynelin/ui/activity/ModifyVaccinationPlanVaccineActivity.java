@@ -125,11 +125,16 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                         resetTitle();
                         dataChanged = true;
                         // A new observer is added on each confirmation. It removes itself after
-                        // the first result, so later deletes do not leave several observers all
-                        // reacting to one save.
+                        // the first result of this delete, so later deletes do not leave several
+                        // observers all reacting to one save.
+                        final DMutableLiveData.Data<Void> staleResult = viewModel.getSaveResult().getValue();
                         viewModel.getSaveResult().observe(ModifyVaccinationPlanVaccineActivity.this, new Observer<DMutableLiveData.Data<Void>>() {
                             @Override
                             public void onChanged(DMutableLiveData.Data<Void> result) {
+                                // The result of an earlier delete is delivered at once; wait for this one.
+                                if (result == staleResult) {
+                                    return;
+                                }
                                 initData();
                                 viewModel.getSaveResult().removeObserver(this);
                                 // The vaccine leaves the list only after the server accepts the
