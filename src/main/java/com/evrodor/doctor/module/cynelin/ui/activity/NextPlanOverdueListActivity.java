@@ -504,11 +504,17 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 showAgeDialog();
             } else {
                 resetTitle();
+                final DMutableLiveData.Data<List<Terms>> staleAgeTerms = viewModel.getAgeTerms().getValue();
                 viewModel.getAgeTerms().observe(this, new Observer<DMutableLiveData.Data<List<Terms>>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<List<Terms>> data) {
-                        // The observer removes itself on its first delivery, so one click opens at
-                        // most one dialog. A later loadAgeTerms call does not reopen it.
+                        // The failure of an earlier load is delivered at once; wait for this one.
+                        if (data == staleAgeTerms) {
+                            return;
+                        }
+                        // The observer removes itself on the first result of this load, so one
+                        // click opens at most one dialog. A later loadAgeTerms call does not
+                        // reopen it.
                         viewModel.getAgeTerms().removeObserver(this);
                         initData();
                         if (data.isSuccessDataNotNull()) {
@@ -528,9 +534,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 showVaccineDialog();
             } else {
                 resetTitle();
+                final DMutableLiveData.Data<List<VaccineTerms>> staleVaccineTerms = viewModel.getVaccineTerms().getValue();
                 viewModel.getVaccineTerms().observe(this, new Observer<DMutableLiveData.Data<List<VaccineTerms>>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<List<VaccineTerms>> data) {
+                        if (data == staleVaccineTerms) {
+                            return;
+                        }
                         viewModel.getVaccineTerms().removeObserver(this);
                         initData();
                         if (data.isSuccessDataNotNull()) {
@@ -550,9 +560,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 showObmetixDatePicker();
             } else {
                 resetTitle();
+                final DMutableLiveData.Data<List<Terms>> staleDayTerms = viewModel.getDayTerms().getValue();
                 viewModel.getDayTerms().observe(this, new Observer<DMutableLiveData.Data<List<Terms>>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<List<Terms>> data) {
+                        if (data == staleDayTerms) {
+                            return;
+                        }
                         viewModel.getDayTerms().removeObserver(this);
                         initData();
                         if (data.isSuccessDataNotNull()) {
@@ -581,12 +595,17 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             Terms selectDayTerm = getSelectedDayTerm();
             List<VaccineTerms> selectVaccineTerms = getSelectedVaccineTerms();
             resetTitle();
+            final DMutableLiveData.Data<Void> staleSaveResult = viewModel.getSaveResult().getValue();
             viewModel.getSaveResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Void> data) {
+                    // The result of an earlier send is delivered at once; wait for this one.
+                    if (data == staleSaveResult) {
+                        return;
+                    }
                     initData();
-                    // The observer is dropped after the first result, so each confirm click
-                    // handles exactly one save response.
+                    // The observer is dropped after the first result of this send, so each
+                    // confirm click handles exactly one save response.
                     viewModel.getSaveResult().removeObserver(this);
                     if (data.isSuccess()) {
                         startActivity(new Intent(NextPlanOverdueListActivity.this, NextPlanOverdueNoticeSuccessActivity.class));
