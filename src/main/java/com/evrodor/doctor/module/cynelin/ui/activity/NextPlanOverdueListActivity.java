@@ -800,6 +800,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         // The tag holds the has-stock toggle as a Boolean. It starts false each time the dialog is
         // built; the click handler unboxes it.
         hasStockBtn.setTag(false);
+        allVaccinesChecked = false;
         styleTagUnselected(selectAllBtn);
 
         selectAllBtn.setOnClickListener((View v) -> toggleSelectAllVaccines(selectAllBtn, adapter, v));
@@ -827,9 +828,8 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
     }
 
     /**
-     * This is an activity field, so it keeps its value between dialog openings. It is not derived
-     * from the terms' isChecked. The select-all button is restyled unselected each time the dialog
-     * is built.
+     * It is not derived from the terms' isChecked. It is cleared, and the select-all button is
+     * restyled unselected, each time the dialog is built.
      */
     private boolean allVaccinesChecked;
 
