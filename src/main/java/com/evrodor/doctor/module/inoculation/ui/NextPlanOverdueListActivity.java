@@ -424,9 +424,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
                 showLoading();
                 // One-shot observer, as for the age terms. The cached list is reused after the
                 // first success.
+                final Object staleVaccineData = viewModel.getVaccineTermsData().getValue();
                 viewModel.getVaccineTermsData().observe(this, new Observer<DMutableLiveData.Data<List<VaccineTerms>>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<List<VaccineTerms>> listData) {
+                        if (listData == staleVaccineData) {
+                            return;
+                        }
                         viewModel.getVaccineTermsData().removeObserver(this);
                         hideLoading();
                         if (listData.isSuccessDataNotNull()) {
@@ -447,9 +451,13 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             } else {
                 showLoading();
                 // One-shot observer, as for the age terms.
+                final Object staleDateData = viewModel.getObmetixDateTermsData().getValue();
                 viewModel.getObmetixDateTermsData().observe(this, new Observer<DMutableLiveData.Data<List<Terms>>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<List<Terms>> listData) {
+                        if (listData == staleDateData) {
+                            return;
+                        }
                         viewModel.getObmetixDateTermsData().removeObserver(this);
                         hideLoading();
                         if (listData.isSuccessDataNotNull()) {
