@@ -193,7 +193,7 @@ public class PeasLayout {
             distanceRate *= (centerRadius * 2 + peasRadius * 2);
 
             y = (innerHeight - distanceRate) * topRandom;
-            if (y > (centerPoint.posY - distanceRate / 2)) {
+            if (y > (centerPoint.posY - padding - distanceRate / 2)) {
                 y = y + distanceRate;
             }
         }
