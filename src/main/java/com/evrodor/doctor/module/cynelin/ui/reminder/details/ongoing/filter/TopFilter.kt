@@ -360,7 +360,8 @@ class TopFilter(
                     activity.getString(R.string.all)
                 } else {
                     overdueDaySet.desc
-                        ?: constants.overdueDaySet!!.firstOrNull { it.code == overdueDaySet.code }!!.name
+                        ?: constants.overdueDaySet!!.firstOrNull { it.code == overdueDaySet.code }?.name
+                        ?: activity.getString(R.string.select_count, 1)
                 }
             )
         }
