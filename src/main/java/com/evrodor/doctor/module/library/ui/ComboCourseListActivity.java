@@ -154,10 +154,15 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
             if (cancel) {
                 resetTitle();
                 // This is a one-shot observer. It is registered before the request and removed on
-                // its first value, so repeated taps do not stack observers.
+                // its first value, so repeated taps do not stack observers. The value already held
+                // from an earlier request is skipped.
+                final DMutableLiveData.Data<Boolean> staleData = viewModel.getUnfavoriteResult().getValue();
                 viewModel.getUnfavoriteResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                        if (staleData != null && data == staleData) {
+                            return;
+                        }
                         initData();
                         viewModel.getUnfavoriteResult().removeObserver(this);
                         if (data.isSuccess()) {
@@ -179,9 +184,13 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
             resetTitle();
             // The same one-shot pattern as the unfavorite path. On success it shows which month
             // lists now hold the course.
+            final DMutableLiveData.Data<Boolean> staleData = viewModel.getFavoriteCourseResult().getValue();
             viewModel.getFavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                 @Override
                 public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                    if (staleData != null && data == staleData) {
+                        return;
+                    }
                     initData();
                     viewModel.getFavoriteCourseResult().removeObserver(this);
                     if (data.isSuccess()) {

@@ -85,10 +85,14 @@ public class ComboListActivity extends ActionBarActivity implements OnComboClick
     public final void selectCombo(Combo combo) {
         resetTitle();
         // This is a one-shot observer, registered before the request and removed on its first
-        // value.
+        // value; the value already held from an earlier request is skipped.
+        final DMutableLiveData.Data<Boolean> staleData = viewModel.getFavoriteComboResult().getValue();
         viewModel.getFavoriteComboResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                if (staleData != null && data == staleData) {
+                    return;
+                }
                 viewModel.getFavoriteComboResult().removeObserver(this);
                 initData();
                 if (data.isSuccess()) {

@@ -565,11 +565,16 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
 
     private void favoriteCombo(Combo combo) {
         showLoading();
+        final DMutableLiveData.Data<Boolean> staleComboData = courseViewModel.getFavoriteComboResult().getValue();
         courseViewModel.getFavoriteComboResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> data) {
-                // One-shot observer: removed on the first value so repeated taps do not pile up
-                // observers.
+                // The value already held from an earlier request is skipped.
+                if (staleComboData != null && data == staleComboData) {
+                    return;
+                }
+                // One-shot observer: removed on the first new value so repeated taps do not pile
+                // up observers.
                 courseViewModel.getFavoriteComboResult().removeObserver(this);
                 hideLoading();
                 if (data.isSuccess()) {
@@ -600,9 +605,14 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
             // A chosen course with canCancelFlag false is left as it is.
             if (canCancelFlag) {
                 showLoading();
+                final DMutableLiveData.Data<Boolean> staleUnfavoriteData = courseViewModel.getUnfavoriteCourseResult().getValue();
                 courseViewModel.getUnfavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
                     @Override
                     public void onChanged(DMutableLiveData.Data<Boolean> data) {
+                        // The value already held from an earlier request is skipped.
+                        if (staleUnfavoriteData != null && data == staleUnfavoriteData) {
+                            return;
+                        }
                         hideLoading();
                         courseViewModel.getUnfavoriteCourseResult().removeObserver(this);
                         if (data.isSuccess()) {
