@@ -241,7 +241,7 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
     }
 
     private void searchWithTitle(String title) {
-        performSearch(null, title);
+        performSearch(labelIdList, title);
         KeyboardUtils.hide(this);
     }
 
