@@ -341,11 +341,16 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
 
     private void doRemoveCourse(Course course) {
         showProgress();
-        // A new observer is added for each removal and takes itself off after the first result, so
-        // observers do not pile up. It is registered before the request starts.
+        // A new observer is added for each removal; it skips the result already held and takes
+        // itself off after the next one, so observers do not pile up. It is registered before the
+        // request starts.
+        final DMutableLiveData.Data<Boolean> previous = viewModel.getRemoveResult().getValue();
         viewModel.getRemoveResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<Boolean> booleanData) {
+                if (booleanData == previous) {
+                    return;
+                }
                 hideProgress();
                 viewModel.getRemoveResult().removeObserver(this);
                 if (booleanData.isSuccess()) {
