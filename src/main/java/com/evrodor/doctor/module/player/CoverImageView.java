@@ -164,7 +164,9 @@ public class CoverImageView extends AppCompatImageView {
             e.printStackTrace();
             // Drawing errors are swallowed and currentUri is reloaded. A file path is not a
             // network URL, so it resets to the default icon and clears currentUri.
-            setImageUriWithIcon(currentUri,R.drawable.ic_default);
+            String uri = currentUri;
+            currentUri = null;
+            setImageUriWithIcon(uri,R.drawable.ic_default);
         }
     }
 
