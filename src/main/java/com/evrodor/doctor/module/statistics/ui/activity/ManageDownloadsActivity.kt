@@ -108,6 +108,7 @@ class ManageDownloadsActivity : ActionBarActivity() {
         // The object keeps one callback pair, so the most recently created activity replaces
         // earlier ones and alone gets results.
         DownloadManager.onDownloaded = { file, filePath ->
+            mAdapter.downloadingMd5s.remove(file.md5)
             mAdapter.viewableMd5s[file.md5] = filePath
             mAdapter.refreshItem(file)
         }
