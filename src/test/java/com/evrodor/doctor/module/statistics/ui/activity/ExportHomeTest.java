@@ -1,11 +1,13 @@
 package com.evrodor.doctor.module.statistics.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +29,7 @@ import java.util.Date;
 
 import app.database.dao.DownloadFileDao;
 import run.LoggedInApp;
+import run.Tap;
 
 /** J47: a course is chosen and its statistics export is posted; the exported .xls is listed first in manage downloads and downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,37 @@ public class ExportHomeTest {
         assertTrue(saved.endsWith(".xls") && new String(Files.readAllBytes(new File(saved).toPath()), StandardCharsets.UTF_8).contains("接种后护理"));
         files.layout(0, 0, 720, 1600);
         assertEquals("查看", ((TextView) files.getChildAt(0).findViewById(R.id.download_btn)).getText().toString());
+    }
+
+    @Test
+    public void sheetDeletedFromTheDeviceIsOfferedForDownloadAgain() throws Exception {
+        String name = "妈妈班统计_2024-05.xls";
+        ManageDownloadsActivity downloads = Robolectric.buildActivity(ManageDownloadsActivity.class).setup().get();
+        Tap.on(row(downloads, name), "下载");
+        DownloadFileDao dao = DoctorDatabase.getInstance().downloadFileDao();
+        LoggedInApp.waitFor(() -> dao.getAll().stream().anyMatch(f -> f.getFileName().equals(name)));
+        String saved = dao.getAll().stream().filter(f -> f.getFileName().equals(name)).findFirst().get().getLocalPath();
+        assertTrue(new File(saved).delete());
+
+        // the user opens the sheet he has deleted: he is told so, and the row offers the download again, also on the next visit
+        Tap.on(row(downloads, name), "查看");
+        assertEquals("文件已被删除，请重新下载", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Tap.shown(row(downloads, name), "下载"));
+        ManageDownloadsActivity again = Robolectric.buildActivity(ManageDownloadsActivity.class).setup().get();
+        assertNotNull(Tap.shown(row(again, name), "下载"));
+    }
+
+    /** The laid-out row of the named file. */
+    private static View row(ManageDownloadsActivity downloads, String name) throws InterruptedException {
+        RecyclerView files = downloads.findViewById(R.id.lazy_list_view);
+        LoggedInApp.waitFor(() -> files.getAdapter().getItemCount() > 0);
+        files.measure(0, 0);
+        files.layout(0, 0, 720, 1600);
+        for (int i = 0; i < files.getChildCount(); i++) {
+            if (Tap.shown(files.getChildAt(i), name) != null) {
+                return files.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + name);
     }
 }
