@@ -120,7 +120,7 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
     }
 
     public View getCachedView(int index) {
-        if (index < childViews.size()) {
+        if (childViews.indexOfKey(index) >= 0) {
             return childViews.get(index);
         }
         return null;
@@ -349,9 +349,10 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
                             rowHeight = Math.max(rowHeight, view.getMeasuredHeight());
                         }
                     } else {
-                        // The page ends inside this row, so the partial row's height is returned
-                        // without any divider space.
-                        return totalItemHeight + rowHeight;
+                        // The page ends inside this row, so the height of the rows that hold
+                        // items is returned with the divider space between them.
+                        int filledRows = j > 0 ? i + 1 : i;
+                        return totalItemHeight + rowHeight + (filledRows > 1 ? verticalDividerHeight * (filledRows - 1) : 0);
                     }
                 }
                 totalItemHeight += rowHeight;
@@ -511,7 +512,7 @@ public class PagerGridView extends ViewGroup implements PageScroller.ScrollCallb
         if (scrollEnabled) {
             return scroller.onInterceptTouchEvent(ev);
         }
-        return super.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
