@@ -20,7 +20,7 @@ public class KeyboardWatcher {
 
     public WeakReference<View> rootViewRef;
     public WeakReference<Activity> activityRef;
-    public WeakReference<OnKeyboardToggleListener> listenerRef;
+    public WeakReference<OnKeyboardToggleListener> listenerRef = new WeakReference<>(null);
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public int threshold = 0;
 
@@ -49,8 +49,8 @@ public class KeyboardWatcher {
         Context context = view == null ? null : view.getContext();
         Activity activity = null;
 
-        // Unwraps ContextWrapper layers until an Activity appears. A null context ends the loop
-        // and returns null.
+        // Unwraps ContextWrapper layers until an Activity appears. A null context, or a leaf view
+        // whose context is neither an Activity nor a wrapper, ends the loop and returns null.
         while (activity == null && context != null) {
             if (context instanceof Activity) {
                 activity = (Activity) context;
@@ -59,6 +59,8 @@ public class KeyboardWatcher {
             } else if (view instanceof ViewGroup) {
                 view = ((ViewGroup) view).getChildAt(0);
                 context = view == null ? null : view.getContext();
+            } else {
+                break;
             }
         }
 
