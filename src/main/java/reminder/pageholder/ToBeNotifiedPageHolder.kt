@@ -165,7 +165,7 @@ abstract class ToBeNotifiedPageHolder(
                     // A checked document whose last vaccine was removed leaves the list, and its
                     // selection leaves the count with it. This needs bindData to have set a
                     // non-null list.
-                    documents!!.removeAt(position)
+                    documents!!.remove(data)
                     itemAdapter.refreshItems(documents)
                     bottomViewAdapter.data.decrementSelectedCount()
                     bottomViewAdapter.refresh()
