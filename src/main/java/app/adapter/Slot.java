@@ -3,8 +3,7 @@ package app.adapter;
 import java.util.Comparator;
 
 /**
- * Comparator over slots; its ordering depends on rank, with index used only to detect a full
- * match.
+ * Comparator over slots; its ordering depends on rank, and equal ranks are ordered by index.
  */
 public class Slot implements Comparator<Slot> {
     public int index;
@@ -36,7 +35,7 @@ public class Slot implements Comparator<Slot> {
         if (slot.index == slot2.index && slot.rank == slot2.rank) {
             return 0;
         }
-        return slot.rank < slot2.rank ? -1 : 1;
+        return slot.rank < slot2.rank || (slot.rank == slot2.rank && slot.index < slot2.index) ? -1 : 1;
     }
 
     public void copyFrom(Slot slot) {
