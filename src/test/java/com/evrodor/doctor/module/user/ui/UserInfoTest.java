@@ -1,5 +1,6 @@
 package com.evrodor.doctor.module.user.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,5 +57,22 @@ public class UserInfoTest {
         LoggedInApp.waitFor(() -> app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("upload")));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("user/update") && r.body().contains("_40x40.jpg")));
+    }
+
+    @Test
+    public void turnedScreenShowsEachProfileRowOnce() {
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4800);
+        int names = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (LoggedInApp.findText(list.getChildAt(i), "姓名") != null) {
+                names++;
+            }
+        }
+        assertEquals(1, names);
     }
 }
