@@ -42,7 +42,6 @@ import course.QuestionList
 import module.dialog.CorrectNumberDialog
 import ui.guide.GuideOverlay
 import app.util3.ToastUtils
-import kotlin.math.ceil
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -158,7 +157,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
             listLoaded = true
             showQuestionList(auditInfo.questionList)
             handleAiQuizIntent(intent)
-        } else if (!applyUserIsCurrentUser) {
+        } else {
             // 没有审核题目时获取已选题目
             reloadCourseQuestions()
         }
@@ -192,6 +191,13 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         if (questionList.isEmpty()) {
             showQuestionList(questions)
         } else {
+            // 没有id的题目用时间戳生成临时id
+            val timestamp = System.currentTimeMillis()
+            questions.forEachIndexed { index, questionData ->
+                if (questionData.id == null) {
+                    questionData.id = timestamp + index
+                }
+            }
             questions.forEach {
                 // Questions whose id is already listed are skipped, so selecting the same question
                 // twice adds it once.
@@ -283,7 +289,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     private fun calcRightNumber(total: Int): Int {
         // Required correct answers are 60% of the total, rounded up. For example, 7 questions
         // gives 4.2, which becomes 5; 3 gives 2; 0 gives 0.
-        return ceil(total * 0.6f).toInt()
+        return (total * 3 + 4) / 5
     }
 
     /**
@@ -584,7 +590,8 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
 
     private fun showRightNumberDialog() {
         // number starts at the current value, so pressing OK without typing keeps it. Empty input
-        // sets it to -1, which leaves rightNumber unchanged.
+        // sets it to -1, and a number above the question count is dropped too; both leave
+        // rightNumber unchanged.
         var number = rightNumber
         val dialog = CorrectNumberDialog.Builder(this)
             .setTextChangeListener {
@@ -597,7 +604,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
             .setCorrectNumber(rightNumber)
             .setListener(object : SimpleAlertDialog.DialogListener() {
                 override fun onOkClick(): Boolean {
-                    if (number != -1) {
+                    if (number != -1 && number <= questionList.size) {
                         rightNumber = number
                         questionAdapter.updateHeader {
                             // Only the required count changes here; the header total stays the same.

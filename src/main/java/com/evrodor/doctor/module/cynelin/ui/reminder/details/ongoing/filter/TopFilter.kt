@@ -345,7 +345,8 @@ class TopFilter(
                 when {
                     selectedAll -> activity.getString(R.string.all)
                     // A single channel is shown by its name, looked up by code in the constants.
-                    channelList!!.size == 1 -> constants.channelSet!!.channelList!!.firstOrNull { it.channelCode == channelList.first() }!!.channelName
+                    channelList!!.size == 1 -> constants.channelSet!!.channelList!!.firstOrNull { it.channelCode == channelList.first() }?.channelName
+                        ?: activity.getString(R.string.select_count, channelList.size)
                     else -> activity.getString(R.string.select_count, channelList.size)
                 }
             )
@@ -359,7 +360,8 @@ class TopFilter(
                     activity.getString(R.string.all)
                 } else {
                     overdueDaySet.desc
-                        ?: constants.overdueDaySet!!.firstOrNull { it.code == overdueDaySet.code }!!.name
+                        ?: constants.overdueDaySet!!.firstOrNull { it.code == overdueDaySet.code }?.name
+                        ?: activity.getString(R.string.select_count, 1)
                 }
             )
         }
