@@ -166,22 +166,20 @@ public class ChatImageFileUploader extends BaseUploader {
     private void uploadFail(WaitUploadImageInfo info) {
         // Moves on to the next image before marking this one failed, so one bad file does not
         // stall the queue.
-        boolean hasNext;
-        synchronized (this) {
-            hasNext = waitUploadQueue.size() > 0;
-            if (!hasNext) {
-                isUploading = false;
-            }
-        }
-        if (hasNext) {
-            this.checkTokenAndUpload();
-        }
+        uploadNext();
         dataManager.setRemoteMessageStatus(info.id, 3);
     }
 
     private void uploadOk(WaitUploadImageInfo info) {
         //发送
         dataManager.sendMessage(info.id, info.chatId, info.chatType, info.msgType, ImageExtra.parse(info.extra), -1L, info.uuid);
+        uploadNext();
+    }
+
+    /**
+     * Uploads the next queued image, or ends the chain when the queue is empty.
+     */
+    private void uploadNext() {
         boolean hasNext;
         synchronized (this) {
             hasNext = waitUploadQueue.size() > 0;
