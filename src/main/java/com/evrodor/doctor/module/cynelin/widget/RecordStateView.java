@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evrodor.common.util.DateUtil;
 import com.evrodor.doctor.R;
-import com.evrodor.doctor.module.DoctorApp;
 import com.evrodor.doctor.module.base.model.NextPlanNoticeRecord;
 
 import java.util.Calendar;
