@@ -23,8 +23,9 @@ public class FileHelper {
         if (tempDir.exists()) {
             // Only files directly inside temp_ppt are deleted. The folder itself is kept, and a
             // non-empty subfolder fails to delete.
-            for (int i = 0; i < tempDir.listFiles().length; i++) {
-                tempDir.listFiles()[i].delete();
+            File[] files = tempDir.listFiles();
+            for (int i = 0; i < files.length; i++) {
+                files[i].delete();
             }
         }
     }
@@ -50,10 +51,18 @@ public class FileHelper {
             }
             int numBytesRead;
             OutputStream os = new FileOutputStream(saveFile);
-            while ((numBytesRead = is.read(data)) != -1) {
-                os.write(data, 0, numBytesRead);
+            try {
+                while ((numBytesRead = is.read(data)) != -1) {
+                    os.write(data, 0, numBytesRead);
+                }
+                os.flush();
+            } catch (IOException e) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
             }
-            os.flush();
             try {
                 os.close();
                 return saveFile;
@@ -70,7 +79,7 @@ public class FileHelper {
         if (uri == null) {
             return null;
         }
-        switch (uri.getScheme()) {
+        switch (uri.getScheme() == null ? "" : uri.getScheme()) {
             case "content":
                 return queryDataPath(context, uri);
             case "file":
