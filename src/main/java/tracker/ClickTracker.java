@@ -48,7 +48,7 @@ public final class ClickTracker {
     }
 
     /**
-     * The deepest visible clickable view under the screen point, or null.
+     * The deepest visible clickable view under the window point, or null.
      */
     static View findClickedView(View view, int x, int y, Rect rect) {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
@@ -81,7 +81,7 @@ public final class ClickTracker {
             boolean handled = super.dispatchTouchEvent(event);
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
-                View view = findClickedView(window.getDecorView(), (int) event.getRawX(), (int) event.getRawY(), rect);
+                View view = findClickedView(window.getDecorView(), (int) event.getX(), (int) event.getY(), rect);
                 if (action == MotionEvent.ACTION_DOWN) {
                     downView = view;
                 } else {
