@@ -25,9 +25,6 @@ public class AvatarUploadDialog extends ModifyHeadDialog {
 
     @Override
     public void onImageUploaded(String image) {
-        // The observer is tied to this dialog's lifecycle, so results stop arriving once it is
-        // destroyed.
-        this.viewModel.getHeadResult().observe(this, result -> onHeadResult(result));
         this.viewModel.uploadHeadUrl(image);
     }
 
@@ -48,6 +45,10 @@ public class AvatarUploadDialog extends ModifyHeadDialog {
         // Scoped to this dialog and created before the view exists, so onImageUploaded always
         // finds it set.
         this.viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(CommonApp.getInstance2())).get(HeadUploadViewModel.class);
+        // The observer is registered once and tied to this dialog's lifecycle, so results stop
+        // arriving once it is destroyed.
+        this.viewModel.getHeadResult().removeObservers(this);
+        this.viewModel.getHeadResult().observe(this, result -> onHeadResult(result));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }
