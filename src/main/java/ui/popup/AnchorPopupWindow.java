@@ -31,9 +31,9 @@ public class AnchorPopupWindow extends PopupWindow {
     public @interface VerticalPosition {
         int CENTER = 0;
         int ABOVE = 1;
-        int ANCHOR_TOP = 2;
-        int ANCHOR_BOTTOM = 3;
-        int BELOW = 4;
+        int BELOW = 2;
+        int ANCHOR_TOP = 3;
+        int ANCHOR_BOTTOM = 4;
     }
 
     /**
@@ -174,12 +174,12 @@ public class AnchorPopupWindow extends PopupWindow {
                 resY -= height + anchorHeight;
                 break;
 
-            case VerticalPosition.ANCHOR_BOTTOM:
+            case VerticalPosition.ANCHOR_TOP:
                 //顶部对齐 anchor 的顶部
                 resY -= anchorHeight;
                 break;
 
-            case VerticalPosition.BELOW:
+            case VerticalPosition.ANCHOR_BOTTOM:
                 //底部对齐 anchor 的底部
                 resY -= height;
                 break;
