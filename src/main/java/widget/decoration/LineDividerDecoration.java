@@ -56,11 +56,11 @@ public class LineDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount - 1; i++) {
             final View child = parent.getChildAt(i);
 
-            // Position 0 and RecyclerView.NO_POSITION (-1) skip the adapter lookup and count as
-            // type 0, so they get a divider.
+            // RecyclerView.NO_POSITION (-1) skips the adapter lookup and counts as type 0, so it
+            // gets a divider.
             int itemType = 0;
             int position = parent.getChildAdapterPosition(child);
-            if (position > 0) {
+            if (position >= 0) {
                 itemType = Objects.requireNonNull(parent.getAdapter()).getItemViewType(position);
             }
             if (itemType != 0) {
