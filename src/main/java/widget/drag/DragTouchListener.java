@@ -245,6 +245,7 @@ public class DragTouchListener implements View.OnTouchListener {
                         MotionEvent cancelEvent = MotionEvent.obtain(event);
                         cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                         v.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
 
                     float offsetX = v.getX() + deltaX;
