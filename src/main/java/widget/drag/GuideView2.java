@@ -62,6 +62,25 @@ public abstract class GuideView2 implements View.OnClickListener {
             params.gravity = location.gravity;
             params.setMargins(location.left, location.top, location.right, location.bottom);
         }
+        final View view = guideView;
+        final ViewGroup root = container;
+        final GuideLimitArea area = limitArea;
+        if (limitArea != null && container.getWidth() == 0 && container.getHeight() == 0) {
+            // the limits rest on the container's size, so wait until it is laid out
+            container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    v.removeOnLayoutChangeListener(this);
+                    attachDrag(view, root, area);
+                }
+            });
+        } else {
+            attachDrag(view, root, area);
+        }
+        container.addView(guideView, params);
+    }
+
+    private void attachDrag(View view, ViewGroup container, GuideLimitArea limitArea) {
         Rect bounds = null;
         if (limitArea != null) {
             bounds = new Rect(limitArea.left, limitArea.top,
@@ -69,8 +88,7 @@ public abstract class GuideView2 implements View.OnClickListener {
         }
         DragTouchListener dragListener = new DragTouchListener(bounds);
         dragListener.clickListener = this;
-        dragListener.setupClickable(guideView); // a tap reaches onClick before any touch (a click, as accessibility gives it)
-        guideView.setOnTouchListener(dragListener);
-        container.addView(guideView, params);
+        dragListener.setupClickable(view); // a tap reaches onClick before any touch (a click, as accessibility gives it)
+        view.setOnTouchListener(dragListener);
     }
 }

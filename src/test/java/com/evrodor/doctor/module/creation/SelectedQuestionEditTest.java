@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrodor.doctor.R;
@@ -99,5 +101,25 @@ public class SelectedQuestionEditTest {
         assertTrue(page.getStringExtra("html_Url").startsWith(app.backend.baseUrl() + "files/ai-questions-"));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("hm/app/ai/question/pageUrl")
                 && r.body().contains("乙肝疫苗接种须知") && r.body().contains("乙肝疫苗何时接种")));
+    }
+
+    @Test
+    public void aiEntryDraggedUpStaysOnTheScreen() throws Exception {
+        SelectedQuestionEditActivity quiz = Robolectric.buildActivity(SelectedQuestionEditActivity.class,
+                new Intent().putExtra(SelectedQuestionEditActivity.COURSE_ID, 31L)).setup().get();
+        View screen = quiz.getWindow().getDecorView();
+        LoggedInApp.waitFor(() -> Tap.shown(screen, "AI生成") != null && Tap.shown(screen, "AI生成").getWidth() > 0);
+        View entry = (View) Tap.shown(screen, "AI生成").getParent();
+        int[] at = new int[2];
+        entry.getLocationInWindow(at);
+        float x = at[0] + entry.getWidth() / 2f;
+        float y = at[1] + entry.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 40, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 40, 0));
+        LoggedInApp.settle(600);
+        View container = (View) entry.getParent();
+        assertTrue("guide at y " + entry.getY(), entry.getY() >= 0 && entry.getY() + entry.getHeight() <= container.getHeight());
     }
 }
