@@ -144,6 +144,7 @@ public class SnapToEdgeTouchListener implements View.OnTouchListener {
                         MotionEvent cancelEvent = MotionEvent.obtain(event);
                         cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                         v.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
 
                     float newX = v.getX() + moveX;
