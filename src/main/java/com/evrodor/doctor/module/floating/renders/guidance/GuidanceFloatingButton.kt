@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.evrodor.common.util.ResUtils
 import com.evrodor.common.widget.TrackerView
@@ -40,8 +41,8 @@ class GuidanceFloatingButton @JvmOverloads constructor(
 
     init {
         // The bounds are read once, when the listener is built. Before attachment there is no
-        // parent and the Rect would stay empty, so the listener is installed only after the view
-        // is attached.
+        // parent and the Rect would stay empty, and before layout the parent's size is zero, so
+        // the listener is installed only after the view is attached and laid out.
         if (ViewCompat.isAttachedToWindow(this)) {
             setOnTouchListener(
                 SnapToEdgeTouchListener(
@@ -55,12 +56,14 @@ class GuidanceFloatingButton @JvmOverloads constructor(
                     // Unregister first so a later re-attach does not install a second touch
                     // listener.
                     removeOnAttachStateChangeListener(this)
-                    setOnTouchListener(
-                        SnapToEdgeTouchListener(
-                            true,
-                            buttonBounds
+                    doOnLayout {
+                        setOnTouchListener(
+                            SnapToEdgeTouchListener(
+                                true,
+                                buttonBounds
+                            )
                         )
-                    )
+                    }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) = Unit
