@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import app.binding.TaskFloatingViewBinding
 import app.ext.findBaseActivity
 import app.ext.getDimensionPixelSize2
@@ -43,7 +44,8 @@ internal class TaskFloatingEntryButton @JvmOverloads constructor(
             }
         }
 
-        // The drag bounds depend on the parent, so they are taken once the view is attached
+        // The drag bounds depend on the parent's size, so they are taken once the view is attached
+        // and laid out
         if (ViewCompat.isAttachedToWindow(this)) {
             setOnTouchListener(SnapToEdgeTouchListener(true, getTouchRect()))
         } else {
@@ -52,7 +54,7 @@ internal class TaskFloatingEntryButton @JvmOverloads constructor(
                     this@TaskFloatingEntryButton.removeOnAttachStateChangeListener(this)
                     // The listener removes itself first, so the touch listener is set only on the
                     // first attach.
-                    setOnTouchListener(SnapToEdgeTouchListener(true, getTouchRect()))
+                    doOnLayout { setOnTouchListener(SnapToEdgeTouchListener(true, getTouchRect())) }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}
