@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("AutoCloseableKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package tw
@@ -7,7 +7,7 @@ import kotlin.internal.InlineOnly
 
 @SinceKotlin("1.2")
 @PublishedApi
-internal fun a(closeable: AutoCloseable?, cause: Throwable?) {
+internal fun closeFinally(closeable: AutoCloseable?, cause: Throwable?) {
     when {
         closeable == null -> {}
         // With no pending exception, a failure in close propagates to the caller.
