@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * 继承此类来实现指定 Intent 的制作和 result 的解析
  */
-abstract class NorleTo<I, O> {
+abstract class ActivityResultContract<I, O> {
     /**
      * 创建一个新的 [Intent]
      */
