@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspend-adapted reference to [BindZjsRepository.refreshUserInfo].
  */
-class RefreshUserInfoReference2(val receiver: BindZjsRepository)  {
+class RefreshUserInfoReference(val receiver: BindZjsRepository)  {
 
     suspend fun refreshUserInfo2(result: Result<Void>): Flow<Result<Void>> =
         receiver.refreshUserInfo(result)
