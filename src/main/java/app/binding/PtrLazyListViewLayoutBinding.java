@@ -12,7 +12,7 @@ import com.evrodor.common.widget.list.PtrLazyListView;
 import com.evrodor.doctor.R;
 
 /** ViewBinding class for `ptr_lazy_list_view_layout`. */
-public final class PtrLazyListViewBinding2 implements ViewBinding {
+public final class PtrLazyListViewLayoutBinding implements ViewBinding {
     /**
      * Holds the same PtrLazyListView instance as listView, because bind passes the one root view
      * for both fields.
@@ -23,7 +23,7 @@ public final class PtrLazyListViewBinding2 implements ViewBinding {
     @NonNull
     public final PtrLazyListView listView;
 
-    public PtrLazyListViewBinding2(
+    public PtrLazyListViewLayoutBinding(
             @NonNull PtrLazyListView rootView,
             @NonNull PtrLazyListView listView) {
         this.root = rootView;
@@ -37,12 +37,12 @@ public final class PtrLazyListViewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PtrLazyListViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static PtrLazyListViewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PtrLazyListViewBinding2 inflate(
+    public static PtrLazyListViewLayoutBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
@@ -57,12 +57,12 @@ public final class PtrLazyListViewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PtrLazyListViewBinding2 bind(@NonNull View rootView) {
+    public static PtrLazyListViewLayoutBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
 
         // The root view is the list itself
-        return new PtrLazyListViewBinding2((PtrLazyListView) rootView, (PtrLazyListView) rootView);
+        return new PtrLazyListViewLayoutBinding((PtrLazyListView) rootView, (PtrLazyListView) rootView);
     }
 }
