@@ -14,14 +14,14 @@ import com.evrodor.doctor.R;
 /**
  * Binding for activity_share_layout, whose root is the only view it exposes.
  */
-public final class ShareLayoutBinding2 implements ViewBinding {
+public final class ActivityShareLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
     public final FrameLayout contentFrame;
 
-    public ShareLayoutBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame) {
+    public ActivityShareLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame) {
         this.rootView = rootView;
         this.contentFrame = contentFrame;
     }
@@ -33,12 +33,12 @@ public final class ShareLayoutBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ShareLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityShareLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ShareLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ActivityShareLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_share_layout, parent, false);
         if (attachToParent) {
@@ -48,7 +48,7 @@ public final class ShareLayoutBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ShareLayoutBinding2 bind(@NonNull View rootView) {
+    public static ActivityShareLayoutBinding bind(@NonNull View rootView) {
         // The @NonNull annotation is not enforced at run time, so a null root is rejected here
         // with the message "rootView".
         if (rootView == null) {
@@ -59,6 +59,6 @@ public final class ShareLayoutBinding2 implements ViewBinding {
         // any other type throws ClassCastException.
         FrameLayout contentFrame = (FrameLayout) rootView;
 
-        return new ShareLayoutBinding2((FrameLayout) rootView, contentFrame);
+        return new ActivityShareLayoutBinding((FrameLayout) rootView, contentFrame);
     }
 }
