@@ -1,7 +1,7 @@
 package reminder.pageholder
 
 import androidx.lifecycle.lifecycleScope
-import app.binding.VaccinationReminderSettingBinding2 as VaccinationReminderSettingBinding
+import app.binding.VaccinationReminderSettingContentLayoutBinding
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.QuestionableStatus
 import app.reminder.ReminderStatus
@@ -21,7 +21,7 @@ class ExceptionPageHolder(
     reminderTypes: RemindersTypes,
     reminderStatus: ReminderStatus,
     tabView: ToBeNotifiedTabIndicatorView,
-    vb: VaccinationReminderSettingBinding
+    vb: VaccinationReminderSettingContentLayoutBinding
 ) : ToBeNotifiedPageHolder(context, viewModel, reminderTypes, reminderStatus, tabView, vb) {
 
     override fun bindData(dto: ToBeNotifiedResult?, tabIndex: Int) {

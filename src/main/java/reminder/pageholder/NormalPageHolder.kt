@@ -1,6 +1,6 @@
 package reminder.pageholder
 
-import app.binding.VaccinationReminderSettingBinding2 as VaccinationReminderSettingBinding
+import app.binding.VaccinationReminderSettingContentLayoutBinding
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.ReminderStatus
 import com.evrodor.doctor.module.base.service.cynelin.model.RemindersTypes
@@ -17,7 +17,7 @@ class NormalPageHolder(
     reminderTypes: RemindersTypes,
     reminderStatus: ReminderStatus,
     tabView: ToBeNotifiedTabIndicatorView,
-    vb: VaccinationReminderSettingBinding
+    vb: VaccinationReminderSettingContentLayoutBinding
 ) : ToBeNotifiedPageHolder(context, viewModel, reminderTypes, reminderStatus, tabView, vb) {
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewPagerAdapter
-import app.binding.VaccinationReminderSettingBinding2
+import app.binding.VaccinationReminderSettingContentLayoutBinding
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.AutoNotifyBottomData
 import app.reminder.AutoNotifyBottomHolder
@@ -35,7 +35,7 @@ abstract class ToBeNotifiedPageHolder(
     val remindersTypes: RemindersTypes,
     val reminderStatus: ReminderStatus,
     val tabView: ToBeNotifiedTabIndicatorView,
-    val viewBinding: VaccinationReminderSettingBinding2
+    val viewBinding: VaccinationReminderSettingContentLayoutBinding
 ) : ViewPagerAdapter.PagerHolder<ToBeNotifiedResult>(viewBinding.root) {
 
     /**

@@ -3,7 +3,7 @@ package reminder.viewpager
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ViewPagerAdapter
-import app.binding.VaccinationReminderSettingBinding2 as VaccinationReminderSettingBinding
+import app.binding.VaccinationReminderSettingContentLayoutBinding
 import app.ext.inflater
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder.NormalStatus
@@ -56,7 +56,7 @@ class ToBeNotifiedPagerAdapter(
 
     override fun createHolder(parent: ViewGroup, pageType: Int): ToBeNotifiedPageHolder {
         val binding =
-            VaccinationReminderSettingBinding.inflate(parent.inflater, parent, false)
+            VaccinationReminderSettingContentLayoutBinding.inflate(parent.inflater, parent, false)
         // Every page type other than NormalStatus.code gets an ExceptionPageHolder bound to
         // QuestionableStatus.
         return if (pageType == NormalStatus.code) {

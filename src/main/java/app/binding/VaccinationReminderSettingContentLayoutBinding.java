@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for vaccination_reminder_setting_content_layout, whose root is a ContentViewSwitcher.
  * The bottom container, list and empty view are all required.
  */
-public final class VaccinationReminderSettingBinding2 implements ViewBinding {
+public final class VaccinationReminderSettingContentLayoutBinding implements ViewBinding {
   @NonNull
   public final ContentViewSwitcher rootView;
 
@@ -31,7 +31,7 @@ public final class VaccinationReminderSettingBinding2 implements ViewBinding {
   @NonNull
   public final EmptyView emptyView;
 
-  public VaccinationReminderSettingBinding2(@NonNull ContentViewSwitcher rootView,
+  public VaccinationReminderSettingContentLayoutBinding(@NonNull ContentViewSwitcher rootView,
       @NonNull FrameLayout bottomContainer, @NonNull LazyListView childToBeVaccinatedRv,
       @NonNull EmptyView emptyView) {
     this.rootView = rootView;
@@ -47,12 +47,12 @@ public final class VaccinationReminderSettingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VaccinationReminderSettingBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static VaccinationReminderSettingContentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VaccinationReminderSettingBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static VaccinationReminderSettingContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, but passing parent still lets its layout params apply to the root.
     View root = inflater.inflate(R.layout.vaccination_reminder_setting_content_layout, parent, false);
@@ -63,7 +63,7 @@ public final class VaccinationReminderSettingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VaccinationReminderSettingBinding2 bind(@NonNull View rootView) {
+  public static VaccinationReminderSettingContentLayoutBinding bind(@NonNull View rootView) {
     // Tracks the ID in progress so the thrown message names the first absent view among
     // bottom_container, child_to_be_vaccinated_rv and empty_view.
     int id;
@@ -87,7 +87,7 @@ public final class VaccinationReminderSettingBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ContentViewSwitcher.
-      return new VaccinationReminderSettingBinding2((ContentViewSwitcher) rootView, bottomContainer,
+      return new VaccinationReminderSettingContentLayoutBinding((ContentViewSwitcher) rootView, bottomContainer,
           childToBeVaccinatedRv, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
