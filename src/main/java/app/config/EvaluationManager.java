@@ -368,7 +368,7 @@ public class EvaluationManager {
 
         EvaluationPopupQueue.getInstance().setSource(opt.source);
 
-        boolean testing = opt.environment == Environment2.TEST;
+        boolean testing = opt.environment == Environment.TEST;
         sdkConfig.setBaseUrl(new PrefixedPrefs("SERVICE").getString(KEY_BASE_URL, testing ? TEST_BASE_URL : BASE_URL));
 
         JsonObject commonParams = opt.extras;

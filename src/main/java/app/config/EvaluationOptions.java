@@ -12,7 +12,7 @@ public class EvaluationOptions {
     /**
      * TEST selects the test base URL; any other value uses the release URL.
      */
-    public Environment2 environment = Environment2.RELEASE;
+    public Environment environment = Environment.RELEASE;
     public final JsonObject extras = new JsonObject();
     public int source;
     public String userId;
@@ -28,7 +28,7 @@ public class EvaluationOptions {
         return this;
     }
 
-    public EvaluationOptions setEnvironment(Environment2 environment) {
+    public EvaluationOptions setEnvironment(Environment environment) {
         this.environment = environment;
         return this;
     }

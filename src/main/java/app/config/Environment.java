@@ -1,19 +1,19 @@
 package app.config;
 
-public enum Environment2 {
+public enum Environment {
 
     TEST,
 
     RELEASE;
 
-    private Environment2() {
+    private Environment() {
     }
 
     /**
      * Returns a new array on every call, in declared order, so callers may change it freely.
      */
-    public static Environment2[] all(){
-        return new Environment2[]{TEST,RELEASE};
+    public static Environment[] all(){
+        return new Environment[]{TEST,RELEASE};
     }
 
 }
