@@ -55,17 +55,17 @@ public class RatingDialog extends BottomSheetDialog {
         this.evaluationInfo = evaluationInfo;
 
         // The content view is set here, so its views already exist when onCreate calls initViews.
-        setContentView(Resources2.LayoutRes.layoutA);
+        setContentView(ResourceIds.LayoutRes.layoutA);
     }
 
     public final void initViews() {
 
-        this.titleView = findViewById(Resources2.IdRes.idX);
-        this.closeButton = findViewById(Resources2.IdRes.idB);
-        this.scoringView = findViewById(Resources2.IdRes.idC);
-        this.dimensionLabelView = findViewById(Resources2.IdRes.idH);
-        this.researchView = findViewById(Resources2.IdRes.idT);
-        this.submitLayout = findViewById(Resources2.IdRes.idV);
+        this.titleView = findViewById(ResourceIds.IdRes.idX);
+        this.closeButton = findViewById(ResourceIds.IdRes.idB);
+        this.scoringView = findViewById(ResourceIds.IdRes.idC);
+        this.dimensionLabelView = findViewById(ResourceIds.IdRes.idH);
+        this.researchView = findViewById(ResourceIds.IdRes.idT);
+        this.submitLayout = findViewById(ResourceIds.IdRes.idV);
 
         this.closeButton.setOnClickListener(this::onCloseClick);
         this.submitLayout.setOnClickListener(this::onSubmitClick);
@@ -76,7 +76,7 @@ public class RatingDialog extends BottomSheetDialog {
 
         // The scroll area's cap is the sum of two dimensions; taller content scrolls inside it
         // instead of growing the sheet.
-        MaxHeightNestedScrollView scrollView = (MaxHeightNestedScrollView) findViewById(Resources2.IdRes.idU);
+        MaxHeightNestedScrollView scrollView = (MaxHeightNestedScrollView) findViewById(ResourceIds.IdRes.idU);
         scrollView.setMaxHeight(ScreenUtil.getPixelSize(R.dimen.dp_360) + ScreenUtil.getPixelSize(R.dimen.dp_40));
     }
 

@@ -4,7 +4,7 @@ package app.config;
  * Fixed resource ids, written as literals. Lookups use these values directly, so each one must
  * equal the id generated for its resource in the same build.
  */
-public final class Resources2 {
+public final class ResourceIds {
 
     public static final class LayoutRes {
         public static final int layoutA = 2131427825;
