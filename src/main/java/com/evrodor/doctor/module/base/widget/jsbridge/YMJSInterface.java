@@ -39,7 +39,7 @@ import app.jsbridge.SeekPlayerHandler;
 import app.jsbridge.SetBrightnessHandler;
 import app.jsbridge.SetNavBarColorHandler;
 import app.jsbridge.ShareHandler;
-import app.jsbridge.ShareHandler2;
+import app.jsbridge.SocialShareHandler;
 import app.jsbridge.StatusBarHeightHandler;
 import app.jsbridge.StopPlayerHandler;
 import app.jsbridge.StubHandler;
@@ -222,7 +222,7 @@ public class YMJSInterface {
                 jsBridgeHandler = new ChooseImageHandler(handler, webView);
                 break;
             case JS_CALL_SHARE://第三方分享
-                jsBridgeHandler = new ShareHandler2(handler, webView);
+                jsBridgeHandler = new SocialShareHandler(handler, webView);
                 break;
             case JS_CALL_PHONE://拨打电话
                 jsBridgeHandler = new DialPhoneHandler(handler, webView);

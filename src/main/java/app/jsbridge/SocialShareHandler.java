@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Share bridge call. Either hands the share straight to the web view, or opens the share screen
  * and replies once its result comes back.
  */
-public class ShareHandler2 extends JsBridgeHandler {
+public class SocialShareHandler extends JsBridgeHandler {
 
     /**
      * Holds the callback id of the share in progress. startShare sets it, and the result listener
@@ -41,7 +41,7 @@ public class ShareHandler2 extends JsBridgeHandler {
     public String posterPath;
     public static String SHARE_IMG_CACHE_DIR = "share_img_cache";
 
-    public ShareHandler2(Handler handler, MWebView webView) {
+    public SocialShareHandler(Handler handler, MWebView webView) {
         super(handler, webView);
     }
 
