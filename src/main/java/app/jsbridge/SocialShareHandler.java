@@ -33,7 +33,7 @@ public class SocialShareHandler extends JsBridgeHandler {
      * Holds the callback id of the share in progress. startShare sets it, and the result listener
      * replies to it.
      */
-    public String imagePath;
+    public String shareCallbackId;
     /**
      * Path of the poster file last written by buildPoster. The file is deleted when the page URL
      * changes.
@@ -70,12 +70,12 @@ public class SocialShareHandler extends JsBridgeHandler {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        replySuccessWithData(imagePath,jsonObject);
+                        replySuccessWithData(shareCallbackId,jsonObject);
                     } else {
-                        replyWithStatus(imagePath, 999, "分享失败");
+                        replyWithStatus(shareCallbackId, 999, "分享失败");
                     }
                 } else {
-                    replyWithStatus(imagePath, 999, "分享失败");
+                    replyWithStatus(shareCallbackId, 999, "分享失败");
                 }
             }
         }
@@ -96,11 +96,11 @@ public class SocialShareHandler extends JsBridgeHandler {
         this.webView.setJsShareInfo(shareParams, false);
     }
 
-    private void startShare(String imagePath, int platforms, ShareInfo shareInfo, String title, String desc,
+    private void startShare(String shareCallbackId, int platforms, ShareInfo shareInfo, String title, String desc,
                             String webUrl, String webImgUrl, long activityId, String shareSource, String userName,
                             String path, int miniprogramType, boolean withShareTicket) {
         // Stored so the result listener knows which callback to answer.
-        this.imagePath = imagePath;
+        this.shareCallbackId = shareCallbackId;
         ShareActivity.ShareBuilder shareBuilder = new ShareActivity.ShareBuilder((Activity) this.webView.getContext());
         shareBuilder.setShareTypes(platforms);
         shareBuilder.setSharePoster(shareInfo);
