@@ -56,7 +56,7 @@ public class SocialShareHandler extends JsBridgeHandler {
             super.onActivityResult(requestCode, resultCode, data);
             webView.removePageListener(this);
             // request code of the share screen
-            if (requestCode == 12001) {
+            if (requestCode == ShareActivity.shareRequestCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     // data is read only on RESULT_OK. A cancelled result skips it.
                     boolean isComplete = data.getBooleanExtra("share_complete", false);
@@ -72,10 +72,10 @@ public class SocialShareHandler extends JsBridgeHandler {
                         }
                         replySuccessWithData(shareCallbackId,jsonObject);
                     } else {
-                        replyWithStatus(shareCallbackId, 999, "分享失败");
+                        replyWithStatus(shareCallbackId, CODE_OTHER, "分享失败");
                     }
                 } else {
-                    replyWithStatus(shareCallbackId, 999, "分享失败");
+                    replyWithStatus(shareCallbackId, CODE_OTHER, "分享失败");
                 }
             }
         }
