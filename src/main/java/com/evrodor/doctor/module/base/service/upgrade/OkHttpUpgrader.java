@@ -23,7 +23,7 @@ import okio.Okio;
 
 import util.PermissionUtils;
 
-import app.media.Permissions2;
+import app.media.Permissions;
 
 import app.util3.StorageUtils;
 import app.util3.ToastUtils;
@@ -61,7 +61,7 @@ public class OkHttpUpgrader implements UpgradeDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    if (PermissionUtils.hasPermissions(DoctorApp.getInstance(), Permissions2.getStoragePermissions())) {
+                    if (PermissionUtils.hasPermissions(DoctorApp.getInstance(), Permissions.getStoragePermissions())) {
                         String fileName = StringUtils.md5(downloadUrl);
                         File file = new File(StorageUtils.getCacheFile("apk"), fileName + ".apk");
                         BufferedSink sink = null;

@@ -3,9 +3,9 @@ package app.media;
 import android.Manifest;
 
 /**
- * 权限 2
+ * 权限
  */
-public class Permissions2 {
+public class Permissions {
 
     /**
      * The request codes 123, 124, 125 and 689 are all different, so a permission result can be
