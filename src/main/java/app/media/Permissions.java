@@ -34,16 +34,16 @@ public class Permissions {
      * 返回存储和相机权限
      */
     public static String[] getStorageCameraPermissions() {
-        String[] p1 = getStoragePermissions();
-        String[] p2 = getCameraPermissions();
+        String[] storagePermissions = getStoragePermissions();
+        String[] cameraPermissions = getCameraPermissions();
         // The result holds the storage permissions first, then camera, for a length of 3.
-        String[] combined = new String[p1.length + p2.length];
+        String[] combined = new String[storagePermissions.length + cameraPermissions.length];
 
-        for (int i = 0; i < p1.length; i++) {
-            combined[i] = p1[i];
+        for (int i = 0; i < storagePermissions.length; i++) {
+            combined[i] = storagePermissions[i];
         }
-        for (int i = 0; i < p2.length; i++) {
-            combined[p1.length + i] = p2[i];
+        for (int i = 0; i < cameraPermissions.length; i++) {
+            combined[storagePermissions.length + i] = cameraPermissions[i];
         }
 
         return combined;
