@@ -17,7 +17,7 @@ import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.VaccinationPlanData;
 import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData;
 
-import app.nextplan.ui.VaccinationPlanAdapter2;
+import app.nextplan.ui.RecommendVaccinationPlanAdapter;
 import app.share.StatisticsFragment;
 import app.router.CynelinRouter;
 import app.util3.ToastUtils;
@@ -29,9 +29,9 @@ import java.util.List;
  * Lists expert-recommended plans for multi-selection; submitting the selection calls the finish
  * listener once the submit succeeds.
  */
-public class RecommendVaccinationPlanLisFragment extends StatisticsFragment implements VaccinationPlanAdapter2.OperationListener {
+public class RecommendVaccinationPlanLisFragment extends StatisticsFragment implements RecommendVaccinationPlanAdapter.OperationListener {
     public OnAddRecommendVaccinationPlanFinishListener finishListener;
-    public VaccinationPlanAdapter2 adapter;
+    public RecommendVaccinationPlanAdapter adapter;
     public RoundRectTextView addButton;
     public TextView planCountView;
     public VaccinationPlanBatchViewModel viewModel;
@@ -50,7 +50,7 @@ public class RecommendVaccinationPlanLisFragment extends StatisticsFragment impl
         // Tapping the button with nothing selected shows a prompt instead of submitting.
         addButton.setOnClickListener(v -> onAddClicked(v));
 
-        adapter = new VaccinationPlanAdapter2();
+        adapter = new RecommendVaccinationPlanAdapter();
         // The page size is large enough for the whole list to arrive in one load; onLoadMore
         // ignores paging and reloads everything.
         adapter.setPageSize(999);

@@ -28,12 +28,12 @@ import java.util.regex.Pattern;
 
 import app.text2.TypefaceLoader;
 
-public class VaccinationPlanAdapter2 extends NoHeaderPtrListAdapter<CheckableVaccineHolder, VaccinationPlanData> {
+public class RecommendVaccinationPlanAdapter extends NoHeaderPtrListAdapter<CheckableVaccineHolder, VaccinationPlanData> {
     public static final Pattern NUMBER_PATTERN = Pattern.compile("\\d+", Pattern.CASE_INSENSITIVE);
 
 
 
-    public VaccinationPlanAdapter2.OperationListener operationListener;
+    public RecommendVaccinationPlanAdapter.OperationListener operationListener;
     /**
      * Selected codes outlive rebinds. The getter returns this live list, and listeners receive the
      * same list.
