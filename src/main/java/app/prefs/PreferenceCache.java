@@ -92,7 +92,7 @@ public class PreferenceCache implements Observer {
     /**
      * 待写入 SharedPreferences 的键值对队列。
      */
-    public final ConcurrentLinkedQueue<Pair2<String, Object>> pendingEdits = new ConcurrentLinkedQueue<Pair2<String, Object>>();
+    public final ConcurrentLinkedQueue<Pair<String, Object>> pendingEdits = new ConcurrentLinkedQueue<Pair<String, Object>>();
     /**
      * 已写入值的内存缓存，读取时优先使用。
      */
@@ -231,19 +231,19 @@ public class PreferenceCache implements Observer {
         // The cache is updated first so reads see the value at once. The disk write follows at the
         // next scheduled commit.
         cache.put(key, value);
-        pendingEdits.add(new Pair2<String, Object>(key, value));
+        pendingEdits.add(new Pair<String, Object>(key, value));
         scheduleCommit();
     }
 
     synchronized public void putInt(final String key, final int value) {
         cache.put(key, value);
-        pendingEdits.add(new Pair2<String, Object>(key, value));
+        pendingEdits.add(new Pair<String, Object>(key, value));
         scheduleCommit();
     }
 
     synchronized public void putLong(final String key, final long value) {
         cache.put(key, value);
-        pendingEdits.add(new Pair2<String, Object>(key, value));
+        pendingEdits.add(new Pair<String, Object>(key, value));
         scheduleCommit();
     }
 
@@ -255,13 +255,13 @@ public class PreferenceCache implements Observer {
         }
 
         cache.put(key, value);
-        pendingEdits.add(new Pair2<String, Object>(key, value));
+        pendingEdits.add(new Pair<String, Object>(key, value));
         scheduleCommit();
     }
 
     synchronized public void putBoolean(final String key, final boolean value) {
         cache.put(key, value);
-        pendingEdits.add(new Pair2<String, Object>(key, value));
+        pendingEdits.add(new Pair<String, Object>(key, value));
         scheduleCommit();
     }
 
@@ -290,8 +290,8 @@ public class PreferenceCache implements Observer {
         cache.remove(key);
         // Drops queued writes for this key so a later commit cannot bring it back. The key must
         // not be null.
-        for (Iterator<Pair2<String, Object>> iterator = pendingEdits.iterator(); iterator.hasNext(); ) {
-            final Pair2<String, Object> edit = iterator.next();
+        for (Iterator<Pair<String, Object>> iterator = pendingEdits.iterator(); iterator.hasNext(); ) {
+            final Pair<String, Object> edit = iterator.next();
             if (key.equals(edit.first)) {
                 iterator.remove();
             }
@@ -316,7 +316,7 @@ public class PreferenceCache implements Observer {
         // Drains in queue order into one editor, so the latest put for a key wins within a batch.
         // Values of any other type are dropped.
         while (!pendingEdits.isEmpty()) {
-            final Pair2<String, Object> latestEntry = pendingEdits.remove();
+            final Pair<String, Object> latestEntry = pendingEdits.remove();
             final String key = latestEntry.first;
             final Object objValue = latestEntry.second;
 
@@ -370,11 +370,11 @@ public class PreferenceCache implements Observer {
 
     @Override
     public synchronized void update(Observable observable, final Object objM) {
-        // Only a Pair2 keyed by String is accepted. Other objects are ignored and schedule no
+        // Only a Pair keyed by String is accepted. Other objects are ignored and schedule no
         // commit.
-        if (objM instanceof Pair2) {
+        if (objM instanceof Pair) {
             if (objM != null) {
-                final Pair2<String, Object> pair = (Pair2<String, Object>) objM;
+                final Pair<String, Object> pair = (Pair<String, Object>) objM;
                 pendingEdits.add(pair);
             }
             scheduleCommit();

@@ -12,7 +12,7 @@ import app.session.UserSession;
 import api2.UserRepository;
 import event.AppEvent;
 import org.jetbrains.annotations.NotNull;
-import app.prefs.Pair2;
+import app.prefs.Pair;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BaseUserViewModel extends ViewModel {
     public final DMutableLiveData<UserModel> userInfo = new DMutableLiveData<>();
-    public final DMutableLiveData<Pair2<Boolean, LoginModel>> switchResult = new DMutableLiveData<>();
+    public final DMutableLiveData<Pair<Boolean, LoginModel>> switchResult = new DMutableLiveData<>();
     public final DMutableLiveData<LoginModel> authLoginResult = new DMutableLiveData<>();
 
     public void loginWithSource(int source, String token) {
@@ -54,7 +54,7 @@ public class BaseUserViewModel extends ViewModel {
             public void onSuccess(LoginModel data) {
                 // The cancel flag is paired with the result so observers know which choice
                 // produced it.
-                switchResult.postSuccess(new Pair2<>(cancel, data));
+                switchResult.postSuccess(new Pair<>(cancel, data));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package app.prefs;
 
-public class Pair2<F, S> {
+public class Pair<F, S> {
     /**
      * The first element of this <code>Pair</code>
      */
@@ -17,14 +17,14 @@ public class Pair2<F, S> {
      * @param first  the first element
      * @param second the second element
      */
-    public Pair2(F first, S second) {
+    public Pair(F first, S second) {
 
         this.first = first;
         this.second = second;
     }
 
-    public static  <A,B> Pair2<A,B> of(A first, B second) {
-        return new Pair2(first, second);
+    public static  <A,B> Pair<A,B> of(A first, B second) {
+        return new Pair(first, second);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class Pair2<F, S> {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof Pair2)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        final Pair2<?, ?> other;
+        final Pair<?, ?> other;
         try {
             // This cast cannot fail after the instanceof check above.
-            other = (Pair2<?, ?>) obj;
+            other = (Pair<?, ?>) obj;
         } catch (final ClassCastException e2) {
             return false;
         }
