@@ -39,7 +39,7 @@ public class Pair<F, S> {
         try {
             // This cast cannot fail after the instanceof check above.
             other = (Pair<?, ?>) obj;
-        } catch (final ClassCastException e2) {
+        } catch (final ClassCastException e) {
             return false;
         }
         // Elements must not be null, or comparing throws NullPointerException.
@@ -50,10 +50,10 @@ public class Pair<F, S> {
     public int hashCode() {
 
         // Only first feeds the hash. Equal pairs share an equal first, so they still hash alike.
-        final int h1 = first.hashCode();
+        final int firstHash = first.hashCode();
         second.hashCode();
 
 
-        return h1;
+        return firstHash;
     }
 }
