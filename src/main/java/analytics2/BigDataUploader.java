@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import app.session.ChannelManager;
 
-import app.upload.Uploader2;
+import app.upload.EventUploader;
 
 import app.network.GzipUtils;
 import app.network.MessageFormatter;
@@ -47,7 +47,7 @@ import app.http.HttpUtils;
 /**
  * Turns an SDK event batch into the short-key format, then sends it gzipped and signed.
  */
-public class BigDataUploader extends Uploader2 {
+public class BigDataUploader extends EventUploader {
     public final static String LOG_TAG = "YM.BigDataUploader";
     public final static OkHttpClient HTTP_CLIENT;
 

@@ -24,7 +24,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.EventCallback;
-import app.upload.Uploader2;
+import app.upload.EventUploader;
 import app.util.JsonUtils;
 
 /**
@@ -78,7 +78,7 @@ public final class AnalysisSdk {
     @Nullable
     private EventFilter eventFilter;
     @Nullable
-    private Uploader2 uploader;
+    private EventUploader uploader;
     @Nullable
     private ScheduledFuture<?> flushTask;
     private volatile boolean tracking;
@@ -131,7 +131,7 @@ public final class AnalysisSdk {
         this.projectName = projectName;
     }
 
-    public void setUploader(@Nullable Uploader2 uploader) {
+    public void setUploader(@Nullable EventUploader uploader) {
         this.uploader = uploader;
     }
 
@@ -302,7 +302,7 @@ public final class AnalysisSdk {
      * Sends the queue in batches; a failed batch stays queued and ends this round.
      */
     private void uploadAll() {
-        Uploader2 sender = uploader;
+        EventUploader sender = uploader;
         String url = serverUrl;
         if (sender == null || url == null) {
             return;
