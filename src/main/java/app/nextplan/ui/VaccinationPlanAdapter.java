@@ -26,6 +26,7 @@ import app.text2.TypefaceLoader;
 
 import app.swipe.SwipeMenuAdapter;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 
 import java.util.Locale;
@@ -73,7 +74,7 @@ public class VaccinationPlanAdapter extends NoHeaderPtrListAdapter<VaccinationPl
             // If the font fails to load, the error is only printed. The colour and size spans
             // still apply, so the digits keep their colour and size in the default typeface.
             try {
-                Typeface typeface = TypefaceLoader.load(context, "asset:fonts/DIN_Regular.ttf", 0);
+                Typeface typeface = TypefaceLoader.load(context, "asset:fonts/DIN_Regular.ttf", Typeface.NORMAL);
                 spanSpan.setSpan(new FontSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -181,7 +182,7 @@ public class VaccinationPlanAdapter extends NoHeaderPtrListAdapter<VaccinationPl
 
     @Override
     public int getSwipeMenuType(VaccinationPlanViewHolder holder, int position, int xAxis, int yAxis) {
-        return 2;
+        return SwipeableItemConstants.REACTION_CAN_SWIPE_LEFT;
     }
 
     @Override
