@@ -8,10 +8,10 @@ import java.util.List;
  * </pre>
  */
 public class RealInterceptorChain {
-    public List<Interceptor2> interceptors;
+    public List<Interceptor> interceptors;
     public int index;
 
-    public RealInterceptorChain(int index, List<Interceptor2> interceptors) {
+    public RealInterceptorChain(int index, List<Interceptor> interceptors) {
         this.interceptors = interceptors;
         this.index = index;
     }
@@ -26,7 +26,7 @@ public class RealInterceptorChain {
         if (index >= interceptors.size()) {
             throw new IllegalArgumentException("index error: index=" + index);
         }
-        Interceptor2 interceptor = interceptors.get(index);
+        Interceptor interceptor = interceptors.get(index);
 
         if (interceptor.accepts(request)) {
             return interceptor.intercept(request);

@@ -13,7 +13,7 @@ public class Router {
 
     public static volatile Router INSTANCE = new Router();
 
-    public final List<Interceptor2> interceptors = new ArrayList<>();
+    public final List<Interceptor> interceptors = new ArrayList<>();
 
     /**
      * Handlers are asked in the order they are added, and the first that accepts wins.

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.router.PathRouter;
-import app.router2.Interceptor2;
+import app.router2.Interceptor;
 import app.router2.Request2;
 import app.router2.RouteResult;
 import route.RouteRequest;
@@ -15,7 +15,7 @@ import route.RouteRequest;
  * An id (a name ending in "id", such as courseId) given as a whole number goes as a long, the type the
  * app's pages read ids in (getLongExtra); every other parameter goes as a string.
  */
-public class AppLinkHandler implements Interceptor2 {
+public class AppLinkHandler implements Interceptor {
     @Override
     public boolean accepts(Request2 request) {
         return UrlUtils.isYeeDoctorUrl(request.url);

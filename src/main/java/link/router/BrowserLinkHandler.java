@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.router2.Interceptor2;
+import app.router2.Interceptor;
 import app.router2.Request2;
 import app.router2.RouteResult;
 
-public class BrowserLinkHandler implements Interceptor2 {
+public class BrowserLinkHandler implements Interceptor {
 
     @Override
     public boolean accepts(Request2 request) {

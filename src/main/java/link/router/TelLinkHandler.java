@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.evrodor.common.widget.ServiceCallDialog;
 
-import app.router2.Interceptor2;
+import app.router2.Interceptor;
 import app.router2.Request2;
 import app.router2.RouteResult;
 
-public class TelLinkHandler implements Interceptor2 {
+public class TelLinkHandler implements Interceptor {
     @Override
     public boolean accepts(Request2 request) {
         Uri uri = UrlUtils.parseUri(request.url);

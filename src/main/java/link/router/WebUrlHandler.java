@@ -16,7 +16,7 @@ import app.authorize.AuthManager;
 import app.util3.ActivityUtil;
 import app.util3.ToastUtils;
 
-import app.router2.Interceptor2;
+import app.router2.Interceptor;
 import app.router2.Request2;
 import app.router2.RouteResult;
 import app.session.UserSession;
@@ -25,7 +25,7 @@ import app.session.UserSession;
  * Accepts every request and opens it in the in-app web page. It authorizes the URL first, unless
  * the URL stays on the referring page's host.
  */
-public class WebUrlHandler implements Interceptor2 {
+public class WebUrlHandler implements Interceptor {
     public static void startWebPage(WebUrlHandler handler, Request2 request) {
         handler.openWebActivity(request);
     }

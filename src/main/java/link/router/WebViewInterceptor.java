@@ -1,6 +1,6 @@
 package link.router;
 
-import app.router2.Interceptor2;
+import app.router2.Interceptor;
 import app.router2.Request2;
 import app.router2.RouteResult;
 
@@ -8,7 +8,7 @@ import app.router2.RouteResult;
  * Opens requests explicitly marked for the in-app web view (OpenType.WEBVIEW) with an http(s) URL
  * straight in the web page; every other request goes on down the chain.
  */
-public class WebViewInterceptor implements Interceptor2 {
+public class WebViewInterceptor implements Interceptor {
 
     public static boolean isWebUrl(String url) {
         return UrlUtils.isHttpUrl(url);

@@ -5,7 +5,7 @@ package app.router2;
  *     desc   :   拖截器
  * </pre>
  */
-public interface Interceptor2 {
+public interface Interceptor {
     //是否处理
     boolean accepts(Request2 request);
 
