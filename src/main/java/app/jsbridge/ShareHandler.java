@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.media.PageRouter;
-import app.router2.Request2;
+import app.router2.Request;
 
 /**
  * 打开新页面
@@ -40,6 +40,6 @@ public class ShareHandler extends JsBridgeHandler {
     }
 
     private void openShare(String url, String title, boolean shareAble, int openType) {
-        PageRouter.buildAndOpen(webView.getContext(), webView.getUrl(), url, title, shareAble, Request2.OpenType.fromCode(openType));
+        PageRouter.buildAndOpen(webView.getContext(), webView.getUrl(), url, title, shareAble, Request.OpenType.fromCode(openType));
     }
 }

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
 
-import app.router2.Request2;
-import app.router2.Request2.Builder;
-import app.router2.Request2.OpenType;
+import app.router2.Request;
+import app.router2.Request.Builder;
+import app.router2.Request.OpenType;
 import app.router2.RouteResult;
 import app.router2.Router;
 
 /**
- * Static entry points that build a Request2 and hand it to the shared Router; every overload ends
+ * Static entry points that build a Request and hand it to the shared Router; every overload ends
  * in buildAndOpen.
  */
 public class PageRouter {
@@ -52,7 +52,7 @@ public class PageRouter {
         if (TextUtils.isEmpty(url)) {
             return new RouteResult(false, Uri.EMPTY);
         } else {
-            Request2 request = (new Builder(context)).setReferenceUrl(referenceUrl).setUrl(url).setTitle(title).setShowSharedButton(showSharedButton).setOpenType(openType).build();
+            Request request = (new Builder(context)).setReferenceUrl(referenceUrl).setUrl(url).setTitle(title).setShowSharedButton(showSharedButton).setOpenType(openType).build();
             return Router.getInstance().route(request);
         }
     }

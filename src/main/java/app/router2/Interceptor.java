@@ -7,8 +7,8 @@ package app.router2;
  */
 public interface Interceptor {
     //是否处理
-    boolean accepts(Request2 request);
+    boolean accepts(Request request);
 
     //处理
-    RouteResult intercept(Request2 request);
+    RouteResult intercept(Request request);
 }

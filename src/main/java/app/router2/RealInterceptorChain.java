@@ -21,7 +21,7 @@ public class RealInterceptorChain {
      * request. Once the list is used up, including when it is empty, this throws
      * IllegalArgumentException.
      */
-    public RouteResult accepts(Request2 request) {
+    public RouteResult accepts(Request request) {
 
         if (index >= interceptors.size()) {
             throw new IllegalArgumentException("index error: index=" + index);

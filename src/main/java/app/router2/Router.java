@@ -31,7 +31,7 @@ public class Router {
         return INSTANCE;
     }
 
-    public RouteResult route(Request2 request) {
+    public RouteResult route(Request request) {
         return new RealInterceptorChain(0, interceptors).accepts(request);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.router.PathRouter;
 import app.router2.Interceptor;
-import app.router2.Request2;
+import app.router2.Request;
 import app.router2.RouteResult;
 import route.RouteRequest;
 
@@ -17,12 +17,12 @@ import route.RouteRequest;
  */
 public class AppLinkHandler implements Interceptor {
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         return UrlUtils.isYeeDoctorUrl(request.url);
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         Uri uri = UrlUtils.parseUri(request.url);
         if (uri == null || TextUtils.isEmpty(uri.getPath())) {
             return new RouteResult.AppResult(false, request.url);

@@ -5,19 +5,19 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import app.router2.Interceptor;
-import app.router2.Request2;
+import app.router2.Request;
 import app.router2.RouteResult;
 
 public class BrowserLinkHandler implements Interceptor {
 
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         // Only requests explicitly marked to open in a browser.
-        return request.openType == Request2.OpenType.BROWSER;
+        return request.openType == Request.OpenType.BROWSER;
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         if (request.url != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request.url));
             // Reports failure without starting anything when no activity resolves the view intent.

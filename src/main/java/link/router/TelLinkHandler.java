@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.evrodor.common.widget.ServiceCallDialog;
 
 import app.router2.Interceptor;
-import app.router2.Request2;
+import app.router2.Request;
 import app.router2.RouteResult;
 
 public class TelLinkHandler implements Interceptor {
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         Uri uri = UrlUtils.parseUri(request.url);
         if (uri != null) {
             String schema = uri.getScheme();
@@ -22,7 +22,7 @@ public class TelLinkHandler implements Interceptor {
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         Uri uri = UrlUtils.parseUri(request.url);
         if (uri != null) {
             // For tel:123 the scheme-specific part is 123; an empty number is reported as not

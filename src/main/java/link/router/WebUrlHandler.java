@@ -17,7 +17,7 @@ import app.util3.ActivityUtil;
 import app.util3.ToastUtils;
 
 import app.router2.Interceptor;
-import app.router2.Request2;
+import app.router2.Request;
 import app.router2.RouteResult;
 import app.session.UserSession;
 
@@ -26,17 +26,17 @@ import app.session.UserSession;
  * the URL stays on the referring page's host.
  */
 public class WebUrlHandler implements Interceptor {
-    public static void startWebPage(WebUrlHandler handler, Request2 request) {
+    public static void startWebPage(WebUrlHandler handler, Request request) {
         handler.openWebActivity(request);
     }
 
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         return true;
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         String current = request.referenceUrl;
         if (current != null && request.url != null) {
             Uri currentUri = Uri.parse(current);
@@ -88,7 +88,7 @@ public class WebUrlHandler implements Interceptor {
         }
     }
 
-    public final void openWebActivity(Request2 options) {
+    public final void openWebActivity(Request options) {
         boolean withSharedButton = options.showSharedButton;
         Intent intent = new Intent(options.context, WebActivity.class);
         if (options.context instanceof BaseActivity) {

@@ -1,7 +1,7 @@
 package link.router;
 
 import app.router2.Interceptor;
-import app.router2.Request2;
+import app.router2.Request;
 import app.router2.RouteResult;
 
 /**
@@ -19,12 +19,12 @@ public class WebViewInterceptor implements Interceptor {
     }
 
     @Override
-    public boolean accepts(Request2 request) {
-        return request.openType == Request2.OpenType.WEBVIEW && isWebUrl(request.url);
+    public boolean accepts(Request request) {
+        return request.openType == Request.OpenType.WEBVIEW && isWebUrl(request.url);
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         new WebUrlHandler().openWebActivity(request);
         return new RouteResult.H5Result(true, request.url);
     }

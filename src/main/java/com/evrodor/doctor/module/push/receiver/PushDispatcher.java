@@ -21,7 +21,7 @@ import app.media.PageRouter;
 
 import app.resource.PermissionResManager;
 
-import app.router2.Request2;
+import app.router2.Request;
 
 import analytics.event.EventPacket;
 
@@ -113,7 +113,7 @@ public class PushDispatcher {
             // 缺少跳转信息 打开首页
             MainRouter.openMainActivity(context);
         } else {
-            PageRouter.openUrlWithType(context, extra.naviUrl, Request2.OpenType.fromCode(extra.naviType));
+            PageRouter.openUrlWithType(context, extra.naviUrl, Request.OpenType.fromCode(extra.naviType));
         }
     }
 

@@ -7,14 +7,14 @@ import android.content.Context;
  *     desc   :   路由
  * </pre>
  */
-public class Request2 {
+public class Request {
     public Context context;
     public String url;//url
     public String referenceUrl; //refer url
     public String title;
     public String pageName; //路由所对应界面的名字
     public boolean showSharedButton;//是否显示分享按钮
-    public Request2.OpenType openType;
+    public Request.OpenType openType;
 
     /**
      * code is the integer form of each type, and fromCode maps it back.
@@ -47,7 +47,7 @@ public class Request2 {
      * Copies the builder fields as they are. Any field never set stays null or false, and openType
      * gets no default here.
      */
-    public Request2(Builder builder) {
+    public Request(Builder builder) {
         context = builder.context;
         url = builder.url;
         referenceUrl = builder.referenceUrl;
@@ -64,7 +64,7 @@ public class Request2 {
         public String title;
         public String pageName; //路由所对应界面的名字
         public boolean showSharedButton;//是否显示分享按钮
-        public Request2.OpenType openType;
+        public Request.OpenType openType;
 
         /**
          * Context is the only value required up front. Every setter returns this, so calls can be
@@ -74,8 +74,8 @@ public class Request2 {
             this.context = context;
         }
 
-        public Request2 build() {
-            return new Request2(this);
+        public Request build() {
+            return new Request(this);
         }
 
         public Builder setPageName(String pageName) {
