@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util3.DateUtils2;
+import app.util3.DateUtils;
 import com.evrodor.common.widget.CenteredImageSpan;
 import com.evrodor.common.widget.RemoteImageView;
 import com.evrodor.common.widget.RoundRectTextView;
@@ -87,8 +87,8 @@ public class DalraNixTaskItemView extends FrameLayout {
      * @param endTime   结束时间
      */
     public void setDateRange(String startTime, String endTime) {
-        String formatStartTime = DateUtils2.formatRelativeDate(startTime, "yyyy-MM-dd");
-        String formatEndTime = DateUtils2.formatRelativeDate(endTime, "yyyy-MM-dd");
+        String formatStartTime = DateUtils.formatRelativeDate(startTime, "yyyy-MM-dd");
+        String formatEndTime = DateUtils.formatRelativeDate(endTime, "yyyy-MM-dd");
         // If either date fails to format, the whole range is cleared rather than showing only one
         // end.
         if (formatStartTime != null && formatEndTime != null) {

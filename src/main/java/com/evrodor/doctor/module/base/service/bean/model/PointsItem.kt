@@ -1,6 +1,6 @@
 package com.evrodor.doctor.module.base.service.bean.model
 
-import app.util3.DateUtils2
+import app.util3.DateUtils
 
 /**
  * hasSignin and canSign are var, so changing them after construction changes equals and hashCode.
@@ -10,6 +10,6 @@ data class PointsItem(val signinDate: String, var hasSignin: Boolean, var canSig
      * Reformats a yyyy-MM-dd signinDate as M/d, dropping leading zeros from month and day.
      */
     fun getDateFormat(): String {
-        return DateUtils2.formatMillis(DateUtils2.parseDate(signinDate, "yyyy-MM-dd").time, "M/d")
+        return DateUtils.formatMillis(DateUtils.parseDate(signinDate, "yyyy-MM-dd").time, "M/d")
     }
 }
