@@ -1,7 +1,7 @@
 package app.skin;
 
 import com.evrodor.common.skin.ItemBuilder;
-import com.evrodor.common.skin.SkinManager2;
+import com.evrodor.common.skin.SkinPackManager;
 import com.evrodor.doctor.module.base.net.DataCallback;
 import com.evrodor.doctor.module.base.service.skin.model.DoctorSkinSrc;
 
@@ -28,10 +28,10 @@ public class SkinUpdater {
                     builder.setEnabled(data.skinType == 2);
                     builder.setFallback(data.startTime);
                     builder.setPlaceholder(data.endTime);
-                    SkinManager2.getInstance().updateSkinInfo(builder);
+                    SkinPackManager.getInstance().updateSkinInfo(builder);
                 } else {
                     // A null payload resets the skin manager instead of keeping the previous skin.
-                    SkinManager2.getInstance().reset();
+                    SkinPackManager.getInstance().reset();
                 }
             }
 

@@ -74,7 +74,7 @@ public class SkinManager {
         return null;
     }
 
-    public SkinManager2.SkinListener registryListener = new SkinManager2.SkinListener() {
+    public SkinPackManager.SkinListener registryListener = new SkinPackManager.SkinListener() {
 
         @Override
         public void onSkinMissing() {
@@ -99,13 +99,13 @@ public class SkinManager {
     };
 
     public void registerListener() {
-        SkinManager2.getInstance().addListener(registryListener);
+        SkinPackManager.getInstance().addListener(registryListener);
     }
 
     public void apply(SkinConfig config, View view) {
         // When skin is enabled, only the grayscale skins run and no item is looked up.
         // forceRefresh wins over loadOnce; with neither flag set, nothing is applied.
-        if (SkinManager2.getInstance().isSkinEnabled()) {
+        if (SkinPackManager.getInstance().isSkinEnabled()) {
             try {
                 if (config.forceRefresh) {
                     new GrayscaleLayerSkin(config).applyTo(view, null);

@@ -31,7 +31,7 @@ import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
 
-public class SkinManager2 {
+public class SkinPackManager {
 
     public static final PrefixedPrefs PREFS = new PrefixedPrefs("SKIN_SRC");
     public static final String KEY_BLACK_WHITE_SWITCH = "SP_BLACK_WHITE_SWITCH";
@@ -61,7 +61,7 @@ public class SkinManager2 {
 
     public final CopyOnWriteArrayList<SkinListener> listeners = new CopyOnWriteArrayList<>();
 
-    public static final SkinManager2 INSTANCE = new SkinManager2();
+    public static final SkinPackManager INSTANCE = new SkinPackManager();
 
     public final OkHttpClient httpClient;
 
@@ -70,7 +70,7 @@ public class SkinManager2 {
 
     public static final String PROFILE_FILE_NAME = "skinProfile.json";
 
-    public SkinManager2() {
+    public SkinPackManager() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         httpClient = clientBuilder
                 .connectTimeout(15, TimeUnit.SECONDS)
@@ -88,13 +88,13 @@ public class SkinManager2 {
                 .setPlaceholder(PREFS.getString(KEY_SKIN_INFO_EXPIRY_DATE, null));
     }
 
-    public static SkinManager2 getInstance() {
+    public static SkinPackManager getInstance() {
         return INSTANCE;
     }
 
     public Boolean isSkinEnabled() {
         int skinState = getSkinState();
-        return skinInfo.enabled && skinState == SkinManager2.STATE_ACTIVE;
+        return skinInfo.enabled && skinState == SkinPackManager.STATE_ACTIVE;
     }
 
     public int getSkinState() {
