@@ -2,7 +2,7 @@ package compress
 
 import android.graphics.Bitmap
 import app.util3.BitmapUtils
-import com.evrodor.common.util.StringUtils2
+import com.evrodor.common.util.ImageUtils
 import image.source.ByteArraySource
 import image.source.FilePathSource
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ class CompressAdapter : Adapter<FilePathSource, ByteArraySource> {
         val path = source.source
         // Decodes sampled to fit 720x1280 in RGB_565, then rotates by the file's orientation
         // degrees.
-        val bitmap = StringUtils2.rotateBitmap(BitmapUtils.decodeFileSampled(path, MAX_WIDTH, MAX_HEIGHT, Bitmap.Config.RGB_565), StringUtils2.getExifRotationFromPath(path).toFloat())
+        val bitmap = ImageUtils.rotateBitmap(BitmapUtils.decodeFileSampled(path, MAX_WIDTH, MAX_HEIGHT, Bitmap.Config.RGB_565), ImageUtils.getExifRotationFromPath(path).toFloat())
             ?.run {
                 // A recycled bitmap counts as failure, so the result is null.
                 if (isRecycled) {

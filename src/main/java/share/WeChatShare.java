@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.widget.IphoneLoadingDialog;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.Config;
@@ -200,7 +200,7 @@ public class WeChatShare {
         }
         // Local images are decoded and sent right away. Remote ones are first loaded through
         // Glide.
-        if (StringUtils2.isBase64Image(imageUrl)) {
+        if (ImageUtils.isBase64Image(imageUrl)) {
             shareImageByUrl(activity, scene, imageUrl);
         } else {
             final IphoneLoadingDialog dialog = new IphoneLoadingDialog(activity);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class ShareDialog implements BottomListDialog.OnItemClickListener {
     }
 
     private void saveImage() {
-        StringUtils2.loadAndSaveImage(activity, sharedUrl);
+        ImageUtils.loadAndSaveImage(activity, sharedUrl);
     }
 
     public static void saveImageOf(ShareDialog shareDialog) {

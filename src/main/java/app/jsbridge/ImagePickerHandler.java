@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 import com.evrodor.doctor.module.base.ui.SimpleCameraActivity;
@@ -71,7 +71,7 @@ public abstract class ImagePickerHandler extends JsBridgeHandler {
      * FileUtils.getFileUri.
      */
     void captureImage() {
-        cameraFile = StringUtils2.createImageFile();
+        cameraFile = ImageUtils.createImageFile();
         Intent captureIntent;
         if (cameraDevice == CAMERA_DEVICE_FRONT) {
             captureIntent = new Intent(webView.getContext(), SimpleCameraActivity.class);
@@ -242,9 +242,9 @@ public abstract class ImagePickerHandler extends JsBridgeHandler {
                 for (String path : photos) {
                     // RGB_565 uses half the memory of ARGB_8888 per pixel and has no alpha.
                     Bitmap bitmap = BitmapUtils.decodeFileSampled(path, MAX_IMAGE_WIDTH, MAX_IMAGE_HEIGHT, Bitmap.Config.RGB_565);
-                    int degree = StringUtils2.getExifRotationFromPath(path);
+                    int degree = ImageUtils.getExifRotationFromPath(path);
                     // Rotated by the EXIF orientation so the encoded image is upright.
-                    bitmap = StringUtils2.rotateBitmap(bitmap, degree);
+                    bitmap = ImageUtils.rotateBitmap(bitmap, degree);
                     String base64 = BitmapUtils.encodeBitmapToBase64(bitmap);
                     if (base64 != null) {
                         formatList.add(base64);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.module.DoctorApp;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -75,7 +75,7 @@ public class ImageUploader extends BaseUploader {
                 // Decoding is bounded by PHOTO_MAX_WIDTH x PHOTO_MAX_HEIGHT. The bitmap is then
                 // rotated by the angle read from the file.
                 Bitmap bitmap = BitmapUtils.decodeFileSampled(photoPath, PHOTO_MAX_WIDTH, PHOTO_MAX_HEIGHT, Bitmap.Config.RGB_565);
-                bitmap = StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(photoPath));
+                bitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.getExifRotationFromPath(photoPath));
                 if (bitmap != null) {
                     byte[] bytes = BitmapUtils.compressJpegToSize(bitmap, 150);
                     // Width and height come from the decoded and rotated bitmap, not the original

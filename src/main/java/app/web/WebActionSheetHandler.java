@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.widget.jsbridge.AbstractWebView;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
 
@@ -31,7 +31,7 @@ public class WebActionSheetHandler extends ImageLongPressHandler {
      * directly from the menu.
      */
     private void openSettings(Context context) {
-        StringUtils2.loadAndSaveImage(context, this.imageUrl);
+        ImageUtils.loadAndSaveImage(context, this.imageUrl);
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.photopicker.PhotoAlbumActivity;
 import com.evrodor.doctor.module.base.ui.BaseActivity;
@@ -373,7 +373,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
 
         // Kept in a field because the result arrives later in handleActivityResult. The file is
         // created even if no camera app resolves.
-        cameraImageFile = StringUtils2.createImageFile();
+        cameraImageFile = ImageUtils.createImageFile();
 
         i.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getFileUri(getContext(), cameraImageFile));
         if (i.resolveActivity(getContext().getPackageManager()) != null) {

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrodor.common.AppResources;
 import com.evrodor.common.util.DrawableSpec;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.util.TouchAreaUtil;
 
 import dm.b_2;
@@ -297,7 +297,7 @@ public class BubbleLayouts {
       } else if (arrowImage instanceof DrawableSpec.BitmapSpec) {
         arrowBuilder.setContentType(BubbleDrawable.ContentType.BITMAP).setBitmap(((DrawableSpec.BitmapSpec) arrowImage).bitmap);
       } else if (arrowImage instanceof DrawableSpec.DrawableWrapperSpec) {
-        arrowBuilder.setContentType(BubbleDrawable.ContentType.BITMAP).setBitmap(StringUtils2.drawableToBitmap(((DrawableSpec.DrawableWrapperSpec) arrowImage).drawable));
+        arrowBuilder.setContentType(BubbleDrawable.ContentType.BITMAP).setBitmap(ImageUtils.drawableToBitmap(((DrawableSpec.DrawableWrapperSpec) arrowImage).drawable));
       }
       arrowDrawable = arrowBuilder.build();
     }

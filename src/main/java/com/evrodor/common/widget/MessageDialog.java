@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.common.util.ResUtils;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 
 import androidx.annotation.Px;
@@ -102,7 +102,7 @@ public class MessageDialog extends SimpleAlertDialog {
         TextView messageTextView = rootView.findViewById(R.id.message);
         // -1 means no top drawable; the same -1 sentinel applies to messageTextAppearance below.
         if (this.messageTopDrawable != -1) {
-            messageTextView.setCompoundDrawables(null, StringUtils2.getDrawable(getContext(), this.messageTopDrawable), null, null);
+            messageTextView.setCompoundDrawables(null, ImageUtils.getDrawable(getContext(), this.messageTopDrawable), null, null);
             messageTextView.setCompoundDrawablePadding(ResUtils.getDimenPixelSize(R.dimen.dp_30));
         }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import com.evrodor.doctor.module.base.widget.ActionButton;
@@ -122,7 +122,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
             if (resultCode == RESULT_OK) {//拍摄完照片
                 if (cameraUri != null) {
                     PhotoItem photo = new PhotoItem();
-                    String path = StringUtils2.getRealPathFromUri(this, cameraUri);
+                    String path = ImageUtils.getRealPathFromUri(this, cameraUri);
                     photo.path = path;
                     // Multi-select returns the shot directly as a one-item list; other types crop
                     // it first.
@@ -271,7 +271,7 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The output URI is created before resolveActivity is checked, so cameraUri is set even
         // when no camera app handles the intent.
-        cameraUri = StringUtils2.createImageUri(this);
+        cameraUri = ImageUtils.createImageUri(this);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(takePictureIntent, REQUEST_CAMERA);

@@ -23,7 +23,7 @@ import tracking.ClickTracker;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.rey.material.widget.ProgressView;
 import com.evrodor.common.util.ImageUrlUtils;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.widget.HackyViewPager;
 import com.evrodor.common.widget.MessageDialog;
 import com.evrodor.doctor.R;
@@ -191,7 +191,7 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
                         // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory but
                         // dropping alpha.
                         final Bitmap bitmap = BitmapUtils.decodeFileSampled(pic, metrics.widthPixels, metrics.heightPixels, Bitmap.Config.RGB_565);
-                        final Bitmap result = bitmap == null ? null : StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(pic));
+                        final Bitmap result = bitmap == null ? null : ImageUtils.rotateBitmap(bitmap, ImageUtils.getExifRotationFromPath(pic));
                         postRunnable(() -> {
                             errorView.setVisibility(result == null ? View.VISIBLE : View.GONE);
                             progress.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.photo.PhotoPreviewGrantAction;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.widget.SimpleAlertDialog;
 
 import permission.dsl.PermissionRequester;
@@ -32,7 +32,7 @@ public class SaveImageAction extends SimpleAlertDialog.DialogListener {
     private void saveCurrentImage() {
         // Saves the long-pressed image, not necessarily the page now shown. setImageBitmap gives a
         // BitmapDrawable here.
-        StringUtils2.saveBitmapAsync(adapter.getActivity(), ((BitmapDrawable) adapter.primaryImage.getDrawable()).getBitmap(), false);
+        ImageUtils.saveBitmapAsync(adapter.getActivity(), ((BitmapDrawable) adapter.primaryImage.getDrawable()).getBitmap(), false);
     }
 
     /**

@@ -18,7 +18,7 @@ import tracking.TrackClick;
 import tracking.ClickTracker;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.common.util.GsonUtils;
 import com.evrodor.common.util.ImageUrlUtils;
@@ -376,7 +376,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Glide.with(this).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                StringUtils2.saveBitmapAsync(ShareActivity.this, resource, false);
+                ImageUtils.saveBitmapAsync(ShareActivity.this, resource, false);
                 // A saved image finishes with result 32 (save local).
                 finishWithResult(32, true);
             }
@@ -393,7 +393,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Glide.with(this).asBitmap().load(file).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                StringUtils2.saveBitmapAsync(ShareActivity.this, resource, false);
+                ImageUtils.saveBitmapAsync(ShareActivity.this, resource, false);
                 finishWithResult(32, true);
             }
 

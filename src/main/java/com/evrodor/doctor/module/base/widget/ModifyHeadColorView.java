@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evrodor.common.util.ResUtils;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 
 import app.util2.ColorUtils;
@@ -66,7 +66,7 @@ public class ModifyHeadColorView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
 
-        Bitmap bitmap = StringUtils2.drawableToBitmap(dr);
+        Bitmap bitmap = ImageUtils.drawableToBitmap(dr);
 
         canvas.drawBitmap(bitmap, 0, 0, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -27,7 +27,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 
 import res.StyleableResources;
@@ -221,7 +221,7 @@ public class Tip extends View {
             singleLine = array.getBoolean(4, false);
             Drawable closeDrawable = array.getDrawable(5);
             if (closeDrawable != null) {
-                closeBitmap = StringUtils2.drawableToBitmap(closeDrawable);
+                closeBitmap = ImageUtils.drawableToBitmap(closeDrawable);
             }
             array.recycle();
         }

@@ -17,7 +17,7 @@ import tracking.TrackClick;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.rey.material.widget.ProgressView;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.util.ImageUrlUtils;
 import com.evrodor.common.widget.MessageDialog;
 import com.evrodor.common.widget.SimpleAlertDialog;
@@ -87,7 +87,7 @@ public class MessageImageDetailActivity extends BaseActivity implements View.OnC
 
     private void saveBitmapToGallery() {
         // The cast relies on the drawable having come from setImageBitmap.
-        StringUtils2.saveBitmapAsync(MessageImageDetailActivity.this, ((BitmapDrawable) photoView.getDrawable()).getBitmap(), false);
+        ImageUtils.saveBitmapAsync(MessageImageDetailActivity.this, ((BitmapDrawable) photoView.getDrawable()).getBitmap(), false);
     }
 
     public final void requestSavePermission() {
@@ -168,7 +168,7 @@ public class MessageImageDetailActivity extends BaseActivity implements View.OnC
                         wm.getDefaultDisplay().getMetrics(dm);
                     }
                     Bitmap bitmap = BitmapUtils.decodeFileSampled(imageExtra.filePath, dm.widthPixels, dm.heightPixels, Bitmap.Config.RGB_565);
-                    bitmap = StringUtils2.rotateBitmap(bitmap, StringUtils2.getExifRotationFromPath(imageExtra.filePath));
+                    bitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.getExifRotationFromPath(imageExtra.filePath));
                     final Bitmap finalBitmap = bitmap;
                     postRunnable(() -> showBitmap(finalBitmap));
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import tracking.ClickTracker;
 import tracking.TrackClick;
 import com.evrodor.common.util.StatusBarUtil;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.widget.AvatarView;
 import com.evrodor.doctor.R;
 import com.evrodor.doctor.module.base.model.HospitalBaseInfo;
@@ -119,7 +119,7 @@ public class ServiceCardActivity extends BaseActivity implements View.OnClickLis
 
     private void saveCard() {
         Bitmap bitmap = captureView(container);
-        StringUtils2.saveBitmapAsync(this, bitmap, true);
+        ImageUtils.saveBitmapAsync(this, bitmap, true);
     }
 
     /**

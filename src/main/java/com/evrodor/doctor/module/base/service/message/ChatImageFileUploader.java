@@ -2,7 +2,7 @@ package com.evrodor.doctor.module.base.service.message;
 
 import android.graphics.Bitmap;
 
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.module.base.service.message.bean.ImageExtra;
 
 import java.io.File;
@@ -125,9 +125,9 @@ public class ChatImageFileUploader extends BaseUploader {
                     // Decodes at a reduced size within 720x1280. RGB_565 uses 2 bytes per pixel
                     // instead of the 4 of ARGB_8888.
                     Bitmap decodedImage = BitmapUtils.decodeFileSampled(path, PHOTO_MAX_WIDTH, PHOTO_MAX_HEIGHT, Bitmap.Config.RGB_565);
-                    int exif = StringUtils2.getExifRotationFromPath(path);
+                    int exif = ImageUtils.getExifRotationFromPath(path);
                     //防止旋转
-                    Bitmap bitmap = StringUtils2.rotateBitmap(decodedImage, exif);
+                    Bitmap bitmap = ImageUtils.rotateBitmap(decodedImage, exif);
                     if (bitmap != null) {
                         byte[] result = BitmapUtils.compressJpegToSize(bitmap, 150);
                         UploadManager uploader = new UploadManager();

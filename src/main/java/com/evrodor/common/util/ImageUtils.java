@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 /**
  * Description : 图片相关方法
  */
-public class StringUtils2 {
+public class ImageUtils {
 
     public static Drawable getDrawable(Context context, int resId) {
         if (context != null) {
