@@ -20,7 +20,7 @@ import com.evrodor.doctor.module.base.service.area.model.AreaEntity;
 import com.evrodor.doctor.module.base.service.area.param.UpdateParam;
 import com.evrodor.location.AddressDetail;
 import com.evrodor.location.LocationCallback;
-import com.evrodor.location.LocationCallback2;
+import com.evrodor.location.LocationQueryCallback;
 import com.evrodor.location.LocationConfig;
 import com.evrodor.location.LocationProvider;
 import com.evrodor.location.LocationRegion;
@@ -63,12 +63,12 @@ public class AreaManager {
         LocationConfig.INSTANCE.setProvider(new LocationProvider() {
 
             @Override
-            public void loadRegion(@NonNull LocationCallback2<LocationRegion> locationCallback2) {
+            public void loadRegion(@NonNull LocationQueryCallback<LocationRegion> locationCallback2) {
                 locationCallback2.onResult(null);
             }
 
             @Override
-            public void searchAddress(@NonNull String province, @Nullable String city, @Nullable String region, @NonNull LocationCallback2<AddressDetail> locationCallback2) {
+            public void searchAddress(@NonNull String province, @Nullable String city, @Nullable String region, @NonNull LocationQueryCallback<AddressDetail> locationCallback2) {
                 locationCallback2.onResult(null);
             }
 

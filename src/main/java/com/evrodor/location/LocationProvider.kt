@@ -14,9 +14,9 @@ interface LocationProvider {
     /**
      * 获取地区（省、市、区）
      */
-    fun loadRegion(callback: LocationCallback2<LocationRegion>)
+    fun loadRegion(callback: LocationQueryCallback<LocationRegion>)
 
     /** 地址搜索 */
-    fun searchAddress(keyword: String, province: String?, city: String?, callback: LocationCallback2<AddressDetail>)
+    fun searchAddress(keyword: String, province: String?, city: String?, callback: LocationQueryCallback<AddressDetail>)
 
 }

@@ -1,6 +1,6 @@
 package com.evrodor.location
 
-interface LocationCallback2<T> {
+interface LocationQueryCallback<T> {
     /**
      * Receives a single result, which may be null.
      */
