@@ -20,7 +20,7 @@ import app.router.LibRouter;
 import app.util2.ColorUtils;
 import app.util3.ToastUtils;
 
-import courseadapter.ComboAdapter2;
+import courseadapter.ComboAdapter;
 import courseadapter.OnComboClickListener;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class ComboListActivity extends ActionBarActivity implements OnComboClick
 
     public RecyclerView recyclerView;
 
-    public ComboAdapter2 adapter;
+    public ComboAdapter adapter;
 
     public ComboViewModel viewModel;
 
@@ -60,7 +60,7 @@ public class ComboListActivity extends ActionBarActivity implements OnComboClick
                 // A new adapter is built for each successful non-empty result. An empty or failed
                 // result leaves the current adapter, or none, in place.
                 if (listData.isSuccessDataNotNull() && listData.getData().size() > 0) {
-                    adapter = new ComboAdapter2(ComboListActivity.this);
+                    adapter = new ComboAdapter(ComboListActivity.this);
                     adapter.setOnComboClickListener(ComboListActivity.this);
                     adapter.replaceItems(listData.getData());
                     recyclerView.setAdapter(adapter);

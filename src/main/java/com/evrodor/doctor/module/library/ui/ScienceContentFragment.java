@@ -30,7 +30,7 @@ import com.evrodor.doctor.module.parent.widget.SearchLabelHorizontalScrollView;
 
 import app.util2.ColorUtils;
 
-import courseadapter.ComboAdapter2;
+import courseadapter.ComboAdapter;
 import courseadapter.CourseAdapter;
 import courseadapter.OnComboClickListener;
 
@@ -87,7 +87,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
     private CourseTagAdapter tagAdapter;
     private CourseAdapter courseAdapter;
     private SearchLabelHorizontalScrollView.CourseLabelAdapter labelAdapter;
-    private ComboAdapter2 comboAdapter;
+    private ComboAdapter comboAdapter;
 
     private EmptyView emptyView;
     private EmptyView listEmptyView;
@@ -392,7 +392,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
         if (data.isSuccessDataNotNull() && data.getData().size() > 0) {
             comboTitleLayout.setVisibility(View.VISIBLE);
             recommendComboList.setVisibility(View.VISIBLE);
-            comboAdapter = new ComboAdapter2(getBaseActivity());
+            comboAdapter = new ComboAdapter(getBaseActivity());
             comboAdapter.setOnComboClickListener(this);
             comboAdapter.replaceItems(data.getData());
             recommendComboList.setAdapter(comboAdapter);

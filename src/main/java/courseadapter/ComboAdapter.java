@@ -26,7 +26,7 @@ import app.util2.ColorUtils;
  * 组合套组适配器.
  */
 
-public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder, Combo> {
+public class ComboAdapter extends ItemListAdapter<ComboAdapter.ComboViewHolder, Combo> {
     /**
      * 监听器
      */
@@ -45,7 +45,7 @@ public class ComboAdapter2 extends ItemListAdapter<ComboAdapter2.ComboViewHolder
      * Both backgrounds are built once here and shared by every holder, so all covers use the same
      * 10dp corner radius.
      */
-    public ComboAdapter2(Activity activity) {
+    public ComboAdapter(Activity activity) {
         super();
         int corner = ResUtils.getDimenPixelSize(R.dimen.dp_10);
         firstBackground = new RoundCornerDrawable(corner, ColorUtils.getColor(activity, R.color.gray_e1e1e1));
