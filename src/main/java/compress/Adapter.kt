@@ -1,10 +1,10 @@
 package compress
 
-import image.source.Source2
+import image.source.Source
 
 /**
  * Converts one source kind into another; null means no result.
  */
-interface Adapter<T : Source2<*>, out E : Source2<*>> {
+interface Adapter<T : Source<*>, out E : Source<*>> {
     suspend fun adapt(source: T): E?
 }

@@ -3,7 +3,7 @@ package app.upload
 import androidx.lifecycle.LifecycleOwner
 import com.evrodor.qniu.Uploader
 import compress.Adapter
-import image.source.Source2
+import image.source.Source
 import upload.source.UploadStorage
 import upload.token.Token
 import upload.token.TokenProvider
@@ -13,7 +13,7 @@ import upload.token.TokenProviderRegistry
  * Collects settings inside an upload block. Every setter returns this builder so calls chain, and
  * a repeated call replaces the earlier value.
  */
-class UploadBuilder<T : Source2<*>>(
+class UploadBuilder<T : Source<*>>(
     private val sources: List<T>,
 ) {
     private var key: String? = null

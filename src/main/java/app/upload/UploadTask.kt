@@ -2,7 +2,7 @@ package app.upload
 
 import android.net.Uri
 import com.evrodor.common.util.LogUtils
-import image.source.Source2
+import image.source.Source
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.qiniu.android.storage.Configuration
@@ -19,7 +19,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal class UploadTask(
-    private val source: Source2<*>, private val token: Token,
+    private val source: Source<*>, private val token: Token,
     private val prefixKey: String, private val listener: UpProgressHandler?,
 ) {
     /**

@@ -3,7 +3,7 @@ package image.source
 import android.util.Size
 import java.util.UUID
 
-abstract class AbstractImageSource<T>(override var source: T) : Source2<T> {
+abstract class AbstractImageSource<T>(override var source: T) : Source<T> {
     abstract val imageSize : Size
 
     override fun generate() = { key: String -> buildString {

@@ -2,7 +2,7 @@ package image.source
 
 import java.util.UUID
 
-abstract class AbstractSource<T>(override var source: T) : Source2<T> {
+abstract class AbstractSource<T>(override var source: T) : Source<T> {
     abstract val extension: String?
 
     override fun generate() = { key: String ->

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import image.source.Source2
+import image.source.Source
 import app.upload.UploadTask
 
-class Uploader<T : Source2<*>> constructor(
+class Uploader<T : Source<*>> constructor(
     private val sources: List<T>,
     private val keyPrefix: String?,
     private val tokenMethod: suspend () -> Result<UploadToken>,

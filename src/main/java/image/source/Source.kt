@@ -3,7 +3,7 @@ package image.source
 /**
  * Pairs a source value with a generator that derives storage keys from a given key.
  */
-interface Source2<T> {
+interface Source<T> {
     fun generate(): (String) -> String
 
     val source: T
