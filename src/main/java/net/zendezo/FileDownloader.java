@@ -32,7 +32,7 @@ public class FileDownloader {
         void cancel();
     }
 
-    private Response wrapResponse(DownloadListener2 listener, Interceptor.Chain chain) throws IOException {
+    private Response wrapResponse(DownloadListener listener, Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Response originalResponse = chain.proceed(originalRequest);
         return originalResponse
@@ -41,7 +41,7 @@ public class FileDownloader {
                 .build();
     }
 
-    public Cancelable download(String fileName, String url, DownloadListener2 listener) {
+    public Cancelable download(String fileName, String url, DownloadListener listener) {
         // Colons and spaces become underscores, e.g. "report 10:30.xls" becomes
         // "report_10_30.xls".
         fileName = fileName.replaceAll(":", "_").replaceAll(" ", "_");

@@ -21,12 +21,12 @@ import okio.Source;
  */
 public class ProgressResponseBody extends ResponseBody {
     private static final String TAG = ProgressResponseBody.class.getName();
-    private final DownloadListener2 listener;
+    private final DownloadListener listener;
     private final ResponseBody upstream;
     private BufferedSource bufferedSource;
     private Handler handler;
 
-    public ProgressResponseBody(ResponseBody upstream, Handler handler, DownloadListener2 listener) {
+    public ProgressResponseBody(ResponseBody upstream, Handler handler, DownloadListener listener) {
         this.upstream = upstream;
         this.listener = listener;
         this.handler = handler;

@@ -23,7 +23,7 @@ import com.evrodor.doctor.module.base.ui.ActionBarActivity;
 import app.util3.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import net.zendezo.DownloadListener2;
+import net.zendezo.DownloadListener;
 import net.zendezo.FileDownloader;
 
 import java.io.File;
@@ -163,7 +163,7 @@ public class ShareXlsActivity extends ActionBarActivity {
         }
         // The saved file is named "<fileName>-<date>.xls", using the current time when no
         // file_date was passed.
-        downloader.download(String.format("%s-%s.xls", fileName, date), uri, new DownloadListener2() {
+        downloader.download(String.format("%s-%s.xls", fileName, date), uri, new DownloadListener() {
 
             @Override
             public void onProgress(long current, long total, boolean done) {

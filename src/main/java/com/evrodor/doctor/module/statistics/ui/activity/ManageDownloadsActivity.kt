@@ -19,7 +19,7 @@ import com.evrodor.doctor.module.base.database.entity.DownloadFileEntity
 import com.evrodor.doctor.module.base.service.statistics.model.DownloadFile
 import com.evrodor.doctor.module.base.ui.ActionBarActivity
 import app.database.dao.DownloadFileDao
-import net.zendezo.DownloadListener2
+import net.zendezo.DownloadListener
 import net.zendezo.FileDownloader
 import app.ext.releaseBinding
 import app.ext.toastShort
@@ -254,7 +254,7 @@ class ManageDownloadsActivity : ActionBarActivity() {
             override fun run() {
                 isRunning = true
                 cancelable = FileDownloader().download(file.fileName, downloadUrl, object :
-                    DownloadListener2 {
+                    DownloadListener {
                     override fun onProgress(current: Long, total: Long, done: Boolean) {
                     }
 

@@ -3,7 +3,7 @@ package net.zendezo;
 import java.io.File;
 import java.io.IOException;
 
-public interface DownloadListener2 {
+public interface DownloadListener {
 
     /**
      * isDone is true only when bytesRead equals totalBytes, and totalBytes is -1 when the length
