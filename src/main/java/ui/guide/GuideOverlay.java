@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import java.util.function.Consumer;
 
-import widget.drag.GuideView2;
+import widget.drag.DraggableGuide;
 
 public class GuideOverlay {
 
@@ -29,7 +29,7 @@ public class GuideOverlay {
      * Shows a looping Lottie animation and places it through showWithLocation the first time show
      * is called.
      */
-    public static final class GuideOverlayView extends GuideView2 {
+    public static final class GuideOverlayView extends DraggableGuide {
 
         public GuideLocation initLocation;
         public GuideLimitArea limitArea;
@@ -152,8 +152,8 @@ public class GuideOverlay {
     public static class Builder {
 
         public ViewGroup container;
-        public GuideView2.GuideLocation initLocation;
-        public GuideView2.GuideLimitArea limitArea;
+        public DraggableGuide.GuideLocation initLocation;
+        public DraggableGuide.GuideLimitArea limitArea;
         public @Nullable
         Consumer<Void> onClickButtonListener;
         public int imageButtonId;
@@ -178,11 +178,11 @@ public class GuideOverlay {
         /**
          * Unlike the other setters, this and setLimitArea return void and cannot be chained.
          */
-        public void setInitLocation(GuideView2.GuideLocation initLocation) {
+        public void setInitLocation(DraggableGuide.GuideLocation initLocation) {
             this.initLocation = initLocation;
         }
 
-        public void setLimitArea(GuideView2.GuideLimitArea limitArea) {
+        public void setLimitArea(DraggableGuide.GuideLimitArea limitArea) {
             this.limitArea = limitArea;
         }
 
@@ -197,7 +197,7 @@ public class GuideOverlay {
         public GuideOverlayView build() {
             if (initLocation == null) {
                 int size = ScreenUtil.getDimensionPixelSize(R.dimen.dp_180);
-                initLocation = new GuideView2.GuideLocation(Gravity.BOTTOM | Gravity.START,
+                initLocation = new DraggableGuide.GuideLocation(Gravity.BOTTOM | Gravity.START,
                         0,
                         0,
                         0,
@@ -209,7 +209,7 @@ public class GuideOverlay {
                 int topBound = BarHeightUtil.getStatusBarHeight() + ScreenUtil.getDimensionPixelSize(R.dimen.nav_bar_height);
                 int size = ScreenUtil.getDimensionPixelSize(R.dimen.dp_180);
 
-                limitArea = new GuideView2.GuideLimitArea(0,
+                limitArea = new DraggableGuide.GuideLimitArea(0,
                         topBound,
                         0,
                         size);

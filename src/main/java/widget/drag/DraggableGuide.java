@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * placed in the container at a gravity with margins, can be dragged by the finger inside the limit
  * area (insets from the container's edges), and taps reach onClick.
  */
-public abstract class GuideView2 implements View.OnClickListener {
+public abstract class DraggableGuide implements View.OnClickListener {
 
     /** Where the view first stands: a gravity and the margins from the container's edges. */
     public static class GuideLocation {
