@@ -63,19 +63,17 @@ public abstract class DraggableGuide implements View.OnClickListener {
             params.setMargins(location.left, location.top, location.right, location.bottom);
         }
         final View view = guideView;
-        final ViewGroup root = container;
-        final GuideLimitArea area = limitArea;
         if (limitArea != null && container.getWidth() == 0 && container.getHeight() == 0) {
             // the limits rest on the container's size, so wait until it is laid out
             container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
                     v.removeOnLayoutChangeListener(this);
-                    attachDrag(view, root, area);
+                    attachDrag(view, container, limitArea);
                 }
             });
         } else {
-            attachDrag(view, root, area);
+            attachDrag(view, container, limitArea);
         }
         container.addView(guideView, params);
     }
