@@ -309,49 +309,49 @@ public class DateUtils {
      * to day 5 two months later, over a 28-day month, gives month 1 and day 5 + (28 - 20) = 13.
      */
     public static int[] calculateDateDiff(Date prev, Date now) {
-        Calendar mCalendar1 = Calendar.getInstance();
-        mCalendar1.setTime(prev);
-        Calendar mCalendar2 = Calendar.getInstance();
-        mCalendar2.setTime(now);
-        int day1 = mCalendar1.get(5);
-        int day2 = mCalendar2.get(5);
-        int year = mCalendar2.get(1) - mCalendar1.get(1);
-        int month = mCalendar2.get(2) - mCalendar1.get(2);
-        int day = day2 - day1;
+        Calendar prevCalendar = Calendar.getInstance();
+        prevCalendar.setTime(prev);
+        Calendar nowCalendar = Calendar.getInstance();
+        nowCalendar.setTime(now);
+        int prevDay = prevCalendar.get(5);
+        int nowDay = nowCalendar.get(5);
+        int year = nowCalendar.get(1) - prevCalendar.get(1);
+        int month = nowCalendar.get(2) - prevCalendar.get(2);
+        int day = nowDay - prevDay;
         int daysInMonth;
-        daysInMonth = mCalendar2.getActualMaximum(5);
+        daysInMonth = nowCalendar.getActualMaximum(5);
         if (day < 0) {
             // When now is the last day of its month, the short month counts as complete and days
             // become 0.
-            if (day2 == daysInMonth) {
+            if (nowDay == daysInMonth) {
                 day = 0;
             } else {
-                boolean flag = false;
+                boolean borrowed = false;
                 if (month > 0) {
                     --month;
-                    flag = true;
+                    borrowed = true;
                 } else if (year > 0) {
                     --year;
                     month += 11;
-                    flag = true;
+                    borrowed = true;
                 }
 
-                if (flag) {
-                    // days left in the month before "now" after day1, added to day2
+                if (borrowed) {
+                    // days left in the month before "now" after prevDay, added to nowDay
                     Calendar prevMonth = Calendar.getInstance();
                     prevMonth.setTime(now);
                     prevMonth.add(2, -1);
-                    int remaining = prevMonth.getActualMaximum(5) - day1;
-                    day = day2;
-                    // remaining is negative when day1 exceeds the length of the month before now;
-                    // only day2 is kept then.
+                    int remaining = prevMonth.getActualMaximum(5) - prevDay;
+                    day = nowDay;
+                    // remaining is negative when prevDay exceeds the length of the month before now;
+                    // only nowDay is kept then.
                     if (remaining >= 0) {
                         day += remaining;
                     }
                 } else {
                     // With no month or year to borrow, prev is after now and the negative day
                     // count is kept.
-                    day = day2 - day1;
+                    day = nowDay - prevDay;
                 }
             }
         }
