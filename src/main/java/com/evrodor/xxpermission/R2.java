@@ -6,13 +6,13 @@ package com.evrodor.xxpermission;
  */
 public final class R2 {
   public static final class attr {
-    public static final int attrFirst = 0x7f010024;
+    public static final int attrDialogStyle = 0x7f010024;
 
-    public static final int attrSecond = 0x7f010025;
+    public static final int attrTopDialogStyle = 0x7f010025;
   }
 
   public static final class dimen {
-    public static final int dimenFirst = 0x7f070369;
+    public static final int dimenDialogWidth = 0x7f070369;
   }
 
   /**
@@ -37,21 +37,21 @@ public final class R2 {
   }
 
   public static final class string {
-    public static final int stringFirst = 0x7f110288;
+    public static final int stringRequestTitle = 0x7f110288;
 
     public static final int stringNegative = 0x7f11028d;
 
     public static final int stringPositive = 0x7f110289;
 
-    public static final int stringSecond = 0x7f11028a;
+    public static final int stringRequestMessage = 0x7f11028a;
 
     public static final int stringTitle = 0x7f11028b;
 
-    public static final int stringThird = 0x7f11028c;
+    public static final int stringDeniedMessage = 0x7f11028c;
   }
 
   public static final class style {
-    public static final int styleThird = 0x7f12035a;
+    public static final int styleDialog = 0x7f12035a;
 
     public static final int styleTipDialog = 0x7f12017c;
 
