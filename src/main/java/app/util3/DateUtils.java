@@ -95,11 +95,9 @@ public class DateUtils {
     public static boolean isSameYear(Date d) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        // Calendar field numbers used in this class: 1 year, 2 zero-based month, 5 day of month,
-        // 11 hour of day, 12 minute, 13 second, 14 millisecond.
-        int currentYear = calendar.get(1);
+        int currentYear = calendar.get(Calendar.YEAR);
         calendar.setTime(d);
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         return currentYear == year;
     }
 
@@ -111,13 +109,13 @@ public class DateUtils {
             // today.
             Date date = parseDate(dateTime, format);
             Calendar calendar = Calendar.getInstance();
-            int currentYear = calendar.get(1);
-            int currentMonth = calendar.get(2);
-            int currentDay = calendar.get(5);
+            int currentYear = calendar.get(Calendar.YEAR);
+            int currentMonth = calendar.get(Calendar.MONTH);
+            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
             calendar.setTime(date);
-            int year = calendar.get(1);
-            int month = calendar.get(2);
-            int day = calendar.get(5);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             return currentYear == year && currentMonth == month && currentDay == day;
         }
     }
@@ -141,13 +139,13 @@ public class DateUtils {
      */
     public static Date buildDate(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
+        calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -170,16 +168,16 @@ public class DateUtils {
     public static String formatDateTimeNoSeconds(long millisecond) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millisecond);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm:ss");
     }
 
     public static void clearTime(Calendar calendar) {
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     public static int daysSinceDate(String dateTime, String inFormat) {
@@ -267,14 +265,14 @@ public class DateUtils {
         if (dateTime != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
-            int currentYear = calendar.get(1);
-            int currentMonth = calendar.get(2);
-            int currentDay = calendar.get(5);
+            int currentYear = calendar.get(Calendar.YEAR);
+            int currentMonth = calendar.get(Calendar.MONTH);
+            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
             Date date = parseDate(dateTime, format);
             calendar.setTime(date);
-            int year = calendar.get(1);
-            int month = calendar.get(2);
-            int day = calendar.get(5);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Calendar months are zero-based, hence month + 1. The current day gets the today
             // label, other days this year MM-dd, and other years yyyy-MM-dd.
             return currentYear == year ? (currentMonth == month && currentDay == day ? "今天" : String.format(Locale.CHINESE, "%1$02d-%2$02d", new Object[]{Integer.valueOf(month + 1), Integer.valueOf(day)})) : String.format(Locale.CHINESE, "%1$d-%2$02d-%3$02d", new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)});
@@ -313,13 +311,13 @@ public class DateUtils {
         prevCalendar.setTime(prev);
         Calendar nowCalendar = Calendar.getInstance();
         nowCalendar.setTime(now);
-        int prevDay = prevCalendar.get(5);
-        int nowDay = nowCalendar.get(5);
-        int year = nowCalendar.get(1) - prevCalendar.get(1);
-        int month = nowCalendar.get(2) - prevCalendar.get(2);
+        int prevDay = prevCalendar.get(Calendar.DAY_OF_MONTH);
+        int nowDay = nowCalendar.get(Calendar.DAY_OF_MONTH);
+        int year = nowCalendar.get(Calendar.YEAR) - prevCalendar.get(Calendar.YEAR);
+        int month = nowCalendar.get(Calendar.MONTH) - prevCalendar.get(Calendar.MONTH);
         int day = nowDay - prevDay;
         int daysInMonth;
-        daysInMonth = nowCalendar.getActualMaximum(5);
+        daysInMonth = nowCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (day < 0) {
             // When now is the last day of its month, the short month counts as complete and days
             // become 0.
@@ -340,8 +338,8 @@ public class DateUtils {
                     // days left in the month before "now" after prevDay, added to nowDay
                     Calendar prevMonth = Calendar.getInstance();
                     prevMonth.setTime(now);
-                    prevMonth.add(2, -1);
-                    int remaining = prevMonth.getActualMaximum(5) - prevDay;
+                    prevMonth.add(Calendar.MONTH, -1);
+                    int remaining = prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - prevDay;
                     day = nowDay;
                     // remaining is negative when prevDay exceeds the length of the month before now;
                     // only nowDay is kept then.
@@ -484,11 +482,11 @@ public class DateUtils {
     }
 
     public static int getCurrentHour() {
-        return Calendar.getInstance().get(11);
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getCurrentMinute() {
-        return Calendar.getInstance().get(12);
+        return Calendar.getInstance().get(Calendar.MINUTE);
     }
 
     public static String formatShortDateTime(String strDate) {
