@@ -170,19 +170,18 @@ public class ImageUtils {
      */
     public static int applyExifOrientation(int rotation, ExifInterface exif) {
 
-        int orientation = exif.getAttributeInt("Orientation", 1);
-        // EXIF orientation codes 6, 3 and 8 mean 90, 180 and 270 degree rotations. Any other code,
-        // including normal (1) and the mirrored ones, returns the given rotation unchanged.
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        // Any other code, including the mirrored ones, returns the given rotation unchanged.
         switch (orientation) {
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 rotation = 90;
                 break;
 
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 rotation = 180;
                 break;
 
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 rotation = 270;
                 break;
 
