@@ -28,7 +28,7 @@ interface AiApiService {
      */
     companion object Factory {
         // Each call asks commonService for a new proxy; callers here create one per request.
-        fun create4(): AiApiService =
+        fun create(): AiApiService =
             ServiceFactory.getInstance().commonService.create(AiApiService::class.java)
     }
 }

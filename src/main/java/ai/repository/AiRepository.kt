@@ -21,7 +21,7 @@ class AiRepository : BaseRepository() {
      * Result in this file is kotlin.Result, while the API returns the net Result type.
      */
     fun getCourseQuizEntryConfig(courseId: Int, quizId: Long?): Flow<Result<AiEntryConfig>> = flow {
-        val result = AiApiService.create4().getQuestionEntryConfig(GetAiEntryParam(courseId, quizId))
+        val result = AiApiService.create().getQuestionEntryConfig(GetAiEntryParam(courseId, quizId))
         // A non-success response is thrown as ServerException, so the catch below reports it like
         // a network error.
         if (!result.isSuccess()) {
@@ -33,7 +33,7 @@ class AiRepository : BaseRepository() {
     }.flowOn(Dispatchers.IO)
 
     fun getCoursePPTEntryConfig(): Flow<Result<AiEntryConfig>> = flow {
-        val result = AiApiService.create4().getPptEntryConfig()
+        val result = AiApiService.create().getPptEntryConfig()
         if (!result.isSuccess()) {
             throw ExceptionHandle.ServerException(result.code, result.errorMsg)
         }
