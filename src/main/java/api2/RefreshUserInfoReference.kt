@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
  */
 class RefreshUserInfoReference(val receiver: BindZjsRepository)  {
 
-    suspend fun refreshUserInfo2(result: Result<Void>): Flow<Result<Void>> =
+    suspend fun refreshUserInfo(result: Result<Void>): Flow<Result<Void>> =
         receiver.refreshUserInfo(result)
 
     /**
-     * Lets this object be called like a function, forwarding the result to refreshUserInfo2.
+     * Lets this object be called like a function, forwarding the result to refreshUserInfo.
      */
-    suspend operator fun invoke(result: Result<Void>): Flow<Result<Void>> = refreshUserInfo2(result = result)
+    suspend operator fun invoke(result: Result<Void>): Flow<Result<Void>> = refreshUserInfo(result = result)
 }
