@@ -53,7 +53,7 @@ public class GsonUtils {
     /**
      * 将给定的对象转换为Json树
      */
-    public static JsonElement toJsonTree2(Object obj, Type theType) {
+    public static JsonElement toJsonTree(Object obj, Type theType) {
         return getGson().toJsonTree(obj, theType);
     }
 

@@ -78,7 +78,7 @@ public class HttpRequest {
 
     public void putObject(String name, Object value) {
         if (value != null) {
-            params.add(name, GsonUtils.toJsonTree2(value, value.getClass()));
+            params.add(name, GsonUtils.toJsonTree(value, value.getClass()));
         }
     }
 
