@@ -76,7 +76,7 @@ internal open class ChapterHolder {
         // Chapter is mutated, not reassigned, so its setter does not run; the fields are kept in
         // step here.
         this.chapter.chapterType = 40
-        this.chapter.resourcePath = GsonUtils.toJson2(pptParam)
+        this.chapter.resourcePath = GsonUtils.toJson(pptParam)
     }
 
     fun setVideoParam(videoParam: VideoParam) {
@@ -84,7 +84,7 @@ internal open class ChapterHolder {
         this.pptParam = null
         this.chapterType = 30
         this.chapter.chapterType = 30
-        this.chapter.resourcePath = GsonUtils.toJson2(videoParam)
+        this.chapter.resourcePath = GsonUtils.toJson(videoParam)
     }
 
 }

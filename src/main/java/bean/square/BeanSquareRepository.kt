@@ -68,7 +68,7 @@ class BeanSquareRepository : BaseRepository() {
         // Only the first stored value is read, so this emission does not follow later cache edits.
         emit(Result.success(localData.first()))
         val result = ApiServiceProvider.api.getChildPointsEntry()
-        DataStoreHelper.edit(key, GsonUtils.toJson2(result.data))
+        DataStoreHelper.edit(key, GsonUtils.toJson(result.data))
         if (result.isSuccess) {
             emit(Result.success(result.data))
         } else {

@@ -52,7 +52,7 @@ public class GsonUtils {
         return getGson().fromJson(json, type);
     }
 
-    public static String toJson2(Object src) {
+    public static String toJson(Object src) {
         return getGson().toJson(src);
     }
 

@@ -452,7 +452,7 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
      */
     public void savePlayerInfo(PlayRequest cachePlayerInfo) {
         try {
-            String infoJson = GsonUtils.toJson2(cachePlayerInfo);
+            String infoJson = GsonUtils.toJson(cachePlayerInfo);
             prefs.putString(KEY_PLAYER_INFO, infoJson);
         } catch (Exception e) {
             e.printStackTrace();

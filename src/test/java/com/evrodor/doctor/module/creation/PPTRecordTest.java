@@ -78,7 +78,7 @@ public class PPTRecordTest {
             page.imgUrl = "http://127.0.0.1/files/page-" + i + ".jpg";
             param.contentArr.add(page);
         }
-        Intent intent = new Intent(app, PPTRecordActivity.class).putExtra("resource", GsonUtils.toJson2(param));
+        Intent intent = new Intent(app, PPTRecordActivity.class).putExtra("resource", GsonUtils.toJson(param));
         PPTRecordActivity activity = Robolectric.buildActivity(PPTRecordActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.start_record_btn_layout).performClick();

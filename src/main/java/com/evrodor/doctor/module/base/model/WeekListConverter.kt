@@ -11,7 +11,7 @@ class WeekListConverter {
     fun fromWeekList(list: MutableList<Int>?): String? {
         list ?: return null
 
-        return GsonUtils.toJson2(list)
+        return GsonUtils.toJson(list)
     }
     @TypeConverter
     fun toWeekList(json: String?): MutableList<Int>? {

@@ -577,7 +577,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             intent.putExtra("web_img_url", webImgUrl);
             // Always sent, even without setMiniProgram. With bit 8 set, missing keys make the
             // activity finish with share_complete false.
-            intent.putExtra("extra", GsonUtils.toJson2(extras));
+            intent.putExtra("extra", GsonUtils.toJson(extras));
             intent.putExtra("extraSharePoster", sharePoster);
             intent.putExtra("shareTypes", shareTypes);
             return intent;

@@ -106,7 +106,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
         }
 
 
-        Log.d(TAG, "onReq:" + GsonUtils.toJson2(baseReq));
+        Log.d(TAG, "onReq:" + GsonUtils.toJson(baseReq));
         // The activity finishes after every request, whatever its type.
         finish();
     }
@@ -114,7 +114,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
 
-        Log.d(TAG, "baseResp:" + GsonUtils.toJson2(baseResp));
+        Log.d(TAG, "baseResp:" + GsonUtils.toJson(baseResp));
 
         Log.d(TAG, "baseResp:" + baseResp.errStr + "," + baseResp.openId + "," + baseResp.transaction + "," + baseResp.errCode);
 

@@ -56,7 +56,7 @@ public class TemplateMessageConverter {
                 TemplateMessageJSONBean.ResourceJSONBean resource = new TemplateMessageJSONBean.ResourceJSONBean();
                 TemplateExtra.Resource jsonBeanResource = templateExtra.resource.get(i);
                 resource.type = jsonBeanResource.type;
-                resource.extra = GsonUtils.toJson2(jsonBeanResource.extra);
+                resource.extra = GsonUtils.toJson(jsonBeanResource.extra);
                 extra.resource.add(resource);
             }
         }
@@ -66,7 +66,7 @@ public class TemplateMessageConverter {
                 TemplateMessageJSONBean.OperationAreaJSONBean operationArea = new TemplateMessageJSONBean.OperationAreaJSONBean();
                 TemplateExtra.OperationArea jsonBeanOperationArea = templateExtra.operationArea.get(i);
                 operationArea.type = jsonBeanOperationArea.type;
-                operationArea.extra = GsonUtils.toJson2(jsonBeanOperationArea.extra);
+                operationArea.extra = GsonUtils.toJson(jsonBeanOperationArea.extra);
                 extra.operationArea.add(operationArea);
             }
         }

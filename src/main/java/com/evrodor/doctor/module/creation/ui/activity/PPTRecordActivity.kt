@@ -373,7 +373,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
     private fun confirmAndReturn() {
         // The result is written back under the same "resource" key that was read on start.
         // Reopening with it restores both pages and audio.
-        val paramJson = GsonUtils.toJson2(PPTParamConverter.buildPPTParam(pagePaths, audioMap))
+        val paramJson = GsonUtils.toJson(PPTParamConverter.buildPPTParam(pagePaths, audioMap))
         setResult(RESULT_OK, getIntent().putExtra("resource", paramJson))
         finish()
     }

@@ -22,6 +22,6 @@ public class ImageExtra extends MessageInfoExtra {
     @Override
     public String getJson() {
         // Serializes every public field, including filePath.
-        return GsonUtils.toJson2(this);
+        return GsonUtils.toJson(this);
     }
 }

@@ -11,6 +11,6 @@ public class ImageSendExtra extends MessageInfoExtra {
 
     @Override
     public String getJson() {
-        return GsonUtils.toJson2(this);
+        return GsonUtils.toJson(this);
     }
 }

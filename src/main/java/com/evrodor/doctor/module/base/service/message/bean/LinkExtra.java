@@ -25,6 +25,6 @@ public class LinkExtra extends MessageInfoExtra {
 
     @Override
     public String getJson() {
-        return GsonUtils.toJson2(this);
+        return GsonUtils.toJson(this);
     }
 }

@@ -46,6 +46,6 @@ public class RichExtra extends MessageInfoExtra {
 
     @Override
     public String getJson() {
-        return GsonUtils.toJson2(this);
+        return GsonUtils.toJson(this);
     }
 }

@@ -92,6 +92,6 @@ public class TemplateExtra extends MessageInfoExtra {
     public String getJson() {
         // Writes the model shape, with extras as nested objects. The string-extra shape comes from
         // TemplateMessageConverter.convertToJSONBean.
-        return GsonUtils.toJson2(this);
+        return GsonUtils.toJson(this);
     }
 }

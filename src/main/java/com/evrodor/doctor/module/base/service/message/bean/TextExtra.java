@@ -20,6 +20,6 @@ public class TextExtra extends MessageInfoExtra {
 
     @Override
     public String getJson() {
-        return GsonUtils.toJson2(this);
+        return GsonUtils.toJson(this);
     }
 }
