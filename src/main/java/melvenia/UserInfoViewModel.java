@@ -446,7 +446,7 @@ public class UserInfoViewModel extends AndroidViewModel {
         }
 
         @Override
-        public void onSuccess2(String domain, List<String> paths) {
+        public void onSuccess(String domain, List<String> paths) {
             // Only the first returned path is used. One photo is added per upload, so one path is
             // expected.
             final String imageUrl = paths.get(0);

@@ -34,7 +34,7 @@ public class AudioConvertViewModel extends BaseViewModel {
 		fileUploader.setUploadCompletionListener(
 				new BaseUploader.CompletionListener() {
 					@Override
-					public void onSuccess2(String uploadPath, List<String> storePathUrls) {
+					public void onSuccess(String uploadPath, List<String> storePathUrls) {
 						// Only one path is added above, so the first stored url is the result.
 						final String url = storePathUrls.get(0);
 						// media type 43 reports a convert model, the others only the url

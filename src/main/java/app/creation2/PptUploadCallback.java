@@ -28,7 +28,7 @@ public class PptUploadCallback implements BaseUploader.CompletionListener {
 	}
 
 	@Override
-	public void onSuccess2(String uploadPath, List<String> storePathUrls) {
+	public void onSuccess(String uploadPath, List<String> storePathUrls) {
 		// PPT上传完毕后，实时进行转换
 		final String documentUrl = storePathUrls.get(0);
 		PptItem pptItem = new PptItem();

@@ -25,7 +25,7 @@ public class VideoUploadCallback implements BaseUploader.CompletionListener {
 	}
 
 	@Override
-	public void onSuccess2(String s, List<String> photoArr) {
+	public void onSuccess(String s, List<String> photoArr) {
 		// The first stored path is the video; the cover url joins s, the path and a frame query,
 		// e.g. "h/" and "v.mp4" give "h/v.mp4?vframe/jpg/offset/1".
 		String imgUrl = photoArr.get(0);

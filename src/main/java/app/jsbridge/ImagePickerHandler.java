@@ -203,7 +203,7 @@ public abstract class ImagePickerHandler extends JsBridgeHandler {
         ImageUploader.uploadPhotos(5, photos, new BaseUploader.CompletionListener() {
 
             @Override
-            public void onSuccess2(String baseUrl, List<String> urls) {
+            public void onSuccess(String baseUrl, List<String> urls) {
                 // The result is dropped if the activity is finishing, and no reply is sent.
                 if (((Activity) webView.getContext()).isFinishing()) {
                     return;

@@ -36,7 +36,7 @@ public abstract class BaseUploader {
     public ProgressListener uploadProgressListener;
 
     /**
-     * Comes from the latest token response and is passed to onSuccess2 together with the uploaded
+     * Comes from the latest token response and is passed to onSuccess together with the uploaded
      * keys.
      */
     public String domain;
@@ -105,7 +105,7 @@ public abstract class BaseUploader {
             DoctorApp.getInstance3().post(new Runnable() {
                 @Override
                 public void run() {
-                    uploadCompletionListener.onSuccess2(domain, results);
+                    uploadCompletionListener.onSuccess(domain, results);
                 }
             });
         }
@@ -193,7 +193,7 @@ public abstract class BaseUploader {
          * @param domain 域名
          * @param urls   上传成功的图片key数组
          */
-        void onSuccess2(String domain, List<String> urls);
+        void onSuccess(String domain, List<String> urls);
 
         /**
          * 上传失败

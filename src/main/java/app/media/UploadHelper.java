@@ -94,7 +94,7 @@ public final class UploadHelper {
             // with an empty domain and the list unchanged.
             if (indexed.isEmpty()) {
                 if (completionListener != null) {
-                    completionListener.onSuccess2("", photoPaths);
+                    completionListener.onSuccess("", photoPaths);
                 }
                 return;
             }
@@ -103,7 +103,7 @@ public final class UploadHelper {
             if (completionListener != null) {
                 uploader.setUploadCompletionListener(new BaseUploader.CompletionListener() {
                     @Override
-                    public void onSuccess2(String domain, List<String> urls) {
+                    public void onSuccess(String domain, List<String> urls) {
                         // The i-th returned key replaces the i-th local path; URLs stay where they
                         // were. For example, [url, a, b] is indexed as {1:a, 2:b}, and keys [k1,
                         // k2] give [url, k1, k2].
@@ -115,7 +115,7 @@ public final class UploadHelper {
                                 results.set(e.getKey(), url);
                             }
                         }
-                        completionListener.onSuccess2(domain, results);
+                        completionListener.onSuccess(domain, results);
                     }
 
                     @Override

@@ -92,7 +92,7 @@ public abstract class ModifyHeadDialog extends DialogFragment implements PhotoPi
         uploader.addPhoto(pickedPath);
         uploader.setUploadCompletionListener(new BaseUploader.CompletionListener() {
             @Override
-            public void onSuccess2(String domain, List<String> urls) {
+            public void onSuccess(String domain, List<String> urls) {
                 onImageUploaded(urls.get(0));
             }
 

@@ -97,7 +97,7 @@ class LoginFillUserInfoViewModel : BaseUserViewModel() {
      */
     fun uploadAvatar(path: String) {
         ImageUploader.uploadPhoto(2, path, object : BaseUploader.CompletionListener {
-            override fun onSuccess2(domain: String?, urls: List<String>?) {
+            override fun onSuccess(domain: String?, urls: List<String>?) {
                 val headUrl = urls?.firstOrNull() ?: return
                 updateInfo { it.copy(userInfo = it.userInfo?.copy(headUrl = headUrl)) }
             }

@@ -380,7 +380,7 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         UploadHelper.createBuilder(1)
                 .addPhotos(photoPaths)
                 .setCompletionListener(object : BaseUploader.CompletionListener {
-                    override fun onSuccess2(domain: String, photoUrls: List<String>) {
+                    override fun onSuccess(domain: String, photoUrls: List<String>) {
                         // hospitalId and regionId stay null when the session has no current
                         // hospital. Gender code falls back to 0, though onClick has already
                         // required a gender.

@@ -252,7 +252,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
         uploader.setPhotoPaths(imgs);
         uploader.setUploadCompletionListener(new BaseUploader.CompletionListener() {
             @Override
-            public void onSuccess2(String domain, List<String> photoUrls) {
+            public void onSuccess(String domain, List<String> photoUrls) {
                 // If no URLs come back, imgUrls stays unset, but the file is still added and the
                 // chain goes on.
                 if (photoUrls != null && photoUrls.size() > 0) {
@@ -287,7 +287,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
         uploader.setPhotoPaths(imgs);
         uploader.setUploadCompletionListener(new BaseUploader.CompletionListener() {
             @Override
-            public void onSuccess2(String domain, List<String> photoUrls) {
+            public void onSuccess(String domain, List<String> photoUrls) {
                 if (photoUrls != null && photoUrls.size() > 0) {
                     file.imgUrls = new ArrayList<>();
                     file.imgUrls.addAll(photoUrls);
