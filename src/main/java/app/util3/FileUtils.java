@@ -42,7 +42,7 @@ public class FileUtils {
     public static File getOrCreateDir(String path) {
         // The child resolves under the cache directory even though it starts with a separator. The
         // mkdirs result is not checked, so the returned directory may not exist.
-        File dir = new File(StorageUtils.getCacheDir2(), File.separator + path);
+        File dir = new File(StorageUtils.getCacheDir(), File.separator + path);
         if (!dir.exists()) {
             dir.mkdirs();
         }

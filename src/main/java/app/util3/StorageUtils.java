@@ -7,7 +7,7 @@ import com.evrodor.application.EvrodorApp;
 import java.io.File;
 
 public class StorageUtils {
-    public static File getCacheDir2() {
+    public static File getCacheDir() {
         // Prefers the app's external cache, which is null while shared storage is unavailable, and
         // falls back to the internal cache directory.
         File file = EvrodorApp.getInstance().getExternalCacheDir();
@@ -18,9 +18,9 @@ public class StorageUtils {
         }
     }
     public static File getCacheFile(String name) {
-        return  new File(getCacheDir2(), name);
+        return  new File(getCacheDir(), name);
     }
-    public static File getExternalCacheDir2() {
+    public static File getExternalCacheDir() {
         return  EvrodorApp.getInstance().getExternalCacheDir();
     }
     public static boolean isExternalStorageWritable() {

@@ -121,7 +121,7 @@ public class ImageUtils {
     }
 
     public static File createImageFileNamed(String name) {
-        File file = new File(StorageUtils.getCacheDir2() + "/" + name + ".jpg");
+        File file = new File(StorageUtils.getCacheDir() + "/" + name + ".jpg");
         // This only deletes an old file or creates the parent directory. The file itself is not
         // created here.
         if (file.exists() && file.isFile()) {

@@ -111,7 +111,7 @@ public class DoctorApp extends CommonApp {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         pluginManager = new AppStateManager(this);
         // Until this runs, getCacheFile() returns null.
-        cacheDir = StorageUtils.getExternalCacheDir2();
+        cacheDir = StorageUtils.getExternalCacheDir();
         initOptionalModules();
         /**
          * 初始化各模块
