@@ -42,7 +42,7 @@ public class NoticeViewModel extends ViewModel {
     /**
      * No callback is given, so the outcome of the report reaches none of this model's LiveData.
      */
-    public void reportNoticeRead2(Long id) {
+    public void reportNoticeRead(Long id) {
         MessageRepository.getInstance().reportNoticeRead(id, null);
     }
 }

@@ -53,7 +53,7 @@ public class NoticeDetailActivity extends ActionBarActivity {
         binding.tvTitle.setText(detail.getTitle());
         binding.wvContent.loadDataWithBaseURL(null, detail.getContent(), "text/html", "utf-8", null);
         if (detail.isRead() == 0) {
-            viewModel.reportNoticeRead2(noticeId);
+            viewModel.reportNoticeRead(noticeId);
         }
     }
 }
