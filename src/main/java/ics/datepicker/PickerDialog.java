@@ -243,7 +243,7 @@ public class PickerDialog extends Dialog {
 
 
 
-    public void setDimAmount2(float dimAmount) {
+    public void setDimAmount(float dimAmount) {
         this.getWindow().setDimAmount(dimAmount);
     }
 
