@@ -137,7 +137,7 @@ public class EditTextWithDel extends EditText implements TextWatcher, TextView.O
     public void afterTextChanged(Editable s) {
         if (this.searchListener != null) {
             // Fires on every change, including the empty text set by the clear icon.
-            this.searchListener.onTextChanged2(getCurrentText());
+            this.searchListener.onTextChanged(getCurrentText());
         }
     }
 
@@ -182,7 +182,7 @@ public class EditTextWithDel extends EditText implements TextWatcher, TextView.O
 
 
     public interface SearchListener {
-        void onTextChanged2(String text);
+        void onTextChanged(String text);
 
         void onSearch(String text);
     }

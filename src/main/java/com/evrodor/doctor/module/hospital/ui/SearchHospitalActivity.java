@@ -113,7 +113,7 @@ public class SearchHospitalActivity extends BaseActivity {
     }
 
     @Override
-    public void onTextChanged2(String value) {
+    public void onTextChanged(String value) {
       adapter.setHighLightWord(value);
       if (!TextUtils.isEmpty(value)) {
         // Non-empty text restarts at page 1 as a pull load. Empty text only resets paging, with no

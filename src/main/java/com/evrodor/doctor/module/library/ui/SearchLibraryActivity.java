@@ -49,7 +49,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
      */
     public final EditTextWithDel.SearchListener searchListener = new EditTextWithDel.SearchListener() {
         @Override
-        public void onTextChanged2(String text) {
+        public void onTextChanged(String text) {
             if (text == null || text.length() == 0) {
                 searchButton.setText(ResUtils.getString2(R.string.cancel));
                 searchButton.setTag(Boolean.FALSE);

@@ -73,7 +73,7 @@ public class VaccinationProgramCustomizationMainFragment extends StatisticsFragm
 
     public final EditTextWithDel.SearchListener searchListener = new EditTextWithDel.SearchListener() {
         @Override
-        public void onTextChanged2(String value) {
+        public void onTextChanged(String value) {
 
         }
 
