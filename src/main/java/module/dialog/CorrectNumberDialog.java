@@ -53,7 +53,7 @@ public class CorrectNumberDialog extends SimpleAlertDialog {
                 // The raw text is forwarded and may be empty or not a number; any parsing is left
                 // to the listener.
                 if (listener4 != null) {
-                    listener4.onTextChanged3(s);
+                    listener4.onTextChanged(s);
                 }
             }
 
@@ -96,6 +96,6 @@ public class CorrectNumberDialog extends SimpleAlertDialog {
     }
 
     public interface TextChangeListener {
-        void onTextChanged3(CharSequence s);
+        void onTextChanged(CharSequence s);
     }
 }
