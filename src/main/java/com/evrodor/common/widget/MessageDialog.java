@@ -113,7 +113,7 @@ public class MessageDialog extends SimpleAlertDialog {
             public void onClick(View v) {
                 ClickTracker.trackViewOnClick(v);
                 if (listener2 != null) {
-                    listener2.onClick2(v);
+                    listener2.onClick(v);
                 }
             }
         });
@@ -226,6 +226,6 @@ public class MessageDialog extends SimpleAlertDialog {
     public interface SimpleTextDialogListener {
 
 
-        void onClick2(View v);
+        void onClick(View v);
     }
 }
