@@ -45,6 +45,6 @@ public class DialPhoneHandler extends JsBridgeHandler {
     }
 
     private void dialPhone(String title, String phone) {
-        ServiceCallDialog.show2(webView.getContext(),title,phone);
+        ServiceCallDialog.show(webView.getContext(),title,phone);
     }
 }

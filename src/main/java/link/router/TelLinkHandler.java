@@ -29,7 +29,7 @@ public class TelLinkHandler implements Interceptor {
             // handled.
             String phoneNumber = uri.getSchemeSpecificPart();
             if (!TextUtils.isEmpty(phoneNumber)) {
-                ServiceCallDialog.show2(request.context, null, phoneNumber);
+                ServiceCallDialog.show(request.context, null, phoneNumber);
                 return new RouteResult.UrlResult(true, request.url);
             }
         }

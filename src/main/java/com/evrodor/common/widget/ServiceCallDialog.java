@@ -46,7 +46,7 @@ public class ServiceCallDialog extends LifecycleDialog implements View.OnClickLi
         this.phone = phone;
     }
 
-    public static void show2(Context context, String title, String phone) {
+    public static void show(Context context, String title, String phone) {
         new ServiceCallDialog(context, title, phone).show();
     }
 
