@@ -37,7 +37,7 @@ public class ChatItemClickListener {
             delegate.onImageClick(message);
             return;
         }
-        MessageImageDetailActivity.start2(activity, message.extra);
+        MessageImageDetailActivity.start(activity, message.extra);
     }
 
     public void onLinkClick(MessageInfo message) {

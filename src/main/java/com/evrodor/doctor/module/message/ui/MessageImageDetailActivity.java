@@ -60,7 +60,7 @@ public class MessageImageDetailActivity extends BaseActivity implements View.OnC
     /**
      * The JSON goes under "data" and is parsed as ImageExtra in onCreate.
      */
-    public static void start2(Context context, String json) {
+    public static void start(Context context, String json) {
         Intent intent = new Intent(context, MessageImageDetailActivity.class);
         intent.putExtra("data", json);
         context.startActivity(intent);

@@ -294,7 +294,7 @@ public class MessageTemplateView extends LinearLayout {
                         ClickTracker.trackViewOnClick(v);
                         // The detail screen receives the whole extra serialized to JSON, not only
                         // the image URL.
-                        MessageImageDetailActivity.start2(imageView.getContext(), GsonUtils.toJson(extra));
+                        MessageImageDetailActivity.start(imageView.getContext(), GsonUtils.toJson(extra));
                     }
                 });
             }

@@ -50,7 +50,7 @@ public class ReplyMessageTextView extends TextView implements View.OnClickListen
         ClickTracker.trackViewOnClick(v);
         // refMsgType chooses the action. Any type other than these five does nothing on click.
         if ("image".equals(messageInfo.refMsgType)) {
-            MessageImageDetailActivity.start2(getContext(), messageInfo.refMsgExtra);
+            MessageImageDetailActivity.start(getContext(), messageInfo.refMsgExtra);
         } else if ("link".equals(messageInfo.refMsgType)) {
             PageRouter.openUrl(getContext(), LinkExtra.parse(messageInfo.refMsgExtra).linkUrl);
         } else if ("rich".equals(messageInfo.refMsgType)) {
