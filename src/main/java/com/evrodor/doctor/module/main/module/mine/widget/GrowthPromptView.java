@@ -149,7 +149,7 @@ public class GrowthPromptView extends View {
                     viewGroup.removeView(GrowthPromptView.this);
                 }
                 if (animationListener != null) {
-                    animationListener.onAnimationEnd2();
+                    animationListener.onAnimationEnd();
                 }
             }
 
@@ -164,7 +164,7 @@ public class GrowthPromptView extends View {
     }
 
     public interface OnPromptAnimationListener {
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 
 
