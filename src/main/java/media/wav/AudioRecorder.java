@@ -151,7 +151,7 @@ public class AudioRecorder {
         pcmFile.delete();
         reset();
         if (listener != null) {
-            listener.onError2(page, wavFile.getAbsolutePath());
+            listener.onRecordingSaved(page, wavFile.getAbsolutePath());
         }
     }
 

@@ -3,8 +3,8 @@ package media.wav;
 public interface ErrorListener {
 
     /**
-     * Reports a failure as a numeric code plus a message.
+     * Reports a saved recording: the page it belongs to and the path of its wav file.
      */
-    void onError2(int code, String errMsg);
+    void onRecordingSaved(int page, String path);
 
 }

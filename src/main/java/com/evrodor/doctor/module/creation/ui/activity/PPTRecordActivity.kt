@@ -567,7 +567,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
      * audioMap and the title. The local file path is stored as text under requestCode, and the
      * same requestCode is passed to uploadAudio, so the upload result can find its page again.
      */
-    override fun onError2(requestCode: Int, path: String) {
+    override fun onRecordingSaved(requestCode: Int, path: String) {
         TaskExecutor.getInstance().execute(TaskPriority.UI) {
             val formFieldState = FormFieldState()
             formFieldState.text = path
