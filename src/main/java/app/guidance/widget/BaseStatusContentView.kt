@@ -21,7 +21,7 @@ abstract class BaseStatusContentView(
 
     lateinit var binding: FunctionStatusContentBinding
 
-    override fun inflate2(container: FrameLayout) {
+    override fun inflate(container: FrameLayout) {
         binding = FunctionStatusContentBinding.inflate(activity.inflater, container, true)
         binding.viewStatus.matchScreenHeight()
         binding.tpTitle.text = functionPathCode.functionName

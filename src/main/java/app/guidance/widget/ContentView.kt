@@ -10,7 +10,7 @@ import com.evrodor.doctor.module.base.database.entity.FunctionPathCode
 import com.evrodor.doctor.module.base.ui.BaseActivity
 
 /**
- * Subclasses build their UI in inflate2(); members that depend on the inflated views must not run
+ * Subclasses build their UI in inflate(); members that depend on the inflated views must not run
  * before it.
  */
 abstract class ContentView(
@@ -19,7 +19,7 @@ abstract class ContentView(
     val functionPathCode: FunctionPathCode,
     val router: GuidanceActionHandler?
 ) {
-    abstract fun inflate2(container: FrameLayout)
+    abstract fun inflate(container: FrameLayout)
 
     open fun onConfigurationChanged(newConfig: Configuration) {
     }

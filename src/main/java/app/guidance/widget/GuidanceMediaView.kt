@@ -49,7 +49,7 @@ class GuidanceMediaView(
     /**
      * Must run before loadMedia() or onConfigurationChanged(); both use lateinit fields set here.
      */
-    override fun inflate2(container: FrameLayout) {
+    override fun inflate(container: FrameLayout) {
         binding = GuidanceMediaBinding.inflate(activity.inflater, container, true)
         binding.viewStatus.matchScreenHeight()
         binding.tpTitle.text = functionPathCode.functionName

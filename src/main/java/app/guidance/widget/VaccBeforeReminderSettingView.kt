@@ -34,7 +34,7 @@ internal class VaccBeforeReminderSettingView(
 
     var onSaved: (() -> Unit)? = null
 
-    override fun inflate2(container: FrameLayout) {
+    override fun inflate(container: FrameLayout) {
         // The layout is inflated only once. It attaches itself to the container, so inflating
         // again on a repeat call would add a second copy.
         if (!::viewBinding.isInitialized)

@@ -262,7 +262,7 @@ class GuidanceFragment : StatisticsFragment() {
         } else {
             StatusContentView(activity, viewModel, functionPathCode, listener)
         }
-        factory.inflate2(mContainer)
+        factory.inflate(mContainer)
         contentType = pageName
         this.cachedContentView = factory
         return factory as View
