@@ -21,7 +21,7 @@ public abstract class AbsItemView<T> extends TrackerView {
 
     /**
      * Called from the constructor, so subclass field initializers have not run yet. The layout is
-     * inflated before onInit2, and a layout id of 0 or less skips inflation.
+     * inflated before onInit, and a layout id of 0 or less skips inflation.
      */
     public final void init(Context context) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
@@ -29,10 +29,10 @@ public abstract class AbsItemView<T> extends TrackerView {
         if (getContentViewLayout() > 0) {
             View.inflate(context, getContentViewLayout(), this);
         }
-        onInit2();
+        onInit();
     }
 
-    public void onInit2() {
+    public void onInit() {
 
     }
 

@@ -57,7 +57,7 @@ class TaskCenterItemView(context: Context) : AbsItemView<ListItem>(context) {
 
     lateinit var mTvEquityTip: TextView
 
-    override fun onInit2() {
+    override fun onInit() {
         bindViews()
     }
 

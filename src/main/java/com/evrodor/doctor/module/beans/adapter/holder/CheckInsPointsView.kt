@@ -82,8 +82,8 @@ class CheckInsPointsView(context: Context) : AbsItemView<Slot>(context) {
         ViewModelUtil.findViewModelByOwner(this, CheckInsViewModel::class.java)
     }
 
-    override fun onInit2() {
-        super.onInit2()
+    override fun onInit() {
+        super.onInit()
         emptyView = findViewById<EmptyView>(R.id.empty_view)!!
         mTitleTv = findViewById<TextView>(R.id.check_ins_title)!!
         mContinuousCheckInTv = findViewById<TextView>(R.id.continuous_check_ins_tv)!!

@@ -53,8 +53,8 @@ class InviteActivityView(context: Context, val adapter: PointsAdapter) :
         }
     }
 
-    override fun onInit2() {
-        super.onInit2()
+    override fun onInit() {
+        super.onInit()
         setOnClickListener {
             // Reads the activity from the tag set in bind, because this listener is attached once
             // in initView and outlives rebinds.

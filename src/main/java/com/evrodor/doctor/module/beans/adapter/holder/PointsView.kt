@@ -50,7 +50,7 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
         }
     }
 
-    override fun onInit2() {
+    override fun onInit() {
         numView = findViewById<AnimatorNumView>(R.id.total_point)!!
         giftsBtn = findViewById<RoundRectTextView>(R.id.redeem_gifts_btn)!!
         val drawable = getDrawable(R.drawable.redeem_gifts_arrow_right)

@@ -15,8 +15,8 @@ import tracking.TrackClick
  */
 class TaskBottomView(context: Context) : AbsItemView<EquityItem>(context) {
 
-    override fun onInit2() {
-        super.onInit2()
+    override fun onInit() {
+        super.onInit()
         setOnClickListener {
             onBottomClick(it)
         }
