@@ -147,7 +147,7 @@ public abstract class StatisticsFragment extends BaseFragment implements StatPro
     public void showLoading() {
         BaseActivity activity = getBaseActivity();
         if (activity != null) {
-            activity.setTitle2(null);
+            activity.showLoadingDialog(null);
         }
     }
 

@@ -305,13 +305,13 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     /**
-     * 设置界面标题
+     * 显示加载对话框
      */
-    public abstract void setTitle2(String title);
+    public abstract void showLoadingDialog(String message);
 
     public void resetTitle() {
-        // setTitle2 implementations must accept null.
-        setTitle2(null);
+        // showLoadingDialog implementations must accept null.
+        showLoadingDialog(null);
     }
 
     /**

@@ -151,7 +151,7 @@ public class BaseActivity extends CommonActivity implements PermissionHost, Stat
     }
 
     @Override
-    public void setTitle2(String msg) {
+    public void showLoadingDialog(String msg) {
         // No dialog is shown on a finishing activity. The dialog is created once, reused, and
         // cannot be dismissed by touch or back.
         if (!isFinishing()) {

@@ -164,7 +164,7 @@ public class SelectHospitalActivity extends ActionBarActivity implements
         tipView.setVisibility(View.GONE);
         boolean locationEnabled = AppUtils.isLocationEnabled(SelectHospitalActivity.this);
         if (locationEnabled) {
-          setTitle2(ResUtils.getString2(R.string.locating));
+          showLoadingDialog(ResUtils.getString2(R.string.locating));
           LocationService.getInstance().addListener(SelectHospitalActivity.this, true);
         } else {
           onLocationFailed();

@@ -141,7 +141,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
     public void onOperate(final LibraryCourse libraryCourse, boolean canCancelFlag) {
         if (libraryCourse.chooseed) {
             if (canCancelFlag) {
-                setTitle2(null);
+                showLoadingDialog(null);
                 // A new observer is added on each tap and removes itself after the first new value
                 // it gets, so observers don't pile up. It is registered before the request starts.
                 final Object staleUnfavorite = viewModel.getUnfavoriteCourseResult().getValue();
@@ -165,7 +165,7 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
                 viewModel.unfavoriteCourse(libraryCourse);
             }
         } else {
-            setTitle2(null);
+            showLoadingDialog(null);
             if (UserSession.getInstance().getUser().isOpenParentClass()) {
                 final Object staleFavorite = viewModel.getFavoriteCourseResult().getValue();
                 viewModel.getFavoriteCourseResult().observe(this, new Observer<DMutableLiveData.Data<Boolean>>() {

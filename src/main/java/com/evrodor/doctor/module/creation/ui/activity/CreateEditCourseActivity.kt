@@ -251,7 +251,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         // aiQuizConfig has loaded.
         aiQuizAnimation?.setOnClickListener {
             aiQuizConfig?.let {
-                setTitle2(null)
+                showLoadingDialog(null)
                 courseViewModel.generateQuestions(courseParam.courseTitle, courseParam.chapterList)
                 PageRouter.openUrl(this, it.locationUrl)
             }
@@ -373,7 +373,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
                 courseSettingFragment.buildCourseParam(courseParam, false)
                 courseParam.courseId = courseId
                 if (courseParam.chapterList!!.isNotEmpty()) {
-                    setTitle2(null)
+                    showLoadingDialog(null)
                     courseViewModel.saveCourse(courseParam)
                 } else {
                     "至少上传1个章节内容".toastShort()
@@ -400,7 +400,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
 
                     STEP_THREE -> {
                         // 点击发布
-                        setTitle2(null)
+                        showLoadingDialog(null)
                         courseSettingFragment.buildCourseParam(courseParam, true)
                         courseViewModel.saveCourse(courseParam)
                     }
