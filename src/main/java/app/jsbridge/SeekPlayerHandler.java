@@ -35,7 +35,7 @@ public class SeekPlayerHandler extends JsBridgeHandler {
     }
 
     private void seekPlayer(long time, final String callback) {
-        AudioPlayerManager.getInstance().seekTo2(time);
+        AudioPlayerManager.getInstance().seekToPlayTime(time);
         replySuccess(callback);
     }
 }

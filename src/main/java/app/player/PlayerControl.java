@@ -59,7 +59,7 @@ public interface PlayerControl {
 
     void setSpeedPlaying(float speed);
 
-    void seekTo2(long time);
+    void seekToPlayTime(long time);
 
     void pause(boolean cancelNotification);
 

@@ -234,9 +234,9 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
     }
 
     @Override
-    public void seekTo2(long position) {
+    public void seekToPlayTime(long position) {
         if (playService != null) {
-            playService.seekTo2(position);
+            playService.seekToPlayTime(position);
         }
     }
 

@@ -179,14 +179,14 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
     }
 
     @Override
-    public void seekTo2(long position) {
+    public void seekToPlayTime(long position) {
         Log.d(PLAYER_TAG, "seekToPlayTime, time=" + position);
         // While not playing, the seek is stored. seekToPendingTime applies it after onPrepared or
         // a resumed playItem.
         if (!isPlaying()) {
             pendingSeekTime = position;
         } else {
-            mediaPlayer.seekTo2(position);
+            mediaPlayer.seekToPlayTime(position);
         }
     }
 
@@ -452,7 +452,7 @@ public class PlayService extends Service implements PlayerControl, PlayerListene
     public final void seekToPendingTime() {
         Log.d(PLAYER_TAG, "doSeekToTime:" + pendingSeekTime);
         if (pendingSeekTime > 0) {
-            mediaPlayer.seekTo2(pendingSeekTime);
+            mediaPlayer.seekToPlayTime(pendingSeekTime);
             pendingSeekTime = 0;
         }
     }

@@ -102,7 +102,7 @@ public class YMAudioPlayer extends NoUIGSYVideoPlayer implements PlayerControl {
 	}
 	
 	@Override
-	public void seekTo2(long position) {
+	public void seekToPlayTime(long position) {
 		GSYVideoManager.instance().seekTo(position);
 	}
 	

@@ -335,13 +335,13 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
                 // Jumps 15000 ms from the last position reported by onPlaybackProgress. The player
                 // is resumed first so the seek lands on active playback.
                 currentPosition -= 15 * 1000L // 15秒
-                audioPlayer!!.seekTo2(currentPosition)
+                audioPlayer!!.seekToPlayTime(currentPosition)
             }
 
             R.id.iv_fast_forward, R.id.tv_fast_forward -> {
                 if (!audioPlayer!!.isPlaying()) audioPlayer!!.resume()
                 currentPosition += 15 * 1000L
-                audioPlayer!!.seekTo2(currentPosition)
+                audioPlayer!!.seekToPlayTime(currentPosition)
             }
 
             R.id.iv_previous_page -> {
@@ -550,7 +550,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
             // SeekBar progress is a 0..100 percentage of duration in ms. For example, progress 40
             // with a 90000 ms duration seeks to 36000 ms. Dragging while paused does not seek.
             val currentPosition = (progress * 1.0f / 100 * this@PPTRecordActivity.duration)
-            audioPlayer!!.seekTo2(currentPosition.toString().toFloat().toLong())
+            audioPlayer!!.seekToPlayTime(currentPosition.toString().toFloat().toLong())
         }
     }
 

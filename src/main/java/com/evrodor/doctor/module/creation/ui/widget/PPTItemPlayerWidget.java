@@ -350,7 +350,7 @@ public class PPTItemPlayerWidget extends FrameLayout implements MediaPlayerListe
             // Treats progress as a percentage of audioDuration, e.g. progress 40 with a 90000 ms
             // track seeks to 36000 ms.
             float currentTime = (float) progress * 1.0f / 100 * audioDuration;
-            audioPlayer.seekTo2(Float.valueOf(String.valueOf(currentTime)).longValue());
+            audioPlayer.seekToPlayTime(Float.valueOf(String.valueOf(currentTime)).longValue());
         }
     }
 
