@@ -123,7 +123,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
         });
@@ -150,7 +150,7 @@ public class UserRepository {
                 if (model != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
         });
@@ -179,7 +179,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
         });
@@ -410,7 +410,7 @@ public class UserRepository {
                 } else {
                     // "-100" is the local code this class uses whenever the server reports success
                     // but the expected data is missing or empty.
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
 
@@ -661,7 +661,7 @@ public class UserRepository {
                 if (model != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
         });
@@ -699,7 +699,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
         });
@@ -768,7 +768,7 @@ public class UserRepository {
                 if (result.getData() != null) {
                     dataCallback.onSuccess(result.getData());
                 } else {
-                    dataCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    dataCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
         });

@@ -104,7 +104,7 @@ public class DownloadRepository {
                 // A null or empty url becomes error "-100" with the generic data error text, so
                 // onSuccess never receives an empty url.
                 if (TextUtils.isEmpty(downUrl)) {
-                    callback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    callback.onError("-100", ResUtils.getString(R.string.data_error));
                 } else {
                     callback.onSuccess(downUrl);
                 }

@@ -77,30 +77,30 @@ public class UserInfoViewModel extends AndroidViewModel {
         User user = UserSession.getInstance().getUser();
 
         itemList.clear();
-        itemList.add(new UserData().setTitleItem(ResUtils.getString2(R.string.user_info_career_info)));
-        itemList.add(new UserData().setImageItem(1, ResUtils.getString2(R.string.user_info_head), user.headUrl, true));
-        itemList.add(new UserData().setInputItemWithData(2, ResUtils.getString2(R.string.user_info_name), user.realName, ResUtils.getString2(R.string.user_info_no_set), user.realName, true));
-        itemList.add(new UserData().setInputItem(3, ResUtils.getString2(R.string.user_info_gender), user.getGender(), ResUtils.getString2(R.string.user_info_no_set), true));
+        itemList.add(new UserData().setTitleItem(ResUtils.getString(R.string.user_info_career_info)));
+        itemList.add(new UserData().setImageItem(1, ResUtils.getString(R.string.user_info_head), user.headUrl, true));
+        itemList.add(new UserData().setInputItemWithData(2, ResUtils.getString(R.string.user_info_name), user.realName, ResUtils.getString(R.string.user_info_no_set), user.realName, true));
+        itemList.add(new UserData().setInputItem(3, ResUtils.getString(R.string.user_info_gender), user.getGender(), ResUtils.getString(R.string.user_info_no_set), true));
         // Displays the certification text, while the row's data holds the raw certification
         // status.
-        itemList.add(new UserData().setInputItemWithData(12, ResUtils.getString2(R.string.user_practicing_certification), certStatusText(), ResUtils.getString2(R.string.user_practicing_no_set),user.getCertStatus(), false));
+        itemList.add(new UserData().setInputItemWithData(12, ResUtils.getString(R.string.user_practicing_certification), certStatusText(), ResUtils.getString(R.string.user_practicing_no_set),user.getCertStatus(), false));
 
-        itemList.add(new UserData().setTitleItem(ResUtils.getString2(R.string.user_info_hospital_info)));
+        itemList.add(new UserData().setTitleItem(ResUtils.getString(R.string.user_info_hospital_info)));
         // Shows an empty value when the user has no current hospital.
-        itemList.add(new UserData().setInputItem(4, ResUtils.getString2(R.string.user_info_unit), user.getCurrentHospital() != null ? user.getCurrentHospital().hospitalName : "", ResUtils.getString2(R.string.user_info_no_set), true));
-        itemList.add(new UserData().setInputItem(5, ResUtils.getString2(R.string.user_info_station), user.getStationText(), ResUtils.getString2(R.string.user_info_no_set), true));
-        itemList.add(new UserData().setInputItem(6, ResUtils.getString2(R.string.user_info_job), user.jobTitleText, ResUtils.getString2(R.string.user_info_no_set), true));
-        itemList.add(new UserData().setInputItem(15, ResUtils.getString2(R.string.user_info_position), user.positionName, ResUtils.getString2(R.string.user_info_no_set), true));
+        itemList.add(new UserData().setInputItem(4, ResUtils.getString(R.string.user_info_unit), user.getCurrentHospital() != null ? user.getCurrentHospital().hospitalName : "", ResUtils.getString(R.string.user_info_no_set), true));
+        itemList.add(new UserData().setInputItem(5, ResUtils.getString(R.string.user_info_station), user.getStationText(), ResUtils.getString(R.string.user_info_no_set), true));
+        itemList.add(new UserData().setInputItem(6, ResUtils.getString(R.string.user_info_job), user.jobTitleText, ResUtils.getString(R.string.user_info_no_set), true));
+        itemList.add(new UserData().setInputItem(15, ResUtils.getString(R.string.user_info_position), user.positionName, ResUtils.getString(R.string.user_info_no_set), true));
 
-        itemList.add(new UserData().setTitleItem(ResUtils.getString2(R.string.user_info_binding_info)));
-        itemList.add(new UserData().setInputItem(10, ResUtils.getString2(R.string.user_phone), user.mobile, ResUtils.getString2(R.string.user_info_no_set), true));
-        itemList.add(new UserData().setInputItem(13, ResUtils.getString2(R.string.user_zjs), user.getZjsName(), ResUtils.getString2(R.string.text_unbind), false));
+        itemList.add(new UserData().setTitleItem(ResUtils.getString(R.string.user_info_binding_info)));
+        itemList.add(new UserData().setInputItem(10, ResUtils.getString(R.string.user_phone), user.mobile, ResUtils.getString(R.string.user_info_no_set), true));
+        itemList.add(new UserData().setInputItem(13, ResUtils.getString(R.string.user_zjs), user.getZjsName(), ResUtils.getString(R.string.text_unbind), false));
 
-        itemList.add(new UserData().setTitleItem(ResUtils.getString2(R.string.user_info_other_info)));
-        itemList.add(new UserData().setInputItemWithData(8, ResUtils.getString2(R.string.user_nick_name), user.nickName, ResUtils.getString2(R.string.user_info_no_set), user.nickName, true));
-        itemList.add(new UserData().setInputItemWithData(9, ResUtils.getString2(R.string.user_personal_label), user.personalLabel, ResUtils.getString2(R.string.user_info_no_set), user.personalLabel, false));
+        itemList.add(new UserData().setTitleItem(ResUtils.getString(R.string.user_info_other_info)));
+        itemList.add(new UserData().setInputItemWithData(8, ResUtils.getString(R.string.user_nick_name), user.nickName, ResUtils.getString(R.string.user_info_no_set), user.nickName, true));
+        itemList.add(new UserData().setInputItemWithData(9, ResUtils.getString(R.string.user_personal_label), user.personalLabel, ResUtils.getString(R.string.user_info_no_set), user.personalLabel, false));
         // The invitation row starts with no value, so it shows the input hint.
-        itemList.add(new UserData().setInputItem(14, ResUtils.getString2(R.string.user_invitation_label), null, ResUtils.getString2(R.string.user_info_input), false));
+        itemList.add(new UserData().setInputItem(14, ResUtils.getString(R.string.user_invitation_label), null, ResUtils.getString(R.string.user_info_input), false));
 
         // Posts the same list instance that updateItem later changes in place.
         items.postValue(itemList);
@@ -116,17 +116,17 @@ public class UserInfoViewModel extends AndroidViewModel {
         String text = "";
         switch (UserSession.getInstance().getUser().getCertStatus()) {
             case 0:
-                text = ResUtils.getString2(R.string.not_certified);
+                text = ResUtils.getString(R.string.not_certified);
                 break;
             case 1:
-                text = ResUtils.getString2(R.string.under_review);
+                text = ResUtils.getString(R.string.under_review);
                 break;
             case 2:
             case 4:
-                text = ResUtils.getString2(R.string.resubmit);
+                text = ResUtils.getString(R.string.resubmit);
                 break;
             case 3:
-                text = ResUtils.getString2(R.string.text_label_has_cert);
+                text = ResUtils.getString(R.string.text_label_has_cert);
                 break;
         }
         return text;
@@ -245,7 +245,7 @@ public class UserInfoViewModel extends AndroidViewModel {
                 if (result != null && !result.isEmpty()) {
                     positions.postSuccess(result);
                 } else {
-                    positions.postError("-100", ResUtils.getString2(R.string.current_no_data));
+                    positions.postError("-100", ResUtils.getString(R.string.current_no_data));
                 }
             }
         });
@@ -265,7 +265,7 @@ public class UserInfoViewModel extends AndroidViewModel {
                 if (result != null && !result.isEmpty()) {
                     keyValues.postSuccess(result);
                 } else {
-                    keyValues.postError("-100", ResUtils.getString2(R.string.current_no_data));
+                    keyValues.postError("-100", ResUtils.getString(R.string.current_no_data));
                 }
             }
         });
@@ -279,7 +279,7 @@ public class UserInfoViewModel extends AndroidViewModel {
                 if (departmentList != null && !departmentList.isEmpty()) {
                     departments.postSuccess(departmentList);
                 } else {
-                    departments.postError("-100", ResUtils.getString2(R.string.current_no_data));
+                    departments.postError("-100", ResUtils.getString(R.string.current_no_data));
                 }
             }
 
@@ -462,9 +462,9 @@ public class UserInfoViewModel extends AndroidViewModel {
             // network is available.
             String message;
             if (NetworkUtil.isNetworkAvailable()) {
-                message = ResUtils.getString2(R.string.upload_avatar_failed);
+                message = ResUtils.getString(R.string.upload_avatar_failed);
             } else {
-                message = ResUtils.getString2(R.string.network_unavailable);
+                message = ResUtils.getString(R.string.network_unavailable);
             }
             viewModel.avatarUrl.postError("-100", message);
         }

@@ -228,7 +228,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
      * so every status branch must either apply a theme or set GONE explicitly.
      */
     public final void applyTheme(RoundRectTextView view, Theme theme, @StringRes int textId) {
-        applyThemeText(view, theme, ResUtils.getString2(textId));
+        applyThemeText(view, theme, ResUtils.getString(textId));
     }
 
     public final void applyThemeText(RoundRectTextView view, Theme theme, String text) {
@@ -241,7 +241,7 @@ public class MyCreationAdapter extends NoHeaderLazyListAdapter<MyCreationAdapter
     public String getEmptyMessage() {
         // Only the "all" filter (type -1) shows a tip; the other filters show an empty message.
         if (creationType == -1) {
-            return ResUtils.getString2(R.string.share_creation_no_data_tip);
+            return ResUtils.getString(R.string.share_creation_no_data_tip);
         }
 
         return "";

@@ -30,11 +30,11 @@ public class MyCreationPagerAdapter extends FragmentPagerMapAdapter {
      * matching type would index past pageTypes.
      */
     public final String[] pageTitles = {
-            ResUtils.getString2(R.string.my_creation_all),
-            ResUtils.getString2(R.string.my_creation_published),
-            ResUtils.getString2(R.string.my_creation_unpublished),
-            ResUtils.getString2(R.string.my_creation_shared),
-            ResUtils.getString2(R.string.my_creation_not_shared),
+            ResUtils.getString(R.string.my_creation_all),
+            ResUtils.getString(R.string.my_creation_published),
+            ResUtils.getString(R.string.my_creation_unpublished),
+            ResUtils.getString(R.string.my_creation_shared),
+            ResUtils.getString(R.string.my_creation_not_shared),
     };
 
     public MyCreationPagerAdapter(Context context, FragmentManager fm) {

@@ -57,7 +57,7 @@ public class AudioConvertViewModel extends BaseViewModel {
 						// When offline, the uploader's message is replaced with the
 						// network-unavailable text.
 						if (!NetworkUtil.isNetworkAvailable()) {
-							message = ResUtils.getString2(R.string.network_unavailable);
+							message = ResUtils.getString(R.string.network_unavailable);
 						}
 						// Failures go to the same LiveData as successes for this media type, so
 						// one observer sees both.

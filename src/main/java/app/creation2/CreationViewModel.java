@@ -47,7 +47,7 @@ public class CreationViewModel extends BaseViewModel {
                 if (data != null && !data.isEmpty()) {
                     labels.postSuccess(data);
                 } else {
-                    labels.postError("-100", ResUtils.getString2(R.string.current_no_data));
+                    labels.postError("-100", ResUtils.getString(R.string.current_no_data));
                 }
             }
 
@@ -115,7 +115,7 @@ public class CreationViewModel extends BaseViewModel {
         CourseCreationRepository.getInstance().publishCourse(courseId, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                notice.postSuccess(ResUtils.getString2(R.string.publish_success));
+                notice.postSuccess(ResUtils.getString(R.string.publish_success));
             }
 
             @Override
@@ -129,7 +129,7 @@ public class CreationViewModel extends BaseViewModel {
         CourseCreationRepository.getInstance().unpublishCourse(courseId, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                notice.postSuccess(ResUtils.getString2(R.string.publish_cancel_success));
+                notice.postSuccess(ResUtils.getString(R.string.publish_cancel_success));
             }
 
             @Override
@@ -147,7 +147,7 @@ public class CreationViewModel extends BaseViewModel {
         CourseCreationRepository.getInstance().shareCourse(my_creation_id, MyCreationListModel.ShareScope.NONE.getScope(), new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                notice.postSuccess(ResUtils.getString2(R.string.share_cancel_success));
+                notice.postSuccess(ResUtils.getString(R.string.share_cancel_success));
             }
 
             @Override
@@ -164,7 +164,7 @@ public class CreationViewModel extends BaseViewModel {
         CourseCreationRepository.getInstance().withdrawCourse(my_creation_id, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                notice.postSuccess(ResUtils.getString2(R.string.cancel_content_moderation_success));
+                notice.postSuccess(ResUtils.getString(R.string.cancel_content_moderation_success));
             }
 
             @Override
@@ -178,7 +178,7 @@ public class CreationViewModel extends BaseViewModel {
         CourseCreationRepository.getInstance().shareCourse(courseId, region, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                notice.postSuccess(ResUtils.getString2(R.string.share_success));
+                notice.postSuccess(ResUtils.getString(R.string.share_success));
             }
 
             @Override
@@ -192,7 +192,7 @@ public class CreationViewModel extends BaseViewModel {
         CourseCreationRepository.getInstance().unshareCourse(courseId, new DataCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                notice.postSuccess(ResUtils.getString2(R.string.share_cancel_success));
+                notice.postSuccess(ResUtils.getString(R.string.share_cancel_success));
             }
 
             @Override
@@ -226,7 +226,7 @@ public class CreationViewModel extends BaseViewModel {
             public void onSuccess(@Nullable Long id) {
                 // A success without an id counts as error -100 with a system-error text.
                 if (id == null) {
-                    savedQuestion.postError("-100", ResUtils.getString2(R.string.system_error));
+                    savedQuestion.postError("-100", ResUtils.getString(R.string.system_error));
                 } else {
                     // The id is written into the caller's own object before it is posted, so the
                     // caller's reference sees it too.

@@ -60,7 +60,7 @@ public class PptUploadCallback implements BaseUploader.CompletionListener {
 	@Override
 	public void onFailure(String message) {
 		if (!NetworkUtil.isNetworkAvailable()) {
-			message = ResUtils.getString2(R.string.network_unavailable);
+			message = ResUtils.getString(R.string.network_unavailable);
 		}
 		pptResult.postError("-1000", message);
 	}

@@ -43,7 +43,7 @@ public class VideoUploadCallback implements BaseUploader.CompletionListener {
 	@Override
 	public void onFailure(String s) {
 		if (!NetworkUtil.isNetworkAvailable()) {
-			s = ResUtils.getString2(R.string.network_unavailable);
+			s = ResUtils.getString(R.string.network_unavailable);
 		}
 		// Upload failures use code -1000, the same as PPT uploads.
 		videoResult.postError("-1000", s);

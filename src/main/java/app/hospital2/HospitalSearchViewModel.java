@@ -61,7 +61,7 @@ public class HospitalSearchViewModel extends BaseViewModel {
                     hospitals.postSuccess(loadType, result);
                 } else {
                     // no result list: report it as an error carrying the "no data" text
-                    hospitals.postError(loadType, "-100", ResUtils.getString2(R.string.current_no_data));
+                    hospitals.postError(loadType, "-100", ResUtils.getString(R.string.current_no_data));
                 }
             }
 

@@ -7,7 +7,7 @@ import com.evrodor.doctor.R;
  * Labels are looked up once, when the enum class first loads, and kept from then on.
  */
 public enum WorkerType {
-    DOCTOR(ResUtils.getString2(R.string.certificate_licensed_doctor), 1), WORKER(ResUtils.getString2(R.string.certificate_vaccination_workers), 2);
+    DOCTOR(ResUtils.getString(R.string.certificate_licensed_doctor), 1), WORKER(ResUtils.getString(R.string.certificate_vaccination_workers), 2);
     public String label;
     public int type;
 

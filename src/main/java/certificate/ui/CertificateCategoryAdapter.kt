@@ -171,7 +171,7 @@ class CertificateCategoryAdapter(var mode:Int) :
             binding.checkBox.isChecked = true
 
             binding.tvTipBtn.visibility= View.VISIBLE
-            binding.tvTipBtn.text = ResUtils.getString2(if (mode==0) R.string.view_examples else R.string.download_template)
+            binding.tvTipBtn.text = ResUtils.getString(if (mode==0) R.string.view_examples else R.string.download_template)
 
             // The image grid is shown only when the upload allows adding images.
             if (upload.isAddImg) {

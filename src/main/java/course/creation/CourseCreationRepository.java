@@ -206,7 +206,7 @@ public class CourseCreationRepository {
                 if (data.getData() != null) {
                     callback.onSuccess(data.getData());
                 } else {
-                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString(R.string.system_error));
                 }
             }
         });
@@ -296,7 +296,7 @@ public class CourseCreationRepository {
                 if (data.getData() != null) {
                     callback.onSuccess(data.getData());
                 } else {
-                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString(R.string.system_error));
                 }
             }
         });
@@ -377,7 +377,7 @@ public class CourseCreationRepository {
                     // error.
                     checkConvertTask(model.key, model.taskId, callback);
                 } else {
-                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString(R.string.system_error));
                 }
             }
         });
@@ -609,7 +609,7 @@ public class CourseCreationRepository {
                 if (data.getData() != null) {
                     callback.onSuccess(data.getData().results);
                 } else {
-                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString(R.string.system_error));
                 }
             }
         });
@@ -673,7 +673,7 @@ public class CourseCreationRepository {
                     } else {
                         // A null payload ends polling with the generic system error instead of
                         // retrying.
-                        callback.onError("-100", ResUtils.getString2(R.string.system_error));
+                        callback.onError("-100", ResUtils.getString(R.string.system_error));
                     }
                 }
             });
@@ -700,7 +700,7 @@ public class CourseCreationRepository {
                     // callback.
                     callback.onSuccess((Long) data.getDataValue("id"));
                 } else {
-                    callback.onError("-100", ResUtils.getString2(R.string.system_error));
+                    callback.onError("-100", ResUtils.getString(R.string.system_error));
                 }
             }
         });

@@ -151,21 +151,21 @@ public class MineViewModel extends BaseViewModel {
         List<FixedItemData> items = new ArrayList<>();
         // Ids do not follow display order: the fixed entries come first, then the admin-only 5 and
         // 6, then 3 and 4 last. getUser() must not be null here.
-        items.add(new FixedItemData(R.drawable.icon_my_practice_certification, ResUtils.getString2(R.string.practice_certification), 0, false));
-        items.add(new FixedItemData(R.drawable.icon_my_zjs_account, ResUtils.getString2(R.string.user_zjs), 1, false));
-        items.add(new FixedItemData(R.drawable.icon_mine_help_center, ResUtils.getString2(R.string.help_center), 2, false));
+        items.add(new FixedItemData(R.drawable.icon_my_practice_certification, ResUtils.getString(R.string.practice_certification), 0, false));
+        items.add(new FixedItemData(R.drawable.icon_my_zjs_account, ResUtils.getString(R.string.user_zjs), 1, false));
+        items.add(new FixedItemData(R.drawable.icon_mine_help_center, ResUtils.getString(R.string.help_center), 2, false));
 
         // 管理员权限
         if (UserSession.getInstance().getUser().isCurrentHospitalAdmin()) {
-            items.add(new FixedItemData(R.drawable.icon_clinic_manage, ResUtils.getString2(R.string.clinic_manage), 5, false));
+            items.add(new FixedItemData(R.drawable.icon_clinic_manage, ResUtils.getString(R.string.clinic_manage), 5, false));
         }
         // 管理员权限
         if (UserSession.getInstance().getUser().isDepartmentAdmin()) {
-            items.add(new FixedItemData(R.drawable.icon_department_admin, ResUtils.getString2(R.string.department_manage), 6, false));
+            items.add(new FixedItemData(R.drawable.icon_department_admin, ResUtils.getString(R.string.department_manage), 6, false));
         }
 
-        items.add(new FixedItemData(R.drawable.icon_my_setting, ResUtils.getString2(R.string.setting), 3, false));
-        items.add(new FixedItemData(R.drawable.icon_my_about, ResUtils.getString2(R.string.about), 4, false));
+        items.add(new FixedItemData(R.drawable.icon_my_setting, ResUtils.getString(R.string.setting), 3, false));
+        items.add(new FixedItemData(R.drawable.icon_my_about, ResUtils.getString(R.string.about), 4, false));
         return items;
     }
 

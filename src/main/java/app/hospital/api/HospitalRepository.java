@@ -74,7 +74,7 @@ public class HospitalRepository {
                 if (response.isSuccess() && response.getData() != null) {
                     netCallback.onSuccess(response.getData());
                 } else {
-                    netCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    netCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
 
@@ -102,7 +102,7 @@ public class HospitalRepository {
                 if (response.isSuccess() && response.getData() != null) {
                     netCallback.onSuccess(response.getData());
                 } else {
-                    netCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    netCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
 
@@ -128,7 +128,7 @@ public class HospitalRepository {
                 if (response.isSuccess() && response.getData() != null) {
                     netCallback.onSuccess(response.getData());
                 } else {
-                    netCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    netCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
 
@@ -160,7 +160,7 @@ public class HospitalRepository {
                 if (response.isSuccess() && response.getData() != null) {
                     netCallback.onSuccess(response.getData());
                 } else {
-                    netCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    netCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
 
@@ -182,7 +182,7 @@ public class HospitalRepository {
                 if (response.isSuccess() && response.getData() != null) {
                     netCallback.onSuccess(response.getData());
                 } else {
-                    netCallback.onError("-100", ResUtils.getString2(R.string.data_error));
+                    netCallback.onError("-100", ResUtils.getString(R.string.data_error));
                 }
             }
 

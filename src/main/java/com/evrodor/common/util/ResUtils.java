@@ -37,7 +37,7 @@ public class ResUtils {
         return androidx.core.content.ContextCompat.getDrawable(DoctorApp.getInstance3(), id);
     }
 
-    public static String getString2(@StringRes int id) {
+    public static String getString(@StringRes int id) {
         return DoctorApp.getInstance3().getString(id);
     }
 

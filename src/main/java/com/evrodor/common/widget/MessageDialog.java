@@ -154,7 +154,7 @@ public class MessageDialog extends SimpleAlertDialog {
         }
 
         public MessageBuilder setMessageRes(@StringRes int messageRes) {
-            this.message = ResUtils.getString2(messageRes);
+            this.message = ResUtils.getString(messageRes);
             return this;
         }
 

@@ -384,7 +384,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
         }
 
         public Builder<T> setCancelLabelRes(int labelRes) {
-            this.cancelLabel = ResUtils.getString2(labelRes);
+            this.cancelLabel = ResUtils.getString(labelRes);
             return this;
         }
 
@@ -409,7 +409,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
         }
 
         public Builder<T> setOkLabelRes(@StringRes int labelRes) {
-            this.okLabel = ResUtils.getString2(labelRes);
+            this.okLabel = ResUtils.getString(labelRes);
             return this;
         }
 
@@ -419,7 +419,7 @@ public class SimpleAlertDialog extends LifecycleDialog {
         }
 
         public Builder<T> setTitleRes(@StringRes int titleRes) {
-            this.title = ResUtils.getString2(titleRes);
+            this.title = ResUtils.getString(titleRes);
             return this;
         }
 

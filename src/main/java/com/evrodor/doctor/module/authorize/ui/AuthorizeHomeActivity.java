@@ -102,7 +102,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
             public void onChanged(DMutableLiveData.Data<Boolean> booleanData) {
                 initData();
                 if (booleanData.isSuccess()) {
-                    ToastUtils.showShortToast(ResUtils.getString2(R.string.authorize_success));
+                    ToastUtils.showShortToast(ResUtils.getString(R.string.authorize_success));
                     finish();
                 } else {
                     ToastUtils.showShortToast(booleanData.getErrorMsg());

@@ -172,7 +172,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
 
     public final void addCaptureFragment() {
         Bundle bundle = new Bundle();
-        bundle.putString("tips", ResUtils.getString2(R.string.authorize_scan_tip));
+        bundle.putString("tips", ResUtils.getString(R.string.authorize_scan_tip));
         CaptureFragment fragment = getOrCreateFragment(R.id.container, CaptureFragment.class, bundle);
         fragment.setOnScanResultListener(new CaptureResultListener(this));
     }

@@ -140,9 +140,9 @@ public class User {
      */
     public String getGender() {
         if (gender == 1) {
-            return ResUtils.getString2(R.string.user_info_man);
+            return ResUtils.getString(R.string.user_info_man);
         } else if (gender == 2) {
-            return ResUtils.getString2(R.string.user_info_woman);
+            return ResUtils.getString(R.string.user_info_woman);
         } else {
             return "未知";
         }
@@ -435,11 +435,11 @@ public class User {
         int certLevel = userExtEntity == null ? 0 : userExtEntity.certLevel;
         switch (certLevel) {
             case 0:
-                return ResUtils.getString2(R.string.not_certified);
+                return ResUtils.getString(R.string.not_certified);
             case 1:
-                return ResUtils.getString2(R.string.vaccination_staff);
+                return ResUtils.getString(R.string.vaccination_staff);
             case 2:
-                return ResUtils.getString2(R.string.medical_practitioner);
+                return ResUtils.getString(R.string.medical_practitioner);
         }
         return "";
     }

@@ -164,7 +164,7 @@ public class SelectHospitalActivity extends ActionBarActivity implements
         tipView.setVisibility(View.GONE);
         boolean locationEnabled = AppUtils.isLocationEnabled(SelectHospitalActivity.this);
         if (locationEnabled) {
-          showLoadingDialog(ResUtils.getString2(R.string.locating));
+          showLoadingDialog(ResUtils.getString(R.string.locating));
           LocationService.getInstance().addListener(SelectHospitalActivity.this, true);
         } else {
           onLocationFailed();
@@ -194,7 +194,7 @@ public class SelectHospitalActivity extends ActionBarActivity implements
   public final void setArea(AddressDetail regionEntity) {
     this.currentArea = regionEntity;
     localView.setText(
-        regionEntity == null ? ResUtils.getString2(R.string.please_select) : regionEntity.getName());
+        regionEntity == null ? ResUtils.getString(R.string.please_select) : regionEntity.getName());
     adapter.refresh();
   }
 

@@ -420,7 +420,7 @@ public class ScienceContentFragment extends StatisticsFragment implements View.O
             // The retry button refreshes the list from its first page.
             courseAdapter.showLazyError(data.getErrorMsg());
             listEmptyView.setErrorActionWithLabel(R.drawable.prompt_error, data.getErrorMsg(),
-                    ResUtils.getString2(R.string.retry), v -> onRetryLoadCourses(v));
+                    ResUtils.getString(R.string.retry), v -> onRetryLoadCourses(v));
         }
     }
 

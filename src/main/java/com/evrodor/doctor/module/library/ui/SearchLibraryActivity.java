@@ -51,10 +51,10 @@ public class SearchLibraryActivity extends BaseActivity implements CourseAdapter
         @Override
         public void onTextChanged(String text) {
             if (text == null || text.length() == 0) {
-                searchButton.setText(ResUtils.getString2(R.string.cancel));
+                searchButton.setText(ResUtils.getString(R.string.cancel));
                 searchButton.setTag(Boolean.FALSE);
             } else {
-                searchButton.setText(ResUtils.getString2(R.string.search));
+                searchButton.setText(ResUtils.getString(R.string.search));
                 searchButton.setTag(Boolean.TRUE);
             }
         }

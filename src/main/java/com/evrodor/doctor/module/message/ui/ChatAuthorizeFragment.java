@@ -123,15 +123,15 @@ public class ChatAuthorizeFragment extends StatisticsFragment {
         // Maps status codes 0 to 4 to labels. Any other code shows an empty string.
         switch (UserSession.getInstance().getUser().getCertStatus()) {
             case 0:
-                return ResUtils.getString2(R.string.not_certified);
+                return ResUtils.getString(R.string.not_certified);
             case 1:
-                return ResUtils.getString2(R.string.check_pending);
+                return ResUtils.getString(R.string.check_pending);
             case 2:
-                return ResUtils.getString2(R.string.rejected);
+                return ResUtils.getString(R.string.rejected);
             case 3:
-                return ResUtils.getString2(R.string.passed);
+                return ResUtils.getString(R.string.passed);
             case 4:
-                return ResUtils.getString2(R.string.invalid);
+                return ResUtils.getString(R.string.invalid);
             default:
                 return "";
         }

@@ -193,16 +193,16 @@ public class AddQuestionActivity extends ActionBarActivity {
     public final void submitQuestion() {
         String title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_input_title_tip));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_input_title_tip));
             return;
         }
         if (!optionGroup.isAllFilled()) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_input_option_tip));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_input_option_tip));
             return;
         }
         List<Integer> selectedIndexes = getSelectedIndexes();
         if (selectedIndexes.isEmpty()) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_select_correct_answer_tip));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_select_correct_answer_tip));
             return;
         }
         List<QuestionData.Option> options = optionGroup.getOptions();

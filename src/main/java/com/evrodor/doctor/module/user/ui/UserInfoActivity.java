@@ -57,8 +57,8 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
     /**
      * Option index i stands for gender value i + 1: man is 1 and woman is 2.
      */
-    public final String[] genderOptions = new String[]{ResUtils.getString2(R.string.user_info_man), ResUtils.getString2(R.string.user_info_woman)};
-    public final String[] yesNoOptions = new String[]{ResUtils.getString2(R.string.yes), ResUtils.getString2(R.string.no)};
+    public final String[] genderOptions = new String[]{ResUtils.getString(R.string.user_info_man), ResUtils.getString(R.string.user_info_woman)};
+    public final String[] yesNoOptions = new String[]{ResUtils.getString(R.string.yes), ResUtils.getString(R.string.no)};
 
     public final int nameRequestCode = 1000;
     public final int nickNameRequestCode = 1010;
@@ -145,7 +145,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
             List<KeyValueInfo> jobs = data.getData();
             OptionPickers.showJobPicker(
                     this,
-                    ResUtils.getString2(R.string.please_select_job),
+                    ResUtils.getString(R.string.please_select_job),
                     job == null ? 0 : job,
                     jobs,
                     (ValuePickerDialog.OnValueSetListener) (dialog, selectedIndex) -> updateJob(jobs.get(selectedIndex))
@@ -169,7 +169,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
             List<AppointmentPositionInfo> positions = data.getData();
             OptionPickers.showPositionPicker(
                     this,
-                    ResUtils.getString2(R.string.please_select_position),
+                    ResUtils.getString(R.string.please_select_position),
                     position == null ? "" : position,
                     positions,
                     (ValuePickerDialog.OnValueSetListener) (dialog, selectedIndex) -> updatePosition(positions.get(selectedIndex))
@@ -187,7 +187,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
             List<Department> stations = data.getData();
             OptionPickers.showStationPicker(
                     this,
-                    ResUtils.getString2(R.string.please_select_station),
+                    ResUtils.getString(R.string.please_select_station),
                     station == null ? 0 : station,
                     stations,
                     (ValuePickerDialog.OnValueSetListener) (dialog, selectedIndex) -> updateStation(stations.get(selectedIndex))
@@ -254,8 +254,8 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
                 if (currentUser.getCertStatus() == 0) {
                     //认证之前可以修改名字
                     String oldName = (String) viewModel.findItemData(2);
-                    UserRouter.openModifyName(this, ResUtils.getString2(R.string.modify_name_title),
-                            ResUtils.getString2(R.string.modify_name_hint), oldName, 8, nameRequestCode);
+                    UserRouter.openModifyName(this, ResUtils.getString(R.string.modify_name_title),
+                            ResUtils.getString(R.string.modify_name_hint), oldName, 8, nameRequestCode);
                 } else {
                     //检测用户是否已认证
                     verifyCertification();
@@ -305,13 +305,13 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
                 break;
             case 8:
                 String oldName = (String) viewModel.findItemData(8);
-                UserRouter.openModifyName(this, ResUtils.getString2(R.string.modify_nick_name_title),
-                        ResUtils.getString2(R.string.modify_nick_name_hint), oldName, 8, nickNameRequestCode);
+                UserRouter.openModifyName(this, ResUtils.getString(R.string.modify_nick_name_title),
+                        ResUtils.getString(R.string.modify_nick_name_hint), oldName, 8, nickNameRequestCode);
                 break;
             case 9:
                 String personalLabel = (String) viewModel.findItemData(9);
-                UserRouter.openModifyName(this, ResUtils.getString2(R.string.modify_personal_label_title),
-                        ResUtils.getString2(R.string.modify_personal_label_hint), personalLabel, 16, labelRequestCode);
+                UserRouter.openModifyName(this, ResUtils.getString(R.string.modify_personal_label_title),
+                        ResUtils.getString(R.string.modify_personal_label_hint), personalLabel, 16, labelRequestCode);
                 break;
             case 12:
                 PersonCertificateRouter.openPersonHome(this);
@@ -355,7 +355,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
         Integer gender = (Integer) viewModel.findItemData(3);
         // Stored gender is 1-based and the picker index is 0-based. For example, gender 2 becomes
         // index 1. A missing value starts at index 0.
-        showOptionPicker(ResUtils.getString2(R.string.please_select_gender), gender == null ? 0 : gender - 1, genderOptions, this::onGenderSelected);
+        showOptionPicker(ResUtils.getString(R.string.please_select_gender), gender == null ? 0 : gender - 1, genderOptions, this::onGenderSelected);
     }
 
     public final void showOptionPicker(String title, int current, final String[] options, ValuePickerDialog.OnValueSetListener listener) {
@@ -485,7 +485,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
         initData();
         // This handles the outcome of every save call made through the update methods.
         if (data.isSuccess()) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.change_success));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.change_success));
         } else {
             ToastUtils.showShortToast(data.getErrorMsg());
         }

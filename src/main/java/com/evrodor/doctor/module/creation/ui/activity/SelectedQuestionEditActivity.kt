@@ -354,9 +354,9 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
             if (it.isSuccess) {
                 // submitted decides which toast is shown: waiting for audit, or plain success.
                 if (this.submitted) {
-                    ToastUtils.showShortToast(ResUtils.getString2(R.string.submit_success_wait_audit))
+                    ToastUtils.showShortToast(ResUtils.getString(R.string.submit_success_wait_audit))
                 } else {
-                    ToastUtils.showShortToast(ResUtils.getString2(R.string.submit_success))
+                    ToastUtils.showShortToast(ResUtils.getString(R.string.submit_success))
                 }
                 finish()
             } else {
@@ -614,7 +614,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
                     return false
                 }
             }).setAllowCloseByKeyCodeBack(false)
-            .setOkLabel(ResUtils.getString2(R.string.save))
+            .setOkLabel(ResUtils.getString(R.string.save))
             .setTitle(
                 ResUtils.getFormattedString(
                     R.string.set_correct_number_title,

@@ -257,7 +257,7 @@ class CreateEditCourseStepTwoFragment : StatisticsFragment() {
                 }
             })
             .setAllowCloseByKeyCodeBack(false)
-            .setOkLabel(ResUtils.getString2(R.string.save))
+            .setOkLabel(ResUtils.getString(R.string.save))
             .setTitle(ResUtils.getFormattedString(R.string.set_correct_number_title, questionItems.size))
             .build()
             .show()

@@ -221,7 +221,7 @@ public class CreationMyScienceFragment extends StatisticsFragment {
             // Event type 1 carries the deleted id. Every subscribed instance reloads its list,
             // which no longer holds the deleted course.
             EventBus.getDefault().post(new CreationEvent(1, data.getData()));
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.delete_success));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.delete_success));
         } else {
             ToastUtils.showShortToast(data.getErrorMsg());
         }

@@ -243,8 +243,8 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
     }
 
     internal fun showModifyNameDialog() {
-        val title = ResUtils.getString2(R.string.modify_name_title)
-        val hint = ResUtils.getString2(R.string.modify_name_hint)
+        val title = ResUtils.getString(R.string.modify_name_title)
+        val hint = ResUtils.getString(R.string.modify_name_hint)
         UserRouter.openModifyName(
             this,
             title,

@@ -129,7 +129,7 @@ public class OptionGroupView extends LinearLayout {
                 AddOptionView addOptionView = (AddOptionView) getChildAt(i);
                 String text = addOptionView.getText();
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.show(ResUtils.getString2(R.string.please_input_option_tip));
+                    ToastUtils.show(ResUtils.getString(R.string.please_input_option_tip));
                 }
                 // Option numbers are 1-based child positions. An empty option shows the hint but
                 // is still included in the list.

@@ -246,11 +246,11 @@ public class ExportHomeActivity extends ActionBarActivity {
         String startTime = exportParams.startDate;
         String endTime = exportParams.endDate;
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_select_start_or_end_time));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_select_start_or_end_time));
             return false;
         }
         if (startTime.compareTo(endTime) > 0) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.start_should_less_end_time));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.start_should_less_end_time));
             return false;
         }
         return true;

@@ -50,7 +50,7 @@ public class MyCreationListModel extends PagingListResult<MyCreationListModel.Cr
          * refreshed.
          */
         ShareScope(@StringRes int name, int scope) {
-            this.scopeName = ResUtils.getString2(name);
+            this.scopeName = ResUtils.getString(name);
             this.scope = scope;
         }
 
