@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.QuestionBankItemBinding
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.inflater
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
@@ -93,10 +93,10 @@ class QuestionBankListAdapter : NoHeaderLazyListAdapter<QuestionBankListAdapter.
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 lp.setMargins(
-                    getDimensionPixelSize2(R.dimen.dp_40),
+                    getDimensionPixelSize(R.dimen.dp_40),
                     0,
-                    getDimensionPixelSize2(R.dimen.dp_20),
-                    getDimensionPixelSize2(R.dimen.dp_40)
+                    getDimensionPixelSize(R.dimen.dp_20),
+                    getDimensionPixelSize(R.dimen.dp_40)
                 )
                 layoutParams = lp
             }

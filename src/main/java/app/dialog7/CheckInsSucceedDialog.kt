@@ -14,7 +14,7 @@ import android.view.View
 import androidx.core.view.updateLayoutParams
 import app.binding.CheckInsSucceedDialogBinding
 import app.dialog6.LifecycleDialog
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.bean.model.CheckInsResult
 import kotlin.math.roundToInt
@@ -34,8 +34,8 @@ class CheckInsSucceedDialog(context: Context, private val result: CheckInsResult
         binding = CheckInsSucceedDialogBinding.bind(findViewById<View>(R.id.background)!!)
 
         binding.lightAndShadowBg.updateLayoutParams {
-            width = getDimensionPixelSize2(R.dimen.dp_600) + getDimensionPixelSize2(R.dimen.dp_74)
-            height = getDimensionPixelSize2(R.dimen.dp_600) + getDimensionPixelSize2(R.dimen.dp_108)
+            width = getDimensionPixelSize(R.dimen.dp_600) + getDimensionPixelSize(R.dimen.dp_74)
+            height = getDimensionPixelSize(R.dimen.dp_600) + getDimensionPixelSize(R.dimen.dp_108)
         }
 
         binding.tipsTv.apply {

@@ -8,9 +8,9 @@ import com.evrodor.doctor.R
  */
 fun ColorIndicator.applyDefaultStyle() {
     setIndicatorLongRect(true)
-    setIndicatorSize(getDimensionPixelSize2(R.dimen.dp_8).toFloat())
-    setIndicatorPadding(getDimensionPixelSize2(R.dimen.dp_6).toFloat())
-    setIndicatorRectWidth(getDimensionPixelSize2(R.dimen.dp_12).toFloat())
+    setIndicatorSize(getDimensionPixelSize(R.dimen.dp_8).toFloat())
+    setIndicatorPadding(getDimensionPixelSize(R.dimen.dp_6).toFloat())
+    setIndicatorRectWidth(getDimensionPixelSize(R.dimen.dp_12).toFloat())
     setNormalColor(getColor(R.color.blue_002d6d_alpha_16))
     setSelectedColor(getColor(R.color.blue_002d6d_alpha_16))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 val Int.dimensionPixel: Int
-    get() = getDimensionPixelSize2(this)
+    get() = getDimensionPixelSize(this)
 
 val View.inflater: LayoutInflater
     get() = context.inflater

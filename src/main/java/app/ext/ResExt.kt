@@ -55,14 +55,12 @@ fun getColor(colorRes: Int, context: Context): Int {
 /**
  * Returns whole pixels, rounded. A non-zero size never drops below 1.
  */
-fun getDimensionPixelSize2(dimenRes: Int): Int {
+fun getDimensionPixelSize(dimenRes: Int): Int {
     return AppContext.context.resources.getDimensionPixelSize(dimenRes)
 }
 
-fun getDimensionPixelSize(dimenRes: Int): Int = getDimensionPixelSize2(dimenRes)
-
-@JvmName("getDimensionPixelSize2OfRes")
-fun Int.getDimensionPixelSize2(): Int = getDimensionPixelSize2(this)
+@JvmName("getDimensionPixelSizeOfRes")
+fun Int.getDimensionPixelSize(): Int = getDimensionPixelSize(this)
 
 fun getDrawable(drawableRes: Int): Drawable? {
     return ContextCompat.getDrawable(AppContext.themeContext, drawableRes)

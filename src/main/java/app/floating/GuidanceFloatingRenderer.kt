@@ -3,7 +3,7 @@ package app.floating
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.floating2.FloatingEntryRenderer
 import app.floating2.FloatingEntryType
 import app.floating2.getHost
@@ -46,16 +46,16 @@ class GuidanceFloatingRenderer : FloatingEntryRenderer {
         button = GuidanceFloatingButton(content).apply {
             setFunctionPathCode(pathCode)
         }.also {
-            val width = getDimensionPixelSize2(R.dimen.dp_228)
-            val height = getDimensionPixelSize2(R.dimen.dp_100)
+            val width = getDimensionPixelSize(R.dimen.dp_228)
+            val height = getDimensionPixelSize(R.dimen.dp_100)
             // The type's code becomes the view id, the id that the ad and task renderers look up
             // to remove stale views.
             it.id = type.code
             container.addView(
                 it,
                 FrameLayout.LayoutParams(width, height).apply {
-                    bottomMargin = getDimensionPixelSize2(R.dimen.dp_88)
-                    marginEnd = getDimensionPixelSize2(R.dimen.dp_20)
+                    bottomMargin = getDimensionPixelSize(R.dimen.dp_88)
+                    marginEnd = getDimensionPixelSize(R.dimen.dp_20)
                     gravity = Gravity.BOTTOM or Gravity.END
                 }
             )

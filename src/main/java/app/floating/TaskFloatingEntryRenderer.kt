@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.floating2.FloatingEntryRenderer
 import app.floating2.FloatingEntryType
 import app.floating2.getHost
@@ -51,14 +51,14 @@ class TaskFloatingEntryRenderer : FloatingEntryRenderer {
         button = TaskFloatingEntryButton(content).apply {
             this.task = task
         }.also {
-            val width = getDimensionPixelSize2(R.dimen.dp_140)
-            val height = getDimensionPixelSize2(R.dimen.dp_130)
+            val width = getDimensionPixelSize(R.dimen.dp_140)
+            val height = getDimensionPixelSize(R.dimen.dp_130)
             it.id = type.code
             container.addView(
                 it,
                 FrameLayout.LayoutParams(width, height).apply {
-                    marginEnd = getDimensionPixelSize2(R.dimen.dp_30)
-                    bottomMargin = getDimensionPixelSize2(R.dimen.dp_300)
+                    marginEnd = getDimensionPixelSize(R.dimen.dp_30)
+                    bottomMargin = getDimensionPixelSize(R.dimen.dp_300)
                     gravity = Gravity.BOTTOM or Gravity.END
                 }
             )

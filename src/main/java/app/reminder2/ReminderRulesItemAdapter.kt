@@ -18,7 +18,7 @@ import com.evrodor.doctor.module.base.service.cynelin.model.ReminderRulesV2.Chan
 import app.adapter.ItemListAdapter
 import app.binding.ReminderRulesItemBinding
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.inflater
 import app.ext.setDividers
 import app.ext.setTextColorRes
@@ -105,9 +105,9 @@ open class ReminderRulesItemAdapter :
         // channel's are added.
         viewBinding.bottomBtnContainer.removeAllViews()
         viewBinding.bottomBtnContainer.setDividers(
-            getDimensionPixelSize2(R.dimen.dp_1),
-            getDimensionPixelSize2(R.dimen.dp_40),
-            getDimensionPixelSize2(R.dimen.dp_32),
+            getDimensionPixelSize(R.dimen.dp_1),
+            getDimensionPixelSize(R.dimen.dp_40),
+            getDimensionPixelSize(R.dimen.dp_32),
             getColor(R.color.gray_e9ebee)
         )
         val buttonList = channel.buttonList

@@ -23,7 +23,7 @@ import app.binding.ChildToBeVaccinatedItemBinding
 import app.resource.PermissionResManager
 
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.inflater
 
 import java.util.Calendar
@@ -168,14 +168,14 @@ class ReminderItemAdapter(
                 0,
                 0,
                 0,
-                getDimensionPixelSize2(R.dimen.dp_300)
+                getDimensionPixelSize(R.dimen.dp_300)
             )
         } else {
             documentHolder.itemView.setPadding(
                 0,
                 0,
                 0,
-                getDimensionPixelSize2(R.dimen.dp_0)
+                getDimensionPixelSize(R.dimen.dp_0)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemListAdapter
 import app.binding.CheckboxLeftItemBinding
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.inflater
 import app.ext.toggle2
 import com.evrodor.doctor.R
@@ -94,11 +94,11 @@ class VaccineGroupAdapter :
         fun updateItemMargin(position: Int, lastPosition: Int) {
             val viewParams = viewBinding.root.layoutParams as ViewGroup.MarginLayoutParams
             if (position == 0) {
-                viewParams.topMargin = getDimensionPixelSize2(R.dimen.dp_20)
+                viewParams.topMargin = getDimensionPixelSize(R.dimen.dp_20)
                 viewParams.bottomMargin = 0
             } else if (position == lastPosition) {
                 viewParams.topMargin = 0
-                viewParams.bottomMargin = getDimensionPixelSize2(R.dimen.dp_40)
+                viewParams.bottomMargin = getDimensionPixelSize(R.dimen.dp_40)
             } else {
                 viewParams.topMargin = 0
                 viewParams.bottomMargin = 0

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.core.view.doOnDetach
 import app.binding.TaskFloatingPopupWindowBinding
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.media.PageRouter
 import app.util3.ActivityUtil
 import tracking.ClickTracker
@@ -31,7 +31,7 @@ class TaskFloatingPopupWindow @JvmOverloads constructor(context: Context, attrs:
     init {
         contentView = binding.root
         // The width is fixed, so translating by width moves the content fully off its right edge.
-        width = getDimensionPixelSize2(R.dimen.dp_596)
+        width = getDimensionPixelSize(R.dimen.dp_596)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         val color = getColor(R.color.transparent)
         setBackgroundDrawable(ColorDrawable(color))

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import com.evrodor.doctor.R
 
 /**
@@ -26,7 +26,7 @@ class GradientBackgroundDrawable(context: Context) : Drawable() {
 
     private val backgroundColor = ColorDrawable(Color.WHITE)
 
-    private val gradientHeight = getDimensionPixelSize2(R.dimen.dp_340)
+    private val gradientHeight = getDimensionPixelSize(R.dimen.dp_340)
 
     override fun draw(canvas: Canvas) {
         // The two areas do not overlap, so draw order does not matter.

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.text2.ColorAlphaUtil
 import com.evrodor.doctor.R
 
@@ -25,7 +25,7 @@ class GradientEdgeDrawable(val edgeWidth: Int = -1) : Drawable() {
             ColorAlphaUtil.withAlpha(getColor(R.color.blue_15e4ff), 0.26f)
         )
     )
-    private val edgeHeight = getDimensionPixelSize2(R.dimen.dp_16)
+    private val edgeHeight = getDimensionPixelSize(R.dimen.dp_16)
 
     override fun draw(canvas: Canvas) {
         gradient.draw(canvas)

@@ -16,7 +16,7 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
 import app.binding.DialogPreviewCertificationBaseInfoBinding
 import app.ext.createLazy
 import app.ext.findBaseActivity
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.showBubbleAuto
 import app.ext.toastError
 import app.ext.toastShort
@@ -59,7 +59,7 @@ class PreviewCertificationBaseInfoDialog(
 
 
         viewBinding.titleTipsIv.setOnClickListener {
-            it.showBubbleAuto(context, "添加后自动生成协议", getDimensionPixelSize2(R.dimen.dp_4))
+            it.showBubbleAuto(context, "添加后自动生成协议", getDimensionPixelSize(R.dimen.dp_4))
         }
 
         viewBinding.clinicBaseInfoView.apply {

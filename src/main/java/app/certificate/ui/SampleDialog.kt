@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.CertificateAgreementSampleSheetBinding
 import app.dialog6.BottomListDialog
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.util3.ActivityUtil
 import tracking.ClickTracker
 import tracking.TrackClick
@@ -61,11 +61,11 @@ class SampleDialog(context: Context?) : BottomListDialog(context) {
                 // image arrives.
                 layoutParams = LinearLayout.LayoutParams(
                     -1,
-                    getDimensionPixelSize2(R.dimen.dp_360)
+                    getDimensionPixelSize(R.dimen.dp_360)
                 )
                 shape = ShapeAppearanceModel.Builder().setAllCorners(
                     CornerFamily.ROUNDED,
-                    getDimensionPixelSize2(R.dimen.dp_24).toFloat()
+                    getDimensionPixelSize(R.dimen.dp_24).toFloat()
                 ).build()
                 imageView.shapeAppearanceModel = shape
                 imageView.setImageResource(R.drawable.ic_default)
@@ -98,7 +98,7 @@ class SampleDialog(context: Context?) : BottomListDialog(context) {
         override fun onImageLoaded(drawable: Drawable, imageSize: AspectSize) {
             // Keep the image's aspect ratio at the available width
             val height =
-                (ScreenUtil.getScreenWidth() - getDimensionPixelSize2(R.dimen.dp_60))
+                (ScreenUtil.getScreenWidth() - getDimensionPixelSize(R.dimen.dp_60))
                 .times(imageSize.height)
                     .div(imageSize.width)
             layoutParams = LinearLayout.LayoutParams(
@@ -107,7 +107,7 @@ class SampleDialog(context: Context?) : BottomListDialog(context) {
             )
             shape = ShapeAppearanceModel.Builder().setAllCorners(
                 CornerFamily.ROUNDED,
-                getDimensionPixelSize2(R.dimen.dp_24).toFloat()
+                getDimensionPixelSize(R.dimen.dp_24).toFloat()
             ).build()
             imageView.shapeAppearanceModel = shape
             imageView.setImageDrawable(drawable)
@@ -115,7 +115,7 @@ class SampleDialog(context: Context?) : BottomListDialog(context) {
             // Only images after the first get a top gap. The margin is set on the new params
             // because replacing them drops any earlier margin.
             if (index > 0) {
-                layoutParams.topMargin = getDimensionPixelSize2(R.dimen.dp_24)
+                layoutParams.topMargin = getDimensionPixelSize(R.dimen.dp_24)
             }
             imageView.layoutParams = layoutParams
 

@@ -21,7 +21,7 @@ import app.adapter.ItemListAdapter
 import app.binding.ItemCynelinCareBinding
 import app.binding.ItemCynelinCareStatisticsInfoBinding
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.setLeftDrawable as setLeftIconRes
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
@@ -99,8 +99,8 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
                 var showCloseMark = true
                 data.remindMode.forEach {
                     val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    lp.bottomMargin = getDimensionPixelSize2(R.dimen.dp_24)
-                    lp.marginEnd = getDimensionPixelSize2(R.dimen.dp_16)
+                    lp.bottomMargin = getDimensionPixelSize(R.dimen.dp_24)
+                    lp.marginEnd = getDimensionPixelSize(R.dimen.dp_16)
                     // The new val is not yet in scope inside its own initializer, so
                     // itemView.context here is the holder's view.
                     val itemView = RoundRectTextView(itemView.context).apply {
@@ -109,7 +109,7 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
                         if (it.openFlag) {
                             showCloseMark = false
                             setLeftIconRes(R.drawable.icon_check_grey)
-                            compoundDrawablePadding = getDimensionPixelSize2(R.dimen.dp_6)
+                            compoundDrawablePadding = getDimensionPixelSize(R.dimen.dp_6)
                             setBorderColorResource(R.color.gray_D6D6D8)
                             setBorderWidthResource(R.dimen.dp_1)
                             setTextColorRes(R.color.theme_text_summary_color)
@@ -121,11 +121,11 @@ class CynelinCareAdapter : ItemListAdapter<CynelinCareAdapter.ReminderViewHolder
 
                         text = it.name
                         setTextSizeRes(R.dimen.sp_24)
-                        val horizontal = getDimensionPixelSize2(R.dimen.dp_16)
-                        val vertical = getDimensionPixelSize2(R.dimen.dp_8)
+                        val horizontal = getDimensionPixelSize(R.dimen.dp_16)
+                        val vertical = getDimensionPixelSize(R.dimen.dp_8)
                         setPadding(horizontal, vertical, horizontal, vertical)
                         gravity = Gravity.CENTER_VERTICAL
-                        setRadius(getDimensionPixelSize2(R.dimen.dp_8))
+                        setRadius(getDimensionPixelSize(R.dimen.dp_8))
                     }
                     binding.reminderChannelsLl.addView(itemView, lp)
                 }

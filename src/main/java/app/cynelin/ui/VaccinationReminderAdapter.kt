@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemListAdapter
 import app.binding.ItemCynelinCareStatisticsInfoBinding
 import app.binding.VaccinationReminderItemBinding
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import com.evrodor.common.widget.RoundRectTextView
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.cynelin.model.VaccinationReminderModel
@@ -56,15 +56,15 @@ class VaccinationReminderAdapter : ItemListAdapter<VaccinationReminderAdapter.Re
                     setBorderWidthResource(R.dimen.dp_1)
                     setBorderColorResource(if (it.openFlag) R.color.gray_D6D6D8 else R.color.gray_D6D6D8_alpha_30)
                     setTextColor(context.getColor(if (it.openFlag) R.color.theme_text_summary_color else R.color.gray_484848_alpha_30))
-                    val horizontal = getDimensionPixelSize2(R.dimen.dp_8)
-                    val vertical = getDimensionPixelSize2(R.dimen.dp_4)
+                    val horizontal = getDimensionPixelSize(R.dimen.dp_8)
+                    val vertical = getDimensionPixelSize(R.dimen.dp_4)
                     setPadding(horizontal, vertical, horizontal, vertical)
                     gravity = Gravity.CENTER_VERTICAL
-                    setRadius(getDimensionPixelSize2(R.dimen.dp_4))
+                    setRadius(getDimensionPixelSize(R.dimen.dp_4))
                 }
                 val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                lp.marginEnd = getDimensionPixelSize2(R.dimen.dp_8)
-                lp.bottomMargin = getDimensionPixelSize2(R.dimen.dp_8)
+                lp.marginEnd = getDimensionPixelSize(R.dimen.dp_8)
+                lp.bottomMargin = getDimensionPixelSize(R.dimen.dp_8)
                 binding.reminderChannelsLl.addView(chip, lp)
             }
             binding.reminderCloseMark.visibility =
@@ -79,7 +79,7 @@ class VaccinationReminderAdapter : ItemListAdapter<VaccinationReminderAdapter.Re
                     text = button.name
                     setTextColor(button.color)
                     gravity = Gravity.CENTER
-                    val vertical = getDimensionPixelSize2(R.dimen.dp_12)
+                    val vertical = getDimensionPixelSize(R.dimen.dp_12)
                     setPadding(0, vertical, 0, vertical)
                     setOnClickListener { button.clickAction(type!!, it) }
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog6.LifecycleDialog
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.lazy
 import app.reminder.ReminderParams
 import tracking.ClickTracker
@@ -51,7 +51,7 @@ class QuestionnaireDialog(builder: Builder) :
                 val shapeTextView = ShapeTextView(context)
                 shapeTextView.shapeDrawableBuilder
                     .setShape(0)
-                    .setRadius(getDimensionPixelSize2(R.dimen.dp_8))
+                    .setRadius(getDimensionPixelSize(R.dimen.dp_8))
                     .setSolidGradientColors(
                         getColor(R.color.green_69DD9B),
                         getColor(R.color.theme_color)
@@ -67,12 +67,12 @@ class QuestionnaireDialog(builder: Builder) :
                 // Zero width with weight 1 makes all buttons share the row equally.
                 val params = LinearLayoutCompat.LayoutParams(
                     0,
-                    getDimensionPixelSize2(R.dimen.dp_88),
+                    getDimensionPixelSize(R.dimen.dp_88),
                     1f
                 )
                 // The margin goes only between buttons, never before the first one.
                 if (btnContainer.childCount != 0) {
-                    params.marginStart = getDimensionPixelSize2(R.dimen.dp_44)
+                    params.marginStart = getDimensionPixelSize(R.dimen.dp_44)
                 }
                 btnContainer.addView(shapeTextView, params)
             }

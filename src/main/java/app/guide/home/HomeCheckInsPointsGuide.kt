@@ -3,7 +3,7 @@ package app.guide.home
 import android.graphics.RectF
 import android.view.View
 import app.binding.PointsCheckInsGuideMaskBinding
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.guide.mask.GuideMaskView
 import app.guide.mask.PerspectiveRect
 import app.guide.mask.getGuideWindow
@@ -38,10 +38,10 @@ class HomeCheckInsPointsGuide(override val targetView: View) : GuideMaskView() {
             RectF(
                 0f,
                 0f,
-                targetView.width.toFloat() + R.dimen.dp_16.getDimensionPixelSize2(),
-                targetView.height.toFloat() + R.dimen.dp_18.getDimensionPixelSize2()
+                targetView.width.toFloat() + R.dimen.dp_16.getDimensionPixelSize(),
+                targetView.height.toFloat() + R.dimen.dp_18.getDimensionPixelSize()
             ),
-            R.dimen.dp_28.getDimensionPixelSize2().toFloat()
+            R.dimen.dp_28.getDimensionPixelSize().toFloat()
         )
 
     @TrackClick

@@ -3,7 +3,7 @@ package app.guide.home
 import android.graphics.RectF
 import android.view.View
 import app.binding.FunctionIconGuideMaskBinding
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.guide.mask.GuideMaskView
 import app.guide.mask.PerspectiveRect
 import app.guide.mask.getGuideWindow
@@ -36,8 +36,8 @@ class HomeFunctionIconGuide(override val targetView: View?) : GuideMaskView() {
     override val highlightInfo: PerspectiveRect?
         get() = targetView?.run {
             PerspectiveRect(
-                RectF(0f, 0f, width.toFloat(), height.toFloat() + R.dimen.dp_20.getDimensionPixelSize2()),
-                R.dimen.dp_28.getDimensionPixelSize2().toFloat()
+                RectF(0f, 0f, width.toFloat(), height.toFloat() + R.dimen.dp_20.getDimensionPixelSize()),
+                R.dimen.dp_28.getDimensionPixelSize().toFloat()
             )
         }
 

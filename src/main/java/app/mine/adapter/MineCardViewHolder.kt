@@ -2,7 +2,7 @@ package app.mine.adapter
 
 import com.evrodor.doctor.R
 
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.binding.MineBannerBinding
 
 class MineCardViewHolder(viewBinding: MineBannerBinding) :
@@ -13,6 +13,6 @@ class MineCardViewHolder(viewBinding: MineBannerBinding) :
         // radius takes the dimen resource id itself, while the item padding is resolved to pixels
         // here.
         viewBinding.banner.radius = R.dimen.dp_24
-        viewBinding.banner.itemPaddingLeftRight = R.dimen.dp_30.getDimensionPixelSize2()
+        viewBinding.banner.itemPaddingLeftRight = R.dimen.dp_30.getDimensionPixelSize()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import com.evrodor.doctor.R
 
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 
 import androidx.viewbinding.ViewBinding
 
@@ -30,8 +30,8 @@ class MineFixedItemsLayout(val context: Context) : ViewBinding {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the width minus dp_30 on
         // each side.
         layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-            marginStart = R.dimen.dp_30.getDimensionPixelSize2()
-            marginEnd = R.dimen.dp_30.getDimensionPixelSize2()
+            marginStart = R.dimen.dp_30.getDimensionPixelSize()
+            marginEnd = R.dimen.dp_30.getDimensionPixelSize()
         }
         addView(column1, ViewGroup.MarginLayoutParams(-1, -2))
         addView(column2, ViewGroup.MarginLayoutParams(-1, -2))

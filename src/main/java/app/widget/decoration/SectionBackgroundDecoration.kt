@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.evrodor.doctor.R
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 
 /**
  * @param color 背景色
@@ -18,8 +18,8 @@ import app.ext.getDimensionPixelSize2
  */
 class SectionBackgroundDecoration(
     @ColorInt private val color: Int = Color.WHITE,
-    private val radius: Int = getDimensionPixelSize2(R.dimen.dp_24),
-    private val dividerHeight: Int = getDimensionPixelSize2(R.dimen.dp_24),
+    private val radius: Int = getDimensionPixelSize(R.dimen.dp_24),
+    private val dividerHeight: Int = getDimensionPixelSize(R.dimen.dp_24),
     private val isTitle: (position: Int) -> Boolean
 ) : RecyclerView.ItemDecoration() {
 

@@ -19,7 +19,7 @@ import com.evrodor.doctor.module.base.service.message.model.MessageItem
 import app.binding.HomeCarouselMessageBinding
 import app.media.PageRouter
 import app.ext.applyDefaultStyle
-import app.ext.getDimensionPixelSize2 as dimen
+import app.ext.getDimensionPixelSize as dimen
 import app.ext.layoutInflater
 import app.ext.getString3 as resString
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.getLayoutInflater
 import app.share.StatisticsFragment
 import app.widget.SnapToEdgeTouchListener
@@ -87,8 +87,8 @@ class FloatingViewContainer
     fun createLayoutParams(): FrameLayout.LayoutParams {
         val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Sits at bottom-end, inset by the dp_88 and dp_14 dimensions.
-        lp.bottomMargin = getDimensionPixelSize2(R.dimen.dp_88)
-        lp.marginEnd = getDimensionPixelSize2(R.dimen.dp_14)
+        lp.bottomMargin = getDimensionPixelSize(R.dimen.dp_88)
+        lp.marginEnd = getDimensionPixelSize(R.dimen.dp_14)
         lp.gravity = Gravity.END or Gravity.BOTTOM
         return lp
     }

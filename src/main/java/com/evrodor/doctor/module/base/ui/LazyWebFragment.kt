@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.widget.MWebView
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.isEmptyOrBlank
 import app.ext.isNotBlankOrNull
 
@@ -63,7 +63,7 @@ open class LazyWebFragment : WebFragment() {
         if (webView == null) {
             //去创建Web
             val web = MWebView(context)
-            web.setScrollBarSize(R.dimen.dp_7.getDimensionPixelSize2())
+            web.setScrollBarSize(R.dimen.dp_7.getDimensionPixelSize())
             // The scrollbar thumb drawable setter needs API 29 (Q).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 web.verticalScrollbarThumbDrawable = ColorDrawable(R.color.theme_text_descr_color.getColor())

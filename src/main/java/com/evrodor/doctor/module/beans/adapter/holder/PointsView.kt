@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 
 import app.adapter.Slot
 import app.ext.collectInLifecycleScope
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.getDrawable
 import app.media.PageRouter
 import app.stats.LandingPageViewModel
@@ -54,7 +54,7 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
         numView = findViewById<AnimatorNumView>(R.id.total_point)!!
         giftsBtn = findViewById<RoundRectTextView>(R.id.redeem_gifts_btn)!!
         val drawable = getDrawable(R.drawable.redeem_gifts_arrow_right)
-        val size = getDimensionPixelSize2(R.dimen.dp_20)
+        val size = getDimensionPixelSize(R.dimen.dp_20)
         // setCompoundDrawablesRelative draws the drawable at its own bounds, so without setBounds
         // the arrow would not show; the !! throws if the resource lookup returns null.
         drawable!!.setBounds(0, 0, size, size)
@@ -70,7 +70,7 @@ class PointsView(context: Context) : AbsItemView<Slot>(context) {
 
                 // For example, a 48px base margin and 10px of extra space give a marginStart of
                 // 38px.
-                val margin = getDimensionPixelSize2(R.dimen.dp_16) - extraSpace
+                val margin = getDimensionPixelSize(R.dimen.dp_16) - extraSpace
 
                 it.marginStart = margin
 

@@ -20,7 +20,7 @@ import com.evrodor.doctor.module.base.service.creation.param.QuestionData
 import com.evrodor.doctor.module.question.ui.weight.OptionGroupView
 import app.ordered.LabeledList as LabelAbleSet
 import app.ext.getColor
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.inflater
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
@@ -190,10 +190,10 @@ class QuestionListFromQuestionBankAdapter : BaseLazyListAdapter<QuestionListFrom
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     setMargins(
-                        getDimensionPixelSize2(R.dimen.dp_40),
+                        getDimensionPixelSize(R.dimen.dp_40),
                         0,
-                        getDimensionPixelSize2(R.dimen.dp_20),
-                        getDimensionPixelSize2(R.dimen.dp_40)
+                        getDimensionPixelSize(R.dimen.dp_20),
+                        getDimensionPixelSize(R.dimen.dp_40)
                     )
                 }
             }

@@ -18,7 +18,7 @@ import com.evrodor.doctor.module.base.ui.BaseActivity
 import app.binding.LayoutFloatGuidanceBinding
 import app.dialog3.ConcatServiceDialog
 import app.ext.findBaseActivity
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.requestFlow
 import app.ext.showLoadingAt
 import kotlinx.coroutines.flow.launchIn
@@ -88,9 +88,9 @@ class GuidanceFloatingButton @JvmOverloads constructor(
             (parent as? View)?.let { parentView ->
                 set(
                     0,
-                    ResUtils.getNavBarHeight() + getDimensionPixelSize2(R.dimen.dp_214),
+                    ResUtils.getNavBarHeight() + getDimensionPixelSize(R.dimen.dp_214),
                     parentView.width,
-                    parentView.height - getDimensionPixelSize2(R.dimen.dp_88)
+                    parentView.height - getDimensionPixelSize(R.dimen.dp_88)
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import app.binding.TaskFloatingViewBinding
 import app.ext.findBaseActivity
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import com.evrodor.common.util.ResUtils
 import com.evrodor.common.widget.TrackerView
 import com.evrodor.doctor.R
@@ -83,7 +83,7 @@ internal class TaskFloatingEntryButton @JvmOverloads constructor(
         val parent = this.parent as? View ?: return rect
         val statusBarHeight = ResUtils.getStatusBarHeight()
         // Example: a 2000 px parent and a 600 px dp_300 give a bottom of 1400.
-        val bottom = parent.height - getDimensionPixelSize2(R.dimen.dp_300)
+        val bottom = parent.height - getDimensionPixelSize(R.dimen.dp_300)
         rect.set(0, statusBarHeight, parent.width, bottom)
         return rect
     }

@@ -24,7 +24,7 @@ import app.dialog6.BottomListDialog
 import app.dialog6.DialogFactory
 import com.evrodor.common.util.ResUtils
 import app.ext.findBaseActivity
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.layoutInflater
 import app.ext.setTextColorRes
 import app.ext.setTextSizeRes
@@ -61,7 +61,7 @@ class ReminderDetailDialog(
         titleView.setTextSizeRes(R.dimen.dp_32)
         titleView.setTextColorRes(R.color.theme_text_color)
         titleView.gravity = Gravity.CENTER
-        val titlePadding = getDimensionPixelSize2(R.dimen.dp_60)
+        val titlePadding = getDimensionPixelSize(R.dimen.dp_60)
         // Equal side padding keeps the title text centred while leaving room for the 48dp close
         // icon aligned to the end.
         titleView.setPadding(titlePadding, 0, titlePadding, 0)
@@ -70,14 +70,14 @@ class ReminderDetailDialog(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
         ).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL)
-            topMargin = getDimensionPixelSize2(R.dimen.dp_32)
+            topMargin = getDimensionPixelSize(R.dimen.dp_32)
         }
 
         closeView.setImageResource(R.drawable.icon_close_gray)
-        val closeSize = getDimensionPixelSize2(R.dimen.dp_48)
+        val closeSize = getDimensionPixelSize(R.dimen.dp_48)
         closeView.layoutParams = RelativeLayout.LayoutParams(closeSize, closeSize).apply {
             addRule(RelativeLayout.ALIGN_PARENT_END)
-            topMargin = getDimensionPixelSize2(R.dimen.dp_24)
+            topMargin = getDimensionPixelSize(R.dimen.dp_24)
         }
 
         // Caps the list at 85% of the screen height, so a 2000px screen gives 1700px, and longer
@@ -90,7 +90,7 @@ class ReminderDetailDialog(
         ).apply {
             // RelativeLayout stacks children at the top without rules. This margin starts the list
             // below the title row.
-            topMargin = getDimensionPixelSize2(R.dimen.dp_120)
+            topMargin = getDimensionPixelSize(R.dimen.dp_120)
         }
         listView.adapter = adapter
 
@@ -98,7 +98,7 @@ class ReminderDetailDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        val containerPadding = getDimensionPixelSize2(R.dimen.dp_30)
+        val containerPadding = getDimensionPixelSize(R.dimen.dp_30)
         container.setPadding(containerPadding, 0, containerPadding, 0)
         container.setBackgroundResource(R.drawable.shape_bg_white_top_corner30)
 

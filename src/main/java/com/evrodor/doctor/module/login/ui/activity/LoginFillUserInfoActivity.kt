@@ -9,7 +9,7 @@ import app.dialog6.BottomListDialog.ItemBuilder as ActionButtonBuilder
 import app.dialog6.DialogFactory
 import app.ext.LazyViewBindingProperty
 import app.ext.getContentView
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.releaseBinding
 import app.ext.throttleClicks
 import app.ext.toastError
@@ -150,7 +150,7 @@ class LoginFillUserInfoActivity : LoginStepActivity(), PhotoPicker.PhotoPickCall
         if (UrlUtils.isHttpUrl(info?.headUrl)) {
             viewBinding.ivHead.loadUrl(info?.headUrl, R.drawable.u_icon)
         } else {
-            val size = getDimensionPixelSize2(R.dimen.dp_50)
+            val size = getDimensionPixelSize(R.dimen.dp_50)
             viewBinding.ivHead.loadFileWithSize(File(avatarPath ?: ""), size, size)
         }
     }

@@ -2,7 +2,7 @@ package com.evrodor.doctor.module.mine.ui.permissions
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.getString3
 import com.evrodor.common.widget.EmptyView
 import com.evrodor.common.widget.list.LazyListView
@@ -59,7 +59,7 @@ class RuntimePermissionActivity : ActionBarActivity() {
 
     private fun setupList() {
         permissionListView.layoutManager = LinearLayoutManager(this)
-        permissionListView.addItemDecoration(LineDividerDecoration(this, getDimensionPixelSize2(R.dimen.dp_30)))
+        permissionListView.addItemDecoration(LineDividerDecoration(this, getDimensionPixelSize(R.dimen.dp_30)))
         permissionListView.isNestedScrollingEnabled = false
         permissionListView.adapter = permissionAdapter
     }

@@ -7,7 +7,7 @@ import com.evrodor.doctor.R
 import com.evrodor.doctor.module.certificate.outpatient.constant.Admin
 import com.evrodor.doctor.module.certificate.outpatient.constant.Role
 import app.certificate.ui.GradientEdgeDrawable
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.share.StatisticsFragment
 
 class OutpatientCertGuideFragment : StatisticsFragment() {
@@ -27,7 +27,7 @@ class OutpatientCertGuideFragment : StatisticsFragment() {
         contentView?.let { view ->
             val certTitleView = view.findViewById<TextView>(R.id.cert_title)
             // cert_title may be absent from the chosen layout, so a null view is skipped.
-            certTitleView?.background = GradientEdgeDrawable(getDimensionPixelSize2(R.dimen.dp_200))
+            certTitleView?.background = GradientEdgeDrawable(getDimensionPixelSize(R.dimen.dp_200))
         }
     }
 

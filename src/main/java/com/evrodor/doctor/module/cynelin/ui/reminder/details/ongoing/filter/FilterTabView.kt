@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evrodor.doctor.R
 import app.binding.FilterItemBinding
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import tracking.ClickTracker
 import tracking.TrackClick
 
@@ -72,7 +72,7 @@ class FilterTabView @JvmOverloads constructor(
      * @param padding 默认为40dp
      */
     open class SpreadInsideMode(
-        open val padding: Int = getDimensionPixelSize2(R.dimen.dp_40),
+        open val padding: Int = getDimensionPixelSize(R.dimen.dp_40),
     ) : TabMode()
 
     /**
@@ -80,8 +80,8 @@ class FilterTabView @JvmOverloads constructor(
      * @param endMargin 默认40dp
      */
     open class ScrollableMode(
-        open val startMargin: Int = getDimensionPixelSize2(R.dimen.dp_30),
-        open val endMargin: Int = getDimensionPixelSize2(R.dimen.dp_40),
+        open val startMargin: Int = getDimensionPixelSize(R.dimen.dp_30),
+        open val endMargin: Int = getDimensionPixelSize(R.dimen.dp_40),
     ) : TabMode()
 
     var layoutMode: TabMode = SpreadInsideMode()
@@ -207,7 +207,7 @@ class FilterTabView @JvmOverloads constructor(
                         )
                     )
                 }
-                val coverLp = LayoutParams(getDimensionPixelSize2(R.dimen.dp_64), ViewGroup.LayoutParams.MATCH_PARENT)
+                val coverLp = LayoutParams(getDimensionPixelSize(R.dimen.dp_64), ViewGroup.LayoutParams.MATCH_PARENT)
                 coverLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 addView(coverView, coverLp)
                 return

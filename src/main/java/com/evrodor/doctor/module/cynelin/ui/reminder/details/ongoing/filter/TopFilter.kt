@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.evrodor.doctor.R
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 import app.ext.showBubbleFixed
 import app.cynelin.viewmodel.VaccinationReminderSettingViewModel
 import app.reminder3.FilterTracker
@@ -175,7 +175,7 @@ class TopFilter(
                     topFilterTabView.getTab(1)?.tabView?.nameView?.showBubbleFixed(
                         activity,
                         tip,
-                        getDimensionPixelSize2(R.dimen.dp_8)
+                        getDimensionPixelSize(R.dimen.dp_8)
                     )
                 }
             }
