@@ -16,16 +16,16 @@ import database.SensorsDataDbHelper;
 public class SensorsDataContentProvider extends ContentProvider {
 
     public static final UriMatcher uriMatcher;
-    public SensorsDataDbHelper DatabaseHelper;
+    public SensorsDataDbHelper databaseHelper;
     public SensorsDataStore sensorsDataStore;
 
     @Override
-    public int delete(Uri param1Uri, String param1String, String[] param1ArrayOfString) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         try {
-            int code = uriMatcher.match(param1Uri);
+            int code = uriMatcher.match(uri);
             // Only the events table can be deleted from; every other URI deletes nothing.
             if (1 == code) {
-                return sensorsDataStore.delete(param1String, param1ArrayOfString);
+                return sensorsDataStore.delete(selection, selectionArgs);
             }
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
@@ -39,47 +39,47 @@ public class SensorsDataContentProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri param1Uri, ContentValues param1ContentValues) {
+    public Uri insert(Uri uri, ContentValues values) {
         // Null or empty values write nothing and echo the URI back.
-        if (param1ContentValues != null && param1ContentValues.size() != 0) {
+        if (values != null && values.size() != 0) {
             try {
-                int arg = uriMatcher.match(param1Uri);
-                switch (arg){
+                int code = uriMatcher.match(uri);
+                switch (code){
                     case 1:
-                        return sensorsDataStore.insertEvent(param1Uri, param1ContentValues);
+                        return sensorsDataStore.insertEvent(uri, values);
                     case 8:
-                        return sensorsDataStore.insertChannel(param1Uri, param1ContentValues);
+                        return sensorsDataStore.insertChannel(uri, values);
                     default:
                         // Codes other than events and channels set in-memory or stored values, and
                         // the URI comes back without an id.
-                        sensorsDataStore.applyValues(arg, param1Uri, param1ContentValues);
-                        return param1Uri;
+                        sensorsDataStore.applyValues(code, uri, values);
+                        return uri;
                 }
             }catch (Exception exception) {
                 Logger.printStackTrace(exception);
-                return param1Uri;
+                return uri;
             }
         }
-        return param1Uri;
+        return uri;
     }
 
     @Override
-    public int bulkInsert(Uri param1Uri, ContentValues[] param1ArrayOfContentValues) {
+    public int bulkInsert(Uri uri, ContentValues[] values) {
         SQLiteDatabase sQLiteDatabase = null;
-        int j;
+        int count;
         try {
             try {
                 // This is the same helper the store uses, so the per-row inserts below share this
                 // connection and its transaction.
-                sQLiteDatabase = DatabaseHelper.getWritableDatabase();
+                sQLiteDatabase = databaseHelper.getWritableDatabase();
             } catch (SQLiteException sQLiteException) {
                 Logger.printStackTrace(sQLiteException);
                 return 0;
             }
             sQLiteDatabase.beginTransaction();
-            j = param1ArrayOfContentValues.length;
-            for (int i = 0; i < j; i++)
-                insert(param1Uri, param1ArrayOfContentValues[i]);
+            count = values.length;
+            for (int i = 0; i < count; i++)
+                insert(uri, values[i]);
             // Marked successful even if single rows failed, since insert logs and swallows errors.
             // The return is the array length, not the number of rows written.
             sQLiteDatabase.setTransactionSuccessful();
@@ -87,13 +87,13 @@ public class SensorsDataContentProvider extends ContentProvider {
             if (sQLiteDatabase != null)
                 sQLiteDatabase.endTransaction();
         }
-        return j;
+        return count;
     }
 
     @Override
     public boolean onCreate() {
         Context context;
-        String str1;
+        String packageName;
         try {
             context = getContext();
             if (context == null)
@@ -104,17 +104,17 @@ public class SensorsDataContentProvider extends ContentProvider {
         }
         try {
             try {
-                str1 = context.getApplicationContext().getPackageName();
+                packageName = context.getApplicationContext().getPackageName();
             } catch (UnsupportedOperationException unsupportedOperationException) {
                 // Fallback authority prefix when the application context rejects the call.
-                str1 = "com.evrodor.bigdata.com.evrodor.bigdata.sdk.test";
+                packageName = "com.evrodor.bigdata.com.evrodor.bigdata.sdk.test";
             }
-            DatabaseHelper = new SensorsDataDbHelper(context);
-            sensorsDataStore = new SensorsDataStore(context, DatabaseHelper);
+            databaseHelper = new SensorsDataDbHelper(context);
+            sensorsDataStore = new SensorsDataStore(context, databaseHelper);
             // The static matcher holds no URIs if setup failed before this line, yet onCreate
             // still returns true.
-            sensorsDataStore.registerUris(uriMatcher, str1 + ".SensorsDataContentProvider");
-            sensorsDataStore.migrateLegacyData(context, str1);
+            sensorsDataStore.registerUris(uriMatcher, packageName + ".SensorsDataContentProvider");
+            sensorsDataStore.migrateLegacyData(context, packageName);
             return true;
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
@@ -123,18 +123,18 @@ public class SensorsDataContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri param1Uri, String[] param1ArrayOfString1, String param1String1, String[] param1ArrayOfString2, String param1String2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor;
-        int i;
+        int code;
         try {
-            i = uriMatcher.match(param1Uri);
-            if (1 == i) {
-                cursor = sensorsDataStore.queryTable("events", param1ArrayOfString1, param1String1, param1ArrayOfString2, param1String2);
-            } else if (8 == i) {
-                cursor = sensorsDataStore.queryTable("t_channel", param1ArrayOfString1, param1String1, param1ArrayOfString2, param1String2);
+            code = uriMatcher.match(uri);
+            if (1 == code) {
+                cursor = sensorsDataStore.queryTable("events", projection, selection, selectionArgs, sortOrder);
+            } else if (8 == code) {
+                cursor = sensorsDataStore.queryTable("t_channel", projection, selection, selectionArgs, sortOrder);
             } else {
                 // Any other code, including no match, gets a one-row cursor from the store.
-                cursor = sensorsDataStore.queryValue(i);
+                cursor = sensorsDataStore.queryValue(code);
             }
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
@@ -144,7 +144,7 @@ public class SensorsDataContentProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri paramUri, ContentValues paramContentValues, String paramString, String[] paramArrayOfString) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
     static {

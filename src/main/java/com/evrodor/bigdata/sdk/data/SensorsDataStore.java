@@ -56,14 +56,14 @@ public class SensorsDataStore {
 
     public SQLiteOpenHelper dbOpenHelper;
 
-    public SensorsDataStore(Context paramContext, SQLiteOpenHelper paramSQLiteOpenHelper) {
+    public SensorsDataStore(Context context, SQLiteOpenHelper dbOpenHelper) {
         // One try covers every lookup, so a failure leaves the later stores null. Each later use
         // sits in its own catch.
         try {
-            this.dbOpenHelper = paramSQLiteOpenHelper;
-            this.context = paramContext;
-            this.resolver = paramContext.getContentResolver();
-            DataStoreRegistry.init(paramContext);
+            this.dbOpenHelper = dbOpenHelper;
+            this.context = context;
+            this.resolver = context.getContentResolver();
+            DataStoreRegistry.init(context);
             this.appEndData = (AppEndDataStore)DataStoreRegistry.get("app_end_data");
             this.loginIdStore = (LoginIdStore) DataStoreRegistry.get("events_login_id");
             this.subProcessFlush = (SubProcessFlushStore) DataStoreRegistry.get("sub_process_flush_data");
@@ -73,33 +73,33 @@ public class SensorsDataStore {
         }
     }
 
-    public void registerUris(UriMatcher paramUriMatcher, String paramString) {
+    public void registerUris(UriMatcher uriMatcher, String authority) {
         try {
             // Codes must match UriCodes. Code 5 is not registered, and disable_SDK (11) matches
             // but neither applyValues nor queryValue has a case for it.
-            paramUriMatcher.addURI(paramString, "events", 1);
-            paramUriMatcher.addURI(paramString, "activity_started_count", 2);
-            paramUriMatcher.addURI(paramString, "app_start_time", 3);
-            paramUriMatcher.addURI(paramString, "app_end_data", 4);
-            paramUriMatcher.addURI(paramString, "session_interval_time", 6);
-            paramUriMatcher.addURI(paramString, "events_login_id", 7);
-            paramUriMatcher.addURI(paramString, "t_channel", 8);
-            paramUriMatcher.addURI(paramString, "sub_process_flush_data", 9);
-            paramUriMatcher.addURI(paramString, "first_process_start", 10);
-            paramUriMatcher.addURI(paramString, "disable_SDK", 11);
-            paramUriMatcher.addURI(paramString, "remote_config", 12);
+            uriMatcher.addURI(authority, "events", 1);
+            uriMatcher.addURI(authority, "activity_started_count", 2);
+            uriMatcher.addURI(authority, "app_start_time", 3);
+            uriMatcher.addURI(authority, "app_end_data", 4);
+            uriMatcher.addURI(authority, "session_interval_time", 6);
+            uriMatcher.addURI(authority, "events_login_id", 7);
+            uriMatcher.addURI(authority, "t_channel", 8);
+            uriMatcher.addURI(authority, "sub_process_flush_data", 9);
+            uriMatcher.addURI(authority, "first_process_start", 10);
+            uriMatcher.addURI(authority, "disable_SDK", 11);
+            uriMatcher.addURI(authority, "remote_config", 12);
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
         }
     }
 
-    public int delete(String param1String, String[] param1ArrayOfString) {
+    public int delete(String selection, String[] selectionArgs) {
         if (!this.dbAvailable)
             return 0;
         try {
             SQLiteDatabase sQLiteDatabase = openDatabase();
             if (sQLiteDatabase != null)
-                return sQLiteDatabase.delete("events", param1String, param1ArrayOfString);
+                return sQLiteDatabase.delete("events", selection, selectionArgs);
         } catch (SQLiteException sQLiteException) {
             this.dbAvailable = false;
             Logger.printStackTrace(sQLiteException);
@@ -126,41 +126,41 @@ public class SensorsDataStore {
         return sQLiteDatabase;
     }
 
-    public Uri insertChannel(Uri paramUri, ContentValues paramContentValues) {
+    public Uri insertChannel(Uri uri, ContentValues values) {
         try {
             SQLiteDatabase sQLiteDatabase = openDatabase();
             // Rows need event_name and result. CONFLICT_REPLACE overwrites a row that clashes on a
             // unique constraint, and a failed insert returns -1, which is appended to the URI.
-            if (sQLiteDatabase != null && paramContentValues.containsKey("event_name") && paramContentValues.containsKey("result"))
-                return ContentUris.withAppendedId(paramUri, sQLiteDatabase.insertWithOnConflict("t_channel", null, paramContentValues, SQLiteDatabase.CONFLICT_REPLACE));
-            return paramUri;
+            if (sQLiteDatabase != null && values.containsKey("event_name") && values.containsKey("result"))
+                return ContentUris.withAppendedId(uri, sQLiteDatabase.insertWithOnConflict("t_channel", null, values, SQLiteDatabase.CONFLICT_REPLACE));
+            return uri;
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
         }
-        return paramUri;
+        return uri;
     }
 
-    public Uri insertEvent(Uri paramUri, ContentValues paramContentValues) {
+    public Uri insertEvent(Uri uri, ContentValues values) {
         try {
             SQLiteDatabase sQLiteDatabase = openDatabase();
             // Rows need data and created_at; otherwise the URI comes back unchanged. A failed
             // insert appends -1.
-            if (sQLiteDatabase != null && paramContentValues.containsKey("data") && paramContentValues.containsKey("created_at"))
-                return ContentUris.withAppendedId(paramUri, sQLiteDatabase.insert("events", "_id", paramContentValues));
-            return paramUri;
+            if (sQLiteDatabase != null && values.containsKey("data") && values.containsKey("created_at"))
+                return ContentUris.withAppendedId(uri, sQLiteDatabase.insert("events", "_id", values));
+            return uri;
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
-            return paramUri;
+            return uri;
         }
     }
 
-    public void applyValues(int paramInt, Uri paramUri, ContentValues paramContentValues) {
-        switch (paramInt){
+    public void applyValues(int code, Uri uri, ContentValues values) {
+        switch (code){
             case UriCodes.ACTIVITY_STARTED_COUNT: {
                 try {
                     // A missing or unconvertible value yields null, and unboxing it throws. The
                     // catch leaves the field unchanged.
-                    this.activityStartedCount = paramContentValues.getAsInteger("activity_started_count");
+                    this.activityStartedCount = values.getAsInteger("activity_started_count");
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -168,7 +168,7 @@ public class SensorsDataStore {
             }
             case UriCodes.APP_END_DATA: {
                 try {
-                    this.appEndData.commit(paramContentValues.getAsString("app_end_data"));
+                    this.appEndData.commit(values.getAsString("app_end_data"));
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -177,7 +177,7 @@ public class SensorsDataStore {
             }
             case UriCodes.APP_START_TIME: {
                 try {
-                    this.appStartTime = paramContentValues.getAsLong("app_start_time").longValue();
+                    this.appStartTime = values.getAsLong("app_start_time").longValue();
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -186,9 +186,9 @@ public class SensorsDataStore {
             }
             case UriCodes.SESSION_INTERVAL_TIME: {
                 try {
-                    this.sessionIntervalTime = paramContentValues.getAsInteger("session_interval_time");
+                    this.sessionIntervalTime = values.getAsInteger("session_interval_time");
                     // Only this value and events_login_id notify observers of their URI.
-                    this.resolver.notifyChange(paramUri, null);
+                    this.resolver.notifyChange(uri, null);
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -197,8 +197,8 @@ public class SensorsDataStore {
             }
             case UriCodes.EVENTS_LOGIN_ID: {
                 try {
-                    this.loginIdStore.commit(paramContentValues.getAsString("events_login_id"));
-                    this.resolver.notifyChange(paramUri, null);
+                    this.loginIdStore.commit(values.getAsString("events_login_id"));
+                    this.resolver.notifyChange(uri, null);
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -208,7 +208,7 @@ public class SensorsDataStore {
             }
             case UriCodes.FIRST_PROCESS_START: {
                 try {
-                    this.firstProcessStart = paramContentValues.getAsBoolean("first_process_start");
+                    this.firstProcessStart = values.getAsBoolean("first_process_start");
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -217,7 +217,7 @@ public class SensorsDataStore {
             }
             case UriCodes.SUB_PROCESS_FLUSH_DATA: {
                 try {
-                    this.subProcessFlush.commit(paramContentValues.getAsBoolean("sub_process_flush_data"));
+                    this.subProcessFlush.commit(values.getAsBoolean("sub_process_flush_data"));
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -226,7 +226,7 @@ public class SensorsDataStore {
             }
             case UriCodes.REMOTE_CONFIG: {
                 try {
-                    this.remoteConfig.commit(paramContentValues.getAsString("remote_config"));
+                    this.remoteConfig.commit(values.getAsString("remote_config"));
                 } catch (Exception exception) {
                     Logger.printStackTrace(exception);
                 }
@@ -286,13 +286,13 @@ public class SensorsDataStore {
         }
     }
 
-    public Cursor queryTable(String paramString1, String[] paramArrayOfString1, String paramString2, String[] paramArrayOfString2, String paramString3) {
+    public Cursor queryTable(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
         if (!this.dbAvailable)
             return null;
         try {
             SQLiteDatabase sQLiteDatabase = openDatabase();
             if (sQLiteDatabase != null)
-                return sQLiteDatabase.query(paramString1, paramArrayOfString1, paramString2, paramArrayOfString2, null, null, paramString3);
+                return sQLiteDatabase.query(table, columns, selection, selectionArgs, null, null, orderBy);
         } catch (SQLiteException sQLiteException) {
             this.dbAvailable = false;
             Logger.printStackTrace(sQLiteException);
@@ -300,30 +300,30 @@ public class SensorsDataStore {
         return null;
     }
 
-    public Cursor queryValue(int paramInt) {
+    public Cursor queryValue(int code) {
         try {
-            Object object;
-            String str;
-            switch (paramInt){
+            Object value;
+            String columnName;
+            switch (code){
                 case UriCodes.ACTIVITY_STARTED_COUNT:
-                    object = this.activityStartedCount;
-                    str = "activity_started_count";
+                    value = this.activityStartedCount;
+                    columnName = "activity_started_count";
                     break;
                 case UriCodes.APP_START_TIME:
-                    object = this.appStartTime;
-                    str = "app_start_time";
+                    value = this.appStartTime;
+                    columnName = "app_start_time";
                     break;
                 case UriCodes.APP_END_DATA:
-                    object = this.appEndData.get();
-                    str = "app_end_data";
+                    value = this.appEndData.get();
+                    columnName = "app_end_data";
                     break;
                 case UriCodes.SESSION_INTERVAL_TIME:
-                    object = this.sessionIntervalTime;
-                    str = "session_interval_time";
+                    value = this.sessionIntervalTime;
+                    columnName = "session_interval_time";
                     break;
                 case UriCodes.EVENTS_LOGIN_ID:
-                    object = this.loginIdStore.get();
-                    str = "events_login_id";
+                    value = this.loginIdStore.get();
+                    columnName = "events_login_id";
                     break;
                 case UriCodes.SUB_PROCESS_FLUSH_DATA:
                     // 读取子进程刷新标记，未设置时将其置为 true
@@ -337,28 +337,28 @@ public class SensorsDataStore {
                             integer = 0;
                             this.subProcessFlush.commit(Boolean.TRUE);
                         }
-                        object = integer;
-                        str = "sub_process_flush_data";
+                        value = integer;
+                        columnName = "sub_process_flush_data";
                     }
                     break;
                 case UriCodes.FIRST_PROCESS_START:
                     // Booleans go out as 1 or 0 in a one-row, one-column cursor.
-                    object = this.firstProcessStart ? 1 : 0;
-                    str = "first_process_start";
+                    value = this.firstProcessStart ? 1 : 0;
+                    columnName = "first_process_start";
                     break;
                 case UriCodes.REMOTE_CONFIG:
-                    object = this.remoteConfig.get();
-                    str = null;
+                    value = this.remoteConfig.get();
+                    columnName = null;
                     break;
                 default:
                     // Unmatched codes, including disable_SDK, yield a row holding null under a
                     // null column name.
-                    object = null;
-                    str = null;
+                    value = null;
+                    columnName = null;
                     break;
             }
-            MatrixCursor matrixCursor = new MatrixCursor(new String[]{str});
-            matrixCursor.addRow(new Object[]{object});
+            MatrixCursor matrixCursor = new MatrixCursor(new String[]{columnName});
+            matrixCursor.addRow(new Object[]{value});
             return matrixCursor;
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
