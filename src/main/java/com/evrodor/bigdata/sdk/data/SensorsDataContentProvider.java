@@ -24,7 +24,7 @@ public class SensorsDataContentProvider extends ContentProvider {
         try {
             int code = uriMatcher.match(uri);
             // Only the events table can be deleted from; every other URI deletes nothing.
-            if (1 == code) {
+            if (SensorsDataStore.UriCodes.EVENTS == code) {
                 return sensorsDataStore.delete(selection, selectionArgs);
             }
         } catch (Exception exception) {
@@ -45,9 +45,9 @@ public class SensorsDataContentProvider extends ContentProvider {
             try {
                 int code = uriMatcher.match(uri);
                 switch (code){
-                    case 1:
+                    case SensorsDataStore.UriCodes.EVENTS:
                         return sensorsDataStore.insertEvent(uri, values);
-                    case 8:
+                    case SensorsDataStore.UriCodes.T_CHANNEL:
                         return sensorsDataStore.insertChannel(uri, values);
                     default:
                         // Codes other than events and channels set in-memory or stored values, and
@@ -128,9 +128,9 @@ public class SensorsDataContentProvider extends ContentProvider {
         int code;
         try {
             code = uriMatcher.match(uri);
-            if (1 == code) {
+            if (SensorsDataStore.UriCodes.EVENTS == code) {
                 cursor = sensorsDataStore.queryTable("events", projection, selection, selectionArgs, sortOrder);
-            } else if (8 == code) {
+            } else if (SensorsDataStore.UriCodes.T_CHANNEL == code) {
                 cursor = sensorsDataStore.queryTable("t_channel", projection, selection, selectionArgs, sortOrder);
             } else {
                 // Any other code, including no match, gets a one-row cursor from the store.
@@ -148,7 +148,6 @@ public class SensorsDataContentProvider extends ContentProvider {
         return 0;
     }
     static {
-        // -1 is UriMatcher.NO_MATCH, the code returned for unregistered URIs.
-        uriMatcher = new UriMatcher(-1);
+        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     }
 }

@@ -77,17 +77,17 @@ public class SensorsDataStore {
         try {
             // Codes must match UriCodes. Code 5 is not registered, and disable_SDK (11) matches
             // but neither applyValues nor queryValue has a case for it.
-            uriMatcher.addURI(authority, "events", 1);
-            uriMatcher.addURI(authority, "activity_started_count", 2);
-            uriMatcher.addURI(authority, "app_start_time", 3);
-            uriMatcher.addURI(authority, "app_end_data", 4);
-            uriMatcher.addURI(authority, "session_interval_time", 6);
-            uriMatcher.addURI(authority, "events_login_id", 7);
-            uriMatcher.addURI(authority, "t_channel", 8);
-            uriMatcher.addURI(authority, "sub_process_flush_data", 9);
-            uriMatcher.addURI(authority, "first_process_start", 10);
-            uriMatcher.addURI(authority, "disable_SDK", 11);
-            uriMatcher.addURI(authority, "remote_config", 12);
+            uriMatcher.addURI(authority, "events", UriCodes.EVENTS);
+            uriMatcher.addURI(authority, "activity_started_count", UriCodes.ACTIVITY_STARTED_COUNT);
+            uriMatcher.addURI(authority, "app_start_time", UriCodes.APP_START_TIME);
+            uriMatcher.addURI(authority, "app_end_data", UriCodes.APP_END_DATA);
+            uriMatcher.addURI(authority, "session_interval_time", UriCodes.SESSION_INTERVAL_TIME);
+            uriMatcher.addURI(authority, "events_login_id", UriCodes.EVENTS_LOGIN_ID);
+            uriMatcher.addURI(authority, "t_channel", UriCodes.T_CHANNEL);
+            uriMatcher.addURI(authority, "sub_process_flush_data", UriCodes.SUB_PROCESS_FLUSH_DATA);
+            uriMatcher.addURI(authority, "first_process_start", UriCodes.FIRST_PROCESS_START);
+            uriMatcher.addURI(authority, "disable_SDK", UriCodes.DISABLE_SDK);
+            uriMatcher.addURI(authority, "remote_config", UriCodes.REMOTE_CONFIG);
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
         }
