@@ -40,8 +40,8 @@ class PointsAdapter : ModularListAdapter<Slot>() {
 
 
     override fun getDataItemType(position: Int): Int {
-        // Every item must be a Slot, or this cast throws.
-        return (getItem(position) as Slot).index
+        // Every item must be a Slot, or reading its index throws.
+        return getItem(position).index
     }
 
     /**

@@ -400,7 +400,7 @@ public abstract class ModularListAdapter<T>
                 if (view instanceof AbsItemView) {
                     ((AbsItemView) view).bind(pos, module);
                 } else {
-                    ((ListItemHolder) itemHolder).bindItem(pos, module);
+                    itemHolder.bindItem(pos, module);
                 }
             } else {
                 notifyDataSetChanged();
