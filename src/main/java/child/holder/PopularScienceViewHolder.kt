@@ -18,7 +18,6 @@ import com.evrodor.common.util.HtmlUtils
 import com.evrodor.common.widget.Expandable
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.dynamic.model.PopularScience
-import com.evrodor.doctor.module.base.service.dynamic.model.ScienceButton
 import android.text.TextUtils as StringUtils
 
 class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding) :
@@ -64,9 +63,9 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
             // Both buttons are filled only when there are at least two. Both record the same click
             // and open the same contentUrl as tapping the card.
             if (content.buttons.size >= 2) {
-                // Each button element must be a ScienceButton, or this cast throws
+                // Each button element must be a ScienceButton, or reading its title throws
                 // ClassCastException.
-                binding.leftReliable.text = (content.buttons.get(0) as ScienceButton).title
+                binding.leftReliable.text = content.buttons.get(0).title
                 binding.leftReliable.setOnClickListener {
                     // The click is tracked and recorded before the permission check, so a tap
                     // counts even when navigation is refused.
@@ -76,7 +75,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                         PageRouter.openUrl(itemView.context, content.contentUrl)
                     }
                 }
-                binding.rightUnreliable.text = (content.buttons.get(1) as ScienceButton).title
+                binding.rightUnreliable.text = content.buttons.get(1).title
                 binding.rightUnreliable.setOnClickListener {
                     ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
@@ -118,7 +117,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
 
             // The answer button gets a label and listener only when at least one button exists.
             if (!content.buttons.isEmpty()) {
-                binding.questionAnswer.text = (content.buttons[0] as ScienceButton).title
+                binding.questionAnswer.text = content.buttons[0].title
                 binding.questionAnswer.setOnClickListener {
                     ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
@@ -155,7 +154,7 @@ class PopularScienceViewHolder(val binding: ItemHomeLayoutPopularScienceBinding)
                 if (content.content.isEmptyOrBlank()) View.VISIBLE else View.GONE
 
             if (!content.buttons.isEmpty()) {
-                binding.topicAnswer.text = (content.buttons[0] as ScienceButton).title
+                binding.topicAnswer.text = content.buttons[0].title
                 binding.topicAnswer.setOnClickListener {
                     ClickTracker.trackViewOnClick(it)
                     recordClick(content.id, HtmlUtils.stripHtmlTags(content.contentTitle))
