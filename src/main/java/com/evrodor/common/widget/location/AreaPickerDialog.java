@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import address.AddressDao;
 import data.area.AreaManager;
 
 import tracking.TrackClick;
@@ -125,15 +126,15 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
         if (addressDetail != null) {
             int level = (int) addressDetail.getLevel();
             switch (level) {
-                case 1: {
+                case AddressDao.PROVINCE_LEVEL: {
                     selectArea(addressDetail.getId(), null, null);
                 }
                 break;
-                case 2: {
+                case AddressDao.CITY_LEVEL: {
                     selectArea(addressDetail.getParentId(), addressDetail.getId(), null);
                 }
                 break;
-                case 3: {
+                case AddressDao.DISTRICT_LEVEL: {
                     addressDetail = AreaManager.getInstance().getAreaById(addressDetail.getParentId());
                     if (addressDetail != null) {
                         selectArea(addressDetail.getParentId(), addressDetail.getId(), defaultAreaId);
@@ -260,16 +261,16 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
                 AddressDetail addressDetail = AreaManager.getInstance().getAreaById(selectedAreaId);
                 int level = (int) addressDetail.getLevel();
                 switch (level) {
-                    case 1: {
+                    case AddressDao.PROVINCE_LEVEL: {
                         selectedProvince = selectedAreaId;
                         break;
                     }
-                    case 2: {
+                    case AddressDao.CITY_LEVEL: {
                         selectedProvince = addressDetail.getParentId();
                         selectedCity = selectedAreaId;
                         break;
                     }
-                    case 3: {
+                    case AddressDao.DISTRICT_LEVEL: {
                         addressDetail = AreaManager.getInstance().getAreaById(addressDetail.getParentId());
                         if (addressDetail != null) {
                             selectedProvince = addressDetail.getParentId();
