@@ -84,28 +84,28 @@ public class AreaWheelPicker extends FrameLayout {
     }
 
     /**
-     * i must be a valid index into the new city list. The district wheel is reset to its first
+     * column2 must be a valid index into the new city list. The district wheel is reset to its first
      * entry.
      */
-    public final void initMiddleColumn(int column1, int i) {
+    public final void initMiddleColumn(int column1, int column2) {
         middlePicker.setDisplayedValues(null);
         String[] columns = dataAdapter.getCityNames(column1);
         middlePicker.setMinValue(0);
         middlePicker.setMaxValue(columns.length - 1);
         middlePicker.setWrapSelectorWheel(false);
         middlePicker.setDisplayedValues(columns);
-        middlePicker.setValue(i);
-        initRightColumn(column1, i, 0);
+        middlePicker.setValue(column2);
+        initRightColumn(column1, column2, 0);
     }
 
-    public final void initRightColumn(int column1, int i, int i2) {
+    public final void initRightColumn(int column1, int column2, int column3) {
         rightPicker.setDisplayedValues(null);
-        String[] columns = dataAdapter.getDistrictNames(column1, i);
+        String[] columns = dataAdapter.getDistrictNames(column1, column2);
         rightPicker.setMinValue(0);
         rightPicker.setMaxValue(columns.length - 1);
         rightPicker.setWrapSelectorWheel(false);
         rightPicker.setDisplayedValues(columns);
-        rightPicker.setValue(i2);
+        rightPicker.setValue(column3);
     }
 
     public int getLeftValue() {
@@ -122,12 +122,12 @@ public class AreaWheelPicker extends FrameLayout {
 
     /**
      * Order matters: the left value is set first because the other wheels are rebuilt from it. The
-     * right wheel is built twice, and the second build applies i2.
+     * right wheel is built twice, and the second build applies column3.
      */
-    public void setSelection(int column1, int i, int i2) {
+    public void setSelection(int column1, int column2, int column3) {
         leftPicker.setValue(column1);
-        initMiddleColumn(column1, i);
-        initRightColumn(column1, i, i2);
+        initMiddleColumn(column1, column2);
+        initRightColumn(column1, column2, column3);
     }
 
     /**
