@@ -30,17 +30,17 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
      */
     public WheelPickerDialog(Context context, int themeResId,String title) {
         super(context, themeResId);
-        Context context1 = getContext();
+        Context dialogContext = getContext();
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        WindowManager windowManager = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) dialogContext.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         final WindowManager.LayoutParams params = window.getAttributes();
         // 设置宽度，先全屏
         View bg = window.getDecorView();
         bg.setPadding(0, 0, 0, 0);
         window.setAttributes(params);
-        LayoutInflater layoutInflater = (LayoutInflater) context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) dialogContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.dialog_wheel, null);
         View confirmButton = view.findViewById(R.id.btn_confirm);
         View cancelButton = view.findViewById(R.id.btn_cancel);
