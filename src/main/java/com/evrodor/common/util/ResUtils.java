@@ -58,8 +58,7 @@ public class ResUtils {
         // getNavBarOffset uses getRealSize for the full display.
         DisplayMetrics DM = new DisplayMetrics();
         ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DM);
-        int width = DM.widthPixels;
-        return width;
+        return DM.widthPixels;
     }
 
     /**
@@ -68,8 +67,7 @@ public class ResUtils {
     public static int getScreenHeight() {
         DisplayMetrics DM = new DisplayMetrics();
         ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DM);
-        int height = DM.heightPixels;
-        return height;
+        return DM.heightPixels;
     }
 
     /**
