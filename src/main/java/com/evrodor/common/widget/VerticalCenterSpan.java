@@ -25,7 +25,6 @@ public class VerticalCenterSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        int ret = (int) paint.measureText(text, start, end);
-        return ret;
+        return (int) paint.measureText(text, start, end);
     }
 }
