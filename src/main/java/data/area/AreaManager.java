@@ -214,8 +214,7 @@ public class AreaManager {
         // getUser() is dereferenced without a null check.
         UserHospitalInfoEntity hospital = UserSession.getInstance().getUser().getCurrentHospital();
         if (hospital != null) {
-            AddressDetail region = getAreaById(hospital.regionId);
-            return region;
+            return getAreaById(hospital.regionId);
         }
         return null;
     }
