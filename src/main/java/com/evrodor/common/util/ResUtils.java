@@ -56,18 +56,18 @@ public class ResUtils {
     public static int getScreenWidth() {
         // getMetrics reports the area available to the app, which can exclude system decorations;
         // getNavBarOffset uses getRealSize for the full display.
-        DisplayMetrics DM = new DisplayMetrics();
-        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DM);
-        return DM.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
     }
 
     /**
      * 获取屏幕高度
      */
     public static int getScreenHeight() {
-        DisplayMetrics DM = new DisplayMetrics();
-        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DM);
-        return DM.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
     }
 
     /**
