@@ -13,11 +13,11 @@ public class VerticalCenterSpan extends ReplacementSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         //text- 文本 start与end-文本起始位置 x-文本绘画起始x y-文本绘画起始y,因代码计算而来的 top bottom-包含这行文本的上下界
-        float v1 = (top + bottom) / 2;
+        float lineCenterY = (top + bottom) / 2;
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-        float v2 = (fm.ascent + y + y + fm.descent) / 2;
-        float v = v2 - v1;
-        float textY = y - v;
+        float textCenterY = (fm.ascent + y + y + fm.descent) / 2;
+        float offset = textCenterY - lineCenterY;
+        float textY = y - offset;
         canvas.drawText(text, start, end, x, textY, paint);
     }
 
