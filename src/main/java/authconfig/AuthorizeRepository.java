@@ -26,11 +26,11 @@ public class AuthorizeRepository {
      * Fire and forget: the Boolean result is ignored, and errors get only BaseCallBack's own
      * handling.
      */
-    public void scan(String u) {
-        PlatformInfoParam p = new PlatformInfoParam();
-        p.u = u;
+    public void scan(String requestData) {
+        PlatformInfoParam param = new PlatformInfoParam();
+        param.u = requestData;
         AuthorizeServiceProvider.getAuthorizeService()
-                .scanCode(p)
+                .scanCode(param)
                 .enqueue(new BaseCallBack<Boolean>() {
                     @Override
                     public void onSuccess(Result<Boolean> data) {
@@ -42,11 +42,11 @@ public class AuthorizeRepository {
     /**
      * callback must not be null; it is called on both success and error.
      */
-    public void confirm(String u, final DataCallback<Boolean> callback) {
-        PlatformInfoParam p = new PlatformInfoParam();
-        p.u = u;
+    public void confirm(String requestData, final DataCallback<Boolean> callback) {
+        PlatformInfoParam param = new PlatformInfoParam();
+        param.u = requestData;
         AuthorizeServiceProvider.getAuthorizeService()
-                .confirm(p)
+                .confirm(param)
                 .enqueue(new BaseCallBack<Boolean>() {
                     @Override
                     public void onError(ResponseThrowable e) {
@@ -64,11 +64,11 @@ public class AuthorizeRepository {
                 });
     }
 
-    public void cancel(String u, final DataCallback<Boolean> callback) {
-        PlatformInfoParam p = new PlatformInfoParam();
-        p.u = u;
+    public void cancel(String requestData, final DataCallback<Boolean> callback) {
+        PlatformInfoParam param = new PlatformInfoParam();
+        param.u = requestData;
         AuthorizeServiceProvider.getAuthorizeService()
-                .cancel(p)
+                .cancel(param)
                 .enqueue(new BaseCallBack<Boolean>() {
                     @Override
                     public void onError(ResponseThrowable e) {
@@ -86,11 +86,11 @@ public class AuthorizeRepository {
     /**
      * Same pattern as confirm: base error handling first, then the callback with code and message.
      */
-    public void fetchPlatformInfo(String u, final DataCallback<PlatformInfoModel> callback) {
-        PlatformInfoParam p = new PlatformInfoParam();
-        p.u = u;
+    public void fetchPlatformInfo(String requestData, final DataCallback<PlatformInfoModel> callback) {
+        PlatformInfoParam param = new PlatformInfoParam();
+        param.u = requestData;
         AuthorizeServiceProvider.getAuthorizeService()
-                .getPlatformInfo(p)
+                .getPlatformInfo(param)
                 .enqueue(new BaseCallBack<PlatformInfoModel>() {
                     @Override
                     public void onError(ResponseThrowable e) {
@@ -109,10 +109,10 @@ public class AuthorizeRepository {
      * Resolves a scanned QR code to an action; sends qrcode rather than u.
      */
     public void fetchAction(String qrcode, final DataCallback<ActionModel> callback) {
-        GetActionParam p = new GetActionParam();
-        p.qrcode = qrcode;
+        GetActionParam param = new GetActionParam();
+        param.qrcode = qrcode;
         AuthorizeServiceProvider.getAuthorizeService()
-                .getAction(p)
+                .getAction(param)
                 .enqueue(new BaseCallBack<ActionModel>() {
                     @Override
                     public void onError(ResponseThrowable e) {

@@ -53,19 +53,19 @@ public class AuthorizeViewModel extends ViewModel {
     /**
      * Tells the server the request has been scanned; the answer is not used.
      */
-    public void unbind(String u) {
-        repository.scan(u);
+    public void unbind(String requestData) {
+        repository.scan(requestData);
     }
 
-    public void fetchPlatformInfo(String u) {
-        repository.fetchPlatformInfo(u, new LiveDataCallback<>(getPlatformInfoLiveData()));
+    public void fetchPlatformInfo(String requestData) {
+        repository.fetchPlatformInfo(requestData, new LiveDataCallback<>(getPlatformInfoLiveData()));
     }
 
-    public void authorize(String u) {
-        repository.confirm(u, new LiveDataCallback<>(getResultLiveData()));
+    public void authorize(String requestData) {
+        repository.confirm(requestData, new LiveDataCallback<>(getResultLiveData()));
     }
 
-    public void revoke(String u) {
-        repository.cancel(u, new LiveDataCallback<>(getResultLiveData()));
+    public void revoke(String requestData) {
+        repository.cancel(requestData, new LiveDataCallback<>(getResultLiveData()));
     }
 }
