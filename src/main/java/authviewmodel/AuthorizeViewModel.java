@@ -53,7 +53,7 @@ public class AuthorizeViewModel extends ViewModel {
     /**
      * Tells the server the request has been scanned; the answer is not used.
      */
-    public void unbind(String requestData) {
+    public void reportScanned(String requestData) {
         repository.scan(requestData);
     }
 

@@ -73,7 +73,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
         // fetch, authorize and revoke.
         requestData = getIntent().getStringExtra("data");
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AuthorizeViewModel.class);
-        viewModel.unbind(requestData);
+        viewModel.reportScanned(requestData);
         viewModel.getPlatformInfoLiveData().observe(this, new Observer<DMutableLiveData.Data<PlatformInfoModel>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<PlatformInfoModel> platformInfoModelData) {
