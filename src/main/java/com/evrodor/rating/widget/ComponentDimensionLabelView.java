@@ -55,18 +55,18 @@ public class ComponentDimensionLabelView extends LinearLayout  implements Labels
         labelsView.setLabelBackgroundDrawable(ThemeDrawables.createSelectedDrawable(context));
         labelsView.setLabelTextSize(ScreenUtil.getPixelSize(R.dimen.rating_label_text_size));
         labelsView.setSelectType(LabelsView.SelectType.MULTI);
-        int DoublePadding;
-        int g;
+        int horizontalPadding;
+        int verticalPadding;
         int textPadding;
         // Labels get horizontal padding of twice the vertical padding. Example: labelPadding 6
         // gives 12 left and right, 6 top and bottom.
-        DoublePadding = ScreenUtil.getPixelSize(R.dimen.dp_6);
-        g=DoublePadding;
-        DoublePadding *= 2;
+        horizontalPadding = ScreenUtil.getPixelSize(R.dimen.dp_6);
+        verticalPadding=horizontalPadding;
+        horizontalPadding *= 2;
         textPadding = ScreenUtil.getPixelSize(R.dimen.dp_8);
         labelsView.setWordMargin(textPadding);
         labelsView.setLineMargin(textPadding);
-        labelsView.setLabelTextPadding(DoublePadding, g, DoublePadding, g);
+        labelsView.setLabelTextPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // Selected labels use the theme primary color, all others textPrimary. The selected state
         // set is listed first because the first matching state set wins.
         ColorStateList stateList = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {-android.R.attr.state_selected}}, new int[]{ThemeDrawables.getPrimaryColor(context), ContextCompat.getColor(context,R.color.theme_text_color)} );
@@ -74,8 +74,8 @@ public class ComponentDimensionLabelView extends LinearLayout  implements Labels
         labelsView.setOnLabelSelectChangeListener(this);
         // TableRow.LayoutParams extends LinearLayout.LayoutParams, so this container accepts it.
         LayoutParams params = new TableRow.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        int LabelViewTabMargin = ScreenUtil.getPixelSize(R.dimen.dp_12);
-        params.topMargin = params.bottomMargin = LabelViewTabMargin;
+        int labelsViewMargin = ScreenUtil.getPixelSize(R.dimen.dp_12);
+        params.topMargin = params.bottomMargin = labelsViewMargin;
         addView(labelsView,params);
         otherInputLayout = new FrameLayout(context);
         otherInput = new EditText(context);
