@@ -46,24 +46,24 @@ public class MViewPager extends ViewPager implements ViewTreeObserver.OnPreDrawL
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean r = false;
+        boolean handled = false;
         try {
-            r = super.onInterceptTouchEvent(event);
+            handled = super.onInterceptTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return r;
+        return handled;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean r = false;
+        boolean handled = false;
         try {
-            r = super.onTouchEvent(event);
+            handled = super.onTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return r;
+        return handled;
     }
 
     public void setScrollable(boolean scrollable) {
