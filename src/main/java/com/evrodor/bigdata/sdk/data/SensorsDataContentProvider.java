@@ -65,27 +65,27 @@ public class SensorsDataContentProvider extends ContentProvider {
 
     @Override
     public int bulkInsert(Uri uri, ContentValues[] values) {
-        SQLiteDatabase sQLiteDatabase = null;
+        SQLiteDatabase database = null;
         int count;
         try {
             try {
                 // This is the same helper the store uses, so the per-row inserts below share this
                 // connection and its transaction.
-                sQLiteDatabase = databaseHelper.getWritableDatabase();
-            } catch (SQLiteException sQLiteException) {
-                Logger.printStackTrace(sQLiteException);
+                database = databaseHelper.getWritableDatabase();
+            } catch (SQLiteException exception) {
+                Logger.printStackTrace(exception);
                 return 0;
             }
-            sQLiteDatabase.beginTransaction();
+            database.beginTransaction();
             count = values.length;
             for (int i = 0; i < count; i++)
                 insert(uri, values[i]);
             // Marked successful even if single rows failed, since insert logs and swallows errors.
             // The return is the array length, not the number of rows written.
-            sQLiteDatabase.setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
-            if (sQLiteDatabase != null)
-                sQLiteDatabase.endTransaction();
+            if (database != null)
+                database.endTransaction();
         }
         return count;
     }

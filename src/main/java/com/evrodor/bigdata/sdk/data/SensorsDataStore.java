@@ -97,18 +97,18 @@ public class SensorsDataStore {
         if (!this.dbAvailable)
             return 0;
         try {
-            SQLiteDatabase sQLiteDatabase = openDatabase();
-            if (sQLiteDatabase != null)
-                return sQLiteDatabase.delete("events", selection, selectionArgs);
-        } catch (SQLiteException sQLiteException) {
+            SQLiteDatabase database = openDatabase();
+            if (database != null)
+                return database.delete("events", selection, selectionArgs);
+        } catch (SQLiteException exception) {
             this.dbAvailable = false;
-            Logger.printStackTrace(sQLiteException);
+            Logger.printStackTrace(exception);
         }
         return 0;
     }
 
     public final SQLiteDatabase openDatabase() {
-        SQLiteDatabase sQLiteDatabase;
+        SQLiteDatabase database;
         try {
             // When the database file is gone while the helper still holds an open handle, close it
             // so getWritableDatabase creates the file again. The name checked in databaseExists
@@ -117,22 +117,22 @@ public class SensorsDataStore {
                 this.dbOpenHelper.close();
                 this.dbAvailable = true;
             }
-            sQLiteDatabase = this.dbOpenHelper.getWritableDatabase();
-        } catch (SQLiteException sQLiteException) {
-            Logger.printStackTrace(sQLiteException);
+            database = this.dbOpenHelper.getWritableDatabase();
+        } catch (SQLiteException exception) {
+            Logger.printStackTrace(exception);
             this.dbAvailable = false;
-            sQLiteDatabase = null;
+            database = null;
         }
-        return sQLiteDatabase;
+        return database;
     }
 
     public Uri insertChannel(Uri uri, ContentValues values) {
         try {
-            SQLiteDatabase sQLiteDatabase = openDatabase();
+            SQLiteDatabase database = openDatabase();
             // Rows need event_name and result. CONFLICT_REPLACE overwrites a row that clashes on a
             // unique constraint, and a failed insert returns -1, which is appended to the URI.
-            if (sQLiteDatabase != null && values.containsKey("event_name") && values.containsKey("result"))
-                return ContentUris.withAppendedId(uri, sQLiteDatabase.insertWithOnConflict("t_channel", null, values, SQLiteDatabase.CONFLICT_REPLACE));
+            if (database != null && values.containsKey("event_name") && values.containsKey("result"))
+                return ContentUris.withAppendedId(uri, database.insertWithOnConflict("t_channel", null, values, SQLiteDatabase.CONFLICT_REPLACE));
             return uri;
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
@@ -142,11 +142,11 @@ public class SensorsDataStore {
 
     public Uri insertEvent(Uri uri, ContentValues values) {
         try {
-            SQLiteDatabase sQLiteDatabase = openDatabase();
+            SQLiteDatabase database = openDatabase();
             // Rows need data and created_at; otherwise the URI comes back unchanged. A failed
             // insert appends -1.
-            if (sQLiteDatabase != null && values.containsKey("data") && values.containsKey("created_at"))
-                return ContentUris.withAppendedId(uri, sQLiteDatabase.insert("events", "_id", values));
+            if (database != null && values.containsKey("data") && values.containsKey("created_at"))
+                return ContentUris.withAppendedId(uri, database.insert("events", "_id", values));
             return uri;
         } catch (Exception exception) {
             Logger.printStackTrace(exception);
@@ -260,15 +260,15 @@ public class SensorsDataStore {
                         // keeps only data and created_at.
                         if (context.getDatabasePath(packageName).exists()) {
                             EventDbHelper eventDbHelper = new EventDbHelper(context, packageName);
-                            SQLiteDatabase sQLiteDatabase = getDatabase(SensorsDataStore.this);
-                            if (sQLiteDatabase != null) {
-                                JSONArray jSONArray = eventDbHelper.loadEvents();
-                                for (int i = 0; i < jSONArray.length(); i++) {
-                                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                            SQLiteDatabase database = getDatabase(SensorsDataStore.this);
+                            if (database != null) {
+                                JSONArray legacyEvents = eventDbHelper.loadEvents();
+                                for (int i = 0; i < legacyEvents.length(); i++) {
+                                    JSONObject legacyEvent = legacyEvents.getJSONObject(i);
                                     ContentValues contentValues = new ContentValues();
-                                    contentValues.put("data", jSONObject.getString("data"));
-                                    contentValues.put("created_at", jSONObject.getString("created_at"));
-                                    sQLiteDatabase.insert("events", "_id", contentValues);
+                                    contentValues.put("data", legacyEvent.getString("data"));
+                                    contentValues.put("created_at", legacyEvent.getString("created_at"));
+                                    database.insert("events", "_id", contentValues);
                                 }
                             }
                         }
@@ -290,12 +290,12 @@ public class SensorsDataStore {
         if (!this.dbAvailable)
             return null;
         try {
-            SQLiteDatabase sQLiteDatabase = openDatabase();
-            if (sQLiteDatabase != null)
-                return sQLiteDatabase.query(table, columns, selection, selectionArgs, null, null, orderBy);
-        } catch (SQLiteException sQLiteException) {
+            SQLiteDatabase database = openDatabase();
+            if (database != null)
+                return database.query(table, columns, selection, selectionArgs, null, null, orderBy);
+        } catch (SQLiteException exception) {
             this.dbAvailable = false;
-            Logger.printStackTrace(sQLiteException);
+            Logger.printStackTrace(exception);
         }
         return null;
     }
