@@ -18,17 +18,17 @@ public class ImageUrlUtils {
     public static AspectSize parseImageSize(String url) {
         AspectSize aspectSize = null;
         if (url != null) {
-            int idx = url.indexOf("_");
-            if (idx > 0) {
-                int idx2 = url.lastIndexOf(".");
-                String str = null;
-                if (idx2 > 0 && idx < idx2) {
-                    str = url.substring(idx + 1, idx2);
-                } else if (idx + 1 < url.length()) {
-                    str = url.substring(idx + 1);
+            int underscoreIndex = url.indexOf("_");
+            if (underscoreIndex > 0) {
+                int dotIndex = url.lastIndexOf(".");
+                String sizeText = null;
+                if (dotIndex > 0 && underscoreIndex < dotIndex) {
+                    sizeText = url.substring(underscoreIndex + 1, dotIndex);
+                } else if (underscoreIndex + 1 < url.length()) {
+                    sizeText = url.substring(underscoreIndex + 1);
                 }
-                if (str != null && str.contains("x")) {
-                    String[] sizes = str.split("x");
+                if (sizeText != null && sizeText.contains("x")) {
+                    String[] sizes = sizeText.split("x");
                     if (sizes.length > 1) {
                         int w = -1;
                         int h = -1;
