@@ -93,9 +93,9 @@ public class ComponentDimensionLabelView extends LinearLayout  implements Labels
         int inputPaddingX =  ScreenUtil.getPixelSize(R.dimen.dp_12);
         int inputPaddingY = ScreenUtil.getPixelSize(R.dimen.dp_8);
         otherInput.setPadding(inputPaddingX,inputPaddingY,inputPaddingX,inputPaddingY);
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,inputHeigh);
-        params1.bottomMargin = ScreenUtil.getPixelSize(R.dimen.dp_8);
-        otherInputLayout.addView(otherInput,params1);
+        FrameLayout.LayoutParams inputParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,inputHeigh);
+        inputParams.bottomMargin = ScreenUtil.getPixelSize(R.dimen.dp_8);
+        otherInputLayout.addView(otherInput,inputParams);
         // Stays hidden until an ifOther label is selected. getOtherFeedbackIfExist relies on this
         // visibility.
         otherInputLayout.setVisibility(GONE);
@@ -110,12 +110,12 @@ public class ComponentDimensionLabelView extends LinearLayout  implements Labels
     public void onLabelSelectChange(DrawableTextView label, Object data, boolean isSelect, int position) {
         // Each label's data must be an EvaluationInfo.Dimension.Label, which setData supplies, or
         // this cast throws.
-        EvaluationInfo.Dimension.Label label1 = (EvaluationInfo.Dimension.Label) data;
-        if (label1.ifOther){
+        EvaluationInfo.Dimension.Label labelData = (EvaluationInfo.Dimension.Label) data;
+        if (labelData.ifOther){
             if (isSelect){
                 // An empty placeholder keeps whatever hint is already set.
-                if (!TextUtils.isEmpty(label1.placeholder)){
-                    otherInput.setHint(label1.placeholder);
+                if (!TextUtils.isEmpty(labelData.placeholder)){
+                    otherInput.setHint(labelData.placeholder);
                 }
                ExpandAnimUtils.show(otherInputLayout);
             } else {
@@ -128,7 +128,7 @@ public class ComponentDimensionLabelView extends LinearLayout  implements Labels
         }
         // Fires for every label, ifOther or not, after the input's visibility has been updated.
         if (listener!=null){
-            listener.onLabelChecked(label1,isSelect,position);
+            listener.onLabelChecked(labelData,isSelect,position);
         }
       
     }
