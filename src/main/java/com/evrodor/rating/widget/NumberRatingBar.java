@@ -226,8 +226,8 @@ public class NumberRatingBar extends View {
         final Paint.FontMetricsInt paint = starTextPaint.getFontMetricsInt();
         final float translateX = -textWidth / 2;
         // Baseline offset that centers the text vertically around the origin
-        final float translateX2 = (paint.bottom - paint.top) / 2.0F - paint.bottom;
-        canvas.drawText(text, translateX, translateX2, starTextPaint);
+        final float translateY = (paint.bottom - paint.top) / 2.0F - paint.bottom;
+        canvas.drawText(text, translateX, translateY, starTextPaint);
         canvas.restore();
     }
 
