@@ -314,12 +314,12 @@ public class BigDataUploader extends EventUploader {
             }
 
             boolean validResponse = response.isSuccessful();
-            String body2;
+            String responseBody;
             if (response.body() != null) {
                 // string() reads and closes the body.
-                body2 = response.body().string();
+                responseBody = response.body().string();
             } else {
-                body2 = "";
+                responseBody = "";
             }
             if (Logger.isEnabled()) {
                 String logStr = MessageFormatter.format(data);
@@ -328,12 +328,12 @@ public class BigDataUploader extends EventUploader {
                 } else {
                     Logger.debug(LOG_TAG, "invalid message: \n" + logStr);
                     Logger.debug(LOG_TAG, "ret_code: " + responseCode);
-                    Logger.debug(LOG_TAG, "ret_content: " + body2);
+                    Logger.debug(LOG_TAG, "ret_content: " + responseBody);
                 }
             }
             if (!validResponse) {
                 // Any non-2xx response becomes ErrorCodeException carrying the status code.
-                throw new ErrorCodeException("flush failure with response '" + body2 + "', the response code is '" + responseCode + "'", responseCode);
+                throw new ErrorCodeException("flush failure with response '" + responseBody + "', the response code is '" + responseCode + "'", responseCode);
             } else {
                 response.close();
             }
