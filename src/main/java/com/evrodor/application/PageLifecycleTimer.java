@@ -197,8 +197,8 @@ public class PageLifecycleTimer implements LifecycleEventObserver {
         }
         // Copy first. A due task runs synchronously and removes itself from tasks, which would
         // break iteration over the live map.
-        Collection<TimerTask> tasks2 = new ArrayList<>(tasks.values());
-        for (TimerTask timerTask : tasks2) {
+        Collection<TimerTask> tasksSnapshot = new ArrayList<>(tasks.values());
+        for (TimerTask timerTask : tasksSnapshot) {
             if (isRunning) {
                 scheduleTask(timerTask);
             } else {
