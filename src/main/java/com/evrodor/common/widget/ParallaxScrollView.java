@@ -414,14 +414,14 @@ public class ParallaxScrollView extends ViewGroup implements NestedScrollingPare
                     break;
                 }
 
-                final int pointerIndex1 = ev.findPointerIndex(activePointerId);
+                final int activePointerIndex = ev.findPointerIndex(activePointerId);
 
-                if (pointerIndex1 == INVALID_POINTER) {
+                if (activePointerIndex == INVALID_POINTER) {
                     Log.e("xxxx", "Invalid pointerId=" + activePointerId + " in onInterceptTouchEvent");
                     break;
                 }
 
-                final int y = (int) ev.getY(pointerIndex1);
+                final int y = (int) ev.getY(activePointerIndex);
                 final int dy = Math.abs(y - lastMotionY);
                 // At the top, a downward pull past slop is left to the default handling, so this
                 // view does not intercept it.
