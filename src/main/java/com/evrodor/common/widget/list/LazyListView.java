@@ -286,10 +286,10 @@ public class LazyListView extends RecyclerView {
         /**
          * The wrapper registers itself as both status and state listener on the wrapped adapter.
          */
-        public AdapterWrapper(BaseLazyListAdapter adapter2) {
-            adapter = adapter2;
-            adapter2.setStatusListener(this);
-            adapter2.setStateListener(this);
+        public AdapterWrapper(BaseLazyListAdapter wrappedAdapter) {
+            adapter = wrappedAdapter;
+            wrappedAdapter.setStatusListener(this);
+            wrappedAdapter.setStateListener(this);
         }
 
         public BaseLazyListAdapter getWrappedAdapter() {
