@@ -42,10 +42,10 @@ public class StatusBarUtil {
         if (layout instanceof FrameLayout) {
             int statusBarHeight = getStatusBarHeight();
             root = createWhiteView(layout.getContext());
-            // -1 is MATCH_PARENT. The top margin keeps the content clear of the white bar view.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            // The top margin keeps the content clear of the white bar view.
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.setMargins(0, statusBarHeight, 0, 0);
-            FrameLayout.LayoutParams statusBarLp = new FrameLayout.LayoutParams(-1,
+            FrameLayout.LayoutParams statusBarLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     statusBarHeight);
             // The bar view is added after the content, so in overlapping layouts it draws on top.
             layout.addView(view, lp);
@@ -53,17 +53,17 @@ public class StatusBarUtil {
         } else if (layout instanceof RelativeLayout) {
             int statusBarHeight = getStatusBarHeight();
             root = createWhiteView(layout.getContext());
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.setMargins(0, statusBarHeight, 0, 0);
-            RelativeLayout.LayoutParams statusBarLp = new RelativeLayout.LayoutParams(-1,
+            RelativeLayout.LayoutParams statusBarLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     statusBarHeight);
             layout.addView(view, lp);
             layout.addView(root, statusBarLp);
         } else if (layout instanceof LinearLayout) {
             int statusBarHeight = getStatusBarHeight();
             root = createWhiteView(layout.getContext());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
-            LinearLayout.LayoutParams statusBarLp = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams statusBarLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     statusBarHeight);
             layout.addView(root, statusBarLp);
             layout.addView(view, lp);
