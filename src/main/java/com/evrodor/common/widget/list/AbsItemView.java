@@ -24,8 +24,7 @@ public abstract class AbsItemView<T> extends TrackerView {
      * inflated before onInit, and a layout id of 0 or less skips inflation.
      */
     public final void init(Context context) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         if (getContentViewLayout() > 0) {
             View.inflate(context, getContentViewLayout(), this);
         }

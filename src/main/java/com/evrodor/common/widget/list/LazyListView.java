@@ -323,7 +323,7 @@ public class LazyListView extends RecyclerView {
             } else if (viewType == TYPE_SPACER) {
                 View spacerView = new View(parent.getContext());
                 // One pixel tall and full width.
-                spacerView.setLayoutParams(new RecyclerView.LayoutParams(-1, 1));
+                spacerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 1));
                 return new SpacerViewHolder(spacerView);
             } else {
                 return adapter.onCreateViewHolder(parent, viewType);
