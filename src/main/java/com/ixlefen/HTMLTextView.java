@@ -2,6 +2,7 @@ package com.ixlefen;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Layout;
@@ -321,8 +322,7 @@ public class HTMLTextView extends EmojiTextView {
 
         HTMLTextView.BoldMark bm = (HTMLTextView.BoldMark)this.getLastSpan(output, HTMLTextView.BoldMark.class);
         if (bm != null) {
-            // Style 1 is Typeface.BOLD.
-            this.applySpan(output, bm, new StyleSpan(1));
+            this.applySpan(output, bm, new StyleSpan(Typeface.BOLD));
         }
 
     }
@@ -340,10 +340,9 @@ public class HTMLTextView extends EmojiTextView {
                 String e = value.substring(matcher.group().length());
                 int sizeValue = Integer.parseInt(matcher.group());
                 if ("pt".equalsIgnoreCase(e)) {
-                    // Unit 3 is COMPLEX_UNIT_PT and unit 1 is COMPLEX_UNIT_DIP.
-                    size = TypedValue.applyDimension(3, (float)sizeValue, this.displayMetrics);
+                    size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float)sizeValue, this.displayMetrics);
                 } else {
-                    size = TypedValue.applyDimension(1, (float)sizeValue, this.displayMetrics);
+                    size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)sizeValue, this.displayMetrics);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
