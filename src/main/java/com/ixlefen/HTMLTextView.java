@@ -337,9 +337,9 @@ public class HTMLTextView extends EmojiTextView {
         if (matcher.find()) {
             float size;
             try {
-                String e = value.substring(matcher.group().length());
+                String unit = value.substring(matcher.group().length());
                 int sizeValue = Integer.parseInt(matcher.group());
-                if ("pt".equalsIgnoreCase(e)) {
+                if ("pt".equalsIgnoreCase(unit)) {
                     size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float)sizeValue, this.displayMetrics);
                 } else {
                     size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)sizeValue, this.displayMetrics);
