@@ -143,7 +143,7 @@ public class DownloadUtils {
         if (apk.exists()) {
             Uri uri;
             Intent intent = new Intent("android.intent.action.VIEW");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, context
                         .getApplicationContext()
                         .getPackageName()
