@@ -111,7 +111,7 @@ public class KeyBoardResizeLayout extends RelativeLayout implements KeyboardWatc
     }
 
     public final boolean isInMultiWindow() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = getContext();
             if (context instanceof Activity) {
                 return ((Activity) context).isInMultiWindowMode();
