@@ -1390,7 +1390,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
             }
 
             Intent intent;
-            if (imageOrVideoOnly && Build.VERSION.SDK_INT >= 33) {
+            if (imageOrVideoOnly && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                 intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 9);
             } else if (accept.toLowerCase().startsWith("image")) {
