@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Dao;
 import androidx.room.Query;
 import androidx.room.Delete;
@@ -13,10 +14,10 @@ import androidx.room.Delete;
 @Dao
 public interface AdvertisementDao {
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Advertisement> advertisements);
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(Advertisement advertisement);
 
     /**

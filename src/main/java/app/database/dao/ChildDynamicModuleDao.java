@@ -5,6 +5,7 @@ import com.evrodor.doctor.module.base.database.entity.ChildDynamicModule;
 import java.util.List;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -16,7 +17,7 @@ public interface ChildDynamicModuleDao{
     /**
      * The bulk insert replaces conflicting rows, while the single insert below aborts instead.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<ChildDynamicModule> list);
 
     @Query("select * from ChildDynamicModule order by id")

@@ -5,15 +5,16 @@ import com.evrodor.doctor.module.base.database.entity.DownloadFileEntity;
 import java.util.List;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Dao;
 import androidx.room.Query;
 import androidx.room.Delete;
 
 @Dao
 public interface DownloadFileDao{
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<DownloadFileEntity> list);
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(DownloadFileEntity entity);
     @Query("select * from download_files")
     List<DownloadFileEntity> getAll();

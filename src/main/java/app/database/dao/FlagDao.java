@@ -3,6 +3,7 @@ package app.database.dao;
 import com.evrodor.doctor.module.base.database.entity.FlagEntity;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -15,6 +16,6 @@ public interface FlagDao{
     FlagEntity getByFlagId(String flagId);
     @Query("DELETE FROM flag WHERE flag_id = :flagId")
     void deleteByFlagId(String flagId);
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(FlagEntity userEntity);
 }

@@ -4,6 +4,7 @@ import com.evrodor.doctor.module.base.database.entity.HospitalCertInfoEntity;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 @SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
@@ -14,8 +15,8 @@ public interface HospitalCertInfoDao {
     @Query("select * from hospital_cert_info where hospital_id = :hospitalId")
     HospitalCertInfoEntity findByHospitalId(long hospitalId);
 
-    // Strategy 1 is replace, and the implementation issues INSERT OR REPLACE to match.
-    @Insert(onConflict = 1)
+    // The implementation issues INSERT OR REPLACE to match.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(HospitalCertInfoEntity hospitalCertInfoEntity);
 
 }

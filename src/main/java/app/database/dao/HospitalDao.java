@@ -4,6 +4,7 @@ import com.evrodor.doctor.module.base.database.entity.HospitalEntity;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 @SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
@@ -13,7 +14,7 @@ public interface HospitalDao {
     @Query("select * from hospital where id = :id")
     HospitalEntity findById(long id);
 
-    // Strategy 1 is replace, matching the INSERT OR REPLACE in the implementation.
-    @Insert(onConflict = 1)
+    // Matches the INSERT OR REPLACE in the implementation.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(HospitalEntity hospitalEntity);
 }

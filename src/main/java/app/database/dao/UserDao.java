@@ -3,6 +3,7 @@ package app.database.dao;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -12,7 +13,7 @@ import androidx.room.Query;
 @Dao
 public interface UserDao {
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(UserEntity userEntity);
 
     @Query("DELETE FROM USER")

@@ -6,6 +6,7 @@ import java.util.List;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 @SuppressWarnings({"SpellCheckingInspection", "JavaDoc"})
@@ -13,11 +14,11 @@ import androidx.room.Query;
 public interface UserHospitalInfoDao {
 
 
-    // Strategy 1 is replace: a row conflicting on a key overwrites the stored one.
-    @Insert(onConflict = 1)
+    // A row conflicting on a key overwrites the stored one.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(List<UserHospitalInfoEntity> entityList);
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(UserHospitalInfoEntity entity);
 
     // Lists every hospital row for the given user.
