@@ -1,5 +1,6 @@
 package app.reminder.settings
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewStub
@@ -48,9 +49,8 @@ class OverdueBottomRulesView(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK. A cancelled screen or missing "result_vaccine" extra changes
-        // nothing.
-        if (resultCode == -1) {
+        // A cancelled screen or missing "result_vaccine" extra changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             val vaccine = data?.getParcelableExtra<SpecialVaccineInfo.Vaccine>("result_vaccine")
             when (requestCode) {
                 ADD_REQUEST_CODE -> {
