@@ -27,14 +27,13 @@ class MineFixedItemsLayout(val context: Context) : ViewBinding {
 
     private val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the width minus dp_30 on
-        // each side.
-        layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        // The card spans the width minus dp_30 on each side.
+        layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             marginStart = R.dimen.dp_30.getDimensionPixelSize()
             marginEnd = R.dimen.dp_30.getDimensionPixelSize()
         }
-        addView(column1, ViewGroup.MarginLayoutParams(-1, -2))
-        addView(column2, ViewGroup.MarginLayoutParams(-1, -2))
+        addView(column1, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(column2, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun getRoot(): View = root
