@@ -138,7 +138,7 @@ public class VaccinationProgramViewHolder extends RecyclerView.ViewHolder {
                             .setMessageRes(R.string.vaccination_program_locked_text)
                             .setTitleRes(R.string.text_tip)
                             .setOkLabelRes(R.string.ok)
-                            .setButtonFlags(1)
+                            .setButtonFlags(SimpleAlertDialog.FLAG_OK)
                             .setListener(new SimpleAlertDialog.DialogListener() {
                                 @Override
                                 public boolean onOkClick() {
