@@ -64,10 +64,10 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         }
     }
 
-    public void refreshItemWithPayload(T item, @Nullable Object obj) {
+    public void refreshItemWithPayload(T item, @Nullable Object payload) {
         int indexOfItem = indexOfItem(item);
         if (indexOfItem >= 0) {
-            super.notifyItemChanged(indexOfItem, obj);
+            super.notifyItemChanged(indexOfItem, payload);
         }
     }
 
@@ -83,41 +83,41 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         }
     }
 
-    public void refreshItemsWithPayload(List<T> list, @Nullable Object obj) {
+    public void refreshItemsWithPayload(List<T> list, @Nullable Object payload) {
         int indexOfItem;
         if (list == null || list.size() <= 0) {
             return;
         }
         for (T t : list) {
             if ((indexOfItem = indexOfItem(t)) >= 0) {
-                super.notifyItemChanged(indexOfItem, obj);
+                super.notifyItemChanged(indexOfItem, payload);
             }
         }
     }
 
-    public void removeItemAt(int i) {
+    public void removeItemAt(int position) {
         List<T> list = this.items;
         // Out-of-range indexes are ignored, including -1 from removeItem when the item is absent.
-        if (list == null || i >= list.size() || i < 0) {
+        if (list == null || position >= list.size() || position < 0) {
             return;
         }
-        this.items.remove(i);
+        this.items.remove(position);
         // A removed first row, no attached view, a scrolling list or an offscreen row all get a
         // full refresh; only a visible row at rest is animated.
-        if (i == 0) {
+        if (position == 0) {
             notifyDataSetChanged();
         } else if (this.recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (this.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                 notifyDataSetChanged();
             } else if (layoutManager != null) {
-                View findViewByPosition = layoutManager.findViewByPosition(i);
-                if (findViewByPosition != null) {
+                View itemView = layoutManager.findViewByPosition(position);
+                if (itemView != null) {
                     // Animate the removal and rebind the items that moved up
-                    notifyItemRemoved(i);
-                    // Rebinds every row from i to the end; with 10 items left and i = 4, rows 4 to
-                    // 9 get the payload.
-                    notifyItemRangeChanged(i, this.items.size() - i, "AFTER.ITEM.REFRESH");
+                    notifyItemRemoved(position);
+                    // Rebinds every row from position to the end; with 10 items left and
+                    // position = 4, rows 4 to 9 get the payload.
+                    notifyItemRangeChanged(position, this.items.size() - position, "AFTER.ITEM.REFRESH");
                     return;
                 }
                 notifyDataSetChanged();
@@ -189,11 +189,11 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
     }
 
     public void addItems(List<? extends T> list) {
-        List<T> list2 = this.items;
-        if (list2 == null || list == null) {
+        List<T> items = this.items;
+        if (items == null || list == null) {
             return;
         }
-        list2.addAll(list);
+        items.addAll(list);
         // Appends but notifies a full refresh rather than an inserted range.
         notifyDataSetChanged();
     }
@@ -210,11 +210,11 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
         return this.items;
     }
 
-    public T getItem(int i) {
+    public T getItem(int position) {
         List<T> list = this.items;
-        if (list == null || i < 0 || i >= list.size()) {
+        if (list == null || position < 0 || position >= list.size()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 }

@@ -11,23 +11,23 @@ public class Slot implements Comparator<Slot> {
     public Object payload;
     public boolean initialized;
 
-    public Slot(int i) {
+    public Slot(int index) {
         // Rank defaults to the index, so Slot(3) has index 3 and rank 3.
-        this(i, i);
+        this(index, index);
     }
 
-    public Slot(int i, Object obj) {
-        this(i, i, obj);
+    public Slot(int index, Object payload) {
+        this(index, index, payload);
     }
 
-    public Slot(int i, int i2) {
-        this(i, i2, null);
+    public Slot(int index, int rank) {
+        this(index, rank, null);
     }
 
-    public Slot(int i, int i2, Object obj) {
-        this.index = i;
-        this.payload = obj;
-        this.rank = i2;
+    public Slot(int index, int rank, Object payload) {
+        this.index = index;
+        this.payload = payload;
+        this.rank = rank;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class Slot implements Comparator<Slot> {
             Slot slot = (Slot) obj;
             if (this.index == slot.index) {
                 if (this.rank == slot.rank) {
-                    Object obj2 = this.payload;
-                    if (obj2 != null && slot.payload != null) {
-                        return obj2.equals(slot.payload);
+                    Object ownPayload = this.payload;
+                    if (ownPayload != null && slot.payload != null) {
+                        return ownPayload.equals(slot.payload);
                     }
                     if (this.payload == null && slot.payload == null) {
                         return true;
