@@ -17,19 +17,19 @@ public class HttpUtils {
 	// Turns a relative Location header into an absolute URL based on the request URL.
 	public static String resolveRedirect(HttpURLConnection connection, String requestUrl) throws MalformedURLException {
 		if (connection != null && !TextUtils.isEmpty(requestUrl)) {
-			String str = connection.getHeaderField("Location");
-			if (TextUtils.isEmpty(str)) {
+			String location = connection.getHeaderField("Location");
+			if (TextUtils.isEmpty(location)) {
 				// A second lookup with a lower-case name covers header lookups that are
 				// case-sensitive.
-				str = connection.getHeaderField("location");
+				location = connection.getHeaderField("location");
 			}
-			if (TextUtils.isEmpty(str)) {
+			if (TextUtils.isEmpty(location)) {
 				return null;
-			} else if (!str.startsWith("http://") && !str.startsWith("https://")) {
+			} else if (!location.startsWith("http://") && !location.startsWith("https://")) {
 				URL url = new URL(requestUrl);
-				str = new URL(url, str).toString();
+				location = new URL(url, location).toString();
 			}
-			return str;
+			return location;
 		}
 		return null;
 	}

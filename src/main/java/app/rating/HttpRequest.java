@@ -106,11 +106,11 @@ public class HttpRequest {
 
             conn.setInstanceFollowRedirects(false);
 
-            String p = buildParams(params).toString();
+            String body = buildParams(params).toString();
             if (DebugFlags.debugMode) {
-                Log.i(TAG, String.format("请求参数: %s, path: %s ", p, url));
+                Log.i(TAG, String.format("请求参数: %s, path: %s ", body, url));
             }
-            buf = p.getBytes("utf8");
+            buf = body.getBytes("utf8");
             conn.setFixedLengthStreamingMode(buf.length);
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
