@@ -31,12 +31,12 @@ public final class ImagePermissionCallback implements com.evrodor.xxpermission.P
      * Denial and retry are left to the library's stock toast handling.
      */
     @Override
-    public void onDenied(Context p0, List p1) {
-        PermissionToasts.showDeniedToast(this, p0, p1);
+    public void onDenied(Context context, List deniedPermissions) {
+        PermissionToasts.showDeniedToast(this, context, deniedPermissions);
     }
 
     @Override
-    public void onRetry(Context p0, List p1) {
-        PermissionToasts.onGrantedSilently(this, p0, p1);
+    public void onRetry(Context context, List deniedPermissions) {
+        PermissionToasts.onGrantedSilently(this, context, deniedPermissions);
     }
 }
