@@ -10,12 +10,13 @@ public class OffsetPageTransformer implements ViewPager.PageTransformer {
 
 
     @Override
-    public void transformPage(View view, float v) {
-        // Shifts the centre so the page at v = 0.1 is full size.
-        float right = v - 0.1f;
+    public void transformPage(View view, float position) {
+        // Shifts the centre so the page at position = 0.1 is full size.
+        float right = position - 0.1f;
         int width = view.getWidth();
         int height = view.getHeight();
-        // Clamped to SCALE: v = 0.6 gives right = 0.5 and scale 0.9; v = 0.15 gives 0.95.
+        // Clamped to SCALE: position = 0.6 gives right = 0.5 and scale 0.9; position = 0.15 gives
+        // 0.95.
         float scaleFactor = Math.max(SCALE, 1f - Math.abs(right));
         float translationX = width * (1f - scaleFactor) / 2f;
         float translationY = height * (1f - scaleFactor) / 2f;
