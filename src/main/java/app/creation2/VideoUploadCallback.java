@@ -25,27 +25,27 @@ public class VideoUploadCallback implements BaseUploader.CompletionListener {
 	}
 
 	@Override
-	public void onSuccess(String s, List<String> photoArr) {
-		// The first stored path is the video; the cover url joins s, the path and a frame query,
-		// e.g. "h/" and "v.mp4" give "h/v.mp4?vframe/jpg/offset/1".
-		String imgUrl = photoArr.get(0);
+	public void onSuccess(String domain, List<String> urls) {
+		// The first stored path is the video; the cover url joins domain, the path and a frame
+		// query, e.g. "h/" and "v.mp4" give "h/v.mp4?vframe/jpg/offset/1".
+		String videoPath = urls.get(0);
 		VideoItem item = new VideoItem();
 		VideoParam param = new VideoParam();
-		param.videoUrl = imgUrl;
+		param.videoUrl = videoPath;
 		param.duration = duration;
 		// cover image: a frame of the uploaded video
-		param.imgUrl = s + imgUrl + "?vframe/jpg/offset/1";
+		param.imgUrl = domain + videoPath + "?vframe/jpg/offset/1";
 		item.position = position;
 		item.param = param;
 		videoResult.postSuccess(item);
 	}
 
 	@Override
-	public void onFailure(String s) {
+	public void onFailure(String failMsg) {
 		if (!NetworkUtil.isNetworkAvailable()) {
-			s = ResUtils.getString(R.string.network_unavailable);
+			failMsg = ResUtils.getString(R.string.network_unavailable);
 		}
 		// Upload failures use code -1000, the same as PPT uploads.
-		videoResult.postError("-1000", s);
+		videoResult.postError("-1000", failMsg);
 	}
 }
