@@ -53,7 +53,7 @@ public class MyCreationPagerAdapter extends FragmentPagerMapAdapter {
     }
 
     @Override
-    public Class getFragmentClass(int i) {
+    public Class getFragmentClass(int position) {
         return CreationMyScienceFragment.class;
     }
 

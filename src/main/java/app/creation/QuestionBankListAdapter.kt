@@ -53,10 +53,10 @@ class QuestionBankListAdapter : NoHeaderLazyListAdapter<QuestionBankListAdapter.
         holder.bind(position, dataSource[position])
     }
 
-    override fun onCreateViewHolder(p: ViewGroup, viewType: Int): QuestionItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionItemViewHolder {
         val binding = QuestionBankItemBinding.inflate(
-            p.inflater,
-            p,
+            parent.inflater,
+            parent,
             false
         )
         return QuestionItemViewHolder(binding)
