@@ -12,8 +12,8 @@ public class ViewTask extends TextValue {
     public long startedAt = SystemClock.elapsedRealtime();
     public PageLifecycleTimer timer;
 
-    public ViewTask(String s, PageLifecycleTimer timer) {
-        super(s);
+    public ViewTask(String text, PageLifecycleTimer timer) {
+        super(text);
         this.timer = timer;
     }
 }
