@@ -48,20 +48,20 @@ class ReminderRulesSettingViewModel : ViewModel() {
             // Overdue types also need special vaccine info. combine emits only after both requests
             // have emitted, and again whenever either emits.
             loadReminderRules(reminderType.type)
-                .combine(loadSpecialVaccineInfo(reminderType.type)) { r1, r2 ->
-                    if (r1.isSuccess && r2.isSuccess) {
-                        val rules: ReminderRulesV2? = r1.getOrNull()
+                .combine(loadSpecialVaccineInfo(reminderType.type)) { rulesResult, vaccineInfoResult ->
+                    if (rulesResult.isSuccess && vaccineInfoResult.isSuccess) {
+                        val rules: ReminderRulesV2? = rulesResult.getOrNull()
                         // Falls back to the type's own name when there are no rules or the rules
                         // have no title.
                         titleFlow.tryEmit(rules?.title ?: reminderType.name)
                         channelsFlow.tryEmit(rules?.remindMode)
 
-                        specialVaccineInfoFlow.tryEmit(r2.getOrNull())
+                        specialVaccineInfoFlow.tryEmit(vaccineInfoResult.getOrNull())
 
                         Result.success(Unit)
                     } else {
                         // If both requests fail, the rules failure is reported.
-                        if (r1.isFailure) r1 else r2
+                        if (rulesResult.isFailure) rulesResult else vaccineInfoResult
                     }
                 }
         } else {
