@@ -92,11 +92,11 @@ class OverdueNotifyBottomHolder(private val activity: BaseActivity,
         // 收集所有未勾选疫苗的提醒id
         var ignoredVaccines : MutableList<ToBeNotifiedResult.Document.Vaccine> = mutableListOf()
         for (document in documents) {
-            val list1 =
+            val uncheckedVaccines =
                 document.vaccList.filter { vaccine ->
                     return@filter !vaccine.checked
                 }
-            ignoredVaccines.addAll(list1);
+            ignoredVaccines.addAll(uncheckedVaccines);
         }
 
         val ignoredVaccineIds = ignoredVaccines.map{
