@@ -224,7 +224,7 @@ public class SnapToEdgeTouchListener implements View.OnTouchListener {
             return;
         }
         if (parent instanceof SwipeRefreshLayout) {
-            ((SwipeRefreshLayout) parent).setOnChildScrollUpCallback((opl, v) -> this.canChildScrollUp(opl, v));
+            ((SwipeRefreshLayout) parent).setOnChildScrollUpCallback((layout, child) -> this.canChildScrollUp(layout, child));
             addFlag(FLAG_PARENT_CONFIGURED);
             return;
         }
@@ -236,7 +236,7 @@ public class SnapToEdgeTouchListener implements View.OnTouchListener {
      * True while a gesture holds FLAG_CHILD_SCROLL_BLOCKED, so the layout treats the child as able
      * to scroll up.
      */
-    private boolean canChildScrollUp(SwipeRefreshLayout opl, View v) {
+    private boolean canChildScrollUp(SwipeRefreshLayout layout, View child) {
         return hasFlag(FLAG_CHILD_SCROLL_BLOCKED);
     }
 
