@@ -123,11 +123,11 @@ fun <T> requestFlowResult(
     }
 }
 
-fun <T> Flow<T>.showLoadingAt(c: BaseActivity?): Flow<T> {
-    return withLoading(c)
+fun <T> Flow<T>.showLoadingAt(activity: BaseActivity?): Flow<T> {
+    return withLoading(activity)
 }
 
-fun <T> Flow<T>.showLoadingAt(c: BaseFragment?): Flow<T> = withLoading(c?.activity)
+fun <T> Flow<T>.showLoadingAt(fragment: BaseFragment?): Flow<T> = withLoading(fragment?.activity)
 
 suspend inline fun <T> suspendCallbackCancellableCoroutine(
     crossinline action: (DataCallback<T>) -> Unit
