@@ -27,17 +27,17 @@ public class PrefixedPrefs {
         return cache().getInt(prefixedKey(key), defaultValue);
     }
     public List<Integer> getIntList(final String key) {
-        String str = cache().getString(prefixedKey(key), null);
-        if (str != null) {
+        String stored = cache().getString(prefixedKey(key), null);
+        if (stored != null) {
             try {
                 // The format is the one join writes: [3, 5] is stored as "3,5". An empty stored
                 // string splits into one empty token, which fails to parse, so an empty list reads
                 // back as null. Any bad token also yields null.
-                String[] ary = str.split(",");
-                if (ary != null && ary.length > 0) {
+                String[] tokens = stored.split(",");
+                if (tokens != null && tokens.length > 0) {
                     List<Integer> intList = new ArrayList<Integer>();
-                    for (String i: ary) {
-                        intList.add(Integer.valueOf(i));
+                    for (String token: tokens) {
+                        intList.add(Integer.valueOf(token));
                     }
                     return intList;
                 }
