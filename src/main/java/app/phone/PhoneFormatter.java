@@ -51,11 +51,11 @@ public class PhoneFormatter {
      */
     public String appendAndFormat(char nextChar) {
         buffer.append(nextChar);
-        String str = buffer.toString();
-        String formattedPhone = insertSeparators(str);
+        String raw = buffer.toString();
+        String formattedPhone = insertSeparators(raw);
         if (formattedPhone.length() > 0) {
             return formattedPhone;
         }
-        return str;
+        return raw;
     }
 }
