@@ -167,10 +167,10 @@ open class BeforeVacTopView constructor(
             super.applyBuilder(builder)
             // The builder must be a ModifySendDataDialog.Builder, or this cast throws. initView
             // reads typeName, so this has to run before it.
-            val tmp = builder as Builder
-            this.typeName = tmp.typeName
-            this.sendDay = tmp.sendDay
-            this.maxDay = tmp.maxDay
+            val sendDateBuilder = builder as Builder
+            this.typeName = sendDateBuilder.typeName
+            this.sendDay = sendDateBuilder.sendDay
+            this.maxDay = sendDateBuilder.maxDay
         }
 
         override fun initView(context: Context) {
