@@ -223,8 +223,7 @@ public class PreferenceCache implements Observer {
     }
 
     public final boolean isReleased() {
-        boolean ret = this.prefs == null;
-        return ret;
+        return this.prefs == null;
     }
 
     synchronized public void putFloat(final java.lang.String key, final float value) {

@@ -15,8 +15,7 @@ public class PrefixedPrefs {
     }
 
     public static PrefixedPrefs forPrefix(final String prefix) {
-        PrefixedPrefs prefs = new PrefixedPrefs(prefix);
-        return prefs;
+        return new PrefixedPrefs(prefix);
     }
 
     public boolean getBoolean(final String key, final boolean defaultValue) {
