@@ -63,8 +63,7 @@ public class ThemeDrawables {
                 androidx.core.content.ContextCompat.getColor(context, R.color.gray_C4C7D0),
         };
 
-        ColorStateList colorStateList = new ColorStateList(selectedStates, colors);
-        return colorStateList;
+        return new ColorStateList(selectedStates, colors);
     }
 
     /**
@@ -98,8 +97,7 @@ public class ThemeDrawables {
      * 使用 {@link R.attr#colorPrimary} 去主题取值，请确保该值优先在主题中进行了定义。
      */
     public static int getPrimaryColor(Context context) {
-        int primary = resolveThemeColor(context, R.attr.colorPrimary);
-        return primary;
+        return resolveThemeColor(context, R.attr.colorPrimary);
     }
 
     /**
