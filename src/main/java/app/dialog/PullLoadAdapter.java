@@ -29,8 +29,7 @@ public abstract class PullLoadAdapter<E extends RecyclerView.ViewHolder, T> exte
     }
 
     public PullView createPullView(ViewGroup parent) {
-        PullViewImpl footer = new PullViewImpl(parent.getContext());
-        return footer;
+        return new PullViewImpl(parent.getContext());
     }
 
     public FooterHolder createFooterHolder(ViewGroup parent) {
