@@ -46,7 +46,7 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
             titleView.text = item.question
             (inputEdit.getTag(R.id.et_input) as? TextWatcher)?.let { inputEdit.removeTextChangedListener(it) }
             inputEdit.setTag(R.id.et_input, null)
-            if (item.type == 3) {
+            if (item.type == QuestionnaireDetail.TYPE_EDIT) {
                 inputEdit.isVisible = true
                 inputEdit.requestFocus()
                 labelsView.isGone = true
@@ -74,7 +74,7 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
             } else {
                 inputEdit.isGone = true
                 labelsView.isVisible = true
-                labelsView.setSelectType(if (item.type == 1) LabelsView.SelectType.SINGLE else LabelsView.SelectType.MULTI)
+                labelsView.setSelectType(if (item.type == QuestionnaireDetail.TYPE_SINGLE) LabelsView.SelectType.SINGLE else LabelsView.SelectType.MULTI)
                 labelsView.setLabels(item.option) { frame, position, label ->
                     formatOptionLabel(holder, frame, position, label)
                 }
@@ -156,7 +156,7 @@ class QuestionnaireAdapter : ItemListAdapter<QuestionnaireAdapter.QuestionViewHo
             // otherwise the clicked option's code is toggled.
             val code = item.option[position].code
             item.answers = when {
-                item.type == 1 -> mutableListOf(code)
+                item.type == QuestionnaireDetail.TYPE_SINGLE -> mutableListOf(code)
                 code in item.answers -> (item.answers - code).toMutableList()
                 else -> (item.answers + code).toMutableList()
             }
