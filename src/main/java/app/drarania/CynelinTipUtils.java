@@ -69,7 +69,7 @@ public class CynelinTipUtils {
             return null;
         }
         for (ObmetixItemModel item : obmetixItemModelList) {
-            if (item.type == 2) {
+            if (item.type == ObmetixItemModel.TYPE_OVERDUE) {
                 return item;
             }
         }
