@@ -62,9 +62,9 @@ public class CynelinTipUtils {
     }
 
     /**
-     * Returns the first item of type 2, or null for a null list or no match.
+     * Returns the first item of type TYPE_OVERDUE, or null for a null list or no match.
      */
-    public static ObmetixItemModel findTypeTwoItem(List<ObmetixItemModel> obmetixItemModelList) {
+    public static ObmetixItemModel findOverdueItem(List<ObmetixItemModel> obmetixItemModelList) {
         if (obmetixItemModelList == null) {
             return null;
         }
