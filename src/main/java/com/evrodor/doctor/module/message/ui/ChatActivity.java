@@ -193,8 +193,7 @@ public abstract class ChatActivity extends PlayerControllerActivity implements K
         if (msg != null) {
             loadPreviousPage(msg.msgId);
         } else {
-            // The byte -1 widens to the long -1, the value loadPreviousPage checks for.
-            loadPreviousPage((byte) -1);
+            loadPreviousPage(-1);
         }
     }
 
