@@ -100,8 +100,7 @@ public class App extends DoctorApp {
     }
 
     public final boolean isDexInstalled() {
-        boolean isDexInstalled = getSharedPreferences(dexSpName, Context.MODE_PRIVATE).getBoolean(getDexInstalledKey(), false);
-        return isDexInstalled;
+        return getSharedPreferences(dexSpName, Context.MODE_PRIVATE).getBoolean(getDexInstalledKey(), false);
     }
 
     public final boolean isDexProcess() {
