@@ -63,8 +63,7 @@ public class ParameterInterceptorUtil {
                         .addHeader(KEY_CLIENT_INFO, RequestUtils.getClientInfo())
                         .url(httpUrl)
                         .build();
-                Response response = chain.proceed(rebuild);
-                return response;
+                return chain.proceed(rebuild);
             }
         };
     }
