@@ -101,7 +101,7 @@ public class PushDispatcher {
             case 4096:
             case 8192:
                 PushInfo.UrlForwardExtra urlExtra = info.getExtra(PushInfo.UrlForwardExtra.class);
-                if (urlExtra.action == 4097) {
+                if (urlExtra.action == PushInfo.UrlForwardExtra.ACTION_UPDATE_USER_INFO) {
                     UserSession.getInstance().reloadUser();
                 }
                 break;
