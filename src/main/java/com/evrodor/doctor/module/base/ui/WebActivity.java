@@ -489,7 +489,7 @@ public class WebActivity extends PlayerControllerActivity implements ResultCallb
         super.onActivityResult(requestCode, resultCode, data);
         // Share extras are read only for request code 12001 with RESULT_OK and non-null data. A
         // missing type reads as -1.
-        if (requestCode == 12001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ShareActivity.shareRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             int shareType = data.getIntExtra("share_type", -1);
             String platformName = data.getStringExtra("share_platform_name");
             boolean isComplete = data.getBooleanExtra("share_complete", false);

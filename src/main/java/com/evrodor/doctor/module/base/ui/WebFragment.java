@@ -90,7 +90,7 @@ public class WebFragment extends StatisticsFragment implements ResultCallback {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ShareActivity.shareRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             int shareType = data.getIntExtra("share_type", -1);
             String platformName = data.getStringExtra("share_platform_name");
             boolean isComplete = data.getBooleanExtra("share_complete", false);
