@@ -19,6 +19,7 @@ import com.evrodor.common.widget.ServiceCallDialog
 import com.evrodor.doctor.R
 import app.binding.UploadPersonalCertificateBinding as FragmentUploadPersonalCertificateBinding
 import com.evrodor.doctor.module.base.photopicker.PhotoPickFragment
+import com.evrodor.doctor.module.base.photopicker.PhotoPreviewActivity
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateCategoryUpload
 import com.evrodor.doctor.module.base.service.certificate.model.CertificateRecords
 import com.evrodor.doctor.module.base.service.certificate.model.SampleInfo
@@ -263,7 +264,7 @@ class UploadCertificatePersonFragment : PhotoPickFragment(), View.OnClickListene
         super.onActivityResult(requestCode, resultCode, intent)
         // Only results for request 12345 carry a "list_deleted" list of paths to drop. A missing
         // or empty list changes nothing.
-        if (requestCode == 12345 && resultCode == Activity.RESULT_OK && intent != null) {
+        if (requestCode == PhotoPreviewActivity.REQUEST_CODE_DELETE && resultCode == Activity.RESULT_OK && intent != null) {
             val deleted = intent.getStringArrayListExtra("list_deleted")
             if (deleted?.isNotEmpty() == true) {
                 for (path in deleted) {
