@@ -159,8 +159,8 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -346,12 +346,12 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(final int arg) {
-        currentIndex = arg;
+    public void onPageSelected(final int position) {
+        currentIndex = position;
         updateTitle();
     }
 
@@ -365,6 +365,6 @@ public class PhotoPreviewActivity extends ActionBarActivity implements ViewPager
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
