@@ -45,34 +45,34 @@ public class ShareFragment extends StatisticsFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         ClickTracker.trackViewOnClick(view);
-        int i = view.getId();
+        int viewId = view.getId();
         // The background and cancel both slide the dialog out and post 11. The host then fades and
         // finishes.
-        if (i == R.id.share_background_view) {
+        if (viewId == R.id.share_background_view) {
             animateOut();
             sharedViewModel.setShareType(11);
 
-        } else if (i == R.id.share_wechat_ll) {
+        } else if (viewId == R.id.share_wechat_ll) {
             sharedViewModel.setShareType(1);
 
-        } else if (i == R.id.share_friend_ll) {
+        } else if (viewId == R.id.share_friend_ll) {
             sharedViewModel.setShareType(3);
 
-        } else if (i == R.id.share_copy_ll) {
+        } else if (viewId == R.id.share_copy_ll) {
             sharedViewModel.setShareType(6);
 
 
-        } else if (i == R.id.share_open_system_browser) {
+        } else if (viewId == R.id.share_open_system_browser) {
             sharedViewModel.setShareType(9);
 
             // 保存本地
-        } else if (i == R.id.save_ll) {
+        } else if (viewId == R.id.save_ll) {
             sharedViewModel.setShareType(7);
 
             // 分享海报
-        } else if (i == R.id.ll_poster_share_group) {
+        } else if (viewId == R.id.ll_poster_share_group) {
             sharedViewModel.setShareType(10);
-        } else if (i == R.id.cancel_btn) {
+        } else if (viewId == R.id.cancel_btn) {
             animateOut();
             sharedViewModel.setShareType(11);
         }
