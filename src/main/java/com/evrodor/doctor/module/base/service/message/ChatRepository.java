@@ -138,9 +138,9 @@ public class ChatRepository {
 
     public void getExclusiveAideWechat(DataCallback<String> callback) {
         // the loaded WeChat id is reused for 10 minutes
-        long m = 10 * 60 * 1000;
+        long reuseMillis = 10 * 60 * 1000;
 
-        if (System.currentTimeMillis() - lastLoadWeChatTime > m) {
+        if (System.currentTimeMillis() - lastLoadWeChatTime > reuseMillis) {
             getChatApiService().getExclusiveAideWechat(new Object()).enqueue(new LocalCacheCallBack<String>(callback) {
                 @Override
                 public void onError(ResponseThrowable responseThrowable) {
