@@ -135,7 +135,7 @@ public class ChatImageFileUploader extends BaseUploader {
                         //更新消息extra
                         waitUploadImageInfo.extra = extra.getJson();
 
-                        UpCompletionHandler r = (key, info, resp) -> {
+                        UpCompletionHandler completionHandler = (key, info, resp) -> {
                             if (info.isOK()) {
                                 String url = null;
                                 try {
@@ -154,7 +154,7 @@ public class ChatImageFileUploader extends BaseUploader {
                             }
                         };
 
-                        uploader.put(result, generateImageKey(bitmap.getWidth(), bitmap.getHeight()), token, r, null);
+                        uploader.put(result, generateImageKey(bitmap.getWidth(), bitmap.getHeight()), token, completionHandler, null);
                     } else {
                         uploadFail(waitUploadImageInfo);
                     }
