@@ -73,9 +73,9 @@ public final class SimpleCameraActivity extends BaseActivity implements SurfaceH
     public final void configureCamera(int width, int height) {
         Camera.Parameters parameters = camera.getParameters();
         // Use the first supported picture size.
-        List<Camera.Size> s = parameters.getSupportedPictureSizes();
+        List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
 
-        parameters.setPictureSize(s.get(0).width, s.get(0).height);
+        parameters.setPictureSize(pictureSizes.get(0).width, pictureSizes.get(0).height);
         parameters.setJpegQuality(85);
         this.choosePreviewSize(parameters, width, height);
         // Set continuous picture focus, if it's supported.
