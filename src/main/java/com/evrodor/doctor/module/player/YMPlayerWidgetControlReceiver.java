@@ -37,9 +37,9 @@ public class YMPlayerWidgetControlReceiver extends BroadcastReceiver {
             if (DoctorApp.getInstance3().getServiceHolder().getActivityCount() > 0) {
                 return;
             }
-            Intent i = context.getPackageManager()
+            Intent launchIntent = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());
-            context.startActivity(i);
+            context.startActivity(launchIntent);
         }
     }
 
