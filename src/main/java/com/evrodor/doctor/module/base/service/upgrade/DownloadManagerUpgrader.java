@@ -63,7 +63,7 @@ public class DownloadManagerUpgrader implements UpgradeDownloader {
         String md5Url = StringUtils.md5(downloadUrl);
         long downloadId = downloadIds.getLong(md5Url, -1);
         if (downloadId != -1) {
-            boolean flag = false;
+            boolean installStarted = false;
             DownloadRecord record = getDownloadRecord(downloadId);
             if (record != null) {
                 if (DownloadManager.Downloads.isStatusPending(record.status) || DownloadManager.Downloads.isStatusRunning(record.status)) {
@@ -74,7 +74,7 @@ public class DownloadManagerUpgrader implements UpgradeDownloader {
                         if (packageInfo != null && DoctorApp.getInstance3().getPluginManager().getPackageName().equals(packageInfo.packageName)) {
                             if (DoctorApp.getInstance3().getPluginManager().getVersionCode() < packageInfo.versionCode) {
                                 DownloadUtils.installApk(DoctorApp.getInstance(), new File(record.path));
-                                flag = true;
+                                installStarted = true;
                             }
                         }
                     } catch (Exception e) {
@@ -82,7 +82,7 @@ public class DownloadManagerUpgrader implements UpgradeDownloader {
                     }
                 }
             }
-            if (!flag) {
+            if (!installStarted) {
                 removeDownload(downloadId);
                 enqueueDownload(downloadUrl, downloadTitle);
             }
