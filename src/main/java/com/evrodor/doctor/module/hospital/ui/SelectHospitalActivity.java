@@ -201,14 +201,14 @@ public class SelectHospitalActivity extends ActionBarActivity implements
   public final void addHospital(HospitalEntity entity) {
     // Duplicates are matched by id. entity.id is unboxed, so it must be non-null here.
     if (selectedHospitals != null && !selectedHospitals.isEmpty()) {
-      boolean flag = false;
-      for (UserHospitalInfo entity2 : selectedHospitals) {
-        if (entity2.id == entity.id.longValue()) {
-          flag = true;
+      boolean alreadyAdded = false;
+      for (UserHospitalInfo selected : selectedHospitals) {
+        if (selected.id == entity.id.longValue()) {
+          alreadyAdded = true;
           break;
         }
       }
-      if (flag) {
+      if (alreadyAdded) {
         ToastUtils.showShortToast("您已添加该单位，不可重复添加");
       } else {
         showAddConfirm(entity, new SimpleAlertDialog.DialogListener() {
