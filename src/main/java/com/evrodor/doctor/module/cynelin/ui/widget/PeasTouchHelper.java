@@ -77,7 +77,7 @@ public class PeasTouchHelper {
 
     public boolean handleTouchEvent(MotionEvent event) {
 
-        boolean flag = false;
+        boolean eventAddedToVelocityTracker = false;
 
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
@@ -218,7 +218,7 @@ public class PeasTouchHelper {
                 }
 
                 cancelTouch();
-                flag = true;
+                eventAddedToVelocityTracker = true;
             }
             break;
             case MotionEvent.ACTION_CANCEL: {
@@ -227,7 +227,7 @@ public class PeasTouchHelper {
             break;
         }
 
-        if (!flag) {
+        if (!eventAddedToVelocityTracker) {
             velocityTracker.addMovement(vtev);
         }
         vtev.recycle();
