@@ -145,16 +145,16 @@ public class AddQuestionActivity extends ActionBarActivity {
      */
     public final void refreshAnswerViews() {
         StringBuilder stringBuilder = new StringBuilder();
-        List<Integer> integers = getSelectedIndexes();
-        for (Integer integer : integers) {
-            stringBuilder.append(OptionGroupView.LABELS[integer]).append("、");
+        List<Integer> selectedIndexes = getSelectedIndexes();
+        for (Integer index : selectedIndexes) {
+            stringBuilder.append(OptionGroupView.LABELS[index]).append("、");
         }
-        String s = stringBuilder.toString();
-        if (s.isEmpty()) {
+        String labels = stringBuilder.toString();
+        if (labels.isEmpty()) {
             answerLayout.setVisibility(View.GONE);
         } else {
             // Drops the trailing "、" added after the last label.
-            String answer = s.substring(0, s.length() - 1);
+            String answer = labels.substring(0, labels.length() - 1);
             answerLayout.setVisibility(View.VISIBLE);
             answerText.setText(answer);
         }
