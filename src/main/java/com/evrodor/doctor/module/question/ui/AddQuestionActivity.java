@@ -210,7 +210,7 @@ public class AddQuestionActivity extends ActionBarActivity {
         // 11 and 13 give "11,13". orElse is never reached, because the check above rules out an
         // empty list.
         String answer = selectedIndexes.stream()
-                .map(integer -> optionIdString(options, integer))
+                .map(index -> optionIdString(options, index))
                 .reduce(AddQuestionActivity::joinWithComma)
                 .orElse("");
         // Several correct answers score 20. A single correct answer scores 10.
@@ -220,8 +220,8 @@ public class AddQuestionActivity extends ActionBarActivity {
         viewModel.saveQuestion(questionData);
     }
 
-    public static String optionIdString(List<QuestionData.Option> options, Integer integer) {
-        return options.get(integer).getId() + "";
+    public static String optionIdString(List<QuestionData.Option> options, Integer index) {
+        return options.get(index).getId() + "";
     }
 
 

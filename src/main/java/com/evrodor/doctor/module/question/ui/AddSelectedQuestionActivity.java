@@ -209,7 +209,7 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
         // Option ids of the correct answers joined by commas, e.g. ids 4 and 7 give "4,7". The
         // list cannot be empty here, so orElse is not used.
         String answer = selectedIndexes.stream()
-                .map(integer -> optionIdString(options, integer))
+                .map(index -> optionIdString(options, index))
                 .reduce(AddSelectedQuestionActivity::joinWithComma)
                 .orElse("");
         // More than one correct answer scores 20, otherwise 10.
@@ -219,8 +219,8 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
         saveQuestion(questionData);
     }
 
-    public static String optionIdString(List<QuestionData.Option> options, Integer integer) {
-        return options.get(integer).getId() + "";
+    public static String optionIdString(List<QuestionData.Option> options, Integer index) {
+        return options.get(index).getId() + "";
     }
 
 
