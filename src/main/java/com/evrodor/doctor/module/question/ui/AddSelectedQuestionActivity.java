@@ -229,18 +229,18 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
     }
 
     //保存数据
-    public void saveQuestion(QuestionData Data) {
+    public void saveQuestion(QuestionData questionData) {
         // Success is shown before posting, because nothing in this method reports failure.
         ToastUtils.showShortToast("保存成功");
 
         EditQuestionPayload questionSave;
         if (questionId == null) {
             // new questions get a local id
-            Data.setId(System.currentTimeMillis());
-            questionSave = new QuestionsAddedEvent(Data);
+            questionData.setId(System.currentTimeMillis());
+            questionSave = new QuestionsAddedEvent(questionData);
         } else {
             // Edits keep the id that came in with the data.
-            questionSave = new QuestionUpdatedEvent(questionId, Data);
+            questionSave = new QuestionUpdatedEvent(questionId, questionData);
         }
         EventBus.getDefault().post(new EditQuestionEvent(questionSave));
         finish();
