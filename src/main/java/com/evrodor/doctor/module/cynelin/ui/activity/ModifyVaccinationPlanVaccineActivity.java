@@ -97,8 +97,8 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
      */
     public final void showSummary(int vaccineNumber, int doseNumber) {
         TextView vaccineNumView = findViewById(R.id.vaccine_num_desc);
-        String s = String.format(Locale.CHINESE, "已选 %1$d 种疫苗，共 %2$d 剂次", vaccineNumber, doseNumber);
-        SpannableString spannableString = new SpannableString(s);
+        String summary = String.format(Locale.CHINESE, "已选 %1$d 种疫苗，共 %2$d 剂次", vaccineNumber, doseNumber);
+        SpannableString spannableString = new SpannableString(summary);
         Matcher matcher = DIGITS_PATTERN.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
