@@ -263,9 +263,9 @@ public abstract class DoctorDatabase extends RoomDatabase implements DaoProvider
                                 if (cache != null) {
                                     return cache;
                                 }
-                                Object o = createDaoProxy(returnObject, itf);
-                                proxyCache.put(methodName, o);
-                                return o;
+                                Object daoProxy = createDaoProxy(returnObject, itf);
+                                proxyCache.put(methodName, daoProxy);
+                                return daoProxy;
                             }
                         }
                     }
