@@ -186,15 +186,15 @@ class CreateEditCourseStepOneFragment : StatisticsFragment() {
                 override fun onDeleteChapter(position: Int) {
                     val holder =
                         adapter.getItem(position)?.payload as ChapterHolder
-                    val i = Intent(
+                    val intent = Intent(
                         requireContext(),
                         PPTRecordActivity::class.java
                     )
-                    i.putExtra("position", position)
-                    i.putExtra("resource", holder.chapter.resourcePath)
+                    intent.putExtra("position", position)
+                    intent.putExtra("resource", holder.chapter.resourcePath)
                     // Request code 3 is handled in onActivityResult, which writes back the
                     // returned "resource" path.
-                    startActivityForResult(i, 3)
+                    startActivityForResult(intent, 3)
                 }
 
                 override fun onDataChanged() {
