@@ -172,7 +172,7 @@ open class FullUpActionBarActivity : BaseActivity() {
 
     override fun addEmptyView(emptyView: EmptyView) {
         // -1 is MATCH_PARENT, so the empty view covers the whole content area.
-        actionBarHost.contentView.addView(emptyView, FrameLayout.LayoutParams(-1, -1))
+        actionBarHost.contentView.addView(emptyView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
 

@@ -332,7 +332,7 @@ public class WebActivity extends PlayerControllerActivity implements ResultCallb
 
     @Override
     public void addEmptyView(EmptyView emptyView) {
-        actionBarHost.getContentView().addView(emptyView, new FrameLayout.LayoutParams(-1, -1));
+        actionBarHost.getContentView().addView(emptyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
 
