@@ -457,13 +457,13 @@ public class PhotoAlbumActivity extends ActionBarActivity implements View.OnClic
                                 }
 
                                 if (photoCount > 0) {
-                                    PhotoDirInfo dir1 = new PhotoDirInfo();
-                                    dir1.id = String.valueOf(id);
-                                    dir1.name = data.getString(data.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                                    dir1.dirPath = dirPath;
-                                    dir1.path = coverPath;
-                                    dir1.count = photoCount;
-                                    albumList.add(dir1);
+                                    PhotoDirInfo album = new PhotoDirInfo();
+                                    album.id = String.valueOf(id);
+                                    album.name = data.getString(data.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                                    album.dirPath = dirPath;
+                                    album.path = coverPath;
+                                    album.count = photoCount;
+                                    albumList.add(album);
                                 }
                             }
                         }
