@@ -24,10 +24,10 @@ public abstract class ModularListAdapter<T>
         extends NoHeaderPtrListAdapter<ListItemHolder<T>, T> implements ExposureAdapter {
 
     /**
-     * Modules come first in adapter positions and data follows. Position p below items2.size() is
-     * a module; otherwise it is data index p - items2.size().
+     * Modules come first in adapter positions and data follows. Position p below moduleItems.size() is
+     * a module; otherwise it is data index p - moduleItems.size().
      */
-    public final ArrayList<Slot> items2 = new ArrayList<>();
+    public final ArrayList<Slot> moduleItems = new ArrayList<>();
     /**
      * Filled by getItemViewType. onCreateViewHolder gives a module holder to any type found here.
      */
@@ -39,7 +39,7 @@ public abstract class ModularListAdapter<T>
         if (items != null) {
             // Offset by the module count, e.g. 3 modules and data index 2 give position 5.
             int dataIndex = items.indexOf(dataItem);
-            return dataIndex == -1 ? -1 : dataIndex + items2.size();
+            return dataIndex == -1 ? -1 : dataIndex + moduleItems.size();
         }
         return -1;
     }
@@ -48,20 +48,20 @@ public abstract class ModularListAdapter<T>
         //新增模块
         if (newItems != null && newItems.size() > 0) {
             // New modules go before the anchor. An unknown anchor appends them at the end.
-            int position = items2.indexOf(anchor);
+            int position = moduleItems.indexOf(anchor);
             if (position != -1) {
-                items2.addAll(position, newItems);
+                moduleItems.addAll(position, newItems);
                 notifyItemRangeInserted(position, newItems.size());
             } else {
-                items2.addAll(newItems);
-                notifyItemRangeInserted(items2.size() - newItems.size(), newItems.size());
+                moduleItems.addAll(newItems);
+                notifyItemRangeInserted(moduleItems.size() - newItems.size(), newItems.size());
             }
         }
     }
 
     public void addModuleIfAbsent(Slot newItem) {
-        for (int i = 0; i < items2.size(); i++) {
-            Slot module = items2.get(i);
+        for (int i = 0; i < moduleItems.size(); i++) {
+            Slot module = moduleItems.get(i);
             // Only one slot per index value is kept. A new slot whose index is already present is
             // ignored.
             if (module.index == newItem.index) {
@@ -78,7 +78,7 @@ public abstract class ModularListAdapter<T>
             // from newModules, which mutates the caller's list. Old slots without a match are
             // removed and leftover new ones inserted sorted. A null or empty list removes every
             // slot of the type.
-            Iterator<Slot> iterator = items2.iterator();
+            Iterator<Slot> iterator = moduleItems.iterator();
             while (iterator.hasNext()) {
                 Slot module = iterator.next();
                 if (module.index == type) {
@@ -119,8 +119,8 @@ public abstract class ModularListAdapter<T>
     }
 
     public void updateModuleWithForce(Slot item, boolean force) {
-        for (int i = 0; i < items2.size(); i++) {
-            Slot module = items2.get(i);
+        for (int i = 0; i < moduleItems.size(); i++) {
+            Slot module = moduleItems.get(i);
             if (module.index == item.index && module.rank == item.rank) {
                 // Unless force is set, an equal slot is left alone and no redraw happens.
                 if (force || !module.equals(item)) {
@@ -135,8 +135,8 @@ public abstract class ModularListAdapter<T>
     }
 
     public void replaceModule(Slot item) {
-        for (int i = 0; i < items2.size(); i++) {
-            Slot module = items2.get(i);
+        for (int i = 0; i < moduleItems.size(); i++) {
+            Slot module = moduleItems.get(i);
             if (module.index == item.index && module.rank == item.rank) {
                 module.copyFrom(item);
                 refreshModuleView(i, module);
@@ -148,9 +148,9 @@ public abstract class ModularListAdapter<T>
 
     public void insertModuleSorted(Slot item) {
         int insertIndex = -1;
-        int size = items2.size();
+        int size = moduleItems.size();
         for (int i = 0; i < size; i++) {
-            Slot module = items2.get(i);
+            Slot module = moduleItems.get(i);
             // The slot goes before the first one of higher rank, so equal ranks keep arrival
             // order, e.g. ranks 1,3,3 plus a new 3 place it fourth.
             if (module.rank > item.rank) {
@@ -159,10 +159,10 @@ public abstract class ModularListAdapter<T>
             }
         }
         if (insertIndex == -1) {
-            items2.add(item);
-            insertIndex = items2.size() - 1;
+            moduleItems.add(item);
+            insertIndex = moduleItems.size() - 1;
         } else {
-            items2.add(insertIndex, item);
+            moduleItems.add(insertIndex, item);
         }
         notifyItemInserted(insertIndex);
         // Any module makes the list non-empty.
@@ -179,23 +179,23 @@ public abstract class ModularListAdapter<T>
 
     public Slot getModuleAt(int pos) {
         // Returns null for positions past the modules, which are data rows.
-        if (pos < items2.size()) {
-            return items2.get(pos);
+        if (pos < moduleItems.size()) {
+            return moduleItems.get(pos);
         }
         return null;
     }
 
     public int getModuleCount() {
-        return items2.size();
+        return moduleItems.size();
     }
 
     public int getModuleType(int pos) {
-        return items2.get(pos).index;
+        return moduleItems.get(pos).index;
     }
 
     public boolean hasModuleType(int type) {
-        for (int i = 0; i < items2.size(); i++) {
-            Slot module = items2.get(i);
+        for (int i = 0; i < moduleItems.size(); i++) {
+            Slot module = moduleItems.get(i);
             if (module.index == type) {
                 return true;
             }
@@ -204,8 +204,8 @@ public abstract class ModularListAdapter<T>
     }
 
     public int indexOfModuleType(int type) {
-        for (int i = 0; i < items2.size(); i++) {
-            Slot module = items2.get(i);
+        for (int i = 0; i < moduleItems.size(); i++) {
+            Slot module = moduleItems.get(i);
             if (module.index == type) {
                 return i;
             }
@@ -220,19 +220,19 @@ public abstract class ModularListAdapter<T>
     }
 
     public int indexOfModule(Slot item) {
-        return items2.indexOf(item);
+        return moduleItems.indexOf(item);
     }
 
     public void notifyModuleChanged(int type) {
-        for (int i = 0; i < items2.size(); i++) {
-            if (type == items2.get(i).index) {
+        for (int i = 0; i < moduleItems.size(); i++) {
+            if (type == moduleItems.get(i).index) {
                 notifyItemChanged(i);
             }
         }
     }
 
     public void notifyModulePayload(Slot item, Object payload) {
-        int pos = items2.indexOf(item);
+        int pos = moduleItems.indexOf(item);
         if (pos != -1) {
             notifyItemChanged(pos, payload);
         }
@@ -260,7 +260,7 @@ public abstract class ModularListAdapter<T>
     }
 
     public void bindModuleItem(ListItemHolder<Slot> holder, int pos) {
-        Slot item = items2.get(pos);
+        Slot item = moduleItems.get(pos);
         if (holder.itemView instanceof AbsItemView) {
             ((AbsItemView) holder.itemView).bind(pos, item);
         } else {
@@ -270,11 +270,11 @@ public abstract class ModularListAdapter<T>
 
     @Override
     public void onBindViewHolder(@NonNull ListItemHolder holder, int position) {
-        if (items2 != null) {
-            if (position < items2.size()) {
+        if (moduleItems != null) {
+            if (position < moduleItems.size()) {
                 bindModuleItem(holder, position);
             } else {
-                int modulePos = position - items2.size();
+                int modulePos = position - moduleItems.size();
                 bindDataItem(holder, modulePos);
             }
         } else {
@@ -306,13 +306,13 @@ public abstract class ModularListAdapter<T>
 
     @Override
     public int getItemViewType(int position) {
-        if (items2 != null && position < items2.size()) {
+        if (moduleItems != null && position < moduleItems.size()) {
             int moduleIndex = getModuleType(position);
             // Types are recorded here so onCreateViewHolder can pick the module or data factory.
             moduleViewTypes.add(moduleIndex);
             return moduleIndex;
         } else {
-            int dataIndex = position - items2.size();
+            int dataIndex = position - moduleItems.size();
             if (dataIndex < items.size()) {
                 int dataItem = getDataItemType(dataIndex);
                 dataViewTypes.add(dataItem);
@@ -334,7 +334,7 @@ public abstract class ModularListAdapter<T>
 
     public void removeModuleTypes(int... typeIndexes) {
         boolean changed = false;
-        Iterator<Slot> ite = items2.iterator();
+        Iterator<Slot> ite = moduleItems.iterator();
         // The labeled continue moves to the next slot after a removal, so one slot is not matched
         // again.
         top:
@@ -361,11 +361,11 @@ public abstract class ModularListAdapter<T>
     public void removeModuleTypesInPlace(int... typeIndexes) {
         // Walking backwards keeps unvisited indices stable while removing. Each removal is
         // notified on its own.
-        for (int i = items2.size() - 1; i >= 0; i--) {
-            Slot module = items2.get(i);
+        for (int i = moduleItems.size() - 1; i >= 0; i--) {
+            Slot module = moduleItems.get(i);
             for (int index : typeIndexes) {
                 if (module.index == index) {
-                    items2.remove(i);
+                    moduleItems.remove(i);
                     notifyItemRemoved(i);
                     break;
                 }
@@ -375,7 +375,7 @@ public abstract class ModularListAdapter<T>
 
     public void removeModule(Slot module) {
         if (module != null) {
-            if (items2.remove(module)) {
+            if (moduleItems.remove(module)) {
                 notifyDataSetChanged();
             }
         }
@@ -384,7 +384,7 @@ public abstract class ModularListAdapter<T>
     public void removeModules(List<Slot> modules) {
         if (modules != null && modules.size() > 0) {
             // The given slots may be absent or not contiguous, so the whole list is redrawn.
-            if (items2.removeAll(modules)) {
+            if (moduleItems.removeAll(modules)) {
                 notifyDataSetChanged();
             }
         }
