@@ -22,7 +22,7 @@ import com.evrodor.doctor.module.base.model.Advertisement
  * Entries stay sorted by ascending index, with at most one entry per type.
  */
 class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolder, OrderedEntry>(), ExposureAdapter {
-    private var items3: List<ChildUIDynamicModule> = ArrayList()
+    private var modules: List<ChildUIDynamicModule> = ArrayList()
     private val headerItem: OrderedEntry = OrderedEntry(TYPE_EMPTY)
     private val payDataChangedEvent: String = "pay.data.changed"
 
@@ -43,7 +43,7 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
         // Until retainItems has stored a module list, every entry other than TYPE_EMPTY or
         // TYPE_FOOTER is dropped here.
         if (newItem.type != TYPE_EMPTY && newItem.type != TYPE_FOOTER) {
-            realItem = items3.any { newItem.type == it.moduleType }
+            realItem = modules.any { newItem.type == it.moduleType }
         }
         if (!realItem) {
             return
@@ -97,7 +97,7 @@ class ChildAdapter(var context:Context) : ItemListAdapter<RecyclerView.ViewHolde
     //移除没有对应模块配置的item
     fun retainItems(list:List<ChildUIDynamicModule>) {
         // Stored so that later updateItem calls are filtered against this configuration.
-        items3=list
+        modules=list
         val removeList= mutableListOf<OrderedEntry>()
         // Entries are collected first and removed after the loop, because removing while iterating
         // items would break the iteration.
