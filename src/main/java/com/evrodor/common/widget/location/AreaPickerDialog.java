@@ -43,7 +43,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
     public final AreaItem allDistrictItem = AreaItem.ofType(AreaItem.AreaType.DISTRICT_ALL, "全部地区");
 
     // 地区选取
-    public final AreaWheelPicker wheelPicker2;
+    public final AreaWheelPicker areaWheelPicker;
     public AreaPickerAdapter pickerAdapter;
 
     public AreaPickerDialog(Context context, String title) {
@@ -67,9 +67,9 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
             public void onClick(View v) {
                 ClickTracker.trackViewOnClick(v);
                 if (v.getId() == R.id.confirm_btn) {
-                    onWheelsPicked(AreaPickerDialog.this, AreaPickerDialog.this.wheelPicker2.getLeftValue(),
-                            AreaPickerDialog.this.wheelPicker2.getMiddleValue(),
-                            AreaPickerDialog.this.wheelPicker2.getRightValue());
+                    onWheelsPicked(AreaPickerDialog.this, AreaPickerDialog.this.areaWheelPicker.getLeftValue(),
+                            AreaPickerDialog.this.areaWheelPicker.getMiddleValue(),
+                            AreaPickerDialog.this.areaWheelPicker.getRightValue());
                 }
                 // Both buttons close the dialog. Only confirm reports a selection, and it does so
                 // before closing.
@@ -81,12 +81,12 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
         ((TextView) view.findViewById(com.youth.banner.R.id.title)).setText(title);
         view.findViewById(R.id.date_picker_layout).getLayoutParams().width = display.getWidth();
         setContentView(view);
-        wheelPicker2 = (AreaWheelPicker) view.findViewById(R.id.wheel_picker);
+        areaWheelPicker = (AreaWheelPicker) view.findViewById(R.id.wheel_picker);
     }
 
     @Override
     public void setValues(int column1, int column2, int column3) {
-        wheelPicker2.setSelection(column1, column2, column3);
+        areaWheelPicker.setSelection(column1, column2, column3);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
      */
     public final void loadProvinces() {
         pickerAdapter = new AreaPickerAdapter();
-        wheelPicker2.setDataAdapter(pickerAdapter);
+        areaWheelPicker.setDataAdapter(pickerAdapter);
         setResultListener(this);
         selectDefaultArea(rangeAreaId);
     }
