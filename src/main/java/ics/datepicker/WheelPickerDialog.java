@@ -56,8 +56,8 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
         wheelPicker = (WheelPicker) view.findViewById(R.id.wheel);
     }
 
-    public void setValues(int deviceNumber, int value2, int value3) {
-        wheelPicker.setValues(deviceNumber,value2,value3);
+    public void setValues(int left, int middle, int right) {
+        wheelPicker.setValues(left,middle,right);
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
     }
 
     public interface WheelListener{
-        void onWheelsPicked(WheelPickerDialog dialog, int deviceNumber, int value2, int value3);
+        void onWheelsPicked(WheelPickerDialog dialog, int left, int middle, int right);
     }
 
     public void setResultListener(WheelListener resultListener){
