@@ -12,12 +12,12 @@ import tracking.TrackClick;
 import com.evrodor.location.ResourceIds;
 
 /**
- * Same layout with fixed texts. Its own onClick replaces the parent's, so only clickListener2 is
+ * Same layout with fixed texts. Its own onClick replaces the parent's, so only buttonListener is
  * called; a listener passed to setClickListener is ignored.
  */
 public class LocationServiceDialog extends AppSettingsDialog.PromptDialog implements View.OnClickListener {
 
-    public DialogInterface.OnClickListener clickListener2;
+    public DialogInterface.OnClickListener buttonListener;
 
     public LocationServiceDialog(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class LocationServiceDialog extends AppSettingsDialog.PromptDialog implem
 
     public static void open(Activity activity, DialogInterface.OnClickListener clickListener) {
         LocationServiceDialog dialog = new LocationServiceDialog(activity);
-        dialog.clickListener2 = clickListener;
+        dialog.buttonListener = clickListener;
         dialog.show();
     }
 
@@ -43,13 +43,13 @@ public class LocationServiceDialog extends AppSettingsDialog.PromptDialog implem
             // This uses startActivity, so no result comes back. The listener is told right after
             // the launch, before the user returns.
             getContext().startActivity(intent);
-            if (clickListener2 != null) {
-                clickListener2.onClick(this, DialogInterface.BUTTON_POSITIVE);
+            if (buttonListener != null) {
+                buttonListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
             }
 
         } else {
-            if (clickListener2 != null) {
-                clickListener2.onClick(this, DialogInterface.BUTTON_NEGATIVE);
+            if (buttonListener != null) {
+                buttonListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
             }
         }
         dismissIfShowing();
