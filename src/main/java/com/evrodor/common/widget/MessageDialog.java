@@ -27,7 +27,7 @@ public class MessageDialog extends SimpleAlertDialog {
 
     public CharSequence message;
     public int messageMaxHeight;
-    public SimpleTextDialogListener listener2;
+    public SimpleTextDialogListener messageClickListener;
     public int messageTextAppearance;
     public int messageGravity;
     public int messageTopDrawable;
@@ -92,7 +92,7 @@ public class MessageDialog extends SimpleAlertDialog {
         this.messageTextAppearance = MessageBuilder.getTextAppearance(messageBuilder);
         this.messageMaxHeight = MessageBuilder.getMaxHeight(messageBuilder);
         // This click listener is separate from the DialogListener that handles the buttons.
-        this.listener2 = MessageBuilder.getListener(messageBuilder);
+        this.messageClickListener = MessageBuilder.getListener(messageBuilder);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class MessageDialog extends SimpleAlertDialog {
             @TrackClick
             public void onClick(View v) {
                 ClickTracker.trackViewOnClick(v);
-                if (listener2 != null) {
-                    listener2.onClick(v);
+                if (messageClickListener != null) {
+                    messageClickListener.onClick(v);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class MessageDialog extends SimpleAlertDialog {
         public int messageTextAppearance = -1;
         public int topDrawable = -1;
         public int maxHeight;
-        public SimpleTextDialogListener listener3;
+        public SimpleTextDialogListener messageClickListener;
         public int gravity = Gravity.CENTER;
 
         public MessageBuilder(Context context) {
@@ -179,7 +179,7 @@ public class MessageDialog extends SimpleAlertDialog {
 
 
         public MessageBuilder setListener(SimpleTextDialogListener listener) {
-            this.listener3 = listener;
+            this.messageClickListener = listener;
             return this;
         }
 
@@ -213,7 +213,7 @@ public class MessageDialog extends SimpleAlertDialog {
         }
 
         public static SimpleTextDialogListener getListener(MessageBuilder builder) {
-            return builder.listener3;
+            return builder.messageClickListener;
         }
 
         @Override
