@@ -16,7 +16,7 @@ import com.evrodor.doctor.R;
  */
 public class CorrectNumberDialog extends SimpleAlertDialog {
 
-    public TextChangeListener listener4;
+    public TextChangeListener textChangeListener;
     public int correctNumber;
 
     public CorrectNumberDialog(Context context, Builder builder) {
@@ -27,7 +27,7 @@ public class CorrectNumberDialog extends SimpleAlertDialog {
     public void applyBuilder(SimpleAlertDialog.Builder builder) {
         super.applyBuilder(builder);
         Builder b = (Builder) builder;
-        listener4 = b.listener5;
+        textChangeListener = b.textChangeListener;
         // The cast assumes the builder is this class's Builder.
         correctNumber = b.correctNumber;
     }
@@ -52,8 +52,8 @@ public class CorrectNumberDialog extends SimpleAlertDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The raw text is forwarded and may be empty or not a number; any parsing is left
                 // to the listener.
-                if (listener4 != null) {
-                    listener4.onTextChanged(s);
+                if (textChangeListener != null) {
+                    textChangeListener.onTextChanged(s);
                 }
             }
 
@@ -66,7 +66,7 @@ public class CorrectNumberDialog extends SimpleAlertDialog {
 
     public static class Builder extends SimpleAlertDialog.Builder<CorrectNumberDialog> {
 
-        public TextChangeListener listener5;
+        public TextChangeListener textChangeListener;
         /**
          * Stays 0 unless setCorrectNumber is called.
          */
@@ -90,7 +90,7 @@ public class CorrectNumberDialog extends SimpleAlertDialog {
          * May be left unset; the dialog then ignores edits.
          */
         public Builder setTextChangeListener(TextChangeListener listener) {
-            this.listener5 = listener;
+            this.textChangeListener = listener;
             return this;
         }
     }
