@@ -63,13 +63,13 @@ public class AreaManager {
         LocationConfig.INSTANCE.setProvider(new LocationProvider() {
 
             @Override
-            public void loadRegion(@NonNull LocationQueryCallback<LocationRegion> locationCallback2) {
-                locationCallback2.onResult(null);
+            public void loadRegion(@NonNull LocationQueryCallback<LocationRegion> callback) {
+                callback.onResult(null);
             }
 
             @Override
-            public void searchAddress(@NonNull String province, @Nullable String city, @Nullable String region, @NonNull LocationQueryCallback<AddressDetail> locationCallback2) {
-                locationCallback2.onResult(null);
+            public void searchAddress(@NonNull String province, @Nullable String city, @Nullable String region, @NonNull LocationQueryCallback<AddressDetail> callback) {
+                callback.onResult(null);
             }
 
             @Override
