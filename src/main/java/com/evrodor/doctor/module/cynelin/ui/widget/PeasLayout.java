@@ -109,19 +109,19 @@ public class PeasLayout {
         }
     }
 
-    public boolean overlapsCenter(Point2 point2) {
+    public boolean overlapsCenter(Point2 point) {
         // Touching circles, where the distance equals the sum of the radii, count as overlapping.
-        return distance(centerPoint, point2) <= centerRadius + peasRadius;
+        return distance(centerPoint, point) <= centerRadius + peasRadius;
     }
 
-    public boolean overlapsPeas(Point2 point2) {
+    public boolean overlapsPeas(Point2 point) {
 
         // Two peas of the same radius overlap when their centres are within one diameter.
         int dia = peasRadius + peasRadius;
 
         for (int i = 0; i < placedPeas.size(); i++) {
             Point2 peas = placedPeas.valueAt(i);
-            if (distance(peas, point2) <= dia) {
+            if (distance(peas, point) <= dia) {
                 return true;
             }
         }
@@ -136,17 +136,17 @@ public class PeasLayout {
     public Point2 getPeasPosition(int index) {
         Point2 peas = placedPeas.get(index);
         if (null == peas) {
-            Point2 point2 = randomPoint(index);
-            Point2 candidate = point2;
+            Point2 point = randomPoint(index);
+            Point2 candidate = point;
             //最多尝试1000次,找不到完全不重叠的点位时取最后一个不压住中心的点位
             for (int i = 0; i < 1000; i++) {
-                if (!overlapsCenter(point2)) {
-                    candidate = point2;
-                    if (!overlapsPeas(point2)) {
+                if (!overlapsCenter(point)) {
+                    candidate = point;
+                    if (!overlapsPeas(point)) {
                         break;
                     }
                 }
-                point2 = randomPoint(index);
+                point = randomPoint(index);
             }
             placedPeas.put(index, candidate);
             return candidate;
@@ -165,7 +165,7 @@ public class PeasLayout {
         double leftRandom = index < 3 ? Math.random() * 0.6 + 0.25 : Math.random();
         double topRandom = index < 3 ? Math.random() * 0.75 : Math.random();
 
-        Point2 point2 = new Point2();
+        Point2 point = new Point2();
 
         double x = leftRandom * innerWidth;
         if (leftRandom > centerXLow && leftRandom < centerXHigh) {
@@ -200,9 +200,9 @@ public class PeasLayout {
 
         // Adding margin + peasRadius shifts the point from inner coordinates back to view
         // coordinates. The cast truncates to a whole pixel.
-        point2.posX = margin + peasRadius + (int) x;
-        point2.posY = margin + peasRadius + (int) y;
+        point.posX = margin + peasRadius + (int) x;
+        point.posY = margin + peasRadius + (int) y;
 
-        return point2;
+        return point;
     }
 }
