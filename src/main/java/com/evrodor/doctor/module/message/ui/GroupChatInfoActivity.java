@@ -34,7 +34,7 @@ public class GroupChatInfoActivity extends ActionBarActivity implements GroupCha
 
     GroupChatAdapter userAdapter;
     private RecyclerView memberList;
-    EmptyView emptyView10;
+    EmptyView layoutEmptyView;
     private GroupChatViewModel chatViewModel;
     private SubscriptionsInfo groupChatInfo;
     private int chatBusinessType;
@@ -61,8 +61,8 @@ public class GroupChatInfoActivity extends ActionBarActivity implements GroupCha
         setTitle(getIntent().getStringExtra("chatName"));
         // memberList must be found before initUserList, which attaches the adapter to it.
         memberList = findViewById(R.id.ry_group_info);
-        emptyView10 = findViewById(R.id.empty_view);
-        emptyView10.showEmpty();
+        layoutEmptyView = findViewById(R.id.empty_view);
+        layoutEmptyView.showEmpty();
         // The adapter must exist before the observers are registered, because onMembersLoaded
         // writes to userAdapter.
         initUserList();
@@ -89,7 +89,7 @@ public class GroupChatInfoActivity extends ActionBarActivity implements GroupCha
      */
     private void onMembersLoaded(DMutableLiveData.Data data) {
         if (data.getData() != null) {
-            emptyView10.showContent();
+            layoutEmptyView.showContent();
             userAdapter.updateItem((Slot) data.getData());
         }
     }
@@ -116,13 +116,13 @@ public class GroupChatInfoActivity extends ActionBarActivity implements GroupCha
     }
 
     public final void showError(CharSequence errorMsg) {
-        emptyView10.setErrorAction(errorMsg, view -> onRetryClick(view));
+        layoutEmptyView.setErrorAction(errorMsg, view -> onRetryClick(view));
     }
 
     @TrackClick
     private void onRetryClick(View view) {
         ClickTracker.trackViewOnClick(view);
-        emptyView10.showEmpty();
+        layoutEmptyView.showEmpty();
         chatViewModel.loadMembers(chatBusinessType, chatBusinessId);
         chatViewModel.loadNotice(chatBusinessId);
     }

@@ -28,7 +28,7 @@ public class GroupChatUserListActivity extends ActionBarActivity {
 
     GroupMemberAdapter userAdapter;
     private RecyclerView memberList;
-    EmptyView emptyView11;
+    EmptyView layoutEmptyView;
 
     private int chatBusinessType;
     private long chatBusinessId;
@@ -44,8 +44,8 @@ public class GroupChatUserListActivity extends ActionBarActivity {
         chatBusinessId = getIntent().getLongExtra("chatBusinessId", -1L);
 
         memberList = findViewById(R.id.ry_group_user_info);
-        emptyView11 = findViewById(R.id.empty_view);
-        emptyView11.showEmpty();
+        layoutEmptyView = findViewById(R.id.empty_view);
+        layoutEmptyView.showEmpty();
 
         initAdapter();
         GroupChatViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GroupChatViewModel.class);
@@ -64,12 +64,12 @@ public class GroupChatUserListActivity extends ActionBarActivity {
 
     private void onMembersLoaded(GroupChatViewModel viewModel, DMutableLiveData.Data data) {
         if (data.getData() != null) {
-            emptyView11.showContent();
+            layoutEmptyView.showContent();
             userAdapter.updateItem((Slot) data.getData());
             // A successful load appends this fixed slot after the loaded one.
             userAdapter.updateItem(new Slot(1, 1, null));
         } else {
-            emptyView11.setErrorAction(data.getErrorMsg(), view -> onRetryClick(viewModel, view));
+            layoutEmptyView.setErrorAction(data.getErrorMsg(), view -> onRetryClick(viewModel, view));
         }
     }
 
@@ -85,7 +85,7 @@ public class GroupChatUserListActivity extends ActionBarActivity {
     @TrackClick
     private void onRetryClick(GroupChatViewModel viewModel, View view) {
         ClickTracker.trackViewOnClick(view);
-        emptyView11.showEmpty();
+        layoutEmptyView.showEmpty();
         viewModel.loadMembers(chatBusinessType, chatBusinessId);
     }
 

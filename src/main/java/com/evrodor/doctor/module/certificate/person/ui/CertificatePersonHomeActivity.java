@@ -31,7 +31,7 @@ import java.util.List;
 @Route(path = "/certificate/person/activity/home")
 public class CertificatePersonHomeActivity extends ActionBarActivity {
 
-    public EmptyView emptyView5;
+    public EmptyView layoutEmptyView;
 
     /**
      * Each result goes on to every attached fragment, so whichever status page is showing receives
@@ -74,10 +74,10 @@ public class CertificatePersonHomeActivity extends ActionBarActivity {
 
         getRootView().setBackground(new ColorDrawable(Color.WHITE));
 
-        emptyView5 = findViewById(R.id.empty_view);
+        layoutEmptyView = findViewById(R.id.empty_view);
 
         UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        emptyView5.showLoading();
+        layoutEmptyView.showLoading();
         userViewModel.getUserLiveData().observe(this, this::handleCertData);
         userViewModel.loadUser();
     }
@@ -103,7 +103,7 @@ public class CertificatePersonHomeActivity extends ActionBarActivity {
      * The delivered data is not read; the page is chosen from the UserSession user instead.
      */
     private void handleCertData(DMutableLiveData.Data data) {
-        emptyView5.showContent();
+        layoutEmptyView.showContent();
         updateCertPage(false);
     }
 
