@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlayerControllerActivity extends BaseActivity implements YMAudioPlayerView.OnPlayerViewClickListener, PlayerStateListener, AudioPlayerManager.OnScreenChangeListener {
 
     public boolean viewHidden;
-    public ViewGroup rootView2;
+    public ViewGroup playerContainer;
     public YMAudioPlayerView audioPlayerView;
     public static final String TAG = PlayerControllerActivity.class.getSimpleName();
     // 播放控制条是否可点击
@@ -55,17 +55,17 @@ public class PlayerControllerActivity extends BaseActivity implements YMAudioPla
     }
 
     public void initPlayerViews(ViewGroup layout) {
-        rootView2 = layout;
+        playerContainer = layout;
         maskView = new View(this);
         maskView.setBackgroundColor(getResources().getColor(R.color.black_alpha_40));
         maskLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The mask is added before the player view, so the player is drawn on top of it. Tapping
         // the mask returns the player to the retract layout.
-        rootView2.addView(maskView, maskLayoutParams);
+        playerContainer.addView(maskView, maskLayoutParams);
         maskView.setVisibility(View.GONE);
         audioPlayerView = new YMAudioPlayerView(this);
 
-        rootView2.addView(audioPlayerView, createPlayerLayoutParams());
+        playerContainer.addView(audioPlayerView, createPlayerLayoutParams());
         audioPlayerView.setOnPlayerViewClickListener(this);
 
         maskView.setOnClickListener(new View.OnClickListener() {
