@@ -87,7 +87,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      */
     public boolean shareInProgress = false;
 
-    public View rootView3;
+    public View contentFrame;
 
     /**
      * Bit mask of offered actions: 1 chat, 4 timeline, 8 mini program, 16 copy link, 32 save
@@ -177,7 +177,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void initShareContent() {
-        rootView3 = findViewById(R.id.content_frame);
+        contentFrame = findViewById(R.id.content_frame);
 
         // The mini-program bit skips the dialog entirely and shares straight away.
         if ((this.shareTypes & 8) == 8) {
@@ -485,12 +485,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Depends on rootView3, which initShareContent assigns. finish runs 250 ms after the fade
+     * Depends on contentFrame, which initShareContent assigns. finish runs 250 ms after the fade
      * starts.
      */
     public final void dismissWithAnimation() {
-        rootView3.setAlpha(1);
-        rootView3.animate().alpha(0).start();
+        contentFrame.setAlpha(1);
+        contentFrame.animate().alpha(0).start();
         postRunnableDelayed(this::finish, 250);
     }
 
