@@ -306,8 +306,8 @@ public class InstantMessageDao {
         //标记可用消息
         contentValues.put("status", 4);
         if (messageModel.user != null) {
-            ContentValues contentValues1 = MessageContentValuesConverter.convertUserContentValues(messageModel.user);
-            contentResolver.insert(InstantMessageManager.Impl.USER_CONTENT_URI, contentValues1);
+            ContentValues userContentValues = MessageContentValuesConverter.convertUserContentValues(messageModel.user);
+            contentResolver.insert(InstantMessageManager.Impl.USER_CONTENT_URI, userContentValues);
             InstantMessageUserManager.getInstance().addUser(messageModel.user);
         }
         // 保存或更新
@@ -332,8 +332,8 @@ public class InstantMessageDao {
         //标记可用消息
         contentValues.put("status", 4);
         if (messageModel.user != null) {
-            ContentValues contentValues1 = MessageContentValuesConverter.convertUserContentValues(messageModel.user);
-            contentResolver.insert(InstantMessageManager.Impl.USER_CONTENT_URI, contentValues1);
+            ContentValues userContentValues = MessageContentValuesConverter.convertUserContentValues(messageModel.user);
+            contentResolver.insert(InstantMessageManager.Impl.USER_CONTENT_URI, userContentValues);
             InstantMessageUserManager.getInstance().addUser(messageModel.user);
         }
         // 更新
