@@ -66,10 +66,10 @@ public class ServiceCallDialog extends LifecycleDialog implements View.OnClickLi
                 try {
                     // Dashes are stripped before building the URI, so "400-555-0123" becomes
                     // tel:4005550123.
-                    String phone2 = StringUtils.removeInvisibleChars(phone.replaceAll("-", ""));
+                    String dialNumber = StringUtils.removeInvisibleChars(phone.replaceAll("-", ""));
                     // ACTION_DIAL only opens the dialer with the number filled in and does not
                     // place the call.
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone2));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialNumber));
                     getContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
