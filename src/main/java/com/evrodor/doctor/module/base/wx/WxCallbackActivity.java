@@ -128,9 +128,9 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
                 EventBus.getDefault().post(new WxAuthEvent(1, code, state));
             case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
                 if (baseResp instanceof WXLaunchMiniProgram.Resp) {
-                    WXLaunchMiniProgram.Resp resp1 = (WXLaunchMiniProgram.Resp) baseResp;
+                    WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
                     // If extMsg cannot be parsed, extra is null and the event is still posted.
-                    MinProgramAuthExtra extra = GsonUtils.fromJsonOrNull(resp1.extMsg, MinProgramAuthExtra.class);
+                    MinProgramAuthExtra extra = GsonUtils.fromJsonOrNull(miniProgramResp.extMsg, MinProgramAuthExtra.class);
                     EventBus.getDefault().post(new MiniProgramAuthEvent(1, extra, MiniProgramAuthEvent.pendingExtra));
                     // pendingExtra is handed over with the event and then cleared, so it goes out
                     // with one event only.
