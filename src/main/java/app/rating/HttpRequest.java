@@ -146,13 +146,13 @@ public class HttpRequest {
             if (listener != null) {
                 if (isSuccessCode(code)) {
                     Type responseType = ResponseTypes.getResponseType(listener.getClass());
-                    JsonResponse response2 = GsonUtils.fromJsonType(response, responseType);
-                    if (response2 == null) {
+                    JsonResponse jsonResponse = GsonUtils.fromJsonType(response, responseType);
+                    if (jsonResponse == null) {
                         listener.onError(new HError("-1002", "系统异常,请稍候重试"));
-                    } else if (response2.isSuccessful()) {
-                        listener.onSuccess(response2);
+                    } else if (jsonResponse.isSuccessful()) {
+                        listener.onSuccess(jsonResponse);
                     } else {
-                        listener.onError(new HError(response2.code, response2.errorMsg));
+                        listener.onError(new HError(jsonResponse.code, jsonResponse.errorMsg));
                     }
                 } else {
                     listener.onError(new HError("-1000", response));
