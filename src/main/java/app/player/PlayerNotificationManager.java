@@ -229,10 +229,10 @@ public class PlayerNotificationManager {
                 closeIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(playService, 1, closeIntent,
+        PendingIntent closePendingIntent = PendingIntent.getBroadcast(playService, 1, closeIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        PushStatistics.onPendingIntentCreated(pendingIntent2, playService, 1, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        widgetViews.setOnClickPendingIntent(R.id.iv_close, pendingIntent2);
+        PushStatistics.onPendingIntentCreated(closePendingIntent, playService, 1, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        widgetViews.setOnClickPendingIntent(R.id.iv_close, closePendingIntent);
 
         return widgetViews;
     }
