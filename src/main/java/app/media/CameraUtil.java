@@ -57,30 +57,30 @@ public class CameraUtil {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
             int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-            int degrees2 = 0;
+            int displayRotationDegrees = 0;
             switch (rotation) {
                 case Surface.ROTATION_0:
-                    degrees2 = 0;
+                    displayRotationDegrees = 0;
                     break;
                 case Surface.ROTATION_90:
-                    degrees2 = 90;
+                    displayRotationDegrees = 90;
                     break;
                 case Surface.ROTATION_180:
-                    degrees2 = 180;
+                    displayRotationDegrees = 180;
                     break;
                 case Surface.ROTATION_270:
-                    degrees2 = 270;
+                    displayRotationDegrees = 270;
                     break;
             }
 
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 // A front camera is mirrored, so its angle is added and then negated. Sensor 270
                 // at rotation 90: (270 + 90) % 360 = 0, then (360 - 0) % 360 = 0.
-                degrees = (info.orientation + degrees2) % 360;
+                degrees = (info.orientation + displayRotationDegrees) % 360;
                 degrees = (360 - degrees) % 360; // compensate the mirror
             } else { // back-facing
                 // Back camera at sensor 90 and rotation 90: (90 - 90 + 360) % 360 = 0.
-                degrees = (info.orientation - degrees2 + 360) % 360;
+                degrees = (info.orientation - displayRotationDegrees + 360) % 360;
             }
         } catch (Exception e) {
             e.printStackTrace();
