@@ -50,9 +50,9 @@ class ParallaxAnimateTitleView @JvmOverloads constructor(
         viewBinding.tvTitle.scaleX = (0.8f + 0.15f * rate)
         viewBinding.tvTitle.scaleY = (0.8f + 0.15f * rate)
         // A negative offset lets the description overlap by 2dp at one end of the range.
-        val descMargin = -1 * resources.getDimensionPixelSize(R.dimen.dp_2)
-        val descMargin2 = resources.getDimensionPixelSize(R.dimen.dp_8)
-        ViewAnimator.animateOffset(viewBinding.tvDesc, descMargin, descMargin2, rate)
+        val unscrolledDescMargin = -1 * resources.getDimensionPixelSize(R.dimen.dp_2)
+        val scrolledDescMargin = resources.getDimensionPixelSize(R.dimen.dp_8)
+        ViewAnimator.animateOffset(viewBinding.tvDesc, unscrolledDescMargin, scrolledDescMargin, rate)
     }
 
     fun bindTexts() {
