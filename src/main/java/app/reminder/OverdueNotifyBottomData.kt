@@ -8,9 +8,9 @@ import com.evrodor.doctor.module.base.service.cynelin.model.OverdueVaccination
  */
 data class OverdueNotifyBottomData(
     override val reminderStatus: ReminderStatus,
-    val selectedCount3: Int
-): ReminderViewData(reminderStatus, OverdueVaccination, selectedCount3) {
+    val initialSelectedCount: Int
+): ReminderViewData(reminderStatus, OverdueVaccination, initialSelectedCount) {
 
     override fun toString(): String =
-        "SendOverdueNotifyBottomViewData(reminderStatus=" + reminderStatus + ", selectedCount=" + selectedCount3 + ")"
+        "SendOverdueNotifyBottomViewData(reminderStatus=" + reminderStatus + ", selectedCount=" + initialSelectedCount + ")"
 }
