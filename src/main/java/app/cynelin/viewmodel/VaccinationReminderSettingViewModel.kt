@@ -109,13 +109,13 @@ class VaccinationReminderSettingViewModel : ViewModel() {
             queryVaccineTerms(),
             queryReminderChannels(),
             queryOverdueDays(remindersTypes)
-        ) { result1, result2, result3, result4 ->
+        ) { ageTermsResult, vaccineTermsResult, reminderChannelsResult, overdueDaysResult ->
             echoFilterConditions(
                 remindersTypes,
-                result1.getOrNull(),
-                result2.getOrNull(),
-                result3.getOrNull(),
-                result4.getOrNull()
+                ageTermsResult.getOrNull(),
+                vaccineTermsResult.getOrNull(),
+                reminderChannelsResult.getOrNull(),
+                overdueDaysResult.getOrNull()
             )
         }
 
