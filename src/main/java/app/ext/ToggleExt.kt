@@ -10,8 +10,6 @@ fun CheckBox.toggle() {
     this.isChecked = !this.isChecked
 }
 
-fun CheckBox.toggle2() = toggle()
-
 fun com.rey.material.widget.CheckBox.toggle() {
     this.isChecked = !this.isChecked
 }

@@ -13,7 +13,6 @@ import app.ext.inflater
 import app.ext.isNotBlankOrNull
 import app.ext.setTextColorRes
 import app.ext.showBubbleAuto
-import app.ext.toggle2
 import app.prefs.PrefixedPrefs
 import app.reminder3.ReminderTracker
 import app.resource.PermissionResManager
@@ -58,7 +57,7 @@ class VaccineItemAdapter(
             viewBinding.contentView.setOnClickListener {
                 // Toggling through the row fires the checkbox listener, so the item and callback
                 // stay in step.
-                viewBinding.checkBox.toggle2()
+                viewBinding.checkBox.toggle()
             }
 
         } else {

@@ -6,7 +6,6 @@ import app.adapter.ItemListAdapter
 import app.binding.CheckboxLeftItemBinding
 import app.ext.getDimensionPixelSize
 import app.ext.inflater
-import app.ext.toggle2
 import com.evrodor.doctor.R
 import com.evrodor.doctor.module.base.service.cynelin.model.VaccineGroupInfo
 
@@ -41,7 +40,7 @@ class VaccineGroupAdapter :
         val binding = holder.viewBinding
         binding.nameText.setText(detail.groupName)
         binding.root.setOnClickListener {
-            binding.checkBox.toggle2()
+            binding.checkBox.toggle()
         }
 
         // The listener is detached first so setting the state of a recycled view doesn't fire the

@@ -17,7 +17,6 @@ import app.ext.inflater
 import app.ext.isNotBlankOrNull
 import app.ext.setTextColorRes
 import app.ext.showBubbleAuto
-import app.ext.toggle2
 
 internal class VaccineItemIgnoreAdapter(
         dataList: MutableList<ToBeNotifiedResult.Document.Vaccine>,
@@ -40,7 +39,7 @@ internal class VaccineItemIgnoreAdapter(
         }
         viewBinding.root.setOnClickListener {
             // A tap on the row goes through the checkbox listener, so both take the same path.
-            viewBinding.checkBox.toggle2()
+            viewBinding.checkBox.toggle()
         }
         viewBinding.name.text = data.vaccName
         /**
