@@ -48,7 +48,7 @@ public class GsonUtils {
         }
     }
 
-    public static <T> T fromJson2(String json, Type type) throws JsonSyntaxException {
+    public static <T> T fromJson(String json, Type type) throws JsonSyntaxException {
         return getGson().fromJson(json, type);
     }
 

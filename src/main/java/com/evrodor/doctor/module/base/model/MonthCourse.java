@@ -71,7 +71,7 @@ public class MonthCourse {
     public <T> T getResourcePath() {
 
         // resourcePath is parsed again on every call; no result is cached.
-        return GsonUtils.fromJson2(resourcePath, resourceType());
+        return GsonUtils.fromJson(resourcePath, resourceType());
     }
 
     private Type resourceType() {

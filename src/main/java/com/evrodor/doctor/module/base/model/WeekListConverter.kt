@@ -22,6 +22,6 @@ class WeekListConverter {
         // The anonymous TypeToken subclass keeps the Int element type, which erasure would
         // otherwise lose.
         val type: Type = object : TypeToken<MutableList<Int>>() {}.type
-        return GsonUtils.fromJson2<MutableList<Int>>(json, type)
+        return GsonUtils.fromJson<MutableList<Int>>(json, type)
     }
 }
