@@ -51,7 +51,7 @@ public class CourseGroupAdapter extends ItemListAdapter<CourseGroupAdapter.Cours
         this(groupFunc, null);
     }
 
-    public CourseGroupAdapter(Function<CourseSimpleInfo, String> groupFunc, @Nullable Comparator<String> groupNameComparator2) {
+    public CourseGroupAdapter(Function<CourseSimpleInfo, String> groupFunc, @Nullable Comparator<String> groupNameComparator) {
         this.positionToGroup = new SparseIntArray();
         // -1 in both fields means nothing is selected.
         this.selectedPosition = -1;
@@ -59,7 +59,7 @@ public class CourseGroupAdapter extends ItemListAdapter<CourseGroupAdapter.Cours
         this.groupedItems = new OrderedMap<>();
         this.groupRanges = new OrderedMap<>();
         this.groupNameGetter = groupFunc;
-        this.groupNameComparator = groupNameComparator2;
+        this.groupNameComparator = groupNameComparator;
     }
 
     public static class GroupRange {
