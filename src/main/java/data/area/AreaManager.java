@@ -68,12 +68,12 @@ public class AreaManager {
             }
 
             @Override
-            public void searchAddress(@NonNull String province, @Nullable String city, @Nullable String region, @NonNull LocationQueryCallback<AddressDetail> callback) {
+            public void searchAddress(@NonNull String keyword, @Nullable String province, @Nullable String city, @NonNull LocationQueryCallback<AddressDetail> callback) {
                 callback.onResult(null);
             }
 
             @Override
-            public void startLocating(@NonNull LifecycleOwner lifecycleOwner, boolean compliantRequest, boolean fineLocation, @NonNull LocationCallback callback) {
+            public void startLocating(@NonNull LifecycleOwner lifecycleOwner, boolean locationAgain, boolean autoObserveLifecycle, @NonNull LocationCallback callback) {
                 FragmentActivity activity;
 
                 // Any owner that is neither a FragmentActivity nor a Fragment fails the cast with
