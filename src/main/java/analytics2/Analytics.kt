@@ -15,7 +15,6 @@ import analysis.AnalysisPacket
  * 事件的目标是plain不带任何目标对象
  * @param eventName 事件名称
  */
-@JvmName("00")
 fun trackEvent(eventName:String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     val packet=EventPacket.obtainPlain(eventName)
     // The block runs before send, so anything it sets on the packet goes into the report; with no
@@ -27,7 +26,6 @@ fun trackEvent(eventName:String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Un
 /**
  * 上下文事件
  */
-@JvmName("01")
 fun Context.trackContextEvent(eventName: String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     val packet=EventPacket.obtainWithContext(eventName,this)
     block?.invoke(packet as AnalysisPacket<AnalysisPacket<*>>)
@@ -37,7 +35,6 @@ fun Context.trackContextEvent(eventName: String,block:((AnalysisPacket<AnalysisP
 /**
  * 碎片事件
  */
-@JvmName("02")
 fun Fragment.trackFragmentEvent(eventName: String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     val packet=EventPacket.obtainWithFragment(eventName,this)
     block?.invoke(packet as AnalysisPacket<AnalysisPacket<*>>)
@@ -47,7 +44,6 @@ fun Fragment.trackFragmentEvent(eventName: String,block:((AnalysisPacket<Analysi
 /**
  * 视图事件
  */
-@JvmName("03")
 fun View.trackViewEvent(eventName: String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     val packet=EventPacket.obtainWithView(eventName,this)
     block?.invoke(packet as AnalysisPacket<AnalysisPacket<*>>)
@@ -57,7 +53,6 @@ fun View.trackViewEvent(eventName: String,block:((AnalysisPacket<AnalysisPacket<
 /**
  * 应用事件
  */
-@JvmName("04")
 fun Context.trackAppEvent(eventName: String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     // Same receiver type as trackContextEvent, but passed to obtainWithAppContext instead of
     // obtainWithContext.
@@ -69,7 +64,6 @@ fun Context.trackAppEvent(eventName: String,block:((AnalysisPacket<AnalysisPacke
 /**
  * 屏幕事件
  */
-@JvmName("05")
 fun Fragment.trackScreenEvent(eventName: String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     // Unlike trackFragmentEvent, the packet is obtained with the fragment as its target.
     val packet=EventPacket.obtainWithFragmentTarget(eventName,this)
@@ -80,7 +74,6 @@ fun Fragment.trackScreenEvent(eventName: String,block:((AnalysisPacket<AnalysisP
 /**
  * 视图点击事件
  */
-@JvmName("06")
 fun View.trackViewClick(eventName: String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     // Unlike trackViewEvent, the packet is obtained with the view as its target.
     val packet=EventPacket.obtainWithViewTarget(eventName,this)
@@ -91,7 +84,6 @@ fun View.trackViewClick(eventName: String,block:((AnalysisPacket<AnalysisPacket<
 /**
  * 普通数据
  */
-@JvmName("null")
 fun View.trackViewDefault(eventName:String,block:((AnalysisPacket<AnalysisPacket<*>>) -> Unit)? = null){
     // The receiver view is not passed on, so this sends the same packet trackEvent would.
     val packet=EventPacket.obtainPlain(eventName)
