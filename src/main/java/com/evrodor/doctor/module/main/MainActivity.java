@@ -35,7 +35,7 @@ import app.version.UpdatePermissionCallback;
 import app.module.function.FunctionManager;
 import app.share.StatisticsFragment;
 import watcher.ActivityWatcher;
-import app.guidance.FragmentUtilsKtKt;
+import app.guidance.FragmentUtilsKt;
 import app.dialog2.AgreementDialog;
 import permission.dsl.PermissionRequester;
 import badge.BadgeHelper;
@@ -466,7 +466,7 @@ public class MainActivity extends PlayerControllerActivity {
         // Back first closes a guidance fragment if one is shown.
         for (Fragment fragment : list) {
             if (fragment.getClass().equals(GuidanceFragment.class)) {
-                FragmentUtilsKtKt.removeFragment(MainActivity.this, "com.evrodor.doctor.GuidanceFragment");
+                FragmentUtilsKt.removeFragment(MainActivity.this, "com.evrodor.doctor.GuidanceFragment");
                 return;
             }
         }
