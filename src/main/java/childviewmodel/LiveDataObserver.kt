@@ -7,27 +7,27 @@ import com.evrodor.doctor.module.base.viewmodel.DMutableLiveData
 
 /**
  * Calls nonData only when the response succeeded, its data is a ChildDynamicModuleWrapper, and
- * that wrapper's data is non-null. Otherwise it calls nullDta.
+ * that wrapper's data is non-null. Otherwise it calls nullData.
  */
 fun <T : OrderedEntry> DMutableLiveData<T>.observeDynamic(
     owner: LifecycleOwner,
     nonData: (T) -> Unit,
-    nullDta: () -> Unit
+    nullData: () -> Unit
 ) {
     this.observe(owner){
         if (!it.isSuccessDataNotNull()) {
-            nullDta.invoke()
+            nullData.invoke()
             return@observe
         }
         val response = it.nonNullData
         val dynamicData = response.data
         // A non-null payload of any other type still counts as empty.
         if (dynamicData !is ChildDynamicModuleWrapper<*>) {
-            nullDta.invoke()
+            nullData.invoke()
             return@observe
         }
         dynamicData.data ?: run {
-            nullDta.invoke()
+            nullData.invoke()
             return@observe
         }
         nonData(response)
@@ -40,16 +40,16 @@ fun <T : OrderedEntry> DMutableLiveData<T>.observeDynamic(
 fun <T : OrderedEntry> DMutableLiveData<T>.observeWrapped(
     owner: LifecycleOwner,
     nonData: (T) -> Unit,
-    nullDta: () -> Unit
+    nullData: () -> Unit
 ) {
     this.observe(owner){
         if (!it.isSuccessDataNotNull()) {
-            nullDta.invoke()
+            nullData.invoke()
             return@observe
         }
         val response = it.nonNullData
         response.data ?: run {
-            nullDta.invoke()
+            nullData.invoke()
             return@observe
         }
         nonData(response)

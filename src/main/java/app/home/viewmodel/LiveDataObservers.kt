@@ -8,27 +8,27 @@ import home2.HomeListItemData
 /**
  * Each emission calls exactly one callback. nonData runs only on success data that is a
  * HomeDynamicModuleWrapper with non-null data. Any other case, including another data type, goes
- * to nullDta.
+ * to nullData.
  */
 fun DMutableLiveData<HomeListItemData>.dynamicWrapObserver(
     owner: LifecycleOwner,
     nonData: (HomeListItemData) -> Unit,
-    nullDta: () -> Unit
+    nullData: () -> Unit
 ) {
     observe(owner) {
         if (it.isSuccessDataNotNull) {
             val d = (it.nonNullData.data as? HomeDynamicModuleWrapper<*>)
             if (d == null) {
-                nullDta.invoke()
+                nullData.invoke()
             } else {
                 if (d.data != null) {
                     nonData.invoke(it.nonNullData)
                 } else {
-                    nullDta.invoke()
+                    nullData.invoke()
                 }
             }
         } else {
-            nullDta.invoke()
+            nullData.invoke()
         }
     }
 }
@@ -39,17 +39,17 @@ fun DMutableLiveData<HomeListItemData>.dynamicWrapObserver(
 fun DMutableLiveData<HomeListItemData>.wrapObserver(
     owner: LifecycleOwner,
     nonData: (HomeListItemData) -> Unit,
-    nullDta: () -> Unit
+    nullData: () -> Unit
 ) {
     observe(owner) {
         if (it.isSuccessDataNotNull) {
             if (it.nonNullData.data != null) {
                 nonData.invoke(it.nonNullData)
             } else {
-                nullDta.invoke()
+                nullData.invoke()
             }
         } else {
-            nullDta.invoke()
+            nullData.invoke()
         }
     }
 }
