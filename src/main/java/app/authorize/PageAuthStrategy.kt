@@ -69,7 +69,7 @@ internal class PageAuthStrategy(
     /** 同意后提交授权；成功则发送 AuthEvent，失败则提示并关闭 Activity */
     private fun onAcceptAuth(dialog: AgreementDialog, authConfig: AuthConfigItem) {
         activity.window.decorView.reportClickEvent("authorization_association_c") { put("state", "同意") }
-        activity.resetTitle()
+        activity.showLoading()
         val repo = AuthConfigRepository.getInstance()
         // Collected in lifecycleScope, so the request stops when the Activity is destroyed. Each
         // emitted result dismisses the dialog.

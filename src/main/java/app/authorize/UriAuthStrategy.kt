@@ -79,7 +79,7 @@ class UriAuthStrategy(
                 it.put("state", "同意");
             }
         })
-        activity.resetTitle()
+        activity.showLoading()
         // The dialog stays open until the request emits. Collection is tied to the activity
         // lifecycle, so nothing runs after it is destroyed.
         AuthConfigRepository.getInstance().acceptAuth(authInfo.authId, authInfo.scene).onEach { result ->

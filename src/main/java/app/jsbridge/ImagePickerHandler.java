@@ -195,9 +195,9 @@ public abstract class ImagePickerHandler extends JsBridgeHandler {
             onImagesReady(null, null);
             return;
         }
-        // resetTitle here is paired with initData after the upload, on both success and failure.
+        // showLoading here is paired with initData after the upload, on both success and failure.
         if (webView.getContext() instanceof BaseActivity) {
-            ((BaseActivity) webView.getContext()).resetTitle();
+            ((BaseActivity) webView.getContext()).showLoading();
         }
 
         ImageUploader.uploadPhotos(5, photos, new BaseUploader.CompletionListener() {

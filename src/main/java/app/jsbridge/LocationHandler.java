@@ -73,7 +73,7 @@ public class LocationHandler extends JsBridgeHandler {
             @Override
             public void onResult(AddressDetail defLocation, LocationService.LocationInfo bdLocation) {
                 // Every path that ends the request calls initData first; a permission grant only
-                // calls resetTitle and waits for the result.
+                // calls showLoading and waits for the result.
                 activity.initData();
                 buildLocationResponse(bdLocation, defLocation);
             }
@@ -94,7 +94,7 @@ public class LocationHandler extends JsBridgeHandler {
 
             @Override
             public void onRestored() {
-                activity.resetTitle();
+                activity.showLoading();
             }
 
             @Override

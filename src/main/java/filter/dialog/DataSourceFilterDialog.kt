@@ -136,11 +136,11 @@ class DataSourceFilterDialog(
     }
 
     /**
-     * resetTitle runs before the query and initData runs on every emission. A returned URL is
+     * showLoading runs before the query and initData runs on every emission. A returned URL is
      * opened, and toastError receives every result, successful or not.
      */
     private fun openHelper() {
-        context.resetTitle()
+        context.showLoading()
 
         viewModel.queryReminderTypeName(ReminderTypeParams(remindersTypes.type))
             .onEach {

@@ -71,7 +71,7 @@ public class WebUrlHandler implements Interceptor {
 
                 @Override
                 public void onFinish() {
-                    baseActivity.resetTitle();
+                    baseActivity.showLoading();
                 }
 
                 @Override

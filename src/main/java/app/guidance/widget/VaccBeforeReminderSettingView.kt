@@ -76,7 +76,7 @@ internal class VaccBeforeReminderSettingView(
     }
 
     fun saveObmetixSetting() {
-        activity.resetTitle()
+        activity.showLoading()
         val param = ObmetixSettingParams(
             adapter.checkedTypeCodes.toList(),
             adapter.checkedMethodCodes.toList()

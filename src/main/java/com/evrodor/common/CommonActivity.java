@@ -309,7 +309,7 @@ public abstract class CommonActivity extends AppCompatActivity {
      */
     public abstract void showLoadingDialog(String message);
 
-    public void resetTitle() {
+    public void showLoading() {
         // showLoadingDialog implementations must accept null.
         showLoadingDialog(null);
     }

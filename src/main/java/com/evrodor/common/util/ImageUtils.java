@@ -509,7 +509,7 @@ public class ImageUtils {
         public SaveImageTarget(Context context) {
             this.context = context;
             if (context instanceof CommonActivity) {
-                ((CommonActivity) context).resetTitle();
+                ((CommonActivity) context).showLoading();
             }
         }
 

@@ -194,7 +194,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
          * The dialog is built only once AreaManager.requestUpdate calls back.
          */
         public void show() {
-            activity.resetTitle();
+            activity.showLoading();
             AreaManager.getInstance().requestUpdate(() -> {
                 showDialog();
             });

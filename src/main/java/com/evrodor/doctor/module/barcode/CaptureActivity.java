@@ -94,7 +94,7 @@ public class CaptureActivity extends BaseCaptureActivity implements PhotoPicker.
         // open.
         if (photos == null || photos.isEmpty()) return;
         // 解析图片
-        resetTitle();
+        showLoading();
         Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
         // Every failure path closes the loading dialog and shows a toast, keeping the activity
         // open for another try.

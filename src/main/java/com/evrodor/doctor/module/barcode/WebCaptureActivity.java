@@ -93,7 +93,7 @@ public class WebCaptureActivity extends BaseCaptureActivity implements PhotoPick
         // Only the first picked photo is decoded. An empty pick is ignored.
         if (photos == null || photos.isEmpty()) return;
         // 解析图片
-        resetTitle();
+        showLoading();
         Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
         // Every failure path closes the loading dialog and shows a toast, leaving the scanner open
         // for another try.

@@ -174,7 +174,7 @@ public class MainActivity extends PlayerControllerActivity {
      */
     private void acceptAgreements(UnaccpetAgreements agreements, AgreementDialog dialog) {
         dialog.dismiss();
-        resetTitle();
+        showLoading();
         mainViewModel.queryAgreementStatus(agreements.getAgreementIds())
                 .observe(this, this::onAgreementAccepted);
     }

@@ -144,10 +144,10 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
         // Both buttons open the loading dialog first, and only the result observer closes it, so a
         // request that never yields a result leaves the dialog showing.
         if (R.id.agree == id) {
-            resetTitle();
+            showLoading();
             viewModel.authorize(requestData);
         } else if (R.id.reject == id) {
-            resetTitle();
+            showLoading();
             viewModel.revoke(requestData);
         }
     }

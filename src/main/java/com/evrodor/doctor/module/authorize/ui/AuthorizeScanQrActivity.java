@@ -117,7 +117,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
         // as it is.
         if (photos == null || photos.isEmpty()) return;
         // 解析图片
-        resetTitle();
+        showLoading();
         Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
         // An unreadable file gives a null bitmap. The dialog is closed before reporting, as on
         // every exit below.
@@ -166,7 +166,7 @@ public class AuthorizeScanQrActivity extends BaseActivity implements PhotoPicker
     }
 
     public final void onBarcodeScanned(Barcode barcode) {
-        resetTitle();
+        showLoading();
         viewModel.parseQrCode(barcode.getRawValue());
     }
 

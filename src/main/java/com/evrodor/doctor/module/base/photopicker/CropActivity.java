@@ -122,7 +122,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         ClickTracker.trackViewOnClick(v);
         int viewId = v.getId();
         if (viewId == R.id.crop_fab) {
-            resetTitle();
+            showLoading();
             //crop action
             final File croppedFile = getTempCropFile();
             // The save runs at NORMAL priority on TaskExecutor. The activity finishes only from

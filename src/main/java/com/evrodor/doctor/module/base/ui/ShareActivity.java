@@ -289,7 +289,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // Image priority is: img as a bitmap share, then a 200x200 thumbnail of webImgUrl when the
         // network is up, then the webImgResources resource, then a link with no thumbnail. A
         // failed img aborts the share. A failed thumbnail only drops the thumbnail.
-        resetTitle();
+        showLoading();
         // This is set before the asynchronous load, so returning to this activity in onResume
         // dismisses the page.
         shareInProgress = true;
@@ -339,8 +339,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * 分享海报图片到微信
      */
     public void shareWithPoster(final int sharePlatform) {
-        resetTitle();
-        // resetTitle runs even when no poster is available to share.
+        showLoading();
+        // showLoading runs even when no poster is available to share.
         if (null == sharePoster || TextUtils.isEmpty(sharePoster.title)) {
             return;
         }

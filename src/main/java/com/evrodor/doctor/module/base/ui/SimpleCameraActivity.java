@@ -296,7 +296,7 @@ public final class SimpleCameraActivity extends BaseActivity implements SurfaceH
                 // isSaving blocks a second save thread, and jpegData is null until the first shot.
                 if (!isSaving && jpegData != null) {
                     isSaving = true;
-                    resetTitle();
+                    showLoading();
                     new PhotoSaveThread().start();
                 }
                 break;

@@ -111,7 +111,7 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
     }
 
     /**
-     * initData() pairs with the resetTitle() call made before the request, and runs on both
+     * initData() pairs with the showLoading() call made before the request, and runs on both
      * success and failure.
      */
     private void onOneClickChooseResult(DMutableLiveData.Data<Boolean> data) {
@@ -134,7 +134,7 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
     }
 
     private void addWholeCombo() {
-        resetTitle();
+        showLoading();
         viewModel.favoriteById(combo.id);
     }
 
@@ -152,7 +152,7 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
     public void onOperate(LibraryCourse course, boolean cancel) {
         if (course.chooseed) {
             if (cancel) {
-                resetTitle();
+                showLoading();
                 // This is a one-shot observer. It is registered before the request and removed on
                 // its first value, so repeated taps do not stack observers. The value already held
                 // from an earlier request is skipped.
@@ -181,7 +181,7 @@ public class ComboCourseListActivity extends ActionBarActivity implements Course
                 viewModel.unfavoriteCourse(course);
             }
         } else {
-            resetTitle();
+            showLoading();
             // The same one-shot pattern as the unfavorite path. On success it shows which month
             // lists now hold the course.
             final DMutableLiveData.Data<Boolean> staleData = viewModel.getFavoriteCourseResult().getValue();

@@ -83,7 +83,7 @@ public class ComboListActivity extends ActionBarActivity implements OnComboClick
     }
 
     public final void selectCombo(Combo combo) {
-        resetTitle();
+        showLoading();
         // This is a one-shot observer, registered before the request and removed on its first
         // value; the value already held from an earlier request is skipped.
         final DMutableLiveData.Data<Boolean> staleData = viewModel.getFavoriteComboResult().getValue();

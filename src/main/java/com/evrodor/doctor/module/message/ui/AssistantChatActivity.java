@@ -93,7 +93,7 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
     @TrackClick
     private void onAddWechatClick(View view) {
         ClickTracker.trackViewOnClick(view);
-        resetTitle();
+        showLoading();
         assistantViewModel.requestWeComQrCode();
     }
 
@@ -134,7 +134,7 @@ public class AssistantChatActivity extends ChatActivity implements View.OnClickL
         ClickTracker.trackViewOnClick(v);
         // Each bubble view's tag must be a ChatBubbleInfo.
         ChatBubbleInfo info = (ChatBubbleInfo) v.getTag();
-        resetTitle();
+        showLoading();
         // A one-shot observer is registered before the send and removes itself on its first
         // delivery of a result newer than the one already held, so each click handles one result.
         // The chat list is refetched whether or not the send succeeded, and a toast appears only

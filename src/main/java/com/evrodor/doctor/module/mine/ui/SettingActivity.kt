@@ -37,7 +37,7 @@ class SettingActivity : ActionBarActivity(), View.OnClickListener {
                     // the view model's result in the observer set up in onCreate. Returning
                     // super's value leaves dismissal to the base listener.
                     override fun onOkClick(): Boolean {
-                        resetTitle()
+                        showLoading()
                         settingViewModel.submit()
                         return super.onOkClick()
                     }

@@ -216,7 +216,7 @@ public class AddQuestionActivity extends ActionBarActivity {
         // Several correct answers score 20. A single correct answer scores 10.
         int score = selectedIndexes.size() > 1 ? 20 : 10;
         QuestionData questionData = new QuestionData(questionId, title, score, answer, options);
-        resetTitle();
+        showLoading();
         viewModel.saveQuestion(questionData);
     }
 

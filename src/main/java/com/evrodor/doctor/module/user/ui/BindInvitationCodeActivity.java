@@ -149,7 +149,7 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
      * The loading dialog stays up until onCodeFetched handles the decode result.
      */
     public final void onQrScanned(String qrString) {
-        resetTitle();
+        showLoading();
         viewModel.decodeInvitation(qrString);
     }
 
@@ -160,7 +160,7 @@ public class BindInvitationCodeActivity extends ActionBarActivity implements Vie
         if (v.getId() == R.id.tv_bind_code) {
             // Taps on an empty field are ignored without a message.
             if (codeValid) {
-                resetTitle();
+                showLoading();
                 viewModel.bindInvitation(codeEdit.getText().toString());
             }
         } else if (v.getId() == R.id.scan_btn) {

@@ -169,7 +169,7 @@ public class BindInvitationCodeNewActivity extends ActionBarActivity implements 
         if (v.getId() == R.id.tv_bind_code) {
             // Taps are ignored unless the field holds exactly six characters.
             if (codeValid) {
-                resetTitle();
+                showLoading();
                 viewModel.submitInvitation(codeEdit.getText().toString());
             }
         }

@@ -193,7 +193,7 @@ public class UserHospitalInfoActivity extends ActionBarActivity {
                 showSwitchConfirm(UserHospitalInfoActivity.this, new SimpleAlertDialog.DialogListener() {
                     @Override
                     public boolean onOkClick() {
-                        UserHospitalInfoActivity.this.resetTitle();
+                        UserHospitalInfoActivity.this.showLoading();
                         // The switch result comes back through getUpdateResult and is handled in
                         // onSwitchResult.
                         UserHospitalInfoActivity.this.viewModel.setDefaultHospital(hospital.id);

@@ -380,17 +380,17 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
     }
 
     public void updateName(String name) {
-        resetTitle();
+        showLoading();
         viewModel.updateRealName(name);
     }
 
     public void updateNickName(String name) {
-        resetTitle();
+        showLoading();
         viewModel.updateNickName(name);
     }
 
     public void updateHospital(HospitalEntity entity) {
-        resetTitle();
+        showLoading();
         viewModel.updateHospital(entity);
     }
 
@@ -400,29 +400,29 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
 
 
     public void updateGender(int gender) {
-        resetTitle();
+        showLoading();
         // This needs gender to be 1 or 2 to index genderOptions. A value of 0 or 3 would throw
         // ArrayIndexOutOfBoundsException.
         viewModel.updateGender(gender, genderOptions[gender - 1]);
     }
 
     public void updateLabel(String personalLabel) {
-        resetTitle();
+        showLoading();
         viewModel.updatePersonalLabel(personalLabel);
     }
 
     public void updatePosition(AppointmentPositionInfo positioInfo) {
-        resetTitle();
+        showLoading();
         viewModel.updatePosition(positioInfo);
     }
 
     public void updateJob(KeyValueInfo job) {
-        resetTitle();
+        showLoading();
         viewModel.updateJob(job);
     }
 
     public final void selectDepartment() {
-        resetTitle();
+        showLoading();
         viewModel.loadKeyValues();
     }
 
@@ -431,7 +431,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
     }
 
     public final void selectStation() {
-        resetTitle();
+        showLoading();
         viewModel.loadPositions();
     }
 
@@ -439,12 +439,12 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
      * The loaded departments open the station picker, whose choice updates item 5.
      */
     public final void switchDepartment() {
-        resetTitle();
+        showLoading();
         viewModel.loadDepartments();
     }
 
     public void updateStation(Department station) {
-        resetTitle();
+        showLoading();
         viewModel.updateStation(station);
     }
 
@@ -468,7 +468,7 @@ public class UserInfoActivity extends PhotoPickActivity implements UserInfoAdapt
      * 上传头像
      */
     public final void uploadPhoto(String photoPath) {
-        resetTitle();
+        showLoading();
         // The path is kept so the upload can be traced back to its source file.
         this.photoPath = photoPath;
         viewModel.uploadAvatar(photoPath);

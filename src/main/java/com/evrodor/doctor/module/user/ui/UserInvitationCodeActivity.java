@@ -101,7 +101,7 @@ public class UserInvitationCodeActivity extends ActionBarActivity implements Vie
         //获取到邀请码和二维码数据
         viewModel.getInvitationCode().observe(this, data -> onCodeGenerated(data));
         viewModel.getLastInvitationCode().observe(this, data -> onLastCodeLoaded(data));
-        resetTitle();
+        showLoading();
         // Startup tries the last code first, and generates a new one only when that has no valid
         // time left.
         viewModel.loadLastInvitationCode();
@@ -328,7 +328,7 @@ public class UserInvitationCodeActivity extends ActionBarActivity implements Vie
         ClickTracker.trackViewOnClick(v);
         int id = v.getId();
         if (id == R.id.regenerate_btn) {
-            resetTitle();
+            showLoading();
             // With a code on screen, a brand-new one is requested; otherwise the last code is
             // fetched again first.
             if (hasCode) {

@@ -624,7 +624,7 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
     private fun setupStepThree() {
         currentStep = STEP_THREE
         setTitle(R.string.edit_setting_course)
-        resetTitle()
+        showLoading()
         mTvNext.text = getString(R.string.publish)
         val bundle = Bundle()
         // Step three gets the course id only when one is known.

@@ -572,7 +572,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
             val formFieldState = FormFieldState()
             formFieldState.text = path
             audioMap.put(requestCode, formFieldState)
-            resetTitle()
+            showLoading()
             viewModel!!.uploadAudio(path, 43, requestCode)
         }
     }

@@ -143,7 +143,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
      * 加载审核信息
      */
     private fun loadCourseDetail() {
-        resetTitle()
+        showLoading()
         questionViewModel.loadAuditInfo(courseId)
     }
 
@@ -322,7 +322,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         detailLoaded = true
         courseTitle = editCourseDetails.courseTitle
         chapterList = editCourseDetails.chapterList
-        resetTitle()
+        showLoading()
         // 加载ai生成的题目
         questionViewModel.generateAiQuestions(courseTitle, chapterList)
     }
@@ -562,7 +562,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     }
 
     private fun loadQuestionsFor(@Suppress("UNUSED_PARAMETER") view: Void?) {
-        resetTitle()
+        showLoading()
         // The first tap loads the course details, and applyDetails then starts AI generation.
         // Later taps reuse the stored title and chapters.
         if (!detailLoaded) {
@@ -626,7 +626,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
     }
 
     private fun submitQuestions() {
-        resetTitle()
+        showLoading()
         this.questionViewModel.submitQuestions(courseId, rightNumber, questionList, submitted)
     }
 
@@ -640,7 +640,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
         // list loads pick it up.
         if (listLoaded && aiQuizId != -1L) {
             showNeedAuditTip()
-            resetTitle()
+            showLoading()
             questionViewModel.loadQuestions(aiQuizId)
         }
     }
@@ -713,7 +713,7 @@ class SelectedQuestionEditActivity : ActionBarActivity(), View.OnClickListener {
             }
 
             R.id.tv_abandon -> {
-                resetTitle()
+                showLoading()
                 // 重置审核状态，撤销本次操作
                 abandonEdit()
                 // 重新获取已选题目

@@ -110,13 +110,13 @@ public class AddVaccinationPlanActivity extends ActionBarActivity implements Vie
 
             // The result observer is registered once in onCreate, so each save result reaches
             // handleSaveResult once.
-            resetTitle();
+            showLoading();
             viewModel.savePlan(planTitle, planDescription, vaccineCodes);
         }
     }
 
     private void handleSaveResult(DMutableLiveData.Data<Void> result) {
-        // Runs for both success and failure. It pairs with the resetTitle call made before the
+        // Runs for both success and failure. It pairs with the showLoading call made before the
         // save.
         initData();
         if (result.isSuccess()) {

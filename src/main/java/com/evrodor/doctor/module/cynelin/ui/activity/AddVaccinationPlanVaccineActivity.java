@@ -71,7 +71,7 @@ public class AddVaccinationPlanVaccineActivity extends ActionBarActivity impleme
                     }
                 }
             });
-            resetTitle();
+            showLoading();
             viewModel.savePlanVaccines(vaccineCode, vaccineAdapter.getSelectedVaccines());
         } else {
             ToastUtils.showShortToastRes(R.string.please_choose_vaccine);

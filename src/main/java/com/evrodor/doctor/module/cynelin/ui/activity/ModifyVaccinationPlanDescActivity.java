@@ -55,7 +55,7 @@ public class ModifyVaccinationPlanDescActivity extends ActionBarActivity impleme
             returnResult();
         } else {
             // 编辑
-            resetTitle();
+            showLoading();
             final DMutableLiveData.Data<Void> previousResult = viewModel.getUpdateResult().getValue();
             viewModel.getUpdateResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override

@@ -55,7 +55,7 @@ public class ModifyVaccinationPlanNameActivity extends ActionBarActivity impleme
             returnResult();
         } else {
             // 编辑
-            resetTitle();
+            showLoading();
             final boolean[] awaiting = {false};
             viewModel.getUpdateResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override

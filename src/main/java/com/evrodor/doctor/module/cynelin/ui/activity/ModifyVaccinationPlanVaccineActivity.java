@@ -122,7 +122,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                 .setListener(new SimpleAlertDialog.DialogListener() {
                     @Override
                     public boolean onOkClick() {
-                        resetTitle();
+                        showLoading();
                         dataChanged = true;
                         // A new observer is added on each confirmation. It removes itself after
                         // the first result of this delete, so later deletes do not leave several
@@ -172,7 +172,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
         // A cancelled add screen changes nothing. A confirmed add reloads the whole plan from the
         // server.
         if (requestCode == REQUEST_ADD_VACCINE && resultCode == RESULT_OK) {
-            resetTitle();
+            showLoading();
             dataChanged = true;
             viewModel.loadPlanDetail(planCode);
         }

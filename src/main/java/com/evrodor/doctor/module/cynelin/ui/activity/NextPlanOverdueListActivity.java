@@ -271,7 +271,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             public void onChildItemClick(NextPlanOverdueData data) {
                 // Tapping a row loads that child's parent phones; handleParentsPhones shows them
                 // or a toast.
-                resetTitle();
+                showLoading();
                 viewModel.loadParentsPhones(data.documentCode);
             }
         });
@@ -329,7 +329,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
         List<Terms> selectAgeTerms = getSelectedAgeTerms();
         Terms selectDayTerm = getSelectedDayTerm();
         List<VaccineTerms> selectVaccineTerms = getSelectedVaccineTerms();
-        resetTitle();
+        showLoading();
         // Null filter arguments mean no restriction on that dimension.
         viewModel.loadOverduePlans(selectAgeTerms, selectDayTerm, selectVaccineTerms);
     }
@@ -503,7 +503,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             if (ageTerms != null) {
                 showAgeDialog();
             } else {
-                resetTitle();
+                showLoading();
                 final DMutableLiveData.Data<List<Terms>> staleAgeTerms = viewModel.getAgeTerms().getValue();
                 viewModel.getAgeTerms().observe(this, new Observer<DMutableLiveData.Data<List<Terms>>>() {
                     @Override
@@ -533,7 +533,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             if (vaccineTerms != null) {
                 showVaccineDialog();
             } else {
-                resetTitle();
+                showLoading();
                 final DMutableLiveData.Data<List<VaccineTerms>> staleVaccineTerms = viewModel.getVaccineTerms().getValue();
                 viewModel.getVaccineTerms().observe(this, new Observer<DMutableLiveData.Data<List<VaccineTerms>>>() {
                     @Override
@@ -559,7 +559,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             if (dayTerms != null) {
                 showObmetixDatePicker();
             } else {
-                resetTitle();
+                showLoading();
                 final DMutableLiveData.Data<List<Terms>> staleDayTerms = viewModel.getDayTerms().getValue();
                 viewModel.getDayTerms().observe(this, new Observer<DMutableLiveData.Data<List<Terms>>>() {
                     @Override
@@ -594,7 +594,7 @@ public class NextPlanOverdueListActivity extends BaseActivity implements View.On
             List<Terms> selectAgeTerms = getSelectedAgeTerms();
             Terms selectDayTerm = getSelectedDayTerm();
             List<VaccineTerms> selectVaccineTerms = getSelectedVaccineTerms();
-            resetTitle();
+            showLoading();
             final DMutableLiveData.Data<Void> staleSaveResult = viewModel.getSaveResult().getValue();
             viewModel.getSaveResult().observe(this, new Observer<DMutableLiveData.Data<Void>>() {
                 @Override

@@ -100,7 +100,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
                 showVaccines(result.getData().vaccineList);
             }
         });
-        resetTitle();
+        showLoading();
         viewModel.loadDetail(planCode);
     }
 
@@ -167,7 +167,7 @@ public class VaccinationPlanDetailActivity extends ActionBarActivity implements 
         } else if (requestCode == REQUEST_EDIT_VACCINES) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
-                resetTitle();
+                showLoading();
                 viewModel.loadDetail(planCode);
             }
         }

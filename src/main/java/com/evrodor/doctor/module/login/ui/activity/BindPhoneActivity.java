@@ -179,7 +179,7 @@ public class BindPhoneActivity extends LoginStepActivity implements View.OnClick
             return;
         }
         // The loading state is cleared in onPhoneBound once the login result arrives.
-        resetTitle();
+        showLoading();
         viewModel.loginByVcode(phone, phoneToken, code);
     }
 }

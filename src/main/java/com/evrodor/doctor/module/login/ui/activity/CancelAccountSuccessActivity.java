@@ -40,7 +40,7 @@ public class CancelAccountSuccessActivity extends ActionBarActivity {
             @Override
             public void onClick(View view) {
                 ClickTracker.trackViewOnClick(view);
-                resetTitle();
+                showLoading();
                 viewModel.cancelAccount();
             }
         });

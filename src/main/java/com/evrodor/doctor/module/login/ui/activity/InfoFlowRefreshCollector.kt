@@ -7,7 +7,7 @@ class InfoFlowRefreshCollector(private val activity: LoginFillUserInfoActivity):
     (suspend (FlowCollector<InfoForRegisterModel>) -> Unit) {
     override suspend fun invoke(collector: FlowCollector<InfoForRegisterModel>) {
         // Receives the flow's collector but emits nothing into it; it only resets the title.
-        activity.resetTitle()
+        activity.showLoading()
     }
 
 }

@@ -74,7 +74,7 @@ public class LoginActivity extends LoginStepActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WxAuthEvent event) {
         if (event.code != null && WX_STATE_LOGIN.equals(event.state)) {
-            resetTitle();
+            showLoading();
             viewModel.weChatLogin(event.code);
         }
     }

@@ -113,7 +113,7 @@ class LoginBindZjsActivity : LoginStepActivity() {
      * the page never reports back.
      */
     private fun openBindWebPage(url: String?) {
-        resetTitle()
+        showLoading()
         removeRunnable(hideLoadingRunnable)
         postRunnableDelayed(hideLoadingRunnable, 5000)
         PageRouter.openUrl(this, url)
@@ -185,7 +185,7 @@ class LoginBindZjsActivity : LoginStepActivity() {
             removeRunnable(hideLoadingRunnable)
             initData()
             if (event.authExtra.isSuccess) {
-                resetTitle()
+                showLoading()
                 getLoginViewModel().loginWithSource(AuthType.BIND_ZJS.code, null)
             }
         }

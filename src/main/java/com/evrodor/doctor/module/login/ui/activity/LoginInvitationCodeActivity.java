@@ -130,7 +130,7 @@ public class LoginInvitationCodeActivity extends LoginStepActivity implements Vi
     }
 
     public final void onScanResult(String qrCode) {
-        resetTitle();
+        showLoading();
         viewModel.decodeInvitationCode(qrCode);
     }
 
@@ -150,7 +150,7 @@ public class LoginInvitationCodeActivity extends LoginStepActivity implements Vi
         ClickTracker.trackViewOnClick(v);
         if (v.getId() == R.id.tv_bind_code) {
             if (bindEnabled) {
-                resetTitle();
+                showLoading();
                 viewModel.loginByInviteCode(codeInput.getText().toString());
             }
         } else if (v.getId() == R.id.scan_btn) {

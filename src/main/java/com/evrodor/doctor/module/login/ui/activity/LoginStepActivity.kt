@@ -45,7 +45,7 @@ abstract class LoginStepActivity : ActionBarActivity() {
         currentStep = it.nextStep
         when (it.nextStep) {
             STEP_ZERO -> {
-                resetTitle()
+                showLoading()
                 getLoginViewModel().loadUserInfo()
             }
 
@@ -62,7 +62,7 @@ abstract class LoginStepActivity : ActionBarActivity() {
             }
 
             STEP_FOUR -> {
-                resetTitle()
+                showLoading()
                 getLoginViewModel().loadUserInfo()
 
             }
@@ -79,7 +79,7 @@ abstract class LoginStepActivity : ActionBarActivity() {
             }
 
             else -> {
-                resetTitle()
+                showLoading()
                 getLoginViewModel().loadUserInfo()
             }
         }
@@ -99,7 +99,7 @@ abstract class LoginStepActivity : ActionBarActivity() {
     }
 
     fun refreshStep(changeBind: Boolean) {
-        resetTitle()
+        showLoading()
         getLoginViewModel().loadLoginWithFlag(changeBind)
     }
 

@@ -112,7 +112,7 @@ public class PhoneLoginActivity extends LoginStepActivity implements View.OnClic
             ToastUtils.showShortToastRes(R.string.text_please_input_verify_code);
             return;
         }
-        resetTitle();
+        showLoading();
         viewModel.loginByVcode(phone, phoneToken, code);
     }
 
@@ -131,7 +131,7 @@ public class PhoneLoginActivity extends LoginStepActivity implements View.OnClic
             return;
         }
         if (id == R.id.tv_send_code) {
-            resetTitle();
+            showLoading();
             viewModel.sendVcode(phone, CODE_TYPE_LOGIN);
         } else if (id == R.id.tv_login_phone) {
             submit();

@@ -27,7 +27,7 @@ public class ThirdPartyLoginActivity extends LoginStepActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel.authLoginResult.observe(this, data -> onAuthLoginResult(data));
-        resetTitle();
+        showLoading();
         viewModel.loginWithSource(AuthType.YM_AUTH.getCode(), getIntent().getStringExtra("code"));
     }
 

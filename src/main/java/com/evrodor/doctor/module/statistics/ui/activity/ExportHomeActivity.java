@@ -300,7 +300,7 @@ public class ExportHomeActivity extends ActionBarActivity {
      * stored and detaches on its first new emission, so each export handles one result.
      */
     public final void doExport() {
-        resetTitle();
+        showLoading();
         showExportingDialog();
         final DMutableLiveData.Data<Integer> previousResult = exportViewModel.exportResult.getValue();
         exportViewModel.exportResult.observe(this, new Observer<DMutableLiveData.Data<Integer>>() {

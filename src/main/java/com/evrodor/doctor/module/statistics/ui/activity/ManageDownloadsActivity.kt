@@ -89,7 +89,7 @@ class ManageDownloadsActivity : ActionBarActivity() {
             }
         }
         mAdapter.downloadListener = {
-            resetTitle()
+            showLoading()
             viewModel.fetchDownloadUrl(it)
         }
         mAdapter.viewListener = {

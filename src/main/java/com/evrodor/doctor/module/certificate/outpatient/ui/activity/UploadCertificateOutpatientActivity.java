@@ -237,7 +237,7 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
     public final void uploadApplyImages() {
         // No hideLoading follows on success here. Either an upload failure or handleSubmitResult
         // hides it.
-        resetTitle();
+        showLoading();
         uploadedFiles.clear();
         ImageUploader uploader = new ImageUploader(8);
         HospitalCertParam.File file = new HospitalCertParam.File();
@@ -317,11 +317,11 @@ public class UploadCertificateOutpatientActivity extends PhotoPickActivity imple
         switch (v.getId()) {
             case R.id.tv_download_template:
                 // The result arrives in handleSampleInfo, which hides this loading.
-                resetTitle();
+                showLoading();
                 viewModel.loadSample(TYPE_TEMPLATE);
                 break;
             case R.id.tv_view_examples:
-                resetTitle();
+                showLoading();
                 viewModel.loadSample(TYPE_EXAMPLE);
                 break;
             case R.id.tv_submit:

@@ -230,7 +230,7 @@ class ClinicCertificationBaseInfoView @JvmOverloads constructor(
         editable: Boolean,
         onResult: (Result<Void>) -> Unit
     ) {
-        context.findActivity<CommonActivity>()?.resetTitle()
+        context.findActivity<CommonActivity>()?.showLoading()
         viewModel.submitBaseInfo(source, editable, certificationBaseInfo)
             .onEach(onResult)
             .onCompletion { context.findActivity<BaseActivity>()?.hideLoading() }
@@ -325,7 +325,7 @@ class ClinicCertificationBaseInfoView @JvmOverloads constructor(
             bindingVh.recyclerView.adapter = adapter
             dialog.show()
         } else {
-            context.findActivity<CommonActivity>()?.resetTitle()
+            context.findActivity<CommonActivity>()?.showLoading()
             lifecycleScope?.let {
                 // The dialog is opened by re-entering this method only after a successful fetch,
                 // which has already set bizList to a non-null value.

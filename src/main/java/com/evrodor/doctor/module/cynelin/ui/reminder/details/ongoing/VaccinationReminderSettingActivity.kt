@@ -153,7 +153,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
             }
         }.launchIn(lifecycleScope)
         viewModel.selectedDocumentFlow.onEach {
-            resetTitle()
+            showLoading()
             // The result is only used to dismiss the loading indicator and toast on error.
             viewModel.queryChildDocument(QueryChildDocumentParams(reminderType.type, it.documentCode))
                 .collect(ChildDocumentCollector(this@VaccinationReminderSettingActivity))
@@ -200,7 +200,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
      * 请求当前过滤器条件下的ToBeNotified数据
      */
     private suspend fun loadToBeNotifiedList() {
-        resetTitle()
+        showLoading()
         // Any savedData field that is missing is passed as null.
         viewModel.queryToBeNotified(
             ToBeNotifiedParams(
@@ -256,7 +256,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
      */
     private suspend fun sendReminders(scheduleParams: SendReminderScheduleParams) {
         val reminderStatus = scheduleParams.reminderStatus
-        resetTitle()
+        showLoading()
         viewModel.sendOverdueReminder(
             SendOverdueRiminderParams(
                 reminderType.type,
@@ -349,7 +349,7 @@ class VaccinationReminderSettingActivity : FullUpActionBarActivity(),
 
     class InitDataFilterCoroutine(private val activity: VaccinationReminderSettingActivity) {
         suspend fun run() {
-            activity.resetTitle()
+            activity.showLoading()
             activity.viewModel.queryFilterConditions(activity.reminderType).collect(InitDataFilterCollector(activity))
         }
     }
