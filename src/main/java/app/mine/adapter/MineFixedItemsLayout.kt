@@ -12,16 +12,17 @@ import app.ext.getDimensionPixelSize
 import androidx.viewbinding.ViewBinding
 
 /**
- * Layout built in code rather than inflated: column1 stacks above column2, both full width. The
- * view holder fills column1 with remote settings and column2 with fixed items.
+ * Layout built in code rather than inflated: remoteSettingsContainer stacks above
+ * fixedItemsContainer, both full width. The view holder fills remoteSettingsContainer with remote
+ * settings and fixedItemsContainer with fixed items.
  */
 class MineFixedItemsLayout(val context: Context) : ViewBinding {
 
-    val column2 = LinearLayout(context).apply {
+    val fixedItemsContainer = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
     }
 
-    val column1 = LinearLayout(context).apply {
+    val remoteSettingsContainer = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
     }
 
@@ -32,8 +33,8 @@ class MineFixedItemsLayout(val context: Context) : ViewBinding {
             marginStart = R.dimen.dp_30.getDimensionPixelSize()
             marginEnd = R.dimen.dp_30.getDimensionPixelSize()
         }
-        addView(column1, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        addView(column2, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(remoteSettingsContainer, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(fixedItemsContainer, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun getRoot(): View = root

@@ -92,28 +92,28 @@ class MineFixedItemsViewHolder(context: Context) :
     }
 
     /**
-     * Clears column1 and adds one cell per entry, so an update replaces the cells instead of
-     * appending to them.
+     * Clears remoteSettingsContainer and adds one cell per entry, so an update replaces the cells
+     * instead of appending to them.
      */
     private fun bindRemoteSettings(list: List<RemoteSettingData>) {
         val inflater = LayoutInflater.from(itemView.context)
-        viewBinding.column1.removeAllViews()
+        viewBinding.remoteSettingsContainer.removeAllViews()
         list.forEach { data ->
-            val wb = ItemMineCellBinding.inflate(inflater, viewBinding.column1, false)
+            val wb = ItemMineCellBinding.inflate(inflater, viewBinding.remoteSettingsContainer, false)
             wb.icon.setImageUri(data.icon)
             wb.key.text = data.name
             wb.root.setOnClickListener {
                 onRemoteItemClicked(data, it)
             }
-            viewBinding.column1.addView(wb.root)
+            viewBinding.remoteSettingsContainer.addView(wb.root)
         }
     }
 
     private fun bindFixedItems(list: List<FixedItemData>) {
         val inflater = LayoutInflater.from(itemView.context)
-        viewBinding.column2.removeAllViews()
+        viewBinding.fixedItemsContainer.removeAllViews()
         list.forEachIndexed { index, it ->
-            val wb = ItemMineCellBinding.inflate(inflater, viewBinding.column2, false)
+            val wb = ItemMineCellBinding.inflate(inflater, viewBinding.fixedItemsContainer, false)
             // 图标
             wb.icon.setImageDrawable(getDrawable(it.iconRes))
             // 红点
@@ -131,7 +131,7 @@ class MineFixedItemsViewHolder(context: Context) :
             } else {
                 wb.dividerLine.visibility = View.VISIBLE
             }
-            viewBinding.column2.addView(wb.root)
+            viewBinding.fixedItemsContainer.addView(wb.root)
         }
     }
 
