@@ -38,7 +38,7 @@ import app.jsbridge.ScreenBrightnessHandler;
 import app.jsbridge.SeekPlayerHandler;
 import app.jsbridge.SetBrightnessHandler;
 import app.jsbridge.SetNavBarColorHandler;
-import app.jsbridge.ShareHandler;
+import app.jsbridge.OpenPageHandler;
 import app.jsbridge.SocialShareHandler;
 import app.jsbridge.StatusBarHeightHandler;
 import app.jsbridge.StopPlayerHandler;
@@ -228,7 +228,7 @@ public class YMJSInterface {
                 jsBridgeHandler = new DialPhoneHandler(handler, webView);
                 break;
             case JS_CALL_HTML://获取html内容字符串
-                jsBridgeHandler = new ShareHandler(handler, webView);
+                jsBridgeHandler = new OpenPageHandler(handler, webView);
                 break;
             case JS_SET_TITLE_BAR_COLOR://设置标题栏颜色
                 jsBridgeHandler = new SetNavBarColorHandler(handler, webView);

@@ -13,9 +13,9 @@ import app.router2.Request;
 /**
  * 打开新页面
  */
-public class ShareHandler extends JsBridgeHandler {
+public class OpenPageHandler extends JsBridgeHandler {
 
-    public ShareHandler(Handler handler, MWebView webView) {
+    public OpenPageHandler(Handler handler, MWebView webView) {
         super(handler, webView);
     }
 
@@ -29,7 +29,7 @@ public class ShareHandler extends JsBridgeHandler {
                 final int openType = jso.optInt("type", 3);
                 final boolean shareAble = jso.optBoolean("share", true);
                 replySuccess(callback);
-                handler.post(()-> openShare(url, title, shareAble, openType));
+                handler.post(()-> openPage(url, title, shareAble, openType));
                 return true;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -39,7 +39,7 @@ public class ShareHandler extends JsBridgeHandler {
         return false;
     }
 
-    private void openShare(String url, String title, boolean shareAble, int openType) {
+    private void openPage(String url, String title, boolean shareAble, int openType) {
         PageRouter.buildAndOpen(webView.getContext(), webView.getUrl(), url, title, shareAble, Request.OpenType.fromCode(openType));
     }
 }
