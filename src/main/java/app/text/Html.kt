@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 /**
  * html 和html转换相关扩展
  */
-inline fun String.fromHtml2(
+inline fun String.parseAsHtml(
     flags: Int = Html.FROM_HTML_MODE_LEGACY,
     imageGetter: Html.ImageGetter? = null,
     tagHandler: Html.TagHandler? = null
@@ -17,9 +17,9 @@ inline fun String.fromHtml2(
 }
 
 /**
- * The option has the same flag constraint as fromHtml2; the result is an HTML string for the
+ * The option has the same flag constraint as parseAsHtml; the result is an HTML string for the
  * spans.
  */
-inline fun Spanned.toHtml2(option: Int = Html.FROM_HTML_MODE_LEGACY) : String {
+inline fun Spanned.toHtml(option: Int = Html.FROM_HTML_MODE_LEGACY) : String {
     return HtmlCompat.toHtml(this, option)
 }

@@ -12,6 +12,6 @@ import java.util.Locale
  * The result is View.LAYOUT_DIRECTION_LTR or View.LAYOUT_DIRECTION_RTL for this locale.
  */
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-inline fun Locale.getLayoutDirection2() :Int {
+inline fun Locale.getLayoutDirection() :Int {
     return TextUtils.getLayoutDirectionFromLocale(this)
 }

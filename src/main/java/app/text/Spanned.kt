@@ -6,7 +6,7 @@ import android.text.SpannedString
 /**
  * Reified T removes the Class argument; the default range covers the whole text.
  */
-inline fun <reified T> Spanned.getSpans2(start: Int = 0, end: Int = length): Array<out T> =
+inline fun <reified T> Spanned.getSpans(start: Int = 0, end: Int = length): Array<out T> =
     getSpans(start, end, T::class.java)
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 /**
  * TextUtils相关扩展
  */
-inline fun CharSequence.isDigitsOnly2(): Boolean {
+inline fun CharSequence.isDigitsOnly(): Boolean {
     // Delegates to TextUtils, which returns true for an empty sequence because no character fails
     // the digit check.
     return TextUtils.isDigitsOnly(this)
@@ -15,6 +15,6 @@ inline fun CharSequence.isDigitsOnly2(): Boolean {
  * Length after dropping leading and trailing characters at or below a space, so all-whitespace
  * input gives 0.
  */
-inline fun CharSequence.getTrimmedLength2(): Int {
+inline fun CharSequence.getTrimmedLength(): Int {
     return TextUtils.getTrimmedLength(this)
 }
