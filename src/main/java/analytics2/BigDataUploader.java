@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import app.session.ChannelManager;
 
-import app.upload.Uploader2;
+import app.upload.EventUploader;
 
 import app.network.GzipUtils;
 import app.network.MessageFormatter;
@@ -47,7 +47,7 @@ import app.http.HttpUtils;
 /**
  * Turns an SDK event batch into the short-key format, then sends it gzipped and signed.
  */
-public class BigDataUploader extends Uploader2 {
+public class BigDataUploader extends EventUploader {
     public final static String LOG_TAG = "YM.BigDataUploader";
     public final static OkHttpClient HTTP_CLIENT;
 
@@ -314,12 +314,12 @@ public class BigDataUploader extends Uploader2 {
             }
 
             boolean validResponse = response.isSuccessful();
-            String body2;
+            String responseBody;
             if (response.body() != null) {
                 // string() reads and closes the body.
-                body2 = response.body().string();
+                responseBody = response.body().string();
             } else {
-                body2 = "";
+                responseBody = "";
             }
             if (Logger.isEnabled()) {
                 String logStr = MessageFormatter.format(data);
@@ -328,12 +328,12 @@ public class BigDataUploader extends Uploader2 {
                 } else {
                     Logger.debug(LOG_TAG, "invalid message: \n" + logStr);
                     Logger.debug(LOG_TAG, "ret_code: " + responseCode);
-                    Logger.debug(LOG_TAG, "ret_content: " + body2);
+                    Logger.debug(LOG_TAG, "ret_content: " + responseBody);
                 }
             }
             if (!validResponse) {
                 // Any non-2xx response becomes ErrorCodeException carrying the status code.
-                throw new ErrorCodeException("flush failure with response '" + body2 + "', the response code is '" + responseCode + "'", responseCode);
+                throw new ErrorCodeException("flush failure with response '" + responseBody + "', the response code is '" + responseCode + "'", responseCode);
             } else {
                 response.close();
             }

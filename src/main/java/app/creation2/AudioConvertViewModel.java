@@ -34,7 +34,7 @@ public class AudioConvertViewModel extends BaseViewModel {
 		fileUploader.setUploadCompletionListener(
 				new BaseUploader.CompletionListener() {
 					@Override
-					public void onSuccess2(String uploadPath, List<String> storePathUrls) {
+					public void onSuccess(String uploadPath, List<String> storePathUrls) {
 						// Only one path is added above, so the first stored url is the result.
 						final String url = storePathUrls.get(0);
 						// media type 43 reports a convert model, the others only the url
@@ -57,7 +57,7 @@ public class AudioConvertViewModel extends BaseViewModel {
 						// When offline, the uploader's message is replaced with the
 						// network-unavailable text.
 						if (!NetworkUtil.isNetworkAvailable()) {
-							message = ResUtils.getString2(R.string.network_unavailable);
+							message = ResUtils.getString(R.string.network_unavailable);
 						}
 						// Failures go to the same LiveData as successes for this media type, so
 						// one observer sees both.

@@ -62,14 +62,14 @@ public class CynelinTipUtils {
     }
 
     /**
-     * Returns the first item of type 2, or null for a null list or no match.
+     * Returns the first item of type TYPE_OVERDUE, or null for a null list or no match.
      */
-    public static ObmetixItemModel findTypeTwoItem(List<ObmetixItemModel> obmetixItemModelList) {
+    public static ObmetixItemModel findOverdueItem(List<ObmetixItemModel> obmetixItemModelList) {
         if (obmetixItemModelList == null) {
             return null;
         }
         for (ObmetixItemModel item : obmetixItemModelList) {
-            if (item.type == 2) {
+            if (item.type == ObmetixItemModel.TYPE_OVERDUE) {
                 return item;
             }
         }

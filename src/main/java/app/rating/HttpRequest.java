@@ -78,7 +78,7 @@ public class HttpRequest {
 
     public void putObject(String name, Object value) {
         if (value != null) {
-            params.add(name, GsonUtils.toJsonTree2(value, value.getClass()));
+            params.add(name, GsonUtils.toJsonTree(value, value.getClass()));
         }
     }
 
@@ -106,11 +106,11 @@ public class HttpRequest {
 
             conn.setInstanceFollowRedirects(false);
 
-            String p = buildParams(params).toString();
+            String body = buildParams(params).toString();
             if (DebugFlags.debugMode) {
-                Log.i(TAG, String.format("请求参数: %s, path: %s ", p, url));
+                Log.i(TAG, String.format("请求参数: %s, path: %s ", body, url));
             }
-            buf = p.getBytes("utf8");
+            buf = body.getBytes("utf8");
             conn.setFixedLengthStreamingMode(buf.length);
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
@@ -146,13 +146,13 @@ public class HttpRequest {
             if (listener != null) {
                 if (isSuccessCode(code)) {
                     Type responseType = ResponseTypes.getResponseType(listener.getClass());
-                    JsonResponse response2 = GsonUtils.fromJsonType(response, responseType);
-                    if (response2 == null) {
+                    JsonResponse jsonResponse = GsonUtils.fromJsonType(response, responseType);
+                    if (jsonResponse == null) {
                         listener.onError(new HError("-1002", "系统异常,请稍候重试"));
-                    } else if (response2.isSuccessful()) {
-                        listener.onSuccess(response2);
+                    } else if (jsonResponse.isSuccessful()) {
+                        listener.onSuccess(jsonResponse);
                     } else {
-                        listener.onError(new HError(response2.code, response2.errorMsg));
+                        listener.onError(new HError(jsonResponse.code, jsonResponse.errorMsg));
                     }
                 } else {
                     listener.onError(new HError("-1000", response));

@@ -20,7 +20,7 @@ import com.evrodor.doctor.module.base.service.area.model.AreaEntity;
 import com.evrodor.doctor.module.base.service.area.param.UpdateParam;
 import com.evrodor.location.AddressDetail;
 import com.evrodor.location.LocationCallback;
-import com.evrodor.location.LocationCallback2;
+import com.evrodor.location.LocationQueryCallback;
 import com.evrodor.location.LocationConfig;
 import com.evrodor.location.LocationProvider;
 import com.evrodor.location.LocationRegion;
@@ -63,17 +63,17 @@ public class AreaManager {
         LocationConfig.INSTANCE.setProvider(new LocationProvider() {
 
             @Override
-            public void loadRegion(@NonNull LocationCallback2<LocationRegion> locationCallback2) {
-                locationCallback2.onResult(null);
+            public void loadRegion(@NonNull LocationQueryCallback<LocationRegion> callback) {
+                callback.onResult(null);
             }
 
             @Override
-            public void searchAddress(@NonNull String province, @Nullable String city, @Nullable String region, @NonNull LocationCallback2<AddressDetail> locationCallback2) {
-                locationCallback2.onResult(null);
+            public void searchAddress(@NonNull String keyword, @Nullable String province, @Nullable String city, @NonNull LocationQueryCallback<AddressDetail> callback) {
+                callback.onResult(null);
             }
 
             @Override
-            public void startLocating(@NonNull LifecycleOwner lifecycleOwner, boolean compliantRequest, boolean fineLocation, @NonNull LocationCallback callback) {
+            public void startLocating(@NonNull LifecycleOwner lifecycleOwner, boolean locationAgain, boolean autoObserveLifecycle, @NonNull LocationCallback callback) {
                 FragmentActivity activity;
 
                 // Any owner that is neither a FragmentActivity nor a Fragment fails the cast with
@@ -214,8 +214,7 @@ public class AreaManager {
         // getUser() is dereferenced without a null check.
         UserHospitalInfoEntity hospital = UserSession.getInstance().getUser().getCurrentHospital();
         if (hospital != null) {
-            AddressDetail region = getAreaById(hospital.regionId);
-            return region;
+            return getAreaById(hospital.regionId);
         }
         return null;
     }

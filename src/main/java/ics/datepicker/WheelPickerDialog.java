@@ -30,17 +30,17 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
      */
     public WheelPickerDialog(Context context, int themeResId,String title) {
         super(context, themeResId);
-        Context context1 = getContext();
+        Context dialogContext = getContext();
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        WindowManager windowManager = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) dialogContext.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         final WindowManager.LayoutParams params = window.getAttributes();
         // 设置宽度，先全屏
         View bg = window.getDecorView();
         bg.setPadding(0, 0, 0, 0);
         window.setAttributes(params);
-        LayoutInflater layoutInflater = (LayoutInflater) context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) dialogContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.dialog_wheel, null);
         View confirmButton = view.findViewById(R.id.btn_confirm);
         View cancelButton = view.findViewById(R.id.btn_cancel);
@@ -56,8 +56,8 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
         wheelPicker = (WheelPicker) view.findViewById(R.id.wheel);
     }
 
-    public void setValues(int deviceNumber, int value2, int value3) {
-        wheelPicker.setValues(deviceNumber,value2,value3);
+    public void setValues(int left, int middle, int right) {
+        wheelPicker.setValues(left,middle,right);
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class WheelPickerDialog extends Dialog implements DialogInterface.OnClick
     }
 
     public interface WheelListener{
-        void onWheelsPicked(WheelPickerDialog dialog, int deviceNumber, int value2, int value3);
+        void onWheelsPicked(WheelPickerDialog dialog, int left, int middle, int right);
     }
 
     public void setResultListener(WheelListener resultListener){

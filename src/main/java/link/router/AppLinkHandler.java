@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.router.PathRouter;
-import app.router2.Interceptor2;
-import app.router2.Request2;
+import app.router2.Interceptor;
+import app.router2.Request;
 import app.router2.RouteResult;
 import route.RouteRequest;
 
@@ -15,14 +15,14 @@ import route.RouteRequest;
  * An id (a name ending in "id", such as courseId) given as a whole number goes as a long, the type the
  * app's pages read ids in (getLongExtra); every other parameter goes as a string.
  */
-public class AppLinkHandler implements Interceptor2 {
+public class AppLinkHandler implements Interceptor {
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         return UrlUtils.isYeeDoctorUrl(request.url);
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         Uri uri = UrlUtils.parseUri(request.url);
         if (uri == null || TextUtils.isEmpty(uri.getPath())) {
             return new RouteResult.AppResult(false, request.url);

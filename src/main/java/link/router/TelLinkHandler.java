@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.evrodor.common.widget.ServiceCallDialog;
 
-import app.router2.Interceptor2;
-import app.router2.Request2;
+import app.router2.Interceptor;
+import app.router2.Request;
 import app.router2.RouteResult;
 
-public class TelLinkHandler implements Interceptor2 {
+public class TelLinkHandler implements Interceptor {
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         Uri uri = UrlUtils.parseUri(request.url);
         if (uri != null) {
             String schema = uri.getScheme();
@@ -22,14 +22,14 @@ public class TelLinkHandler implements Interceptor2 {
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         Uri uri = UrlUtils.parseUri(request.url);
         if (uri != null) {
             // For tel:123 the scheme-specific part is 123; an empty number is reported as not
             // handled.
             String phoneNumber = uri.getSchemeSpecificPart();
             if (!TextUtils.isEmpty(phoneNumber)) {
-                ServiceCallDialog.show2(request.context, null, phoneNumber);
+                ServiceCallDialog.show(request.context, null, phoneNumber);
                 return new RouteResult.UrlResult(true, request.url);
             }
         }

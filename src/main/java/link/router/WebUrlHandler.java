@@ -16,8 +16,8 @@ import app.authorize.AuthManager;
 import app.util3.ActivityUtil;
 import app.util3.ToastUtils;
 
-import app.router2.Interceptor2;
-import app.router2.Request2;
+import app.router2.Interceptor;
+import app.router2.Request;
 import app.router2.RouteResult;
 import app.session.UserSession;
 
@@ -25,18 +25,18 @@ import app.session.UserSession;
  * Accepts every request and opens it in the in-app web page. It authorizes the URL first, unless
  * the URL stays on the referring page's host.
  */
-public class WebUrlHandler implements Interceptor2 {
-    public static void startWebPage(WebUrlHandler handler, Request2 request) {
+public class WebUrlHandler implements Interceptor {
+    public static void startWebPage(WebUrlHandler handler, Request request) {
         handler.openWebActivity(request);
     }
 
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         return true;
     }
 
     @Override
-    public RouteResult intercept(Request2 request) {
+    public RouteResult intercept(Request request) {
         String current = request.referenceUrl;
         if (current != null && request.url != null) {
             Uri currentUri = Uri.parse(current);
@@ -71,7 +71,7 @@ public class WebUrlHandler implements Interceptor2 {
 
                 @Override
                 public void onFinish() {
-                    baseActivity.resetTitle();
+                    baseActivity.showLoading();
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class WebUrlHandler implements Interceptor2 {
         }
     }
 
-    public final void openWebActivity(Request2 options) {
+    public final void openWebActivity(Request options) {
         boolean withSharedButton = options.showSharedButton;
         Intent intent = new Intent(options.context, WebActivity.class);
         if (options.context instanceof BaseActivity) {

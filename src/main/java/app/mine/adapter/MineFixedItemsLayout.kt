@@ -7,34 +7,34 @@ import android.widget.LinearLayout
 
 import com.evrodor.doctor.R
 
-import app.ext.getDimensionPixelSize2
+import app.ext.getDimensionPixelSize
 
 import androidx.viewbinding.ViewBinding
 
 /**
- * Layout built in code rather than inflated: column1 stacks above column2, both full width. The
- * view holder fills column1 with remote settings and column2 with fixed items.
+ * Layout built in code rather than inflated: remoteSettingsContainer stacks above
+ * fixedItemsContainer, both full width. The view holder fills remoteSettingsContainer with remote
+ * settings and fixedItemsContainer with fixed items.
  */
 class MineFixedItemsLayout(val context: Context) : ViewBinding {
 
-    val column2 = LinearLayout(context).apply {
+    val fixedItemsContainer = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
     }
 
-    val column1 = LinearLayout(context).apply {
+    val remoteSettingsContainer = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
     }
 
     private val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the width minus dp_30 on
-        // each side.
-        layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-            marginStart = R.dimen.dp_30.getDimensionPixelSize2()
-            marginEnd = R.dimen.dp_30.getDimensionPixelSize2()
+        // The card spans the width minus dp_30 on each side.
+        layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            marginStart = R.dimen.dp_30.getDimensionPixelSize()
+            marginEnd = R.dimen.dp_30.getDimensionPixelSize()
         }
-        addView(column1, ViewGroup.MarginLayoutParams(-1, -2))
-        addView(column2, ViewGroup.MarginLayoutParams(-1, -2))
+        addView(remoteSettingsContainer, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(fixedItemsContainer, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun getRoot(): View = root

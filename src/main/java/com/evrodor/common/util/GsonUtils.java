@@ -48,11 +48,11 @@ public class GsonUtils {
         }
     }
 
-    public static <T> T fromJson2(String json, Type type) throws JsonSyntaxException {
+    public static <T> T fromJson(String json, Type type) throws JsonSyntaxException {
         return getGson().fromJson(json, type);
     }
 
-    public static String toJson2(Object src) {
+    public static String toJson(Object src) {
         return getGson().toJson(src);
     }
 

@@ -37,7 +37,7 @@ public class ResUtils {
         return androidx.core.content.ContextCompat.getDrawable(DoctorApp.getInstance3(), id);
     }
 
-    public static String getString2(@StringRes int id) {
+    public static String getString(@StringRes int id) {
         return DoctorApp.getInstance3().getString(id);
     }
 
@@ -56,20 +56,18 @@ public class ResUtils {
     public static int getScreenWidth() {
         // getMetrics reports the area available to the app, which can exclude system decorations;
         // getNavBarOffset uses getRealSize for the full display.
-        DisplayMetrics DM = new DisplayMetrics();
-        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DM);
-        int width = DM.widthPixels;
-        return width;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
     }
 
     /**
      * 获取屏幕高度
      */
     public static int getScreenHeight() {
-        DisplayMetrics DM = new DisplayMetrics();
-        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DM);
-        int height = DM.heightPixels;
-        return height;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) DoctorApp.getInstance3().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evrodor.common.util.ResUtils;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.doctor.R;
 
 import androidx.annotation.Px;
@@ -27,7 +27,7 @@ public class MessageDialog extends SimpleAlertDialog {
 
     public CharSequence message;
     public int messageMaxHeight;
-    public SimpleTextDialogListener listener2;
+    public SimpleTextDialogListener messageClickListener;
     public int messageTextAppearance;
     public int messageGravity;
     public int messageTopDrawable;
@@ -92,7 +92,7 @@ public class MessageDialog extends SimpleAlertDialog {
         this.messageTextAppearance = MessageBuilder.getTextAppearance(messageBuilder);
         this.messageMaxHeight = MessageBuilder.getMaxHeight(messageBuilder);
         // This click listener is separate from the DialogListener that handles the buttons.
-        this.listener2 = MessageBuilder.getListener(messageBuilder);
+        this.messageClickListener = MessageBuilder.getListener(messageBuilder);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MessageDialog extends SimpleAlertDialog {
         TextView messageTextView = rootView.findViewById(R.id.message);
         // -1 means no top drawable; the same -1 sentinel applies to messageTextAppearance below.
         if (this.messageTopDrawable != -1) {
-            messageTextView.setCompoundDrawables(null, StringUtils2.getDrawable(getContext(), this.messageTopDrawable), null, null);
+            messageTextView.setCompoundDrawables(null, ImageUtils.getDrawable(getContext(), this.messageTopDrawable), null, null);
             messageTextView.setCompoundDrawablePadding(ResUtils.getDimenPixelSize(R.dimen.dp_30));
         }
 
@@ -112,8 +112,8 @@ public class MessageDialog extends SimpleAlertDialog {
             @TrackClick
             public void onClick(View v) {
                 ClickTracker.trackViewOnClick(v);
-                if (listener2 != null) {
-                    listener2.onClick2(v);
+                if (messageClickListener != null) {
+                    messageClickListener.onClick(v);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class MessageDialog extends SimpleAlertDialog {
         public int messageTextAppearance = -1;
         public int topDrawable = -1;
         public int maxHeight;
-        public SimpleTextDialogListener listener3;
+        public SimpleTextDialogListener messageClickListener;
         public int gravity = Gravity.CENTER;
 
         public MessageBuilder(Context context) {
@@ -154,7 +154,7 @@ public class MessageDialog extends SimpleAlertDialog {
         }
 
         public MessageBuilder setMessageRes(@StringRes int messageRes) {
-            this.message = ResUtils.getString2(messageRes);
+            this.message = ResUtils.getString(messageRes);
             return this;
         }
 
@@ -179,7 +179,7 @@ public class MessageDialog extends SimpleAlertDialog {
 
 
         public MessageBuilder setListener(SimpleTextDialogListener listener) {
-            this.listener3 = listener;
+            this.messageClickListener = listener;
             return this;
         }
 
@@ -213,7 +213,7 @@ public class MessageDialog extends SimpleAlertDialog {
         }
 
         public static SimpleTextDialogListener getListener(MessageBuilder builder) {
-            return builder.listener3;
+            return builder.messageClickListener;
         }
 
         @Override
@@ -226,6 +226,6 @@ public class MessageDialog extends SimpleAlertDialog {
     public interface SimpleTextDialogListener {
 
 
-        void onClick2(View v);
+        void onClick(View v);
     }
 }

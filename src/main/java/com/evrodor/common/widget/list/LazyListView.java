@@ -286,10 +286,10 @@ public class LazyListView extends RecyclerView {
         /**
          * The wrapper registers itself as both status and state listener on the wrapped adapter.
          */
-        public AdapterWrapper(BaseLazyListAdapter adapter2) {
-            adapter = adapter2;
-            adapter2.setStatusListener(this);
-            adapter2.setStateListener(this);
+        public AdapterWrapper(BaseLazyListAdapter wrappedAdapter) {
+            adapter = wrappedAdapter;
+            wrappedAdapter.setStatusListener(this);
+            wrappedAdapter.setStateListener(this);
         }
 
         public BaseLazyListAdapter getWrappedAdapter() {
@@ -323,7 +323,7 @@ public class LazyListView extends RecyclerView {
             } else if (viewType == TYPE_SPACER) {
                 View spacerView = new View(parent.getContext());
                 // One pixel tall and full width.
-                spacerView.setLayoutParams(new RecyclerView.LayoutParams(-1, 1));
+                spacerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 1));
                 return new SpacerViewHolder(spacerView);
             } else {
                 return adapter.onCreateViewHolder(parent, viewType);

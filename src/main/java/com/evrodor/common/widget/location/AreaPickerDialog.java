@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import address.AddressDao;
 import data.area.AreaManager;
 
 import tracking.TrackClick;
@@ -42,7 +43,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
     public final AreaItem allDistrictItem = AreaItem.ofType(AreaItem.AreaType.DISTRICT_ALL, "全部地区");
 
     // 地区选取
-    public final AreaWheelPicker wheelPicker2;
+    public final AreaWheelPicker areaWheelPicker;
     public AreaPickerAdapter pickerAdapter;
 
     public AreaPickerDialog(Context context, String title) {
@@ -66,9 +67,9 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
             public void onClick(View v) {
                 ClickTracker.trackViewOnClick(v);
                 if (v.getId() == R.id.confirm_btn) {
-                    onWheelsPicked(AreaPickerDialog.this, AreaPickerDialog.this.wheelPicker2.getLeftValue(),
-                            AreaPickerDialog.this.wheelPicker2.getMiddleValue(),
-                            AreaPickerDialog.this.wheelPicker2.getRightValue());
+                    onWheelsPicked(AreaPickerDialog.this, AreaPickerDialog.this.areaWheelPicker.getLeftValue(),
+                            AreaPickerDialog.this.areaWheelPicker.getMiddleValue(),
+                            AreaPickerDialog.this.areaWheelPicker.getRightValue());
                 }
                 // Both buttons close the dialog. Only confirm reports a selection, and it does so
                 // before closing.
@@ -80,12 +81,12 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
         ((TextView) view.findViewById(com.youth.banner.R.id.title)).setText(title);
         view.findViewById(R.id.date_picker_layout).getLayoutParams().width = display.getWidth();
         setContentView(view);
-        wheelPicker2 = (AreaWheelPicker) view.findViewById(R.id.wheel_picker);
+        areaWheelPicker = (AreaWheelPicker) view.findViewById(R.id.wheel_picker);
     }
 
     @Override
     public void setValues(int column1, int column2, int column3) {
-        wheelPicker2.setSelection(column1, column2, column3);
+        areaWheelPicker.setSelection(column1, column2, column3);
     }
 
     /**
@@ -94,7 +95,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
      */
     public final void loadProvinces() {
         pickerAdapter = new AreaPickerAdapter();
-        wheelPicker2.setDataAdapter(pickerAdapter);
+        areaWheelPicker.setDataAdapter(pickerAdapter);
         setResultListener(this);
         selectDefaultArea(rangeAreaId);
     }
@@ -125,15 +126,15 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
         if (addressDetail != null) {
             int level = (int) addressDetail.getLevel();
             switch (level) {
-                case 1: {
+                case AddressDao.PROVINCE_LEVEL: {
                     selectArea(addressDetail.getId(), null, null);
                 }
                 break;
-                case 2: {
+                case AddressDao.CITY_LEVEL: {
                     selectArea(addressDetail.getParentId(), addressDetail.getId(), null);
                 }
                 break;
-                case 3: {
+                case AddressDao.DISTRICT_LEVEL: {
                     addressDetail = AreaManager.getInstance().getAreaById(addressDetail.getParentId());
                     if (addressDetail != null) {
                         selectArea(addressDetail.getParentId(), addressDetail.getId(), defaultAreaId);
@@ -193,7 +194,7 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
          * The dialog is built only once AreaManager.requestUpdate calls back.
          */
         public void show() {
-            activity.resetTitle();
+            activity.showLoading();
             AreaManager.getInstance().requestUpdate(() -> {
                 showDialog();
             });
@@ -260,16 +261,16 @@ public class AreaPickerDialog extends WheelPickerDialog implements WheelPickerDi
                 AddressDetail addressDetail = AreaManager.getInstance().getAreaById(selectedAreaId);
                 int level = (int) addressDetail.getLevel();
                 switch (level) {
-                    case 1: {
+                    case AddressDao.PROVINCE_LEVEL: {
                         selectedProvince = selectedAreaId;
                         break;
                     }
-                    case 2: {
+                    case AddressDao.CITY_LEVEL: {
                         selectedProvince = addressDetail.getParentId();
                         selectedCity = selectedAreaId;
                         break;
                     }
-                    case 3: {
+                    case AddressDao.DISTRICT_LEVEL: {
                         addressDetail = AreaManager.getInstance().getAreaById(addressDetail.getParentId());
                         if (addressDetail != null) {
                             selectedProvince = addressDetail.getParentId();

@@ -234,9 +234,9 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
     }
 
     @Override
-    public void seekTo2(long position) {
+    public void seekToPlayTime(long position) {
         if (playService != null) {
-            playService.seekTo2(position);
+            playService.seekToPlayTime(position);
         }
     }
 
@@ -452,7 +452,7 @@ public class AudioPlayerManager implements PlayerControl, PlayerListenerRegistry
      */
     public void savePlayerInfo(PlayRequest cachePlayerInfo) {
         try {
-            String infoJson = GsonUtils.toJson2(cachePlayerInfo);
+            String infoJson = GsonUtils.toJson(cachePlayerInfo);
             prefs.putString(KEY_PLAYER_INFO, infoJson);
         } catch (Exception e) {
             e.printStackTrace();

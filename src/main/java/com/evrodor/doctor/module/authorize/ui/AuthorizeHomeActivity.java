@@ -73,7 +73,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
         // fetch, authorize and revoke.
         requestData = getIntent().getStringExtra("data");
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AuthorizeViewModel.class);
-        viewModel.unbind(requestData);
+        viewModel.reportScanned(requestData);
         viewModel.getPlatformInfoLiveData().observe(this, new Observer<DMutableLiveData.Data<PlatformInfoModel>>() {
             @Override
             public void onChanged(DMutableLiveData.Data<PlatformInfoModel> platformInfoModelData) {
@@ -102,7 +102,7 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
             public void onChanged(DMutableLiveData.Data<Boolean> booleanData) {
                 initData();
                 if (booleanData.isSuccess()) {
-                    ToastUtils.showShortToast(ResUtils.getString2(R.string.authorize_success));
+                    ToastUtils.showShortToast(ResUtils.getString(R.string.authorize_success));
                     finish();
                 } else {
                     ToastUtils.showShortToast(booleanData.getErrorMsg());
@@ -144,10 +144,10 @@ public class AuthorizeHomeActivity extends ActionBarActivity implements View.OnC
         // Both buttons open the loading dialog first, and only the result observer closes it, so a
         // request that never yields a result leaves the dialog showing.
         if (R.id.agree == id) {
-            resetTitle();
+            showLoading();
             viewModel.authorize(requestData);
         } else if (R.id.reject == id) {
-            resetTitle();
+            showLoading();
             viewModel.revoke(requestData);
         }
     }

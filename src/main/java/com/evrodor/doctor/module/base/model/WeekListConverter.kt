@@ -11,7 +11,7 @@ class WeekListConverter {
     fun fromWeekList(list: MutableList<Int>?): String? {
         list ?: return null
 
-        return GsonUtils.toJson2(list)
+        return GsonUtils.toJson(list)
     }
     @TypeConverter
     fun toWeekList(json: String?): MutableList<Int>? {
@@ -22,6 +22,6 @@ class WeekListConverter {
         // The anonymous TypeToken subclass keeps the Int element type, which erasure would
         // otherwise lose.
         val type: Type = object : TypeToken<MutableList<Int>>() {}.type
-        return GsonUtils.fromJson2<MutableList<Int>>(json, type)
+        return GsonUtils.fromJson<MutableList<Int>>(json, type)
     }
 }

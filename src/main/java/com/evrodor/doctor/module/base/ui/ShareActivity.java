@@ -18,7 +18,7 @@ import tracking.TrackClick;
 import tracking.ClickTracker;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
-import com.evrodor.common.util.StringUtils2;
+import com.evrodor.common.util.ImageUtils;
 import com.evrodor.common.util.StringUtils;
 import com.evrodor.common.util.GsonUtils;
 import com.evrodor.common.util.ImageUrlUtils;
@@ -87,7 +87,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      */
     public boolean shareInProgress = false;
 
-    public View rootView3;
+    public View contentFrame;
 
     /**
      * Bit mask of offered actions: 1 chat, 4 timeline, 8 mini program, 16 copy link, 32 save
@@ -177,7 +177,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void initShareContent() {
-        rootView3 = findViewById(R.id.content_frame);
+        contentFrame = findViewById(R.id.content_frame);
 
         // The mini-program bit skips the dialog entirely and shares straight away.
         if ((this.shareTypes & 8) == 8) {
@@ -289,7 +289,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // Image priority is: img as a bitmap share, then a 200x200 thumbnail of webImgUrl when the
         // network is up, then the webImgResources resource, then a link with no thumbnail. A
         // failed img aborts the share. A failed thumbnail only drops the thumbnail.
-        resetTitle();
+        showLoading();
         // This is set before the asynchronous load, so returning to this activity in onResume
         // dismisses the page.
         shareInProgress = true;
@@ -339,8 +339,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * 分享海报图片到微信
      */
     public void shareWithPoster(final int sharePlatform) {
-        resetTitle();
-        // resetTitle runs even when no poster is available to share.
+        showLoading();
+        // showLoading runs even when no poster is available to share.
         if (null == sharePoster || TextUtils.isEmpty(sharePoster.title)) {
             return;
         }
@@ -376,7 +376,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Glide.with(this).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                StringUtils2.saveBitmapAsync(ShareActivity.this, resource, false);
+                ImageUtils.saveBitmapAsync(ShareActivity.this, resource, false);
                 // A saved image finishes with result 32 (save local).
                 finishWithResult(32, true);
             }
@@ -393,7 +393,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Glide.with(this).asBitmap().load(file).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                StringUtils2.saveBitmapAsync(ShareActivity.this, resource, false);
+                ImageUtils.saveBitmapAsync(ShareActivity.this, resource, false);
                 finishWithResult(32, true);
             }
 
@@ -485,12 +485,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Depends on rootView3, which initShareContent assigns. finish runs 250 ms after the fade
+     * Depends on contentFrame, which initShareContent assigns. finish runs 250 ms after the fade
      * starts.
      */
     public final void dismissWithAnimation() {
-        rootView3.setAlpha(1);
-        rootView3.animate().alpha(0).start();
+        contentFrame.setAlpha(1);
+        contentFrame.animate().alpha(0).start();
         postRunnableDelayed(this::finish, 250);
     }
 
@@ -577,7 +577,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             intent.putExtra("web_img_url", webImgUrl);
             // Always sent, even without setMiniProgram. With bit 8 set, missing keys make the
             // activity finish with share_complete false.
-            intent.putExtra("extra", GsonUtils.toJson2(extras));
+            intent.putExtra("extra", GsonUtils.toJson(extras));
             intent.putExtra("extraSharePoster", sharePoster);
             intent.putExtra("shareTypes", shareTypes);
             return intent;

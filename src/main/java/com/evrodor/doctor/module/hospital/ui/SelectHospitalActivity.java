@@ -164,7 +164,7 @@ public class SelectHospitalActivity extends ActionBarActivity implements
         tipView.setVisibility(View.GONE);
         boolean locationEnabled = AppUtils.isLocationEnabled(SelectHospitalActivity.this);
         if (locationEnabled) {
-          setTitle2(ResUtils.getString2(R.string.locating));
+          showLoadingDialog(ResUtils.getString(R.string.locating));
           LocationService.getInstance().addListener(SelectHospitalActivity.this, true);
         } else {
           onLocationFailed();
@@ -194,21 +194,21 @@ public class SelectHospitalActivity extends ActionBarActivity implements
   public final void setArea(AddressDetail regionEntity) {
     this.currentArea = regionEntity;
     localView.setText(
-        regionEntity == null ? ResUtils.getString2(R.string.please_select) : regionEntity.getName());
+        regionEntity == null ? ResUtils.getString(R.string.please_select) : regionEntity.getName());
     adapter.refresh();
   }
 
   public final void addHospital(HospitalEntity entity) {
     // Duplicates are matched by id. entity.id is unboxed, so it must be non-null here.
     if (selectedHospitals != null && !selectedHospitals.isEmpty()) {
-      boolean flag = false;
-      for (UserHospitalInfo entity2 : selectedHospitals) {
-        if (entity2.id == entity.id.longValue()) {
-          flag = true;
+      boolean alreadyAdded = false;
+      for (UserHospitalInfo selected : selectedHospitals) {
+        if (selected.id == entity.id.longValue()) {
+          alreadyAdded = true;
           break;
         }
       }
-      if (flag) {
+      if (alreadyAdded) {
         ToastUtils.showShortToast("您已添加该单位，不可重复添加");
       } else {
         showAddConfirm(entity, new SimpleAlertDialog.DialogListener() {

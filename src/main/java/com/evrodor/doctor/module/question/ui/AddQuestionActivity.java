@@ -145,16 +145,16 @@ public class AddQuestionActivity extends ActionBarActivity {
      */
     public final void refreshAnswerViews() {
         StringBuilder stringBuilder = new StringBuilder();
-        List<Integer> integers = getSelectedIndexes();
-        for (Integer integer : integers) {
-            stringBuilder.append(OptionGroupView.LABELS[integer]).append("、");
+        List<Integer> selectedIndexes = getSelectedIndexes();
+        for (Integer index : selectedIndexes) {
+            stringBuilder.append(OptionGroupView.LABELS[index]).append("、");
         }
-        String s = stringBuilder.toString();
-        if (s.isEmpty()) {
+        String labels = stringBuilder.toString();
+        if (labels.isEmpty()) {
             answerLayout.setVisibility(View.GONE);
         } else {
             // Drops the trailing "、" added after the last label.
-            String answer = s.substring(0, s.length() - 1);
+            String answer = labels.substring(0, labels.length() - 1);
             answerLayout.setVisibility(View.VISIBLE);
             answerText.setText(answer);
         }
@@ -193,16 +193,16 @@ public class AddQuestionActivity extends ActionBarActivity {
     public final void submitQuestion() {
         String title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_input_title_tip));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_input_title_tip));
             return;
         }
         if (!optionGroup.isAllFilled()) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_input_option_tip));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_input_option_tip));
             return;
         }
         List<Integer> selectedIndexes = getSelectedIndexes();
         if (selectedIndexes.isEmpty()) {
-            ToastUtils.showShortToast(ResUtils.getString2(R.string.please_select_correct_answer_tip));
+            ToastUtils.showShortToast(ResUtils.getString(R.string.please_select_correct_answer_tip));
             return;
         }
         List<QuestionData.Option> options = optionGroup.getOptions();
@@ -210,18 +210,18 @@ public class AddQuestionActivity extends ActionBarActivity {
         // 11 and 13 give "11,13". orElse is never reached, because the check above rules out an
         // empty list.
         String answer = selectedIndexes.stream()
-                .map(integer -> optionIdString(options, integer))
+                .map(index -> optionIdString(options, index))
                 .reduce(AddQuestionActivity::joinWithComma)
                 .orElse("");
         // Several correct answers score 20. A single correct answer scores 10.
         int score = selectedIndexes.size() > 1 ? 20 : 10;
         QuestionData questionData = new QuestionData(questionId, title, score, answer, options);
-        resetTitle();
+        showLoading();
         viewModel.saveQuestion(questionData);
     }
 
-    public static String optionIdString(List<QuestionData.Option> options, Integer integer) {
-        return options.get(integer).getId() + "";
+    public static String optionIdString(List<QuestionData.Option> options, Integer index) {
+        return options.get(index).getId() + "";
     }
 
 

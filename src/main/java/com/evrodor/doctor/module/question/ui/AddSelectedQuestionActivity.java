@@ -138,16 +138,16 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
      */
     public final void refreshAnswerViews() {
         StringBuilder stringBuilder = new StringBuilder();
-        List<Integer> integers = getSelectedIndexes();
-        for (Integer integer : integers) {
-            stringBuilder.append(OptionGroupView.LABELS[integer]).append("、");
+        List<Integer> selectedIndexes = getSelectedIndexes();
+        for (Integer index : selectedIndexes) {
+            stringBuilder.append(OptionGroupView.LABELS[index]).append("、");
         }
-        String s = stringBuilder.toString();
-        if (s.isEmpty()) {
+        String labels = stringBuilder.toString();
+        if (labels.isEmpty()) {
             answerLayout.setVisibility(View.GONE);
         } else {
             // Drops the trailing "、" after the last label.
-            String answer = s.substring(0, s.length() - 1);
+            String answer = labels.substring(0, labels.length() - 1);
             answerLayout.setVisibility(View.VISIBLE);
             answerText.setText(answer);
         }
@@ -193,23 +193,23 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
     public final void submitQuestion() {
         String title = titleInput.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortToast(ResUtils.getString2(com.evrodor.doctor.R.string.please_input_title_tip));
+            ToastUtils.showShortToast(ResUtils.getString(com.evrodor.doctor.R.string.please_input_title_tip));
             return;
         }
         if (!optionGroup.isAllFilled()) {
-            ToastUtils.showShortToast(ResUtils.getString2(com.evrodor.doctor.R.string.please_input_option_tip));
+            ToastUtils.showShortToast(ResUtils.getString(com.evrodor.doctor.R.string.please_input_option_tip));
             return;
         }
         List<Integer> selectedIndexes = getSelectedIndexes();
         if (selectedIndexes.isEmpty()) {
-            ToastUtils.showShortToast(ResUtils.getString2(com.evrodor.doctor.R.string.please_select_correct_answer_tip));
+            ToastUtils.showShortToast(ResUtils.getString(com.evrodor.doctor.R.string.please_select_correct_answer_tip));
             return;
         }
         List<QuestionData.Option> options = optionGroup.getOptions();
         // Option ids of the correct answers joined by commas, e.g. ids 4 and 7 give "4,7". The
         // list cannot be empty here, so orElse is not used.
         String answer = selectedIndexes.stream()
-                .map(integer -> optionIdString(options, integer))
+                .map(index -> optionIdString(options, index))
                 .reduce(AddSelectedQuestionActivity::joinWithComma)
                 .orElse("");
         // More than one correct answer scores 20, otherwise 10.
@@ -219,8 +219,8 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
         saveQuestion(questionData);
     }
 
-    public static String optionIdString(List<QuestionData.Option> options, Integer integer) {
-        return options.get(integer).getId() + "";
+    public static String optionIdString(List<QuestionData.Option> options, Integer index) {
+        return options.get(index).getId() + "";
     }
 
 
@@ -229,18 +229,18 @@ public class AddSelectedQuestionActivity extends ActionBarActivity {
     }
 
     //保存数据
-    public void saveQuestion(QuestionData Data) {
+    public void saveQuestion(QuestionData questionData) {
         // Success is shown before posting, because nothing in this method reports failure.
         ToastUtils.showShortToast("保存成功");
 
         EditQuestionPayload questionSave;
         if (questionId == null) {
             // new questions get a local id
-            Data.setId(System.currentTimeMillis());
-            questionSave = new QuestionsAddedEvent(Data);
+            questionData.setId(System.currentTimeMillis());
+            questionSave = new QuestionsAddedEvent(questionData);
         } else {
             // Edits keep the id that came in with the data.
-            questionSave = new QuestionUpdatedEvent(questionId, Data);
+            questionSave = new QuestionUpdatedEvent(questionId, questionData);
         }
         EventBus.getDefault().post(new EditQuestionEvent(questionSave));
         finish();

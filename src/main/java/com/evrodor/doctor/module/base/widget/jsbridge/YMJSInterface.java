@@ -38,8 +38,8 @@ import app.jsbridge.ScreenBrightnessHandler;
 import app.jsbridge.SeekPlayerHandler;
 import app.jsbridge.SetBrightnessHandler;
 import app.jsbridge.SetNavBarColorHandler;
-import app.jsbridge.ShareHandler;
-import app.jsbridge.ShareHandler2;
+import app.jsbridge.OpenPageHandler;
+import app.jsbridge.SocialShareHandler;
 import app.jsbridge.StatusBarHeightHandler;
 import app.jsbridge.StopPlayerHandler;
 import app.jsbridge.StubHandler;
@@ -222,13 +222,13 @@ public class YMJSInterface {
                 jsBridgeHandler = new ChooseImageHandler(handler, webView);
                 break;
             case JS_CALL_SHARE://第三方分享
-                jsBridgeHandler = new ShareHandler2(handler, webView);
+                jsBridgeHandler = new SocialShareHandler(handler, webView);
                 break;
             case JS_CALL_PHONE://拨打电话
                 jsBridgeHandler = new DialPhoneHandler(handler, webView);
                 break;
             case JS_CALL_HTML://获取html内容字符串
-                jsBridgeHandler = new ShareHandler(handler, webView);
+                jsBridgeHandler = new OpenPageHandler(handler, webView);
                 break;
             case JS_SET_TITLE_BAR_COLOR://设置标题栏颜色
                 jsBridgeHandler = new SetNavBarColorHandler(handler, webView);

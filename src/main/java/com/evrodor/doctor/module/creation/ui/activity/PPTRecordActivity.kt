@@ -335,13 +335,13 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
                 // Jumps 15000 ms from the last position reported by onPlaybackProgress. The player
                 // is resumed first so the seek lands on active playback.
                 currentPosition -= 15 * 1000L // 15秒
-                audioPlayer!!.seekTo2(currentPosition)
+                audioPlayer!!.seekToPlayTime(currentPosition)
             }
 
             R.id.iv_fast_forward, R.id.tv_fast_forward -> {
                 if (!audioPlayer!!.isPlaying()) audioPlayer!!.resume()
                 currentPosition += 15 * 1000L
-                audioPlayer!!.seekTo2(currentPosition)
+                audioPlayer!!.seekToPlayTime(currentPosition)
             }
 
             R.id.iv_previous_page -> {
@@ -373,7 +373,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
     private fun confirmAndReturn() {
         // The result is written back under the same "resource" key that was read on start.
         // Reopening with it restores both pages and audio.
-        val paramJson = GsonUtils.toJson2(PPTParamConverter.buildPPTParam(pagePaths, audioMap))
+        val paramJson = GsonUtils.toJson(PPTParamConverter.buildPPTParam(pagePaths, audioMap))
         setResult(RESULT_OK, getIntent().putExtra("resource", paramJson))
         finish()
     }
@@ -550,7 +550,7 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
             // SeekBar progress is a 0..100 percentage of duration in ms. For example, progress 40
             // with a 90000 ms duration seeks to 36000 ms. Dragging while paused does not seek.
             val currentPosition = (progress * 1.0f / 100 * this@PPTRecordActivity.duration)
-            audioPlayer!!.seekTo2(currentPosition.toString().toFloat().toLong())
+            audioPlayer!!.seekToPlayTime(currentPosition.toString().toFloat().toLong())
         }
     }
 
@@ -567,12 +567,12 @@ class PPTRecordActivity : ActionBarActivity(), View.OnClickListener,
      * audioMap and the title. The local file path is stored as text under requestCode, and the
      * same requestCode is passed to uploadAudio, so the upload result can find its page again.
      */
-    override fun onError2(requestCode: Int, path: String) {
+    override fun onRecordingSaved(requestCode: Int, path: String) {
         TaskExecutor.getInstance().execute(TaskPriority.UI) {
             val formFieldState = FormFieldState()
             formFieldState.text = path
             audioMap.put(requestCode, formFieldState)
-            resetTitle()
+            showLoading()
             viewModel!!.uploadAudio(path, 43, requestCode)
         }
     }

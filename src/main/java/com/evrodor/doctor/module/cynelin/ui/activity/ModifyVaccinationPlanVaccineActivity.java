@@ -97,8 +97,8 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
      */
     public final void showSummary(int vaccineNumber, int doseNumber) {
         TextView vaccineNumView = findViewById(R.id.vaccine_num_desc);
-        String s = String.format(Locale.CHINESE, "已选 %1$d 种疫苗，共 %2$d 剂次", vaccineNumber, doseNumber);
-        SpannableString spannableString = new SpannableString(s);
+        String summary = String.format(Locale.CHINESE, "已选 %1$d 种疫苗，共 %2$d 剂次", vaccineNumber, doseNumber);
+        SpannableString spannableString = new SpannableString(summary);
         Matcher matcher = DIGITS_PATTERN.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
@@ -122,7 +122,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
                 .setListener(new SimpleAlertDialog.DialogListener() {
                     @Override
                     public boolean onOkClick() {
-                        resetTitle();
+                        showLoading();
                         dataChanged = true;
                         // A new observer is added on each confirmation. It removes itself after
                         // the first result of this delete, so later deletes do not leave several
@@ -172,7 +172,7 @@ public class ModifyVaccinationPlanVaccineActivity extends ActionBarActivity impl
         // A cancelled add screen changes nothing. A confirmed add reloads the whole plan from the
         // server.
         if (requestCode == REQUEST_ADD_VACCINE && resultCode == RESULT_OK) {
-            resetTitle();
+            showLoading();
             dataChanged = true;
             viewModel.loadPlanDetail(planCode);
         }

@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * Share bridge call. Either hands the share straight to the web view, or opens the share screen
  * and replies once its result comes back.
  */
-public class ShareHandler2 extends JsBridgeHandler {
+public class SocialShareHandler extends JsBridgeHandler {
 
     /**
      * Holds the callback id of the share in progress. startShare sets it, and the result listener
      * replies to it.
      */
-    public String imagePath;
+    public String shareCallbackId;
     /**
      * Path of the poster file last written by buildPoster. The file is deleted when the page URL
      * changes.
@@ -41,7 +41,7 @@ public class ShareHandler2 extends JsBridgeHandler {
     public String posterPath;
     public static String SHARE_IMG_CACHE_DIR = "share_img_cache";
 
-    public ShareHandler2(Handler handler, MWebView webView) {
+    public SocialShareHandler(Handler handler, MWebView webView) {
         super(handler, webView);
     }
 
@@ -56,7 +56,7 @@ public class ShareHandler2 extends JsBridgeHandler {
             super.onActivityResult(requestCode, resultCode, data);
             webView.removePageListener(this);
             // request code of the share screen
-            if (requestCode == 12001) {
+            if (requestCode == ShareActivity.shareRequestCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     // data is read only on RESULT_OK. A cancelled result skips it.
                     boolean isComplete = data.getBooleanExtra("share_complete", false);
@@ -70,12 +70,12 @@ public class ShareHandler2 extends JsBridgeHandler {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        replySuccessWithData(imagePath,jsonObject);
+                        replySuccessWithData(shareCallbackId,jsonObject);
                     } else {
-                        replyWithStatus(imagePath, 999, "分享失败");
+                        replyWithStatus(shareCallbackId, CODE_OTHER, "分享失败");
                     }
                 } else {
-                    replyWithStatus(imagePath, 999, "分享失败");
+                    replyWithStatus(shareCallbackId, CODE_OTHER, "分享失败");
                 }
             }
         }
@@ -96,11 +96,11 @@ public class ShareHandler2 extends JsBridgeHandler {
         this.webView.setJsShareInfo(shareParams, false);
     }
 
-    private void startShare(String imagePath, int platforms, ShareInfo shareInfo, String title, String desc,
+    private void startShare(String shareCallbackId, int platforms, ShareInfo shareInfo, String title, String desc,
                             String webUrl, String webImgUrl, long activityId, String shareSource, String userName,
                             String path, int miniprogramType, boolean withShareTicket) {
         // Stored so the result listener knows which callback to answer.
-        this.imagePath = imagePath;
+        this.shareCallbackId = shareCallbackId;
         ShareActivity.ShareBuilder shareBuilder = new ShareActivity.ShareBuilder((Activity) this.webView.getContext());
         shareBuilder.setShareTypes(platforms);
         shareBuilder.setSharePoster(shareInfo);

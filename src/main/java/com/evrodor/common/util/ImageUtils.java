@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 /**
  * Description : 图片相关方法
  */
-public class StringUtils2 {
+public class ImageUtils {
 
     public static Drawable getDrawable(Context context, int resId) {
         if (context != null) {
@@ -121,7 +121,7 @@ public class StringUtils2 {
     }
 
     public static File createImageFileNamed(String name) {
-        File file = new File(StorageUtils.getCacheDir2() + "/" + name + ".jpg");
+        File file = new File(StorageUtils.getCacheDir() + "/" + name + ".jpg");
         // This only deletes an old file or creates the parent directory. The file itself is not
         // created here.
         if (file.exists() && file.isFile()) {
@@ -170,19 +170,18 @@ public class StringUtils2 {
      */
     public static int applyExifOrientation(int rotation, ExifInterface exif) {
 
-        int orientation = exif.getAttributeInt("Orientation", 1);
-        // EXIF orientation codes 6, 3 and 8 mean 90, 180 and 270 degree rotations. Any other code,
-        // including normal (1) and the mirrored ones, returns the given rotation unchanged.
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        // Any other code, including the mirrored ones, returns the given rotation unchanged.
         switch (orientation) {
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 rotation = 90;
                 break;
 
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 rotation = 180;
                 break;
 
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 rotation = 270;
                 break;
 
@@ -510,7 +509,7 @@ public class StringUtils2 {
         public SaveImageTarget(Context context) {
             this.context = context;
             if (context instanceof CommonActivity) {
-                ((CommonActivity) context).resetTitle();
+                ((CommonActivity) context).showLoading();
             }
         }
 

@@ -1,6 +1,6 @@
 package app.prefs;
 
-public class Pair2<F, S> {
+public class Pair<F, S> {
     /**
      * The first element of this <code>Pair</code>
      */
@@ -17,14 +17,14 @@ public class Pair2<F, S> {
      * @param first  the first element
      * @param second the second element
      */
-    public Pair2(F first, S second) {
+    public Pair(F first, S second) {
 
         this.first = first;
         this.second = second;
     }
 
-    public static  <A,B> Pair2<A,B> of(A first, B second) {
-        return new Pair2(first, second);
+    public static  <A,B> Pair<A,B> of(A first, B second) {
+        return new Pair(first, second);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class Pair2<F, S> {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof Pair2)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        final Pair2<?, ?> other;
+        final Pair<?, ?> other;
         try {
             // This cast cannot fail after the instanceof check above.
-            other = (Pair2<?, ?>) obj;
-        } catch (final ClassCastException e2) {
+            other = (Pair<?, ?>) obj;
+        } catch (final ClassCastException e) {
             return false;
         }
         // Elements must not be null, or comparing throws NullPointerException.
@@ -50,10 +50,10 @@ public class Pair2<F, S> {
     public int hashCode() {
 
         // Only first feeds the hash. Equal pairs share an equal first, so they still hash alike.
-        final int h1 = first.hashCode();
+        final int firstHash = first.hashCode();
         second.hashCode();
 
 
-        return h1;
+        return firstHash;
     }
 }
