@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import api2.BindZjsRepository
 import event.MiniProgramAuthEvent as MinProgramAuthEvent
 import event.UserEvent
 import app.ext.toastError
@@ -171,7 +172,7 @@ class BindZjsManager : DefaultLifecycleObserver {
         val scope = scope ?: return
         val viewModel = viewModel ?: return
 
-        (viewModel.getZjsCertResult())
+        (BindZjsRepository.getInstance().confirmChangeBindZjs())
             ?.withLoading(activity)
             ?.onEach { outcome ->
                 if (outcome.isSuccess) {
