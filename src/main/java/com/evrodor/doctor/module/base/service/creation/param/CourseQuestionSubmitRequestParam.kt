@@ -24,9 +24,8 @@ data class CourseQuestionSubmitRequestParam(
         // Boolean travels as 1 or 0; any nonzero value reads back as true.
         out.writeInt(if (hasEdited) 1 else 0)
         out.writeInt(rightNum)
-        // The list uses Java serialization and comes back through an unchecked cast; null stays
-        // null.
-        out.writeSerializable(questionList)
+        // The questions are written as a typed list of their own parcels; null stays null.
+        out.writeTypedList(questionList)
     }
 
     companion object {
@@ -40,7 +39,7 @@ data class CourseQuestionSubmitRequestParam(
                 if (parcel.readInt()==0)null else parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                parcel.readSerializable() as MovableList<QuestionData>?)
+                parcel.createTypedArrayList(QuestionData.CREATOR)?.let { MovableList(it) })
         }
 
         override fun newArray(size: Int): Array<CourseQuestionSubmitRequestParam?> {
