@@ -73,8 +73,8 @@ class QuestionListAdapter : BaseLazyListAdapter<QuestionListAdapter.HeaderViewHo
         if (selectedPosition != RecyclerView.NO_POSITION && selectedPosition != position) {
             // The previous selection is rebound without a payload, which collapses it.
             notifyItemChanged(selectedPosition)
-            selectedPosition = position
         }
+        selectedPosition = position
         notifyItemChanged(position, SelectedStatePayload)
     }
 
