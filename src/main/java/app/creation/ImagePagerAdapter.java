@@ -57,13 +57,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // With no images, every page is reported as removed so the ViewPager drops stale pages
-        // after clearImages. Otherwise the default keeps existing pages in place.
-        if (images.size() == 0) {
-            return POSITION_NONE;
-        } else {
-            return super.getItemPosition(object);
-        }
+        // Every page is reported as removed, so the ViewPager drops stale pages after clearImages
+        // and binds the shown pages again with the new images after setImages.
+        return POSITION_NONE;
     }
 
     @Override
