@@ -309,8 +309,9 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
         courseViewModel.loadAiEntryConfigByTopic(courseId).onEach {
             it?.getOrNull()?.let {
                 this.aiQuizConfig = it
-                if (aiQuizConfig?.showAiEntry == true) {
-                    startAiPptAnimation()
+                // The quiz entry belongs to step two; setupStepTwo shows it when the user gets there.
+                if (aiQuizConfig?.showAiEntry == true && currentStep == STEP_TWO) {
+                    startAiQuizAnimation()
                 }
 
             }
