@@ -15,7 +15,7 @@ import app.text2.TypefaceLoader
 import com.evrodor.common.util.DateUtil
 import java.util.Locale
 
-// Key under which the running countdown task is stored on the view
+// Key in the view's tag values (setTagValue) under which the running countdown task is stored
 const val TAG_KEY = 100
 
 fun TextView.setBoldTypeface() {
@@ -41,7 +41,7 @@ fun TextView.setNormalTypeface() {
 
 fun TextView.cancelCountDown() {
     // A running countdown finds no stored task on its next tick and stops.
-    setTag(TAG_KEY, null)
+    setTagValue(TAG_KEY, null)
 }
 
 
@@ -72,7 +72,7 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
         var current: Runnable? = null
         val runnable = Runnable {
             // Stops once the stored task has been cleared or replaced
-            val self = getTag(TAG_KEY) as? Runnable ?: return@Runnable
+            val self = getTagValue(TAG_KEY) as? Runnable ?: return@Runnable
             if (self !== current) return@Runnable
             // Whole seconds left. For example, 90061 s gives 1 day and 01:01:01.
             val span = (time - System.currentTimeMillis()) / 1000
@@ -117,7 +117,7 @@ fun TextView.startCountDown(endTime: String, suffix: String? = null, @ColorRes c
         }
         // Must be stored before the first run, because the task returns early without it.
         current = runnable
-        setTag(TAG_KEY, runnable)
+        setTagValue(TAG_KEY, runnable)
         runnable.run()
     }
 }
