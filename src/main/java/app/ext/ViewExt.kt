@@ -57,10 +57,10 @@ fun TextView.setLeftDrawable(drawableRes: Int?, size: Size? = null, padding: Int
     val drawable = drawableRes?.let {
         getDrawable(it)
     }
-    if (drawable != null && size != null) {
-        drawable.setBounds(0, 0, size.width, size.height)
+    if (drawable != null) {
+        drawable.setBounds(0, 0, size?.width ?: drawable.intrinsicWidth, size?.height ?: drawable.intrinsicHeight)
     }
-    this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+    this.setCompoundDrawables(drawable, null, null, null)
     if (padding != null) {
         this.compoundDrawablePadding = padding
     }
@@ -71,11 +71,9 @@ fun TextView.setRightDrawable(drawableRes: Int?, size: Size? = null, padding: In
         getDrawable(it)
     }
     drawable?.let {
-        if (size != null) {
-            it.setBounds(0, 0, size.width, size.height)
-        }
+        it.setBounds(0, 0, size?.width ?: it.intrinsicWidth, size?.height ?: it.intrinsicHeight)
     }
-    this.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+    this.setCompoundDrawables(null, null, drawable, null)
     if (padding != null) {
         this.compoundDrawablePadding = padding
     }
