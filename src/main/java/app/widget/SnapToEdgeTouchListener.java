@@ -99,8 +99,8 @@ public class SnapToEdgeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // The gesture is handled only when there is no callback or canStartDrag() returns
-                // false. Otherwise returning false gives up the whole gesture.
-                if (callback == null || !callback.canStartDrag()) {
+                // true. Otherwise returning false gives up the whole gesture.
+                if (callback == null || callback.canStartDrag()) {
                     // FLAG_CHILD_SCROLL_BLOCKED also makes a SwipeRefreshLayout ancestor report
                     // that the child can scroll up for the length of the gesture.
                     requestParentNoIntercept(v);
