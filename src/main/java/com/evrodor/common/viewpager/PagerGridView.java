@@ -522,7 +522,10 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Only the page under the scroll x and the page after it can be on screen, so only these
-        // two are laid out.
+        // two are laid out. With no width nothing is on screen.
+        if (getMeasuredWidth() == 0) {
+            return;
+        }
         int offsetX = getScrollX();
         //算出出现在第几页
         int page = offsetX / getMeasuredWidth();
@@ -574,8 +577,9 @@ public class PagerGridView extends ViewGroup implements PagerScrollHelper.Callba
         }
         //测量高度
         int offsetX = getScrollX();
-        int currentHeight = measurePageHeight(offsetX / resultWidth, resultWidth, offsetX);
-        int nextHeight = measurePageHeight(offsetX / resultWidth + 1, resultWidth, offsetX);
+        // With no width there are no pages to measure, so the height is 0 as well.
+        int currentHeight = resultWidth > 0 ? measurePageHeight(offsetX / resultWidth, resultWidth, offsetX) : 0;
+        int nextHeight = resultWidth > 0 ? measurePageHeight(offsetX / resultWidth + 1, resultWidth, offsetX) : 0;
 
         // The height moves between the two page heights as the scroll goes on. With 200 and 100 at
         // offset 0.5 it is 150.
