@@ -10,10 +10,9 @@ internal class FragmentStrategy : GuidanceActionHandler() {
         tag: String?,
         find: (FunctionPathCode?) -> Unit
     ) {
-        // Takes the first entry whose code equals tag or whose path is this fixed route, whichever
-        // comes first in functionPaths.
+        // Takes the first entry whose code equals tag.
         val code =
-            functionPaths.find { it.functionCode == tag || it.functionPath == "yeedoctor://main/message" }
+            functionPaths.find { it.functionCode == tag }
         find(code)
     }
 
