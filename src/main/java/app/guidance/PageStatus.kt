@@ -1,9 +1,9 @@
 package app.guidance
 
 sealed class PageStatus(val title: String) {
-    fun isUncertified() = this == SuspendedStrategy
+    fun isUncertified() = this == UncertifiedStatus
     fun isHospitalUnjoined() = this == HospitalUnjoinedStatus
-    fun isHospitalUnsettled() = this == ForbiddenStrategy
+    fun isHospitalUnsettled() = this == HospitalUnsettledStatus
     fun isResource() = this == ResourceStatus
 
     /**
