@@ -414,9 +414,8 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
     }
 
     /**
-     * Listeners are notified before the reload. getUrl is preferred, with webUrl as the fallback
-     * only for the emptiness check. clearCache(true) also drops disk-cached files. With no url at
-     * all, the error page is shown.
+     * Listeners are notified before the reload. getUrl is preferred, with webUrl as the fallback.
+     * clearCache(true) also drops disk-cached files. With no url at all, the error page is shown.
      */
     public void reloadPage() {
         for (WebViewCallbacks listener : pageListeners) {
@@ -428,8 +427,8 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
         if (url == null) url = webUrl;
         if (!TextUtils.isEmpty(url)) {
             clearCache(true);
-            loadUrl(webUrl);
-            ClickTracker.trackWebViewLoad(this, webUrl);
+            loadUrl(url);
+            ClickTracker.trackWebViewLoad(this, url);
             if (emptyView != null) {
                 emptyView.setBackgroundColor(Color.TRANSPARENT);
                 emptyView.showLoading();
