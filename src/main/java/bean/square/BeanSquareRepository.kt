@@ -68,8 +68,8 @@ class BeanSquareRepository : BaseRepository() {
         // Only the first stored value is read, so this emission does not follow later cache edits.
         emit(Result.success(localData.first()))
         val result = ApiServiceProvider.api.getChildPointsEntry()
-        DataStoreHelper.edit(key, GsonUtils.toJson(result.data))
         if (result.isSuccess) {
+            DataStoreHelper.edit(key, GsonUtils.toJson(result.data))
             emit(Result.success(result.data))
         } else {
             throw ExceptionHandle.ServerException(result.code, result.errorMsg)

@@ -24,12 +24,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.evrodor.doctor.module.base.service.bean.model.PointsEntry;
+import com.evrodor.doctor.module.base.service.user.param.CancelAccountParam;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api2.UserServiceFactory;
+import app.datastore.PointsChildEntryKey;
 import app.router.BeanRouter;
 import backend.BackendServer;
+import bean.square.BeanSquareRepository;
+import datastore.DataStoreHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import run.LoggedInApp;
 import run.Tap;
 
-/** J31: the points square shows the points total; today's check-in posts the sign-in, shows its reward and is listed in the points detail; a second one is refused. */
+/** J31: the points square shows the points total; today's check-in posts the sign-in, shows its reward and is listed in the points detail; a second one is refused; a refused refresh of the child tab's points entries keeps the stored ones. */
 @RunWith(RobolectricTestRunner.class)
 public class BeanSquareTest {
 
@@ -73,6 +88,26 @@ public class BeanSquareTest {
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(reward, ShadowDialog.getLatestDialog()); // no reward for the refused one
         assertNotNull(enabledCheckIn(earlier));
+    }
+
+    /** The child tab's points entries: a refused refresh keeps the entries stored before it. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void refusedPointsEntriesKeepTheStoredOnes() throws Exception {
+        String stored = "[{\"type\":1,\"title\":\"签到领豆\",\"url\":\"files/points.html\"}]";
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                DataStoreHelper.INSTANCE.edit(PointsChildEntryKey.INSTANCE.getPointsChildEntryKey(), stored, (Continuation) done));
+        // while the account is being deleted the server refuses the doctor's requests
+        assertTrue(UserServiceFactory.createUserService().submitCancelAccountInfo(new CancelAccountParam()).execute().body().isSuccess());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                FlowKt.toList(BeanSquareRepository.getInstance().getChildPointsEntry(), new ArrayList<>(), (Continuation) done));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path().equals("point/bean/child/entryList")));
+
+        List<PointsEntry> kept = (List<PointsEntry>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                FlowKt.first(DataStoreHelper.INSTANCE.data(PointsChildEntryKey.INSTANCE.getPointsChildEntryKey(),
+                        new TypeToken<List<PointsEntry>>() { }.getType()), (Continuation) done));
+        assertNotNull(kept);
+        assertEquals("签到领豆", kept.get(0).getTitle());
     }
 
     /** Opens the square through its route, as the app does, and waits for the points total. */
