@@ -27,9 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** J51: sharing an image to a WeChat friend hands WeChat a SendMessageToWX request built by the app. */
+import app.share.ShareInfo;
+import com.evrodor.doctor.module.base.ui.ShareActivity;
+import run.LoggedInApp;
+import run.Tap;
+
+/** J51: sharing an image to a WeChat friend hands WeChat a SendMessageToWX request built by the app; the share sheet saves a page's poster. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 
@@ -58,6 +65,24 @@ public class ShareDialogTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.transaction.startsWith("img"));
         assertTrue(req.message.mediaObject instanceof WXImageObject);
+    }
+
+    /** A page's share sheet with its poster (bit 64): 保存图片 saves the poster and closes as saved. */
+    @Test
+    public void savePosterButtonSavesThePoster() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        File poster = new File(page.getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShareInfo info = new ShareInfo();
+        info.title = poster.getPath();
+        Intent intent = new ShareActivity.ShareBuilder(page).setShareTypes(64).setSharePoster(info).buildIntent();
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, intent).setup().visible().get();
+        Tap.on(sheet.getWindow().getDecorView(), "保存图片");
+        LoggedInApp.waitFor(sheet::isFinishing);
+        assertTrue(sheet.isFinishing());
+        assertEquals(32, shadowOf(sheet).getResultIntent().getIntExtra("share_type", 0));
     }
 
     private static boolean click(View view, String text) {

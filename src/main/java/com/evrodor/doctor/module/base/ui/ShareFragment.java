@@ -72,6 +72,10 @@ public class ShareFragment extends StatisticsFragment implements View.OnClickLis
             // 分享海报
         } else if (viewId == R.id.ll_poster_share_group) {
             sharedViewModel.setShareType(10);
+
+            // 保存海报
+        } else if (viewId == R.id.ll_poster_save_group) {
+            sharedViewModel.setShareType(8);
         } else if (viewId == R.id.cancel_btn) {
             animateOut();
             sharedViewModel.setShareType(11);
