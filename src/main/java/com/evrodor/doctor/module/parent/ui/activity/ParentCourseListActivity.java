@@ -217,8 +217,8 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
      */
     private void loadCourses(LoadType status, int pageNumber, int pageSize) {
         // The paging arguments are not forwarded. Each load sends only the current filter and the
-        // category id.
-        viewModel.loadCourses(labelIdList, searchTitle, courseCategory.id);
+        // category id, 0 when the screen was opened without a category.
+        viewModel.loadCourses(labelIdList, searchTitle, courseCategory != null ? courseCategory.id : 0);
     }
 
     /**
@@ -427,7 +427,7 @@ public class ParentCourseListActivity extends ActionBarActivity implements View.
                 CreationNavigator.openCreation(this);
                 break;
             case R.id.tv_course_list_bottom_button_right:
-                PageNavigator.open(this, PageTracks.append(getPageTrack(), courseCategory.name));
+                PageNavigator.open(this, PageTracks.append(getPageTrack(), courseCategory != null ? courseCategory.name : ""));
                 break;
         }
         ClickTracker.trackViewOnClick(v);
