@@ -141,12 +141,12 @@ public class RegionPicker implements View.OnClickListener {
             @Override
             public void onChanged(DMutableLiveData.Data<List<AddressDetail>> listData) {
                 List<AddressDetail> list = listData.getData();
-                // An empty or null list means the selected area has no children. That area becomes
-                // the final choice, but only if one exists.
+                // An empty list means the selected area has no children. That area becomes the
+                // final choice, but only if one exists. A null list is a failed load, not a leaf.
                 if (list != null && !list.isEmpty()) {
                     adapter.replaceItems(list);
                 } else {
-                    if (selectedArea != null) {
+                    if (selectedArea != null && list != null) {
                         callback.onSelected(selectedArea);
                         dismiss();
                     } else {
