@@ -113,9 +113,9 @@ class HomeServiceToolsView @JvmOverloads constructor(
         if (dataSource.isEmpty()) {
             return emptyList()
         }
-        // Position 0 is shown separately in the first-service card, so only the entries after it
+        // The last entry is the fixed slot that new tools go before, so only the entries before it
         // are returned.
-        return dataSource.drop(1)
+        return dataSource.dropLast(1)
     }
 
     fun addHomeTool(homeTool: ToolItem): Boolean {
