@@ -98,7 +98,7 @@ public class QuestionListActivity extends ActionBarActivity implements QuestionA
                 })
                 .setCancelable(false)
                 .setPositiveText(ResUtils.getString(R.string.save))
-                .setTitle(ResUtils.formatString(R.string.set_correct_number_title, total))
+                .setTitle(ResUtils.formatString(R.string.set_correct_number_title, correctNumber))
                 .build();
         dialog.show();
     }
@@ -239,6 +239,13 @@ public class QuestionListActivity extends ActionBarActivity implements QuestionA
         if (correctNumber == null) {
             return;
         }
-        showCorrectNumberDialog(correctNumber);
+        // The total is the number of rows that have a question behind them.
+        int total = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getQuestion(adapter.getItem(i)) != null) {
+                total++;
+            }
+        }
+        showCorrectNumberDialog(total);
     }
 }
