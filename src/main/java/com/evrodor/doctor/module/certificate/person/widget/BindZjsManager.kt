@@ -170,7 +170,7 @@ class BindZjsManager : DefaultLifecycleObserver {
 
     private fun confirmChangeBindZjs() {
         val scope = scope ?: return
-        val viewModel = viewModel ?: return
+        viewModel ?: return
 
         (BindZjsRepository.getInstance().confirmChangeBindZjs())
             ?.withLoading(activity)
