@@ -369,7 +369,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
             }
         }
         String url = "javascript:document.body.innerHTML=\"\";";
-        loadUrl(url);
+        super.loadUrl(url);
         ClickTracker.trackWebViewLoad(this, url);
         for (WebViewCallbacks listener : pageListeners) {
             listener.onTitleChange(failUrl);

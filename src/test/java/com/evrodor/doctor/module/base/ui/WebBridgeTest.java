@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.evrodor.doctor.module.base.net.ServiceFactory;
 import com.evrodor.doctor.module.base.widget.MWebView;
 import com.evrodor.doctor.module.base.widget.jsbridge.YMJSInterface;
 
 import backend.BackendServer;
+import run.LoggedInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +76,16 @@ public class WebBridgeTest {
         bridge(web).callNativeParmFunc("00020", "{}", "onClosed");
         settle(1500);
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void failedPageShowsRetryButton() throws Exception {
+        String url = "https://elsewhere.example/page.html";
+        WebActivity web = open(url);
+        MWebView view = web.getWebView();
+        shadowOf(view).getWebViewClient().onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        settle(300);
+        TextView retry = LoggedInApp.findText(web.getWindow().getDecorView(), "重试");
+        assertTrue(retry != null && retry.isShown());
     }
 }
