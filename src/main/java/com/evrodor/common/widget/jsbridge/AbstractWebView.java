@@ -379,7 +379,7 @@ public abstract class AbstractWebView extends WebView implements NestedScrolling
     public void onPageFinished(String url) {
         if (loadFailed) {
             String jsCall = "javascript:document.body.innerHTML=\"\";";
-            loadUrl(jsCall);
+            super.loadUrl(jsCall);
             ClickTracker.trackWebViewLoad(this, jsCall);
         } else {
             //如果页面不属于当前的WEB地址，不处理

@@ -88,4 +88,17 @@ public class WebBridgeTest {
         TextView retry = LoggedInApp.findText(web.getWindow().getDecorView(), "重试");
         assertTrue(retry != null && retry.isShown());
     }
+
+    @Test
+    public void failedPageKeepsRetryButtonWhenItFinishes() throws Exception {
+        String url = "https://elsewhere.example/page.html";
+        WebActivity web = open(url);
+        MWebView view = web.getWebView();
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        client.onPageFinished(view, url);
+        settle(300);
+        TextView retry = LoggedInApp.findText(web.getWindow().getDecorView(), "重试");
+        assertTrue(retry != null && retry.isShown());
+    }
 }
