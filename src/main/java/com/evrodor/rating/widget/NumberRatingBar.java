@@ -143,6 +143,8 @@ public class NumberRatingBar extends View {
             this.maxRating = max;
         }
         this.starCount = maxRating - minRating + 1;
+        requestLayout();
+        invalidate();
     }
 
     public int getCheckedIndex(){
