@@ -31,7 +31,7 @@ import app.json.ImageLoader;
  */
 public class ResearchView extends LinearLayout implements DataHolder<List<EvaluationInfo.SequenceEntry>> {
     /**
-     * Kept for validate(); cleared when bindQuestion gets null.
+     * Kept for validate(); cleared when setData rebuilds or bindQuestion gets null.
      */
     @Nullable
     public EvaluationInfo.Question question;
@@ -74,6 +74,10 @@ public class ResearchView extends LinearLayout implements DataHolder<List<Evalua
         // Every call that gets past the check discards all sections and inflates them again, so
         // typed input is lost.
         removeAllViews();
+        question = null;
+        contact = null;
+        questionInput = null;
+        contactInput = null;
         if (items != null) {
             // Sorts the caller's list in place. The sorted order is the order in which sections
             // are stacked.
