@@ -138,7 +138,7 @@ public class ResearchView extends LinearLayout implements DataHolder<List<Evalua
             return;
         }
         ViewGroup root = (ViewGroup) View.inflate(getContext(), R.layout.view_research_guide, this);
-        guideContainer = root.findViewById(R.id.research_guide_layout);
+        guideContainer = root.getChildAt(root.getChildCount() - 1).findViewById(R.id.research_guide_layout);
         ImageView imgGuide = guideContainer.findViewById(R.id.research_guide_image);
         TextView tvGuide = guideContainer.findViewById(R.id.research_guide_text);
         if (TextUtils.isEmpty(guide.guideImg)) {
