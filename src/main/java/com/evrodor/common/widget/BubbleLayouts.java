@@ -435,10 +435,9 @@ public class BubbleLayouts {
         reset = adjustForTopAnchor(showAnimation, anchorX, anchorY, bubbleParams);
       }
       if (reset) {
-        // Operator precedence reads this as width < 0, or (height < 0 and height is not
-        // WRAP_CONTENT). Any negative width, including WRAP_CONTENT, zeroes the size and removes
-        // the bubble on the next frame.
-        if (bubbleParams.width < 0
+        // A negative width or height other than WRAP_CONTENT (a size clamped below zero) zeroes
+        // the size and removes the bubble on the next frame.
+        if (bubbleParams.width < 0 && bubbleParams.width != ViewGroup.LayoutParams.WRAP_CONTENT
             || bubbleParams.height < 0 && bubbleParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
           bubbleParams.width = 0;
           bubbleParams.height = 0;
