@@ -210,9 +210,11 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Makes the next onMeasure re-read the visible frame. keyboardHeight is zeroed so the
-        // stale override is not used meanwhile.
+        // stale override is not used meanwhile, and windowHeight so it is taken again from the
+        // new frame.
         configChanged = true;
         keyboardHeight = 0;
+        windowHeight = 0;
     }
 
     @Override
@@ -329,8 +331,8 @@ public class KeyboardLayout extends ViewGroup implements KeyboardWatcher.OnKeybo
             configChanged = false;
             Rect rect = new Rect();
             ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            // windowHeight is captured once and kept. Later changes give keyboardHeight =
-            // windowHeight − bottom; for example, 2000 − 1200 gives 800.
+            // windowHeight is captured again after each configuration change, and keyboardHeight =
+            // windowHeight − bottom; for example, 2000 − 2000 gives 0, so the parent's spec is used.
             if (windowHeight == 0) {
                 windowHeight = rect.bottom;
             }

@@ -244,9 +244,11 @@ public class KeyboardLayout extends ViewGroup implements KeyboardHeightHelper.Ke
     @java.lang.Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Forces the keyboard height to be recomputed on the next onMeasure.
+        // Forces the keyboard height to be recomputed on the next onMeasure, against the new
+        // frame's bottom.
         configChanged = true;
         keyboardHeight = 0;
+        measuredKeyboardHeight = 0;
     }
 
     @java.lang.Override
@@ -265,7 +267,7 @@ public class KeyboardLayout extends ViewGroup implements KeyboardHeightHelper.Ke
     @java.lang.Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // After a configuration change, the first visible-frame bottom seen is kept in
+        // After each configuration change, the first visible-frame bottom seen is kept in
         // measuredKeyboardHeight and later bottoms are measured against it. Example: first bottom
         // 1920, current bottom 1920 gives 0, so the parent's spec is used unchanged.
         if (configChanged) {
