@@ -248,6 +248,8 @@ public class ShapeableTextView extends android.widget.TextView {
         // get width and height of this view
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
+        // A radial gradient reaches the end color at half the longer side; linear ones ignore it.
+        shapeDrawable.setGradientRadius(Math.max(width, height) >> 1);
         // if circleCorner has been set, calculate corner radii again
         if (circleTopLeft || circleTopRight || circleBottomLeft || circleBottomRight) {
             if (circleTopLeft) {
