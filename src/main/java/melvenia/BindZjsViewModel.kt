@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.first
 class BindZjsViewModel : ViewModel() {
 
     /**
-     * These getters delegate to differently named repository calls, so check the target before
+     * Some of these getters delegate to differently named repository calls, so check the target before
      * reusing one.
      */
     fun applyZjsCert() = BindZjsRepository.getInstance().refreshAfterBind()
 
-    fun getZjsCertStatus() = BindZjsRepository.getInstance().changeBindZjsAuth()
+    fun getZjsCertStatus() = BindZjsRepository.getInstance().getZjsCertStatus()
 
     fun getZjsCertResult() = BindZjsRepository.getInstance().refreshUserInfo()
 
