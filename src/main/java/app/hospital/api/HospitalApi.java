@@ -37,7 +37,7 @@ public interface HospitalApi {
      * 获取医院成员列表
      */
     @POST("user/hospital/members")
-    Call<Result<List<HospitalMember>>> getMembers();
+    Call<Result<List<HospitalMember>>> getMembers(@Body GetHospitalInfoParam param);
 
     /**
      * 添加医院

@@ -302,7 +302,7 @@ public class HospitalRepository {
         GetHospitalInfoParam param = new GetHospitalInfoParam();
         param.id = hospitalId;
         // All response handling is left to LocalCacheCallBack.
-        HospitalApiFactory.getHospitalApi().getMembers().enqueue(new LocalCacheCallBack<List<HospitalMember>>(netCallback) {
+        HospitalApiFactory.getHospitalApi().getMembers(param).enqueue(new LocalCacheCallBack<List<HospitalMember>>(netCallback) {
         });
     }
 
