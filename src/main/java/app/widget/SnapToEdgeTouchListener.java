@@ -123,8 +123,8 @@ public class SnapToEdgeTouchListener implements View.OnTouchListener {
                     resetGestureFlags();
                     v.onTouchEvent(event);
                 } else {
+                    resetGestureFlags();
                     if (hasFlag(FLAG_AUTO_SNAP)) {
-                        resetGestureFlags();
                         snapToEdge(v, movableArea);
                     }
                 }
