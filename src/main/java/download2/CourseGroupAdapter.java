@@ -238,15 +238,21 @@ public class CourseGroupAdapter extends ItemListAdapter<CourseGroupAdapter.Cours
     }
 
     /**
-     * Group names not already present are ignored. The target group's end grows by one and every
-     * later group shifts by one.
+     * Group names not already present are ignored. The course also goes into the flat list at its
+     * group's start plus localPosition, the target group's end grows by one, every later group
+     * shifts by one and the cached header positions are dropped.
      */
     public <D extends CourseSimpleInfo> void insertItemIntoGroup(String groupName, int localPosition, D needInsert) {
         if (this.groupedItems.containsKey(groupName)) {
             this.groupedItems.get(groupName).add(localPosition, needInsert);
             int groupIndex = this.groupRanges.indexOf(groupName);
+            int flatPosition = this.groupRanges.get(groupName).start + localPosition;
             this.groupRanges.get(groupName).end++;
             this.groupRanges.forEachFrom(groupIndex + 1, (index, name, groupRange) -> incrementGroupRange(index, name, groupRange));
+            this.positionToGroup.clear();
+            // Every row is rebound, as the rows after the new one now sit one position lower.
+            this.items.add(flatPosition, needInsert);
+            notifyDataSetChanged();
         }
     }
 
