@@ -376,6 +376,12 @@ public class MessageTemplateView extends LinearLayout {
          * is made.
          */
         public static void loadImageWithGlide(ImageView imageView, String url) {
+            // A recycled row first drops the load it started for its previous image, which would
+            // otherwise land later and overwrite this one.
+            Object previousLoad = imageView.getTag(R.id.iv_image);
+            if (previousLoad instanceof CustomTarget) {
+                Glide.with(imageView.getContext()).clear((CustomTarget<?>) previousLoad);
+            }
             if (TextUtils.isEmpty(url)) {
                 setPlaceholder(imageView);
                 return;
@@ -386,7 +392,7 @@ public class MessageTemplateView extends LinearLayout {
             CornerTransform transform = new CornerTransform(radius, 0);
             // The bitmap is loaded into a CustomTarget rather than directly into the view, so its
             // size is known before it is shown and the view height can follow it.
-            Glide.with(imageView.getContext()).asBitmap()
+            CustomTarget<Bitmap> load = Glide.with(imageView.getContext()).asBitmap()
                     .load(url)
                     .transform(transform)
                     .into(new CustomTarget<Bitmap>() {
@@ -420,6 +426,7 @@ public class MessageTemplateView extends LinearLayout {
                             });
                         }
                     });
+            imageView.setTag(R.id.iv_image, load);
         }
 
         public static void resetImage(ImageView imageView) {
