@@ -460,6 +460,9 @@ class CreateEditCourseActivity : ActionBarActivity(), View.OnClickListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The new intent becomes the page's intent, so handleIntent, also when it runs later from
+        // the courseDetailsFlow collector, reads its AI extras and not those of the first one.
+        setIntent(intent)
         handleViewIntent(intent)
         if (intent != null) {
             val tempCourseId = intent.getLongExtra(EXTRA_COURSE_ID, -1)
