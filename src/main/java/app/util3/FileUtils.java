@@ -89,16 +89,18 @@ public class FileUtils {
         // false.
         return file != null && (!file.exists() || file.isFile() && file.delete());
     }
-    public static void copyFile(File source, File target) {
+    public static boolean copyFile(File source, File target) {
         try (
                 FileInputStream fis = new FileInputStream(source);
                 FileOutputStream fos = new FileOutputStream(target)
         ) {
             copyFileChannel(fis, fos);
+            return true;
         } catch (IOException e) {
-            // Errors are only logged, so the caller cannot tell whether the copy happened.
+            // A missing source or a target that cannot be written gives false.
             e.printStackTrace();
         }
+        return false;
     }
     public static String formatFileSize(long size) {
         if (size <= 0) {
