@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.evrodor.doctor.module.login.ui.activity.UserErrorActivity;
+import com.evrodor.doctor.module.main.MainActivity;
+import com.evrodor.doctor.module.mine.ui.AboutActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.bigdata.StatConfigManager;
 import app.prefs.PrefixedPrefs;
@@ -33,10 +38,12 @@ import app.session.AnalyticsManager;
 import backend.BackendServer;
 import event.AppEvent;
 import run.LoggedInApp;
+import run.Tap;
 
 /**
  * J7/J9: a page view and a click of a logged-in user are queued in the analytics provider's events table and
- * reach the log server (stand-in) as a signed batch; the app's start reaches the rating service on the stand-in.
+ * reach the log server (stand-in) as a signed batch; a page's visit event carries the time the page was seen; the app's
+ * start reaches the rating service on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsUploadTest {
@@ -97,6 +104,33 @@ public class AnalyticsUploadTest {
         assertFalse(names, names.contains("AppClick"));
         LoggedInApp.waitFor(() -> queuedEvents().isEmpty());
         assertEquals("", queuedEvents());
+    }
+
+    /** The mine tab seen 3 s, covered 10 s by 关于我们, seen 2 s more, then the app is left: its visit counts the 5 s seen. */
+    @Test
+    public void pageVisitCountsTheTimeThePageWasSeen() throws Exception {
+        EventBus.getDefault().post(new AppEvent(1));
+        run.RunApp.bindPlayService(RuntimeEnvironment.getApplication());
+        Intent mineTab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, mineTab).setup();
+        LoggedInApp.waitFor(() -> Tap.shown(main.get().getWindow().getDecorView(), "关于我们") != null);
+        LoggedInApp.settle(3000);
+        Tap.on(main.get().getWindow().getDecorView(), "关于我们");
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class, LoggedInApp.nextStarted(main.get()));
+        main.pause();
+        about.setup();
+        main.stop();
+        LoggedInApp.settle(10_000);
+        about.pause();
+        main.restart().resume();
+        about.stop().destroy();
+        LoggedInApp.settle(2000);
+        main.pause().stop().destroy();
+        LoggedInApp.waitFor(() -> queuedEvents().contains("\"event\":\"mine_v\""));
+        Matcher visit = Pattern.compile("\"mine_v\"[^}]*?_dur[^0-9]*([0-9.]+)").matcher(queuedEvents());
+        assertTrue(queuedEvents(), visit.find());
+        double seconds = Double.parseDouble(visit.group(1));
+        assertTrue("_dur " + seconds, seconds >= 5 && seconds < 10); // the 10 s covered are left out
     }
 
     @Test

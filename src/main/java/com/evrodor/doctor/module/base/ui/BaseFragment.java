@@ -89,8 +89,9 @@ public abstract class BaseFragment extends Fragment {
         return getActivity();
     }
 
+    /** Read once, when the page ends (after its timer has stopped), so the whole time shown counts. */
     public long getPageDuration() {
-        return pageTimer.getActiveTime();
+        return pageTimer.getElapsedTime();
     }
 
     public PageLifecycleTimer getTrackExtra() {
