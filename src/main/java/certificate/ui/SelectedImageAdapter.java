@@ -226,6 +226,9 @@ public class SelectedImageAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     public void setPhotos(List<PhotoItem> photos) {
         List<OptionalAmount> data = convertPhotos(photos);
         replaceItems(data);
+        if (!editable) {
+            currentMaxCount = getPhotoCount();
+        }
         notifyDataSetChanged();
         if (listener != null) {
             listener.onImagesChanged(getItems());
@@ -236,6 +239,9 @@ public class SelectedImageAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     public void setPhotoPaths(List<String> paths) {
         List<OptionalAmount> data = convertPaths(paths);
         replaceItems(data);
+        if (!editable) {
+            currentMaxCount = getPhotoCount();
+        }
         notifyDataSetChanged();
         if (listener != null) {
             listener.onImagesChanged(getItems());
