@@ -155,6 +155,11 @@ public class SelectedImageAdapter extends ItemListAdapter<RecyclerView.ViewHolde
             List<OptionalAmount> items = getItems();
             items.remove(pos);
             notifyItemRemoved(pos);
+            // At the cap the row count stays: the add tile (or a photo past the cap) comes into the
+            // last row.
+            if (getPhotoCount() >= currentMaxCount - 1) {
+                notifyItemInserted(currentMaxCount - 1);
+            }
             if (listener != null) {
                 listener.onImagesChanged(getItems());
             }
