@@ -570,9 +570,8 @@ public class ImageUtils {
         float scaleWidth = ((float) newWidth / imgWidth);
         float scaleHeight = ((float) newHeight / imgHeight);
 
-        // Only the width factor decides. A matching width returns the original even if the height
-        // differs, and so does a non-positive width.
-        if (scaleWidth != 1 && scaleWidth > 0) {
+        // A matching size returns the original, and so does a non-positive width.
+        if ((scaleWidth != 1 || scaleHeight != 1) && scaleWidth > 0) {
             Bitmap bitmap = null;
             try {
                 matrix.postScale(scaleWidth, scaleHeight);
