@@ -153,8 +153,8 @@ public abstract class ItemListAdapter<E extends RecyclerView.ViewHolder, T> exte
 
     @Override
     public long getItemId(int position) {
-        // Ids equal positions, so they change whenever rows shift.
-        return position;
+        // Ids follow the item object, not its position, so they stay put when rows shift.
+        return System.identityHashCode(getItem(position));
     }
 
     @Override

@@ -407,9 +407,23 @@ public class LazyListView extends RecyclerView {
             return adapter.isPagingEnabled();
         }
 
+        /**
+         * Spacer, header and footer rows use their view type as id; item rows use the wrapped
+         * adapter's id, so an id stays with its item when rows shift.
+         */
         @Override
         public long getItemId(int position) {
-            return position;
+            int viewType = getItemViewType(position);
+            if (viewType == TYPE_SPACER || viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
+                return viewType;
+            }
+            if (hasLeadingSpacer()) {
+                position--;
+            }
+            if (hasHeader()) {
+                position--;
+            }
+            return adapter.getItemId(position);
         }
 
         @Override
