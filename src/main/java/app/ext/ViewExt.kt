@@ -254,7 +254,7 @@ fun View.enableView() {
 }
 
 /**
- * Only the parent itself and its direct children are matched.
+ * The parent itself and every view nested under it, at any depth, are matched.
  */
 fun containsView(parent: View?, target: View): Boolean {
     if (parent == target) {
@@ -263,7 +263,7 @@ fun containsView(parent: View?, target: View): Boolean {
     if (parent !is ViewGroup) {
         return false
     }
-    return parent.children.contains(target)
+    return parent.children.any { containsView(it, target) }
 }
 
 fun View.getActivity(): AppCompatActivity? {
@@ -273,9 +273,10 @@ fun View.getActivity(): AppCompatActivity? {
 fun findFragmentByView(fragmentManager: FragmentManager, view: View): Fragment? {
     val fragments = fragmentManager.fragments
     for (fragment in fragments) {
-        // Each fragment is checked before its child fragments, and the first match wins.
+        // A fragment whose view holds the view wins, unless one of its child fragments holds it
+        // too; child fragments are also searched when it does not hold it.
         if (fragment.view != null && containsView(fragment.view, view)) {
-            return fragment
+            return findFragmentByView(fragment.childFragmentManager, view) ?: fragment
         }
         val fm = fragment.childFragmentManager
 
