@@ -1,11 +1,17 @@
 package com.evrodor.doctor.module.base.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,5 +107,31 @@ public class WebBridgeTest {
         settle(300);
         TextView retry = LoggedInApp.findText(web.getWindow().getDecorView(), "重试");
         assertTrue(retry != null && retry.isShown());
+    }
+
+    @Test
+    public void videoFileInputOnOlderAndroidPicksFromTheVideoStore() throws Exception {
+        WebActivity web = open("http://127.0.0.1/h5/page.html");
+        MWebView view = web.getWebView();
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public Intent createIntent() { return null; }
+            @Override public String[] getAcceptTypes() { return new String[]{"video/*"}; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public boolean isCaptureEnabled() { return false; }
+        };
+        ValueCallback<Uri[]> callback = value -> { };
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            shadowOf(view).getWebChromeClient().onShowFileChooser(view, callback, params);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
     }
 }
