@@ -4,8 +4,8 @@ package app.resources2;
  * Holds only static nested classes of int constants and no state. Each group below keeps its
  * values in its own band that does not overlap the others: AnimIds tops out at 2130772020,
  * DrawableIds starts at 2130837504, and AttrIds starts at 2130903054. So a value found in one
- * group never equals a value in another. A new value must stay inside its group's band to keep
- * that true.
+ * group never equals a value in another, save 2130904866, which AttrIds and AttributeIds both
+ * hold. A new value must stay inside its group's band to keep that true.
  */
 public final class ResourceIds {
     /**
@@ -602,6 +602,12 @@ public final class ResourceIds {
         public static final int ID_2130903492 = 2130903492;
         public static final int ID_2130903626 = 2130903626;
         public static final int ID_2130903744 = 2130903744;
+
+        static {
+            // LATE_BOUND_ID takes the last place of its row, between 2130904865 and 2130904871: the
+            // same attribute as AttributeIds.Gd.
+            LATE_BOUND_ID = 2130904866;
+        }
     }
 
     /**
