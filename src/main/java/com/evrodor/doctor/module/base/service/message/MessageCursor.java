@@ -13,7 +13,8 @@ public class MessageCursor {
         messageInfo.id = cursor.getLong(cursor.getColumnIndex("id"));
         messageInfo.chatId = cursor.getLong(cursor.getColumnIndex("chat_id"));
         messageInfo.msgId = cursor.getLong(cursor.getColumnIndex("msg_id"));
-        messageInfo.userId = cursor.getLong(cursor.getColumnIndex("user_id"));
+        messageInfo.user = new MessageUser();
+        messageInfo.user.id = cursor.getLong(cursor.getColumnIndex("user_id"));
         messageInfo.type = cursor.getString(cursor.getColumnIndex("type"));
         messageInfo.extra = cursor.getString(cursor.getColumnIndex("extra"));
         messageInfo.role = cursor.getInt(cursor.getColumnIndex("role"));
