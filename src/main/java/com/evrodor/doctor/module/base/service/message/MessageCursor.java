@@ -17,7 +17,7 @@ public class MessageCursor {
         messageInfo.user.id = cursor.getLong(cursor.getColumnIndex("user_id"));
         messageInfo.type = cursor.getString(cursor.getColumnIndex("type"));
         messageInfo.extra = cursor.getString(cursor.getColumnIndex("extra"));
-        messageInfo.role = cursor.getInt(cursor.getColumnIndex("role"));
+        messageInfo.user.role = cursor.getInt(cursor.getColumnIndex("role"));
         messageInfo.refMsgId = cursor.getLong(cursor.getColumnIndex("ref_msg_id"));
         messageInfo.refMsgType = cursor.getString(cursor.getColumnIndex("ref_msg_type"));
         messageInfo.refMsgExtra = cursor.getString(cursor.getColumnIndex("ref_msg_content"));
