@@ -118,7 +118,7 @@ public class RequestLocationHelper implements Locator.Listener {
         return new PermissionCallback() {
             @Override
             public void onRationaleNeeded() {
-                if (!LocationPermissions.isLocationServiceEnabled()) {
+                if (!LocationPermissions.isLocationServiceAvailable()) {
                     // Cleared while the dialog is up; onDialogButton or the lifecycle observer
                     // continues the flow.
                     requesting = false;
@@ -136,7 +136,7 @@ public class RequestLocationHelper implements Locator.Listener {
                     // paused and then resumed.
                     observeLifecycle();
                 } else {
-                    if (LocationPermissions.isLocationServiceEnabled()) {
+                    if (LocationPermissions.isLocationServiceAvailable()) {
                         if (callback instanceof RationaleCallback) {
                             ((RationaleCallback) callback).onRationaleConfirmed();
                         }
@@ -208,7 +208,7 @@ public class RequestLocationHelper implements Locator.Listener {
                         if (!paused) {
                             return;
                         }
-                        if (LocationPermissions.isLocationServiceEnabled()) {
+                        if (LocationPermissions.isLocationServiceAvailable()) {
                             if (callback instanceof RationaleCallback) {
                                 ((RationaleCallback) callback).onRationaleConfirmed();
                             }
