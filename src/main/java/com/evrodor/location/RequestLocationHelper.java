@@ -240,7 +240,7 @@ public class RequestLocationHelper implements Locator.Listener {
             }
 
             // showRationale chooses which permission checks decide grant and permanent denial.
-            if (showRationale ? LocationPermissions.isGrantedWithRationale() : LocationPermissions.isGranted()) {
+            if (showRationale ? LocationPermissions.isFineLocationAvailable() : LocationPermissions.isCoarseLocationAvailable()) {
                 // This helper is the listener; handleResult and cancel detach it again.
                 Locator.getInstance().requestLocation(this, showRationale);
             } else {
