@@ -239,12 +239,13 @@ public class RequestLocationHelper implements Locator.Listener {
                 ((RationaleCallback) callback).onRequestStart();
             }
 
-            // showRationale chooses which permission checks decide grant and permanent denial.
+            // showRationale chooses fine or coarse location. A granted permission with the service
+            // off is reported as a permanent denial, as when the service dialog leaves it off.
             if (showRationale ? LocationPermissions.isFineLocationAvailable() : LocationPermissions.isCoarseLocationAvailable()) {
                 // This helper is the listener; handleResult and cancel detach it again.
                 Locator.getInstance().requestLocation(this, showRationale);
             } else {
-                if (showRationale ? LocationPermissions.isPermanentlyDeniedWithRationale() : LocationPermissions.isPermanentlyDenied()) {
+                if (showRationale ? LocationPermissions.hasFinePermission() : LocationPermissions.hasCoarsePermission()) {
                     if (callback instanceof RationaleCallback) {
                         ((RationaleCallback) callback).onPermissionPermanentlyDenied();
                     } else {
