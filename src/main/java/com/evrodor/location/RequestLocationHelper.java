@@ -68,7 +68,7 @@ public class RequestLocationHelper implements Locator.Listener {
             fragment = null;
         } else if (owner instanceof Fragment) {
             fragment = (Fragment) owner;
-            activity = fragment.w();
+            activity = fragment.getActivity();
         } else {
             throw new IllegalAccessError("owner must be FragmentActivity or Fragment!!!");
         }
