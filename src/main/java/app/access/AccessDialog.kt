@@ -14,15 +14,27 @@ import com.evrodor.doctor.R
  * Shown by checkNavPermission when the user lacks the step that accessType needs. The message names
  * that step and the positive button opens the page where it is done.
  */
-class AccessDialog(context: Context, private val accessType: AccessType) : DialogFragment() {
+class AccessDialog() : DialogFragment() {
 
-    private val message: String = context.getString(
-        when (accessType) {
-            CertAccess -> R.string.home_user_cert_open_prompt
-            HospitalJoinAccess -> R.string.home_hospital_join_open_prompt
-            BindZjsAccess -> R.string.home_bind_zjs_prompt
-        }
-    )
+    /**
+     * The type is kept in the arguments, so the dialog that the fragment manager makes again after a
+     * rotation shows the same step.
+     */
+    constructor(context: Context, accessType: AccessType) : this() {
+        arguments = Bundle().apply { putInt(ARG_ACCESS_TYPE, ACCESS_TYPES.indexOf(accessType)) }
+    }
+
+    private val accessType: AccessType
+        get() = ACCESS_TYPES[requireArguments().getInt(ARG_ACCESS_TYPE)]
+
+    private val message: String
+        get() = getString(
+            when (accessType) {
+                CertAccess -> R.string.home_user_cert_open_prompt
+                HospitalJoinAccess -> R.string.home_hospital_join_open_prompt
+                BindZjsAccess -> R.string.home_bind_zjs_prompt
+            }
+        )
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
@@ -38,5 +50,10 @@ class AccessDialog(context: Context, private val accessType: AccessType) : Dialo
             HospitalJoinAccess -> OutpatientCertificateRouter.openOutpatientHome(context)
             BindZjsAccess -> UserRouter.openBindExpertWithAuth(context, false)
         }
+    }
+
+    private companion object {
+        const val ARG_ACCESS_TYPE = "accessType"
+        val ACCESS_TYPES = listOf(CertAccess, HospitalJoinAccess, BindZjsAccess)
     }
 }

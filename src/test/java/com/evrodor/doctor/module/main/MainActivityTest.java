@@ -19,6 +19,7 @@ import com.evrodor.doctor.module.base.database.DoctorDatabase;
 import com.evrodor.doctor.module.base.database.entity.UserEntity;
 import com.evrodor.doctor.module.base.database.entity.UserHospitalInfoEntity;
 import com.evrodor.doctor.module.base.net.ServiceFactory;
+import com.evrodor.doctor.module.certificate.person.ui.CertificatePersonHomeActivity;
 import com.evrodor.doctor.module.main.module.home.ui.HomeFragment;
 import com.evrodor.doctor.module.library.ui.LibraryHomeActivity;
 import com.evrodor.doctor.module.mine.ui.SettingActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -146,6 +148,37 @@ public class MainActivityTest {
         shadowOf(main).clearNextStartedActivities();
         image.performClick();
         assertEquals(LibraryHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J19: 查看 on the service data, tapped by a doctor without a certificate (10001), asks for the certification; the
+     * question is still shown once the screen is made again, as on turning the device, and its 去完成 opens the
+     * certification.
+     */
+    @Test
+    public void certificationPromptOutlivesRecreation() throws Exception {
+        UserSession.getInstance().setToken("token-10001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(10);
+        run.Tap.on(controller.get().getWindow().getDecorView(), "查看");
+        settle(2);
+        assertTrue(shownWith("完成执业认证，开通更多功能") != null);
+        MainActivity main = controller.recreate().get();
+        settle(5);
+        Dialog prompt = shownWith("完成执业认证，开通更多功能");
+        assertTrue(prompt != null);
+        find(prompt.getWindow().getDecorView(), "去完成").performClick();
+        assertEquals(CertificatePersonHomeActivity.class.getName(), LoggedInApp.nextStarted(main).getComponent().getClassName());
+    }
+
+    /** The dialog on screen that shows this text, or null. */
+    private static Dialog shownWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     public static void settle(int steps) throws InterruptedException {
