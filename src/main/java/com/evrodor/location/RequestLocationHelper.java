@@ -68,7 +68,7 @@ public class RequestLocationHelper implements Locator.Listener {
             fragment = null;
         } else if (owner instanceof Fragment) {
             fragment = (Fragment) owner;
-            activity = fragment.w();
+            activity = fragment.getActivity();
         } else {
             throw new IllegalAccessError("owner must be FragmentActivity or Fragment!!!");
         }
@@ -118,7 +118,7 @@ public class RequestLocationHelper implements Locator.Listener {
         return new PermissionCallback() {
             @Override
             public void onRationaleNeeded() {
-                if (!LocationPermissions.isLocationServiceEnabled()) {
+                if (!LocationPermissions.isLocationServiceAvailable()) {
                     // Cleared while the dialog is up; onDialogButton or the lifecycle observer
                     // continues the flow.
                     requesting = false;
@@ -136,7 +136,7 @@ public class RequestLocationHelper implements Locator.Listener {
                     // paused and then resumed.
                     observeLifecycle();
                 } else {
-                    if (LocationPermissions.isLocationServiceEnabled()) {
+                    if (LocationPermissions.isLocationServiceAvailable()) {
                         if (callback instanceof RationaleCallback) {
                             ((RationaleCallback) callback).onRationaleConfirmed();
                         }
@@ -208,7 +208,7 @@ public class RequestLocationHelper implements Locator.Listener {
                         if (!paused) {
                             return;
                         }
-                        if (LocationPermissions.isLocationServiceEnabled()) {
+                        if (LocationPermissions.isLocationServiceAvailable()) {
                             if (callback instanceof RationaleCallback) {
                                 ((RationaleCallback) callback).onRationaleConfirmed();
                             }
@@ -239,12 +239,13 @@ public class RequestLocationHelper implements Locator.Listener {
                 ((RationaleCallback) callback).onRequestStart();
             }
 
-            // showRationale chooses which permission checks decide grant and permanent denial.
-            if (showRationale ? LocationPermissions.isGrantedWithRationale() : LocationPermissions.isGranted()) {
+            // showRationale chooses fine or coarse location. A granted permission with the service
+            // off is reported as a permanent denial, as when the service dialog leaves it off.
+            if (showRationale ? LocationPermissions.isFineLocationAvailable() : LocationPermissions.isCoarseLocationAvailable()) {
                 // This helper is the listener; handleResult and cancel detach it again.
                 Locator.getInstance().requestLocation(this, showRationale);
             } else {
-                if (showRationale ? LocationPermissions.isPermanentlyDeniedWithRationale() : LocationPermissions.isPermanentlyDenied()) {
+                if (showRationale ? LocationPermissions.hasFinePermission() : LocationPermissions.hasCoarsePermission()) {
                     if (callback instanceof RationaleCallback) {
                         ((RationaleCallback) callback).onPermissionPermanentlyDenied();
                     } else {
